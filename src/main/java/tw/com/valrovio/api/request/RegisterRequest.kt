@@ -1,0 +1,39 @@
+package tw.com.valrovio.api.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * ePaperBooking has a default but sits mid-list, so callers skipping it must name the later
+ * arguments.
+ */
+data class RegisterRequest(
+    @SerializedName("Member_Idno")
+    val idNo: String,
+
+    @SerializedName("Member_Name")
+    val name: String,
+
+    @SerializedName("ePaper_Booking")
+    val ePaperBooking: Boolean = false,
+
+    @SerializedName("Member_Password")
+    val password: String,
+
+    @SerializedName("Mobile_No")
+    val mobileNo: String,
+
+    @SerializedName("Email_Address")
+    val emailAddress: String,
+
+    @SerializedName("Zone_Code")
+    val zoneCode: String,
+
+    @SerializedName("Pax_Birthday")
+    val birthday: String,
+
+    @SerializedName("Pax_Gender")
+    val gender: String,
+
+    @SerializedName("Confirm_Key")
+    val phoneVerifyKey: String,
+)

@@ -1,0 +1,5 @@
+package tw.com.valrovio.core.analytics;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,9 @@
+package tw.com.valrovio.core.ui.component.dialog
+
+/**
+ * Private to this file, so no other file can use it.
+ */
+private enum class ColaNoticeDialogButtonStyle {
+    Primary,
+    Secondary,
+}

@@ -1,0 +1,5 @@
+package tw.com.valrovio.feature.flighthotel;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,21 @@
+package tw.com.valrovio.repository
+
+import tw.com.valrovio.api.request.TourPartnerRequest
+import tw.com.valrovio.api.response.TourPartnerResponse
+import tw.com.valrovio.api.service.TourPartnerApi
+import tw.com.valrovio.base.BaseRepository
+import tw.com.valrovio.model.member.TourPartnerLoginResult
+import tw.com.valrovio.repository.interfac1.ITourPartnerRepository
+
+class TourPartnerRepository(
+    var tourPartnerApi: TourPartnerApi
+) : BaseRepository(), ITourPartnerRepository {
+
+    override suspend fun getTourPartnerToken(request: TourPartnerRequest): TourPartnerLoginResult? = withIO {
+        val response = tourPartnerApi.getTourPartnerToken(request)
+        // The explicit cast throws ClassCastException if isApiSuccess yields anything other than a
+        // TourPartnerResponse. The function's result is nullable.
+        return@withIO (isApiSuccess(response) as TourPartnerResponse).getTourPartnerLoginResult()
+    }
+
+}

@@ -1,0 +1,16 @@
+package tw.com.valrovio.repository.interfac1.hotel
+
+import tw.com.valrovio.repository.hotel.HotelHistorySearchData
+import tw.com.valrovio.repository.hotel.HotelSearchValue
+
+/**
+ * These methods do not suspend. save takes HotelHistorySearchData, but both reads return
+ * HotelSearchValue.
+ */
+interface IHotelHistorySearchRepository {
+
+    fun save(data: HotelHistorySearchData)
+    fun getHistory(): List<HotelSearchValue>
+    fun getSearchValue(): HotelSearchValue
+    fun clearHistory()
+}

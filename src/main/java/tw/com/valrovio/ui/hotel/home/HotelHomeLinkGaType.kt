@@ -1,0 +1,9 @@
+package tw.com.valrovio.ui.hotel.home
+
+/**
+ * Each constant marks a separate kind of hotel home link.
+ */
+internal enum class HotelHomeLinkGaType {
+    T_BANNER,
+    AD,
+}

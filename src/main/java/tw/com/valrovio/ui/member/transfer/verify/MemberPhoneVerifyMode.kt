@@ -1,0 +1,7 @@
+package tw.com.valrovio.ui.member.transfer.verify
+
+enum class MemberPhoneVerifyMode {
+    LOGIN,
+    MODIFY,
+    REGISTER,
+}

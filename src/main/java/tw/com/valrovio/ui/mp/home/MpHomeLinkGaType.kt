@@ -1,0 +1,9 @@
+package tw.com.valrovio.ui.mp.home
+
+/**
+ * Renaming or reordering entries changes their name and ordinal values wherever those are read.
+ */
+internal enum class MpHomeLinkGaType {
+    T_BANNER,
+    AD
+}

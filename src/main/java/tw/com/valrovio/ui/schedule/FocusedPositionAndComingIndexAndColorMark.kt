@@ -1,0 +1,11 @@
+package tw.com.valrovio.ui.schedule
+
+/**
+ * A null comingSoonPosition or focusPointPosition leaves that marker unset. focusScreenPosition is
+ * always present.
+ */
+data class FocusedPositionAndComingIndexAndColorMark(
+    val focusScreenPosition: Int,
+    val comingSoonPosition: Int?,
+    val focusPointPosition: MutableList<Int>?
+)

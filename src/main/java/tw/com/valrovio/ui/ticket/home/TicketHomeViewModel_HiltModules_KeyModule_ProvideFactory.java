@@ -1,0 +1,28 @@
+package tw.com.valrovio.ui.ticket.home;
+
+import dagger.internal.Factory;
+
+public final class TicketHomeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the same shared instance; the factory holds no state.
+   */
+  public static TicketHomeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TicketHomeViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder delays creating INSTANCE until create() first runs.
+   */
+  private static final class InstanceHolder {
+    static final TicketHomeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TicketHomeViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,101 @@
+package tw.com.valrovio.ui.tour_group.schedule.child.schedule_flight
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.bumptech.glide.Glide
+import tw.com.valrovio.R
+import tw.com.valrovio.api.response.tour_group.TourGroupFlight
+import tw.com.valrovio.api.response.tour_group.TourGroupListFlight
+import tw.com.valrovio.base.BaseFragment
+import tw.com.valrovio.databinding.FragmentTourGroupScheduleFlightBinding
+import tw.com.valrovio.databinding.ItemTourGroupFlightBinding
+import tw.com.valrovio.extension.gone
+import tw.com.valrovio.extension.invisible
+import tw.com.valrovio.extension.isNotNullAndNotEmpty
+import tw.com.valrovio.extension.show
+
+/**
+ * Shows a remark plus outbound and return flight lists. Data must be handed in through the setters
+ * before the view is created.
+ */
+class TourGroupScheduleFlightFragment : BaseFragment() {
+    private lateinit var flightBinding: FragmentTourGroupScheduleFlightBinding
+    private var remark: String? = null
+    private var flight: TourGroupListFlight? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        flightBinding = FragmentTourGroupScheduleFlightBinding.inflate(inflater, container, false)
+        // The remark and flight data are only read here, so setter calls after onCreateView do not
+        // change what is shown.
+        flightBinding.remark.text = remark
+        updateFlight()
+        return flightBinding.root
+    }
+
+    fun setData(remark: String) {
+        this.remark = remark
+    }
+
+    fun setFlightData(flight: TourGroupListFlight) {
+        this.flight = flight
+    }
+
+    /**
+     * Does nothing when no flight data was set, so both sections keep their layout-defined
+     * visibility.
+     */
+    private fun updateFlight() {
+        (flight ?: return).let { flightData ->
+            val goList = flightData.goList
+            setListLayout(goList, flightBinding.flightContent.goLayout, flightBinding.flightContent.goLinearLayout)
+
+            val backList = flightData.backList
+            setListLayout(backList, flightBinding.flightContent.backLayout, flightBinding.flightContent.backLinearLayout)
+        }
+    }
+
+    /**
+     * A null or empty list hides the whole section (layout1). Otherwise the rows are rebuilt
+     * inside itemLayout.
+     */
+    private fun setListLayout(list: List<TourGroupFlight>?, layout1: LinearLayout, itemLayout: LinearLayout) {
+        if (isNotNullAndNotEmpty(list)) {
+            createListLayout(itemLayout, list!!)
+            show(layout1)
+        } else {
+            gone(layout1)
+        }
+    }
+
+    private fun createListLayout(linearLayout: LinearLayout, list: List<TourGroupFlight>) {
+        // Clears earlier rows so that building again does not duplicate them.
+        linearLayout.removeAllViews()
+        list.forEach {
+            val itemView = View.inflate(context, R.layout.item_tour_group_flight, null)
+            val binding = ItemTourGroupFlightBinding.bind(itemView)
+
+            binding.date.text = it.date
+            binding.airLineId.text = it.airLine
+            binding.departureTime.text = it.startTime
+            binding.arrivalTime.text = it.endTime
+            binding.departureCity.text = it.departureCity
+            binding.arrivalCity.text = it.arrivalCity
+            binding.duration.text = it.duration
+
+            Glide.with(context()).load(it.airLineIcon).centerCrop().into(binding.airlinePic)
+
+            if (isNotNullAndNotEmpty(it.arrivalDate)) {
+                show(binding.arrivalTimePlus)
+                binding.arrivalTimePlus.text = it.arrivalDate
+            } else invisible(binding.arrivalTimePlus)
+            linearLayout.addView(itemView)
+        }
+    }
+}
