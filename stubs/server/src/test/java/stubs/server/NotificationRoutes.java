@@ -1,0 +1,112 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * member-api.travel.example /Notification (api/service/NotificationApi.kt), over the members'
+ * notifications of data/notification/notifications.json (edits last for the run):
+ * <ul>
+ * <li>GET /Notification/Unread — api/response/NotificationUnreadResponse {Unread_Count}: the
+ *     logged-in member's notifications whose Noti_Status is not 已讀. Without a valid member token:
+ *     400 (the app's MainViewModel then logs the user out).</li>
+ * <li>POST /Notification/Push — body api/request/NotificationPushRequest {Push_No, Push_Id}: records
+ *     that the push was opened on that device; 404 for an unknown Push_No.
+ *     Answers NotificationPushResponse (BaseResponse fields only).</li>
+ * <li>POST /Notification/Modify/Status — body api/request/NotificationStatusRequest
+ *     {NotiId_List: [{Noti_Id}], Noti_Status: 已讀 | 刪除}: marks the member's notifications read or
+ *     deletes them. Answers NotificationSetReadResponse (BaseResponse fields only).</li>
+ * </ul>
+ * The list route (GET /{NotificationCode}) belongs to the notification area's later work; it can
+ * read {@link #notifications}.
+ */
+public final class NotificationRoutes implements Routes {
+    public static final String HOST = "member-api.travel.example";
+    public static final String READ = "已讀";
+    public static final String UNREAD = "未讀";
+    public static final String DELETE = "刪除";
+
+    /** The members' notifications, edited in place for the run (seed objects, with Member_No). */
+    public final List<JsonObject> notifications = new CopyOnWriteArrayList<>();
+    /** Push_No -> Push_Ids it was opened on. */
+    public final Map<String, List<String>> opened = new ConcurrentHashMap<>();
+    private StubServer.Shared shared;
+
+    @Override
+    public String area() {
+        return "notification";
+    }
+
+    @Override
+    public void register(Router router, Seed seed, StubServer.Shared shared) {
+        this.shared = shared;
+        for (JsonElement e : seed.array("notifications")) notifications.add(e.getAsJsonObject());
+        router.get(HOST, "/Notification/Unread", this::unread);
+        router.post(HOST, "/Notification/Push", this::push);
+        router.post(HOST, "/Notification/Modify/Status", this::modifyStatus);
+    }
+
+    /** The logged-in member's number, or a 400 the app reads as a failed member call. */
+    private String member(StubRequest req) throws StubServer.BadRequest {
+        String memberNo = shared.memberNo(req);
+        if (memberNo == null) throw new StubServer.BadRequest(400, "請重新登入", "member token missing or not valid");
+        return memberNo;
+    }
+
+    private StubResponse unread(StubRequest req) throws Exception {
+        String memberNo = member(req);
+        int count = 0;
+        for (JsonObject n : notifications) {
+            if (memberNo.equals(Json.str(n, "Member_No")) && !READ.equals(Json.str(n, "Noti_Status"))) count++;
+        }
+        JsonObject res = Json.base(null, null, null);
+        res.addProperty("Unread_Count", count);
+        return StubResponse.ok(res);
+    }
+
+    private StubResponse push(StubRequest req) throws Exception {
+        String pushNo = req.jsonString("Push_No");
+        String pushId = req.jsonString("Push_Id");
+        if (pushNo == null || pushNo.isBlank() || pushId == null || pushId.isBlank()) {
+            throw new StubServer.BadRequest("Push_No and Push_Id are required");
+        }
+        boolean known = false;
+        for (JsonObject n : notifications) known |= pushNo.equals(Json.str(n, "Noti_Id"));
+        if (!known) throw new StubServer.BadRequest(404, "", "no notification " + pushNo);
+        opened.computeIfAbsent(pushNo, k -> new CopyOnWriteArrayList<>()).add(pushId);
+        return StubResponse.ok(Json.base(null, null, null));
+    }
+
+    private StubResponse modifyStatus(StubRequest req) throws Exception {
+        String memberNo = member(req);
+        JsonObject body = req.jsonObject();
+        String status = Json.str(body, "Noti_Status");
+        if (!READ.equals(status) && !DELETE.equals(status)) {
+            throw new StubServer.BadRequest("Noti_Status must be " + READ + " or " + DELETE);
+        }
+        JsonArray ids = Json.array(body.get("NotiId_List"));
+        if (ids.isEmpty()) throw new StubServer.BadRequest("NotiId_List is empty");
+        List<String> wanted = new ArrayList<>();
+        for (JsonElement e : ids) {
+            String id = e.isJsonObject() ? Json.str(e.getAsJsonObject(), "Noti_Id") : null;
+            if (id != null) wanted.add(id);
+        }
+        for (JsonObject n : notifications) {
+            if (!memberNo.equals(Json.str(n, "Member_No")) || !wanted.contains(Json.str(n, "Noti_Id"))) continue;
+            if (DELETE.equals(status)) {
+                notifications.remove(n);
+            } else {
+                n.addProperty("Noti_Status", READ);
+                n.addProperty("Read_Time", LocalDateTime.now().toString());
+            }
+        }
+        return StubResponse.ok(Json.base(null, null, null));
+    }
+}
