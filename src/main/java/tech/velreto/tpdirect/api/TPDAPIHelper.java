@@ -45,6 +45,7 @@ public class TPDAPIHelper {
         GetEasyWalletPrime,
         GetPiWalletPrime,
         GetPlusPayPrime,
+        GetAtomePayPrime,
 
         /**
          * url() returns for these before its base-URL switch, so they never reach the API-path
@@ -55,6 +56,7 @@ public class TPDAPIHelper {
         ConfirmEasyWallet,
         ConfirmPiWallet,
         ConfirmPlusPay,
+        ConfirmAtomePay,
     }
 
     // ==============
@@ -672,6 +674,25 @@ public class TPDAPIHelper {
         return baseUrl + "/redirect/plus-pay/mobile";
     }
 
+    private static String getAtomePayRedirectUrl(TPDServerType serverType) {
+        String baseUrl;
+
+        switch (serverType) {
+            case Sandbox:
+                baseUrl = TPDUrls.REDIRECT_SANDBOX_URL;
+                break;
+
+            case Production:
+                baseUrl = TPDUrls.REDIRECT_PRODUCTION_URL;
+                break;
+
+            default:
+                baseUrl = "NA";
+        }
+
+        return baseUrl + "/redirect/atome/mobile";
+    }
+
     /**
      * All four buffers must be non-null, because there is no null check here, unlike clearData.
      * Each buffer is emptied in place, so the caller's own objects lose their contents.
@@ -708,6 +729,8 @@ public class TPDAPIHelper {
             return getPiWalletRedirectUrl(serverType);
         } else if (api.equals(TPDAPI.ConfirmPlusPay)) {
             return getPlusPayRedirectUrl(serverType);
+        } else if (api.equals(TPDAPI.ConfirmAtomePay)) {
+            return getAtomePayRedirectUrl(serverType);
         }
 
         // Baseurl
@@ -765,6 +788,10 @@ public class TPDAPIHelper {
 
             case GetPlusPayPrime:
                 apiUrl = "/tpc/plus-pay/get-prime";
+                break;
+
+            case GetAtomePayPrime:
+                apiUrl = "/tpc/atome/get-prime";
                 break;
         }
 

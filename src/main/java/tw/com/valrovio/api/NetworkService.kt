@@ -14,6 +14,7 @@ import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import tw.com.valrovio.api.service.AppHomeApi
 import tw.com.valrovio.api.service.AuthApi
 import tw.com.valrovio.api.service.CityApi
 import tw.com.valrovio.api.service.DmApi
@@ -80,6 +81,7 @@ import tw.com.valrovio.api.service.tour_group.TourGroupOrderApi
 import tw.com.valrovio.api.service.tour_group.TourGroupOrderDetailApi
 import tw.com.valrovio.api.service.tour_group.TourGroupOrderFillApi
 import tw.com.valrovio.api.service.tour_group.TourGroupScheduleApi
+import tw.com.valrovio.api.service.tour_group.TourGroupSearchHomeApi
 import tw.com.valrovio.api.service.trip.domestic.TripDomesticDetailApi
 import tw.com.valrovio.api.service.trip.domestic.TripDomesticHomeApi
 import tw.com.valrovio.api.service.trip.domestic.TripDomesticKeywordSearchApi
@@ -91,6 +93,7 @@ import tw.com.valrovio.api.service.trip.domestic.TripDomesticOrderSelectDateApi
 import tw.com.valrovio.api.service.trip.domestic.TripDomesticOrderSelectItineraryApi
 import tw.com.valrovio.api.service.trip.domestic.TripDomesticOrderSelectPlanApi
 import tw.com.valrovio.api.service.trip.domestic.TripDomesticOrderSelectTransportApi
+import tw.com.valrovio.api.service.trip.domestic.TripDomesticSearchHomeApi
 
 object NetworkService {
 
@@ -102,6 +105,9 @@ object NetworkService {
     val authApi by lazy { retrofit.create(AuthApi::class.java) }
 
     val homeApi by lazy { retrofit.create(HomeApi::class.java) }
+
+    // 舊版首頁 (ui/app_home)
+    val appHomeApi by lazy { retrofit.create(AppHomeApi::class.java) }
 
     val colaShortsApi by lazy { retrofit.create(ColaShortsApi::class.java) }
     val colaLongsApi by lazy { retrofit.create(ColaLongsApi::class.java) }
@@ -158,9 +164,11 @@ object NetworkService {
     val tourGroupKeywordListApi by lazy { longTimeOut60SecRetrofit.create(TourGroupKeywordListApi::class.java) }
     val tourGroupKeywordSearchApi by lazy { longTimeOut60SecRetrofit.create(TourGroupKeywordSearchApi::class.java) }
     val tourGroupHomeApi by lazy { longTimeOut60SecRetrofit.create(TourGroupHomeApi::class.java) }
+    val tourGroupSearchHomeApi by lazy { longTimeOut60SecRetrofit.create(TourGroupSearchHomeApi::class.java) }
 
     val tripDomesticListApi by lazy { retrofit.create(TripDomesticListApi::class.java) }
     val tripDomesticHomeApi by lazy { retrofit.create(TripDomesticHomeApi::class.java) }
+    val tripDomesticSearchHomeApi by lazy { retrofit.create(TripDomesticSearchHomeApi::class.java) }
     val tripDomesticKeywordSearchApi by lazy { retrofit.create(TripDomesticKeywordSearchApi::class.java) }
     val tripDomesticDetailApi by lazy { retrofit.create(TripDomesticDetailApi::class.java) }
     val tripDomesticOrderSelectDateApi by lazy { retrofit.create(TripDomesticOrderSelectDateApi::class.java) }

@@ -285,7 +285,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
      */
     override fun onApiDeny(alertMsg: String) {
         // 如果有會員登入憑證則登出並通知會員頁
-        if (InMemoryStorage.getMemberToken().isNotEmpty()) {
+        if (InMemoryStorage.memberToken.isNotEmpty()) {
             PreferenceManager.logout()
             val filterMember = Intent()
             filterMember.action = "tw.com.valrovio.ui.member"

@@ -112,6 +112,12 @@ open class BaseRepository {
     }
 
     /**
+     * Receiver form of [isApiSuccess] for subclasses, so a call reads `api.getX().isApiSuccess()`.
+     */
+    @JvmName("isApiSuccessOf")
+    fun <T : BaseResponse> Response<T>.isApiSuccess(): T = isApiSuccess(this)
+
+    /**
      * Runs block on the IO dispatcher and suspends the caller until it returns its result.
      */
     protected suspend fun <T> withIO(block: suspend () -> T): T =

@@ -5,15 +5,13 @@ import android.view.View
 import tw.com.valrovio.ui.common.ColaToolBar
 
 interface BaseView {
-    fun bar(): ColaToolBar
+    fun bar(): ColaToolBar?
 
     fun colaBar(): View? = null
 
     fun context(): Context
 
-    fun isInitialized() : Boolean
-
-    fun setInitialized(isInitialized : Boolean)
+    var isInitialized: Boolean
 
     fun startLoading(backgroundColor: BackgroundColor = BackgroundColor.WHITE)
 
@@ -23,12 +21,12 @@ interface BaseView {
 
     /**
      * Receives an empty string for unexpected errors and for unresolved hosts while online, so
-     * implementations must handle empty or null text.
+     * implementations must handle empty text.
      */
-    fun onApiFail(alertMsg: String?)
+    fun onApiFail(alertMsg: String)
 
     fun onApiDeny(alertMsg: String)
-    fun onColaException(alertMsg: String?)
+    fun onColaException(alertMsg: String)
 
     fun onNetWorkError()
 

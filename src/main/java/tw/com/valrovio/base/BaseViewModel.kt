@@ -152,7 +152,7 @@ abstract class BaseViewModel : ViewModel() {
         loadingMode: LoadingMode = LoadingMode.NONE,
         handleError: Boolean = true,
         block: suspend () -> T,
-    ) = LaunchResult<T>(baseViewModel = this).also { result ->
+    ) = LaunchResult<T>(viewModel = this).also { result ->
         val job = viewModelScope.launch(exceptionHandler) {
             try {
                 when (loadingMode) {

@@ -26,7 +26,7 @@ class LaunchResult<T>(private val viewModel: BaseViewModel) {
     private var finallyEmitted = false
     private var finallyCallback: (suspend () -> Unit)? = null
 
-    fun success(callback: suspend (T) -> Unit): LaunchResult<T> {
+    infix fun success(callback: suspend (T) -> Unit): LaunchResult<T> {
         // Replaces any earlier success callback, so a later notifySuccess runs only the last one
         // registered.
         successCallback = callback
@@ -43,7 +43,7 @@ class LaunchResult<T>(private val viewModel: BaseViewModel) {
         return this
     }
 
-    fun failure(callback: suspend (Throwable) -> Unit): LaunchResult<T> {
+    infix fun failure(callback: suspend (Throwable) -> Unit): LaunchResult<T> {
         failureCallback = callback
 
         // 如果 failure 已先執行完畢，使用緩存資料立即執行

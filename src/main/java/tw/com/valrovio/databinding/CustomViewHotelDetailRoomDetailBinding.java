@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import tw.com.valrovio.R;
 import tw.com.valrovio.ui.common.ColaBar;
-import tw.com.valrovio.ui.mp.list.CustomScrollView;
+import tw.com.valrovio.ui.hotel.detail.CustomScrollView;
 
 /**
  * Binding for the room-detail layout, with 24 required child views under a LinearLayout root. A

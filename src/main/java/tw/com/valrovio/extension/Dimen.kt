@@ -24,3 +24,16 @@ val Int.textDp
 private fun Int.textDp(density: Density): TextUnit = with(density) {
     Dp(this@textDp.toFloat()).toSp()
 }
+
+/**
+ * The View-side name for [dp]: the value is taken as dp and comes back as whole pixels, so it can
+ * go straight into paddings, margins and layout sizes.
+ */
+@JvmName("getDpOf")
+fun Int.getDp(): Int = dp
+
+/**
+ * Call form of [Int.getDp] for code that passes the dp value as an argument.
+ */
+@JvmName("getDpOfValue")
+fun getDp(value: Int): Int = value.dp

@@ -10,6 +10,8 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 import java.util.TimeZone
 
 /**
@@ -50,7 +52,12 @@ fun String.isValidEmail(): Boolean {
     return !TextUtils.isEmpty(this) && Patterns.EMAIL_ADDRESS.matcher(this).matches()
 }
 
+/**
+ * The contract lets callers use the string as non-null once this returns true.
+ */
+@OptIn(ExperimentalContracts::class)
 fun String?.isNotNullAndNotEmpty(): Boolean {
+    contract { returns(true) implies (this@isNotNullAndNotEmpty != null) }
     return !(this == null || this.isEmpty())
 }
 

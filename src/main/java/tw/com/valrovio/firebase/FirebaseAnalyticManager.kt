@@ -46,10 +46,10 @@ object FirebaseAnalyticManager {
     fun setLogEvent(context: Context, bundle: Bundle, eventName: OtherEvent) {
 
         //本機device id
-        val deviceId = InMemoryStorage.getDeviceID()
+        val deviceId = InMemoryStorage.deviceID
 
         //會員crm id
-        val guestId = InMemoryStorage.getMemberGuid()
+        val guestId = InMemoryStorage.memberGuid
 
         //設定device id屬性
         bundle.putString("Device_Id", deviceId)
@@ -77,7 +77,7 @@ object FirebaseAnalyticManager {
      */
     fun logEvent(context: Context, name: String, params: Bundle) {
         firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        val guestId = InMemoryStorage.getMemberGuid()
+        val guestId = InMemoryStorage.memberGuid
         setMemberEvent(guestId, params, name)
     }
 

@@ -36,7 +36,7 @@ object AppRepository : BaseRepository() {
                     // On failure the exception reaches every awaiting caller, and the cleanup
                     // below still clears the shared request so the next call retries.
                     try {
-                        isApiSuccess(NetworkService.authApi.getApiToken(apiTokenRequest)).getApiToken().apply {
+                        isApiSuccess(NetworkService.authApi.getApiToken(apiTokenRequest)).apiToken.apply {
                             PreferenceManager.saveApiToken(this)
                         }
                     } finally {
@@ -73,19 +73,19 @@ object AppRepository : BaseRepository() {
 
     val appVersionName: String get() = "6.0.14"
 
-    val osVersion: String get() = InMemoryStorage.getOsVersion()
+    val osVersion: String get() = InMemoryStorage.osVersion
 
-    val deviceId: String get() = InMemoryStorage.getDeviceID()
+    val deviceId: String get() = InMemoryStorage.deviceID
 
     val deviceModel: String get() = Build.MODEL
 
-    val androidId: String get() = InMemoryStorage.getAndroidID()
+    val androidId: String get() = InMemoryStorage.androidID
 
-    val localApiToken: String get() = InMemoryStorage.getApiToken()
+    val localApiToken: String get() = InMemoryStorage.apiToken
 
-    val memberNo: String get() = InMemoryStorage.getMemberNo()
+    val memberNo: String get() = InMemoryStorage.memberNo
 
-    val memberToken: String get() = InMemoryStorage.getMemberToken()
+    val memberToken: String get() = InMemoryStorage.memberToken
 
     /**
      * Rebuilt on every fetch, so each request carries the current device values.

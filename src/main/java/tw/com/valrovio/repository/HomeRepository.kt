@@ -17,7 +17,7 @@ class HomeRepository @Inject constructor(private val homeApi: HomeApi, private v
      * Not declared in IHomeRepository, because it has no override, so callers need the concrete
      * HomeRepository. Only the bulletin field of the checked body is returned.
      */
-    suspend fun getBulletin(): Bulletin = withIO {
+    suspend fun getBulletin(): Bulletin? = withIO {
         val response = homeApi.getBulletin()
         (isApiSuccess(response) as BulletinResponse).bulletin
     }

@@ -15,10 +15,7 @@ import tw.com.valrovio.repository.interfac1.IMemberPaxRepository
  */
 class MemberPaxRepository(private val memberPaxApi: MemberPaxApi) :
     BaseRepository(), IMemberPaxRepository {
-    /**
-     * The result is nullable, so callers must handle a null paxList as well as an empty one.
-     */
-    override suspend fun getPaxList(): List<Pax.PaxListItem>? = withIO {
+    override suspend fun getPaxList(): List<Pax.PaxListItem> = withIO {
         isApiSuccess(memberPaxApi.getPaxList()).paxList
     }
 

@@ -33,7 +33,7 @@ class MemberRepository(
      * checks whatever UUID it is given.
      */
     override suspend fun initFIDO() = withIO {
-        memberApi.initFido(FidoCheckRequest(PreferenceManager.fidoUUID)).isApiSuccess()
+        memberApi.initFido(FidoCheckRequest(PreferenceManager.getFidoUUID())).isApiSuccess()
     }
 
     override suspend fun getLoginFieldTitle() = withIO {

@@ -1,7 +1,6 @@
 package tw.com.valrovio.repository
 
 import tw.com.valrovio.api.request.MemberAddPromoListRequest
-import tw.com.valrovio.api.request.MemberAddPromoRequest
 import tw.com.valrovio.api.response.BaseResponse
 import tw.com.valrovio.api.response.PromotionResponse
 import tw.com.valrovio.api.service.PromotionApi
@@ -17,7 +16,7 @@ class PromotionRepository(
      * it must therefore be a BaseResponse here.
      */
     override suspend fun addPromo(promoCode: String): BaseResponse = withIO {
-        var response = promotionApi.addPromo(promoRequest = MemberAddPromoRequest(promotionCode = promoCode))
+        var response = promotionApi.addPromo(promoCode = MemberAddPromoRequest(promo = promoCode))
         isApiSuccess(response)
     }
 

@@ -11,11 +11,11 @@ class TourPartnerRepository(
     var tourPartnerApi: TourPartnerApi
 ) : BaseRepository(), ITourPartnerRepository {
 
-    override suspend fun getTourPartnerToken(request: TourPartnerRequest): TourPartnerLoginResult? = withIO {
+    override suspend fun getTourPartnerToken(request: TourPartnerRequest): TourPartnerLoginResult = withIO {
         val response = tourPartnerApi.getTourPartnerToken(request)
         // The explicit cast throws ClassCastException if isApiSuccess yields anything other than a
-        // TourPartnerResponse. The function's result is nullable.
-        return@withIO (isApiSuccess(response) as TourPartnerResponse).getTourPartnerLoginResult()
+        // TourPartnerResponse.
+        return@withIO (isApiSuccess(response) as TourPartnerResponse).tourPartnerLoginResult
     }
 
 }

@@ -48,7 +48,7 @@ object InMemoryStorage {
     /**
      * android ID
      */
-    val androidID: String by lazy { PreferenceManager.androidID }
+    val androidID: String by lazy { PreferenceManager.getAndroidID() }
 
     /**
      * sdk int
@@ -65,9 +65,9 @@ object InMemoryStorage {
         // interleave their reads.
         mutex.withLock {
             apiToken = PreferenceManager.getApiToken()
-            memberToken = PreferenceManager.getMemberToken()
-            memberNo = PreferenceManager.getMemberNo()
-            memberGuid = PreferenceManager.getMemberGuid()
+            memberToken = PreferenceManager.memberToken
+            memberNo = PreferenceManager.memberNo
+            memberGuid = PreferenceManager.memberGuid
         }
     }
 

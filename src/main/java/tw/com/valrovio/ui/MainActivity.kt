@@ -251,13 +251,13 @@ class MainActivity : Hilt_MainActivity(), ValrovioBroadcastReceiver.ValrovioBroa
     private fun setMainScreenContent() {
         setContent {
             val state = viewModel.state.collectAsStateWithLifecycle().value
-            val tabs = getMainTabs()
+            val tabs = mainTabs
 
             MainScreen(
                 state = state,
                 tabs = tabs,
-                onTabSelect = { position ->
-                    getMainTabs().getOrNull(position)?.let { destination ->
+                onTabSelected = { position ->
+                    mainTabs.getOrNull(position)?.let { destination ->
                         viewModel.handleIntent(
                             MainContract.Intent.SelectTab(
                                 position,
@@ -358,7 +358,7 @@ class MainActivity : Hilt_MainActivity(), ValrovioBroadcastReceiver.ValrovioBroa
                 Color.parseColor("#FFFFFF")
             )
             // Confirming the maintenance notice closes this activity.
-            centerButton.setOnClickListener {
+            getCenterButton().setOnClickListener {
                 dismissDialog()
                 finish()
             }
@@ -420,7 +420,7 @@ class MainActivity : Hilt_MainActivity(), ValrovioBroadcastReceiver.ValrovioBroa
             // With no title or subtitle the image is the top element, so its top corners get the 8
             // radius.
             if (bulletin.bulletinTitle.isNullOrEmpty() && bulletin.bulletinContent.isNullOrEmpty()) {
-                matchParentImage.setRadius(8, RadiusMode.TOP)
+                getMatchParentImage().setRadius(8, RadiusMode.TOP)
             }
             if (!bulletin.bulletinImage.isNullOrEmpty()) {
                 setMatchParentImage(bulletin.bulletinImage!!) // 精選活動內容照片
@@ -436,7 +436,7 @@ class MainActivity : Hilt_MainActivity(), ValrovioBroadcastReceiver.ValrovioBroa
                         ?: getString(R.string.make_sure),
                     Color.parseColor("#FFFFFF")
                 )
-                centerButton.setOnClickListener {
+                getCenterButton().setOnClickListener {
                     if (bulletin.linkType.isNotNullAndNotEmpty()) {
                         startActivity(
                             Navigator.getIntent(
@@ -452,8 +452,8 @@ class MainActivity : Hilt_MainActivity(), ValrovioBroadcastReceiver.ValrovioBroa
                     dismissDialog()
                 }
             } else {
-                rightButton.gone()
-                leftButton.gone()
+                getRightButton().gone()
+                getLeftButton().gone()
             }
             showDialog()
         }

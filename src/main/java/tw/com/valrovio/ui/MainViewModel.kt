@@ -141,9 +141,9 @@ class MainViewModel @Inject constructor(
         // Numbers are compared as strings against the stored last-shown value. A matching bulletin
         // is dropped here, so it never reaches the UI twice.
         val bulletin = it?.takeIf { b -> b.bulletinNo.toString() != last }
-        _state.update { s -> s.copy(bulletin = bulletin) }
+        _state.update { s -> s.copy(pendingBulletin = bulletin) }
     } failure {
-        _state.update { s -> s.copy(bulletin = null) }
+        _state.update { s -> s.copy(pendingBulletin = null) }
     }
 
     /**
@@ -294,7 +294,7 @@ class MainViewModel @Inject constructor(
     private fun onBulletinDisplayed(bulletinNo: String) = launch {
         // Persisting the number is what makes getBulletin skip this bulletin on later fetches.
         preferenceManager.updateLastBulletinNo(bulletinNo)
-        _state.update { s -> s.copy(bulletin = null) }
+        _state.update { s -> s.copy(pendingBulletin = null) }
     }
 
     /**

@@ -294,7 +294,7 @@ enum class AppPageProfile(
     /** 行程訂單詳情顯示單號跳轉*/MEMBER_ORDER_LIST(MemberOrderDetailActivity::class, "40", null) {
         override fun createIntent(context: Context, extras: Bundle): Intent? {
             extras.getString("extra_value_1")?.let {
-                return MemberOrderDetailActivity.getIntent(context, it, extras.getString("extra_value_2") ?: "", isTicket = false)
+                return MemberOrderDetailActivity.getIntent(context, it, extras.getString("extra_value_2") ?: "", isCallTicketApi = false)
             }
             return null
         }
@@ -302,7 +302,7 @@ enum class AppPageProfile(
     /** 機票訂單詳情顯示單號跳轉*/MEMBER_TICKET_ORDER_DETAIL(MemberOrderDetailActivity::class, "41", null) {
         override fun createIntent(context: Context, extras: Bundle): Intent? {
             extras.getString("extra_value_1")?.let {
-                return MemberOrderDetailActivity.getIntent(context, it, extras.getString("extra_value_2") ?: "", isTicket = true)
+                return MemberOrderDetailActivity.getIntent(context, it, extras.getString("extra_value_2") ?: "", isCallTicketApi = true)
             }
             return null
         }
@@ -319,8 +319,8 @@ enum class AppPageProfile(
         override fun createIntent(context: Context, extras: Bundle): Intent? {
             extras.getString("extra_value_1")?.let {
                 return when (extras.getString("extra_value_2") ?: "") {
-                    "FROM_MY_ORDER_LIST" -> MpOrderDetailActivity.getIntent(context, it, null, isAfterLogin = true)
-                    else -> MpOrderDetailActivity.getIntent(context, it, extras.getString("extra_value_2") ?: "", isAfterLogin = false)
+                    "FROM_MY_ORDER_LIST" -> MpOrderDetailActivity.getIntent(context, it, null, isFromMyOrder = true)
+                    else -> MpOrderDetailActivity.getIntent(context, it, extras.getString("extra_value_2") ?: "", isFromMyOrder = false)
                 }
             }
             return null
@@ -476,9 +476,9 @@ enum class AppPageProfile(
                     val checkOut = DateFormat.formatDateToString(checkOutDate, "yyyy/MM/dd") ?: return null
                     if (checkOut.isEmpty()) return null
                     val request = HotelDetailPriceRequest(
-                        checkIn = checkIn,
-                        checkOut = checkOut,
-                        hotelId = hotelId,
+                        checkInDate = checkIn,
+                        checkOutDate = checkOut,
+                        hotelNo = hotelId,
                         room = Room(adults, childrenAges, children, rooms)
                     )
                     return HotelDetailActivity.getIntent(context, request, "")
@@ -535,7 +535,7 @@ enum class AppPageProfile(
                         val adults = urlToQuery.getQueryParameter("AdtCnt")!!.toInt()
                         val children = urlToQuery.getQueryParameter("ChdCnt")!!.toInt()
                         val infant = urlToQuery.getQueryParameter("InfantCnt")!!.toInt()
-                        PaxNos(adult = adults, child = children, infant = infant)
+                        PaxNos(adtCount = adults, chdCount = children, infCount = infant)
                     } catch (_: Exception) {
                         PaxNos(1,0,0)
                     }
@@ -546,13 +546,13 @@ enum class AppPageProfile(
                         val departureCode = departureCodes[position].split(".")[1]
                         val destinationName = destinationCodes[position].split(".")[0]
                         val destinationCode = destinationCodes[position].split(".")[1]
-                        requestList.add(MpSearchLocation(departureCode, destinationCode, departureName, destinationName, requestDepartureDate))
+                        requestList.add(MpSearchLocation(arrivalLocationCode = destinationCode, arrivalLocationType = destinationName, departureLocationCode = departureCode, departureLocationType = departureName, startDate = requestDepartureDate))
                     }
                     val request = MpSearchRequest(
                         journeyType = selectJourney,
-                        locations = requestList,
+                        locationList = requestList,
                         paxNos = paxNos,
-                        cabin = selectClass
+                        serviceClass = selectClass
                     )
                     return MpFlightListActivity.getIntent(context, request, directFlight.equals("true", ignoreCase = true), selectJourney2, searchCondition)
                 }
@@ -631,18 +631,18 @@ enum class AppPageProfile(
             val adultsCount = uri.getQueryParameter("adults")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
             val childCount = uri.getQueryParameter("children")?.toIntOrNull() ?: 0
             val infantCount = uri.getQueryParameter("infants")?.toIntOrNull() ?: 0
-            val paxNos = PaxNos(adult = adultsCount, child = childCount, infant = infantCount)
+            val paxNos = PaxNos(adtCount = adultsCount, chdCount = childCount, infCount = infantCount)
             val request = MpSearchRequest(
                 journeyType = selectJourney,
-                locations = requestList,
+                locationList = requestList,
                 paxNos = paxNos,
-                cabin = uri.getQueryParameter("cabin")?.trim()?.uppercase()?.takeIf { it.isNotEmpty() } ?: "ALL"
+                serviceClass = uri.getQueryParameter("cabin")?.trim()?.uppercase()?.takeIf { it.isNotEmpty() } ?: "ALL"
             )
             val isDirect = uri.getQueryParameter("direct")?.equals("true", ignoreCase = true) ?: false
             val title = if (selectJourney == "雙程") {
-                requestList.joinToString(separator = "-") { "${it.departureCode}-${it.destinationCode}" }
+                requestList.joinToString(separator = "-") { "${it.departureLocationCode}-${it.arrivalLocationCode}" }
             } else {
-                "${requestList.first().departureCode}-${requestList.first().destinationCode}"
+                "${requestList.first().departureLocationCode}-${requestList.first().arrivalLocationCode}"
             }
             return MpFlightListActivity.getIntent(context, request, isDirect, title, "")
         }
@@ -816,9 +816,13 @@ enum class AppPageProfile(
                     return TripDomesticListActivity.getIntent(
                         context,
                         TripDomesticListRequest(
-                            tripType = if (trafficType == "hsr") "THSR" else "DomTour",
-                            queryType = "Keyword",
-                            searchDate = searchDate,
+                            travelType = if (trafficType == "hsr") "THSR" else "DomTour",
+                            searchValue = "Keyword",
+                            departureCity = null,
+                            travelCity = null,
+                            travelDays = null,
+                            hsrHolidayAttribute = null,
+                            departureDate = searchDate,
                             keyword = keyword
                         )
                     )
@@ -829,9 +833,13 @@ enum class AppPageProfile(
                 return TripDomesticListActivity.getIntent(
                     context,
                     TripDomesticListRequest(
-                        tripType = "DomTour",
-                        queryType = "Keyword",
-                        searchDate = SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN).format(Calendar.getInstance().also { it.add(Calendar.DAY_OF_YEAR, 1) }.time),
+                        travelType = "DomTour",
+                        searchValue = "Keyword",
+                        departureCity = null,
+                        travelCity = null,
+                        travelDays = null,
+                        hsrHolidayAttribute = null,
+                        departureDate = SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN).format(Calendar.getInstance().also { it.add(Calendar.DAY_OF_YEAR, 1) }.time),
                         keyword = item
                     )
                 )

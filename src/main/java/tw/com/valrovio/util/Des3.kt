@@ -7,7 +7,11 @@ import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.DESedeKeySpec
 
 object Des3 {
-    private const val secretKey = "YOUR_BASE64_3DES_KEY"
+    /**
+     * Development key (base64 of 24 bytes). The stand-in backend holds the same key
+     * (stubs/server StubServer.DEV_KEY) and decrypts the api-token request's access_Secret with it.
+     */
+    private const val secretKey = "1ES4OveHftjdzsRATRR17PeKEOYCHGdX"
     private const val encoding = "utf-8"
 
     fun encode(plainText: String): String {

@@ -30,7 +30,7 @@ import tw.com.valrovio.storage.InMemoryStorage
 object FileManager {
     fun getETicket(context: Context): ETicket? {
         try {
-            val inputStream = context.openFileInput("valrovio.member.${InMemoryStorage.getMemberNo()}.eTicket.json")
+            val inputStream = context.openFileInput("valrovio.member.${InMemoryStorage.memberNo}.eTicket.json")
             val fc: FileChannel = inputStream.channel
             val bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size())
             val jStr = Charset.defaultCharset().decode(bb).toString()
@@ -60,7 +60,7 @@ object FileManager {
         try {
             val file = File(
                     context.filesDir,
-                    "/valrovio.member." + InMemoryStorage.getMemberNo() + ".eTicket." + orderNo + "." + fileItem.name
+                    "/valrovio.member." + InMemoryStorage.memberNo + ".eTicket." + orderNo + "." + fileItem.name
             )
             val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
             return uri
@@ -75,7 +75,7 @@ object FileManager {
 
     fun getHotelListFileIntent(context: Context, tourCode: String, deputyFileName: String): Intent? {
         try {
-            val file = File(context.filesDir, "valrovio.$tourCode${InMemoryStorage.getMemberNo()}.$deputyFileName")
+            val file = File(context.filesDir, "valrovio.$tourCode${InMemoryStorage.memberNo}.$deputyFileName")
             val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
             val intent = Intent(Intent.ACTION_VIEW)
             intent.addCategory(Intent.CATEGORY_DEFAULT)
@@ -95,7 +95,7 @@ object FileManager {
         try {
             val file = File(
                     context.filesDir,
-                    "/valrovio.member." + InMemoryStorage.getMemberNo() + ".eTicket." + orderNo + "." + fileItem.name
+                    "/valrovio.member." + InMemoryStorage.memberNo + ".eTicket." + orderNo + "." + fileItem.name
             )
             val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
             val intent = Intent(Intent.ACTION_VIEW)
@@ -116,7 +116,7 @@ object FileManager {
         try {
             val file = File(
                     context.filesDir,
-                    "/valrovio.member." + InMemoryStorage.getMemberNo() + ".word." + tourCode + "." + orderNo
+                    "/valrovio.member." + InMemoryStorage.memberNo + ".word." + tourCode + "." + orderNo
             )
             val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
             return uri
@@ -130,12 +130,12 @@ object FileManager {
     }
 
     fun getETicketPath(fileName: String, orderNo: String): String {
-        return "valrovio.member.${InMemoryStorage.getMemberNo()}.eTicket.${orderNo}.$fileName"
+        return "valrovio.member.${InMemoryStorage.memberNo}.eTicket.${orderNo}.$fileName"
     }
 
     fun saveHotelList(context: Context, file: ResponseBody, tourCode: String, deputyFileName: String) {
         val fileOutput = context.openFileOutput(
-                "valrovio.$tourCode${InMemoryStorage.getMemberNo()}.$deputyFileName",
+                "valrovio.$tourCode${InMemoryStorage.memberNo}.$deputyFileName",
                 Context.MODE_PRIVATE
         )
         fileOutput.write(file.bytes())
@@ -144,7 +144,7 @@ object FileManager {
 
     fun saveETicketFile(context: Context, file: ResponseBody, fileDownloadInformation: FileDownloadInformation) {
         val fileOutput = context.openFileOutput(
-                "valrovio.member.${InMemoryStorage.getMemberNo()}.eTicket.${fileDownloadInformation.orderNo}.${fileDownloadInformation.fileItem.name}",
+                "valrovio.member.${InMemoryStorage.memberNo}.eTicket.${fileDownloadInformation.orderNo}.${fileDownloadInformation.fileItem.name}",
                 Context.MODE_PRIVATE
         )
         fileOutput.write(file.bytes())
@@ -153,7 +153,7 @@ object FileManager {
 
     fun saveTourFile(context: Context, file: ResponseBody, tourCode: String, orderNo: String) {
         val fileOutput = context.openFileOutput(
-                "valrovio.member.${InMemoryStorage.getMemberNo()}.word.$tourCode.$orderNo",
+                "valrovio.member.${InMemoryStorage.memberNo}.word.$tourCode.$orderNo",
                 Context.MODE_PRIVATE
         )
         fileOutput.write(file.bytes())
@@ -161,7 +161,7 @@ object FileManager {
     }
 
     fun saveETicketJson(context: Context, eTicketJson: ResponseBody) {
-        val fileOutput = context.openFileOutput("valrovio.member.${InMemoryStorage.getMemberNo()}.eTicket.json", Context.MODE_PRIVATE)
+        val fileOutput = context.openFileOutput("valrovio.member.${InMemoryStorage.memberNo}.eTicket.json", Context.MODE_PRIVATE)
         fileOutput.write(eTicketJson.bytes())
         fileOutput.close()
     }

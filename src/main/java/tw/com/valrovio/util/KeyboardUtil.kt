@@ -82,3 +82,16 @@ fun View.hideKeyboard() {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
 }
+
+/**
+ * Call form of [View.setupHideKeyboardListener] for screens that pass their root view.
+ */
+@JvmName("setupHideKeyboardListenerOf")
+fun setupHideKeyboardListener(view: View, activity: Activity, ignoredViews: List<View> = emptyList()) =
+    view.setupHideKeyboardListener(activity, ignoredViews)
+
+/**
+ * Call form of [View.hideKeyboard].
+ */
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(view: View) = view.hideKeyboard()

@@ -33,7 +33,7 @@ fun highlightKeyword(
             append(text.substring(nextIndex, startIndex))
 
             // 以設定的顏色顯示
-            pushStyle(SpanStyle(color = ColaColor.purple400))
+            pushStyle(SpanStyle(color = ColaColor.Purple400))
             append(text.substring(startIndex, startIndex + keyword.length))
             pop()
 

@@ -23,9 +23,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>POST /Notification/Modify/Status — body api/request/NotificationStatusRequest
  *     {NotiId_List: [{Noti_Id}], Noti_Status: 已讀 | 刪除}: marks the member's notifications read or
  *     deletes them. Answers NotificationSetReadResponse (BaseResponse fields only).</li>
+ * <li>GET /{NotificationCode}?PageIndex=&PageSize=&PushType= — api/response/NotificationResponse
+ *     {Notification: {Notification_List, PushType_List}}: the logged-in member's notifications
+ *     (code "Notification"), newest first, of one push type (all when PushType is empty), one
+ *     1-based page; Unread_Mark is true until the member reads it. PushType_List comes from
+ *     data/notification/push_types.json. Without a member: 400; an unknown code: 404.</li>
  * </ul>
- * The list route (GET /{NotificationCode}) belongs to the notification area's later work; it can
- * read {@link #notifications}.
  */
 public final class NotificationRoutes implements Routes {
     public static final String HOST = "member-api.travel.example";
@@ -38,6 +41,7 @@ public final class NotificationRoutes implements Routes {
     /** Push_No -> Push_Ids it was opened on. */
     public final Map<String, List<String>> opened = new ConcurrentHashMap<>();
     private StubServer.Shared shared;
+    private JsonArray pushTypes;
 
     @Override
     public String area() {
@@ -48,9 +52,11 @@ public final class NotificationRoutes implements Routes {
     public void register(Router router, Seed seed, StubServer.Shared shared) {
         this.shared = shared;
         for (JsonElement e : seed.array("notifications")) notifications.add(e.getAsJsonObject());
+        pushTypes = seed.array("push_types");
         router.get(HOST, "/Notification/Unread", this::unread);
         router.post(HOST, "/Notification/Push", this::push);
         router.post(HOST, "/Notification/Modify/Status", this::modifyStatus);
+        router.get(HOST, "/{NotificationCode}", this::list);
     }
 
     /** The logged-in member's number, or a 400 the app reads as a failed member call. */
@@ -108,5 +114,45 @@ public final class NotificationRoutes implements Routes {
             }
         }
         return StubResponse.ok(Json.base(null, null, null));
+    }
+
+    private StubResponse list(StubRequest req) throws Exception {
+        String code = req.pathParam("NotificationCode");
+        if (!"Notification".equalsIgnoreCase(code)) throw new StubServer.BadRequest(404, "", "no notification list " + code);
+        String memberNo = member(req);
+        int pageIndex = Math.max(1, parseInt(req.query("PageIndex"), 1));
+        int pageSize = Math.max(1, parseInt(req.query("PageSize"), 30));
+        String pushType = req.query("PushType");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject n : notifications) {
+            if (!memberNo.equals(Json.str(n, "Member_No"))) continue;
+            if (pushType != null && !pushType.isBlank() && !pushType.equals(Json.str(n, "Push_Type"))) continue;
+            mine.add(n);
+        }
+        mine.sort((a, b) -> Json.str(b, "Input_Time").compareTo(Json.str(a, "Input_Time")));
+        JsonArray page = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(mine.size(), pageIndex * pageSize); i++) {
+            JsonObject n = mine.get(i);
+            JsonObject item = new JsonObject();
+            for (String f : new String[] {"Noti_Id", "Push_Type", "Push_Title", "Push_Content", "Input_Time", "Link_Type", "Link_Params"}) {
+                item.addProperty(f, Json.str(n, f) == null ? "" : Json.str(n, f));
+            }
+            item.addProperty("Unread_Mark", !READ.equals(Json.str(n, "Noti_Status")));
+            page.add(item);
+        }
+        JsonArray types = new JsonArray();
+        for (JsonElement e : pushTypes) types.add(Json.without(e.getAsJsonObject(), java.util.Set.of()));
+        JsonObject result = new JsonObject();
+        result.add("Notification_List", page);
+        result.add("PushType_List", types);
+        return StubResponse.ok(Json.baseWith("Notification", result));
+    }
+
+    private static int parseInt(String s, int dflt) {
+        try {
+            return s == null ? dflt : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
     }
 }

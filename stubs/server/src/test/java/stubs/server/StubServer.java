@@ -1,6 +1,7 @@
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import java.io.IOException;
@@ -14,12 +15,14 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -33,8 +36,8 @@ import javax.net.ssl.SSLContext;
  * verify certificates, {@code -Djavax.net.ssl.trustStore=target/stub-truststore.p12}
  * ({@code -Djavax.net.ssl.trustStorePassword=changeit}); see {@link StubKeys}. Port 443 needs root.
  *
- * <p>One per JVM: {@link #start()} and {@link #stop()} are idempotent and safe to call from every
- * test. {@link #reset()} reloads the seed and forgets edits and test settings (api and member
+ * <p>One socket per JVM: {@link #start()} and {@link #stop()} are idempotent and safe to call from
+ * every test, also from several Robolectric sandboxes (see {@link #start()}). {@link #reset()} reloads the seed and forgets edits and test settings (api and member
  * tokens are kept). Routes live in per-area {@code XxxRoutes} classes listed in {@link RouteAreas}.
  *
  * <p>System properties: stub.port (443), stub.hosts, stub.data, stub.keystore, stub.truststore,
@@ -123,67 +126,108 @@ public final class StubServer {
     private static volatile Router router;
     private static volatile List<Routes> areas = List.of();
     private static volatile boolean requireApiToken = defaultRequireApiToken();
-    /** Set while a StubServer runs in this JVM (any class loader): the loader that owns it. */
-    private static final String OWNER_PROPERTY = "stubs.server.running";
+    /**
+     * System property (an object value, not a string) holding the bound server's
+     * AtomicReference&lt;HttpHandler&gt;: the copy of this class that answers now.
+     */
+    private static final String HANDLER_PROPERTY = "stubs.server.handler";
+    /** True when this copy answers through the socket another class loader's copy bound. */
+    private static boolean attached;
     private static final boolean VERBOSE = Boolean.getBoolean("stub.verbose");
 
     private StubServer() {
     }
 
-    /** Starts the server once per JVM (later calls do nothing). */
+    /**
+     * Starts the server once per JVM; later calls only make this copy the one that answers.
+     *
+     * <p>Under Robolectric each sandbox (each distinct configuration: SDK, graphics mode...) loads
+     * its own copy of this class, and only one copy can bind the port. The socket is therefore
+     * shared through a JDK object every class loader sees: the first copy binds and dispatches
+     * each exchange to the {@link HttpHandler} held in the system property {@value #HANDLER_PROPERTY};
+     * every later {@code start()} of any copy puts its own handler there. Tests call start()
+     * before each test, so the copy of the sandbox that runs the test answers it, with that
+     * copy's routes, seed and test settings.
+     */
     public static synchronized void start() {
-        if (server != null) return;
-        try {
-            StubKeys.ensure();
-            loadAreas();
-            SSLContext ssl = sslContext();
-            HttpsServer s;
+        Properties props = System.getProperties();
+        synchronized (props) {
+            AtomicReference<HttpHandler> current = sharedHandler();
+            if (server != null || attached) {
+                if (current != null) current.set(StubServer::handle);
+                return;
+            }
             try {
-                s = HttpsServer.create(new InetSocketAddress("127.0.0.1", port()), 64);
-            } catch (BindException e) {
-                String owner = System.getProperty(OWNER_PROPERTY);
-                throw new IllegalStateException("stand-in server: cannot bind 127.0.0.1:" + port()
-                        + (owner != null
-                        ? " - a copy of StubServer from another class loader (" + owner + ") runs in this JVM;"
-                        + " under Robolectric keep stubs.server out of the sandbox (doNotAcquirePackage(\"stubs.server\"))"
-                        + " or use one sandbox configuration"
-                        : " (port 443 needs root; another process may hold it)"), e);
+                StubKeys.ensure();
+                loadAreas();
+                if (current != null) {
+                    // Another class loader's copy holds 127.0.0.1:443: answer through it.
+                    current.set(StubServer::handle);
+                    attached = true;
+                    return;
+                }
+                SSLContext ssl = sslContext();
+                HttpsServer s;
+                try {
+                    s = HttpsServer.create(new InetSocketAddress("127.0.0.1", port()), 64);
+                } catch (BindException e) {
+                    throw new IllegalStateException("stand-in server: cannot bind 127.0.0.1:" + port()
+                            + " (port 443 needs root; another process may hold it)", e);
+                }
+                s.setHttpsConfigurator(new HttpsConfigurator(ssl));
+                AtomicInteger n = new AtomicInteger();
+                executor = Executors.newFixedThreadPool(8, r -> {
+                    Thread t = new Thread(r, "stub-server-" + n.incrementAndGet());
+                    t.setDaemon(true);
+                    return t;
+                });
+                s.setExecutor(executor);
+                AtomicReference<HttpHandler> handler = new AtomicReference<>(StubServer::handle);
+                s.createContext("/", ex -> handler.get().handle(ex));
+                s.start();
+                server = s;
+                props.put(HANDLER_PROPERTY, handler);
+                if (!hookAdded) {
+                    Runtime.getRuntime().addShutdownHook(new Thread(StubServer::stop, "stub-server-stop"));
+                    hookAdded = true;
+                }
+            } catch (RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new IllegalStateException("stand-in server failed to start: " + e, e);
             }
-            s.setHttpsConfigurator(new HttpsConfigurator(ssl));
-            AtomicInteger n = new AtomicInteger();
-            executor = Executors.newFixedThreadPool(8, r -> {
-                Thread t = new Thread(r, "stub-server-" + n.incrementAndGet());
-                t.setDaemon(true);
-                return t;
-            });
-            s.setExecutor(executor);
-            s.createContext("/", StubServer::handle);
-            s.start();
-            server = s;
-            System.setProperty(OWNER_PROPERTY, String.valueOf(StubServer.class.getClassLoader()));
-            if (!hookAdded) {
-                Runtime.getRuntime().addShutdownHook(new Thread(StubServer::stop, "stub-server-stop"));
-                hookAdded = true;
-            }
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new IllegalStateException("stand-in server failed to start: " + e, e);
         }
     }
 
-    /** Stops the server (no-op when not running). */
+    /** The handler slot of the bound server (any class loader's copy), or null when none runs. */
+    @SuppressWarnings("unchecked")
+    private static AtomicReference<HttpHandler> sharedHandler() {
+        Object o = System.getProperties().get(HANDLER_PROPERTY);
+        return o instanceof AtomicReference ? (AtomicReference<HttpHandler>) o : null;
+    }
+
+    /**
+     * Stops the server (no-op when not running). A copy that only answers through another copy's
+     * socket just stops answering; the copy that bound the port closes it.
+     */
     public static synchronized void stop() {
-        if (server == null) return;
-        server.stop(0);
-        executor.shutdownNow();
-        System.clearProperty(OWNER_PROPERTY);
-        server = null;
-        executor = null;
+        Properties props = System.getProperties();
+        synchronized (props) {
+            if (attached) {
+                attached = false;
+                return;
+            }
+            if (server == null) return;
+            server.stop(0);
+            executor.shutdownNow();
+            props.remove(HANDLER_PROPERTY);
+            server = null;
+            executor = null;
+        }
     }
 
     public static synchronized boolean isRunning() {
-        return server != null;
+        return server != null || attached;
     }
 
     /**

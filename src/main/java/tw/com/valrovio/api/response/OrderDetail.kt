@@ -3,6 +3,7 @@ package tw.com.valrovio.api.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import tw.com.valrovio.api.response.ticket.TicketGA4Param
 
 data class OrderDetail(
@@ -99,15 +100,15 @@ data class OrderDetail(
             salesPhone = parcel.readString()!!,
             itemList = ArrayList<ResultItem>().let {
                 // Reads exactly as many items as the count written ahead of them.
-                repeat(parcel.readInt()) {
-                    it.add(ResultItem.CREATOR.createFromParcel(parcel))
+                repeat(parcel.readInt()) { _ ->
+                    it.add(parcelableCreator<ResultItem>().createFromParcel(parcel))
                 }
                 it
             },
             discountRemark = parcel.readString()!!,
             retailPrice = parcel.readString()!!,
             warningInfo = WarningInfo.CREATOR.createFromParcel(parcel),
-            sendOrderMail = SendUrl.CREATOR.createFromParcel(parcel),
+            sendOrderMail = parcelableCreator<SendUrl>().createFromParcel(parcel),
             isCanPay = parcel.readInt() != 0,
             isCanGoToDetail = parcel.readInt() != 0,
             priceInfo = if (parcel.readInt() == 0) {

@@ -47,5 +47,5 @@ interface ScheduleApi {
     suspend fun getScheduleBaseInformation(@Path("Order_No") orderNo: Int): Response<ScheduleBaseInformationResponse>
 
     @GET("https://member.api.example/Member/Download/HotelList")
-    fun downloadHotelList(@Query("TourCode") tourCode: String, @Query("TourDate") tourDate: String): ResponseBody
+    suspend fun downloadHotelList(@Query("TourCode") tourCode: String, @Query("TourDate") tourDate: String): ResponseBody
 }

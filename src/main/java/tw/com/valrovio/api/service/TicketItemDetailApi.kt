@@ -15,8 +15,8 @@ interface TicketItemDetailApi {
      */
     @GET("https://ticket.api.example/Ticket/Products/TicketItem/{Item_No}")
     suspend fun getTicketItemDetail(@Path("Item_No")itemNo:Int,
-        @Query("Use_Date")useDate:String,
-        @Query("Show_Time")showTime:String): Response<TicketItemDetailResponse>
+        @Query("Use_Date")useDate:String?,
+        @Query("Show_Time")showTime:String?): Response<TicketItemDetailResponse>
 
     /**
      * fareNo is converted to text for the path.

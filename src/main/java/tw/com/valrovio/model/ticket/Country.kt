@@ -35,11 +35,11 @@ data class Country(
             Country(
                 countryCode = readString()!!,
                 countryName = readString()!!,
-                cityList = mutableListOf<City>().also {
+                cityList = mutableListOf<City>().also { list ->
                     // The count written earlier sets how many City records are read; zero gives an
                     // empty list.
                     repeat(readInt()) {
-                        it.add(City.createFromParcel(parcel))
+                        list.add(City.CREATOR.createFromParcel(parcel))
                     }
                 }
             )

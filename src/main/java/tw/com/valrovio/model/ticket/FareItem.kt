@@ -91,9 +91,9 @@ data class FareItem(
                 allowSaleMark = if (0 != readInt()) 0 != readInt() else null,
                 fareRemark = readString(),
                 fareLabelList = if (0 != readInt()) {
-                    mutableListOf<TicketSelectNumberFareLabel>().also {
+                    mutableListOf<TicketSelectNumberFareLabel>().also { list ->
                         repeat(readInt()) {
-                            it.add(TicketSelectNumberFareLabel.createFromParcel(parcel))
+                            list.add(TicketSelectNumberFareLabel.createFromParcel(parcel))
                         }
                     }
                 } else null

@@ -17,12 +17,12 @@ class HomeRepository @Inject constructor(
     /**
      * Not an override, so it is reachable only through HomeRepository, not IHomeRepository.
      */
-    suspend fun getBulletin(): Bulletin = withIO {
+    suspend fun getBulletin(): Bulletin? = withIO {
         val bulletinApiResponse = homeApi.getBulletin()
-        // Unlike the other calls, this result is unwrapped further with getBulletin before
-        // returning.
+        // Unlike the other calls, this result is unwrapped further to its bulletin (null when
+        // there is none) before returning.
         val bulletinResponse = bulletinApiResponse.isApiSuccess()
-        return@withIO bulletinResponse.getBulletin()
+        return@withIO bulletinResponse.bulletin
     }
 
     override suspend fun getHomeInit(productType: String): HomeInitResponse = withIO {

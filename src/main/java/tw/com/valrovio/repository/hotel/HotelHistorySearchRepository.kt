@@ -171,9 +171,9 @@ class HotelHistorySearchRepository @Inject constructor() :
     private fun getSearchValue1(): HotelSearchValue? {
         return try {
             val value = transferToModel(
-                roomType = PreferenceManager.getHotelRoomType(),
-                searchText = PreferenceManager.getHotelSearchText(),
-                date = PreferenceManager.getHotelDate()
+                roomType = PreferenceManager.hotelRoomType,
+                searchText = PreferenceManager.hotelSearchText,
+                date = PreferenceManager.hotelDate
             )
 
             if (value == null) {
@@ -203,9 +203,9 @@ class HotelHistorySearchRepository @Inject constructor() :
     private fun getSearchValue2(): HotelSearchValue? {
         return try {
             val value = transferToModel(
-                roomType = PreferenceManager.getHotelRoomType2(),
-                searchText = PreferenceManager.getHotelSearchText2(),
-                date = PreferenceManager.getHotelDate2()
+                roomType = PreferenceManager.hotelRoomType2,
+                searchText = PreferenceManager.hotelSearchText2,
+                date = PreferenceManager.hotelDate2
             )
 
             if (value == null) {
@@ -232,9 +232,9 @@ class HotelHistorySearchRepository @Inject constructor() :
     private fun getSearchValue3(): HotelSearchValue? {
         return try {
             val value = transferToModel(
-                roomType = PreferenceManager.getHotelRoomType3(),
-                searchText = PreferenceManager.getHotelSearchText3(),
-                date = PreferenceManager.getHotelDate3()
+                roomType = PreferenceManager.hotelRoomType3,
+                searchText = PreferenceManager.hotelSearchText3,
+                date = PreferenceManager.hotelDate3
             )
 
             if (value == null) {

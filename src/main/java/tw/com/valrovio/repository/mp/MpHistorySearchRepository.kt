@@ -8,10 +8,10 @@ import tw.com.valrovio.storage.preference.PreferenceManager
 class MpHistorySearchRepository @Inject constructor(): IMpHistorySearchRepository {
 
     /**
-     * The return type is nullable, so callers must handle null as well as an empty list.
+     * Nothing saved gives an empty list.
      */
-    override fun getHistorySearchStringList(): List<String>? {
-        return PreferenceManager.getMpHistorySearch()
+    override fun getHistorySearchStringList(): List<String> {
+        return PreferenceManager.mpHistorySearch
     }
 
     /**

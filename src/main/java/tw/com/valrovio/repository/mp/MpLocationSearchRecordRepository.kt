@@ -12,5 +12,5 @@ class MpLocationSearchRecordRepository: IMpLocationSearchRecordRepository {
     /**
      * Returns one String rather than a list, unlike getHistorySearchStringList.
      */
-    override fun getRecordList(): String = PreferenceManager.getMpSearchLocationRecord()
+    override fun getRecordList(): String = PreferenceManager.mpSearchLocationRecord
 }

@@ -28,42 +28,42 @@ class MpPreviousSearchRepository @Inject constructor(
     }
 
     override fun getOneWay(): MpPreviousSearchData? {
-        val saved = PreferenceManager.mpPreviousSearchForOneWay
+        val saved = PreferenceManager.getMpPreviousSearchForOneWay()
         if (saved.isEmpty()) return null
         // Returns null when nothing is stored or the value has fewer than six dash-separated
         // parts.
         val parsed = parseHeaderPayload(saved) ?: return null
         val legs = listOf(parseOneWaySegment(parsed.segmentPayload.split(FIELD_SEPARATOR)))
         return MpPreviousSearchData(
-            legs = legs,
-            passenger = parsed.passenger,
-            serviceClass = parsed.cabin,
+            segmentsList = legs,
+            passengerNo = parsed.passenger,
+            cabin = parsed.cabin,
         )
     }
 
     override fun getRound(): MpPreviousSearchData? {
-        val saved = PreferenceManager.mpPreviousSearchForRound
+        val saved = PreferenceManager.getMpPreviousSearchForRound()
         if (saved.isEmpty()) return null
         val parsed = parseHeaderPayload(saved) ?: return null
         val legs = listOf(parseRoundSegment(parsed.segmentPayload.split(FIELD_SEPARATOR)))
         return MpPreviousSearchData(
-            legs = legs,
-            passenger = parsed.passenger,
-            serviceClass = parsed.cabin,
+            segmentsList = legs,
+            passengerNo = parsed.passenger,
+            cabin = parsed.cabin,
         )
     }
 
     override fun getMulti(): MpPreviousSearchData? {
-        val saved = PreferenceManager.mpPreviousSearchForMulti
+        val saved = PreferenceManager.getMpPreviousSearchForMulti()
         if (saved.isEmpty()) return null
         val parsed = parseHeaderPayload(saved) ?: return null
         val legs = splitMultiSegments(parsed.segmentPayload).map { segmentPayload ->
             parseMultiSegment(segmentPayload.split(FIELD_SEPARATOR))
         }
         return MpPreviousSearchData(
-            legs = legs,
-            passenger = parsed.passenger,
-            serviceClass = parsed.cabin,
+            segmentsList = legs,
+            passengerNo = parsed.passenger,
+            cabin = parsed.cabin,
         )
     }
 

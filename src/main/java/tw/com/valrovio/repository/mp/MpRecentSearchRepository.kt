@@ -9,7 +9,7 @@ import tw.com.valrovio.repository.interfac1.IMpRecentSearchRepository
  */
 class MpRecentSearchRepository : IMpRecentSearchRepository {
 
-    override fun getRecentSearchStringList(): List<String> = PreferenceManager.mpRecentSearch
+    override fun getRecentSearchStringList(): List<String> = PreferenceManager.getMpRecentSearch()
 
     override fun saveRecentSearchStringList(requestStringList: List<String>) {
         PreferenceManager.saveMpRecentSearch(requestStringList)

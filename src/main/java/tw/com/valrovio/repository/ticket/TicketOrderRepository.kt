@@ -27,18 +27,18 @@ class TicketOrderRepository @Inject constructor(
     var ticketOrderApi: TicketOrderApi
 ) : BaseRepository(), ITicketOrderRepository {
 
-    override suspend fun sendOrderSuccessMail(sendUrl: String): BaseResponse? = withIO {
+    override suspend fun sendOrderSuccessMail(sendUrl: String): BaseResponse = withIO {
         isApiSuccess(ticketOrderApi.sendOrderSuccessMail(sendUrl))
     }
 
-    override suspend fun checkPaxList(paxList: TicketOrderTravelersRequestList): TicketOrderResponse? = withIO {
+    override suspend fun checkPaxList(paxList: TicketOrderTravelersRequestList): TicketOrderResponse = withIO {
         isApiSuccess(ticketOrderApi.checkPaxList(TicketOrderCheckPaxListRequest(paxList.travelersList)))
     }
 
     /**
      * Only the orderTerms field of the response, cast to TicketOrderResponse, is returned.
      */
-    override suspend fun getOrderTerms(accountType: String): String? = withIO {
+    override suspend fun getOrderTerms(accountType: String): String = withIO {
         (isApiSuccess(ticketOrderApi.getOrderTerms(accountType)) as TicketOrderResponse).orderTerms
     }
 
@@ -48,7 +48,7 @@ class TicketOrderRepository @Inject constructor(
     override suspend fun getTicketOrderInitialData(
         countryType: String,
         cartList: List<TicketOrderRequestFareItem>
-    ): TicketOrder? = withIO {
+    ): TicketOrder = withIO {
         (isApiSuccess(ticketOrderApi
             .getTicketOrderInitialData(TicketOrderRequest(countryType, cartList))) as TicketOrderResponse).ticketOrderInitial
     }
@@ -58,7 +58,7 @@ class TicketOrderRepository @Inject constructor(
         deliveryValue: String,
         promoCode: String,
         coinsNumber: Int
-    ): OrderRetail? = withIO {
+    ): OrderRetail = withIO {
         // Only shoppingCartMode and shoppingCartList are copied from ticketOrderRequest; its other
         // fields are not sent.
         var request = TicketOrderRetailRequest()
@@ -77,7 +77,7 @@ class TicketOrderRepository @Inject constructor(
         deliveryValue: String,
         promoCode: String,
         coinsNumber: Int
-    ): UseColaCoinsResponse? = withIO {
+    ): UseColaCoinsResponse = withIO {
         // Built field for field like the request in getTicketOrderRetail; a field added to one
         // should be checked against the other so both endpoints keep receiving the same payload.
         var request = TicketOrderRetailRequest()
@@ -92,12 +92,12 @@ class TicketOrderRepository @Inject constructor(
         isApiSuccess(ticketOrderApi.useColaCoins(request))
     }
 
-    override suspend fun sendOrder(ticketOrderSendOrderRequest: TicketOrderSendOrderRequest): TicketOrderResponse? =
+    override suspend fun sendOrder(ticketOrderSendOrderRequest: TicketOrderSendOrderRequest): TicketOrderResponse =
         withIO {
             isApiSuccess(ticketOrderApi.sendOrder(ticketOrderSendOrderRequest))
         }
 
-    override suspend fun getTicketOrderSession(sessionRequest: TicketOrderSessionRequest): TicketOrderSessionResponse? = withIO {
+    override suspend fun getTicketOrderSession(sessionRequest: TicketOrderSessionRequest): TicketOrderSessionResponse = withIO {
         isApiSuccess(ticketOrderApi.getTicketOrderSession(sessionRequest))
     }
 

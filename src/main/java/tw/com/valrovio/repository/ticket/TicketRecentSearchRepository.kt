@@ -10,7 +10,7 @@ import tw.com.valrovio.storage.preference.PreferenceManager
  */
 class TicketRecentSearchRepository @Inject constructor() : ITicketRecentSearchRepository {
     override fun getRecentSearchStringList(): List<String> {
-        return PreferenceManager.getTicketRecentSearch()
+        return PreferenceManager.ticketRecentSearch
     }
 
     override fun saveRecentSearchStringList(requestStringList: List<String>) {

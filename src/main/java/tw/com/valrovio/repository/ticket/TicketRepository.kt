@@ -51,8 +51,8 @@ class TicketRepository @Inject constructor(
 
     override suspend fun getTicketItemDetail(
         itemNo: Int,
-        useDate: String,
-        showTime: String
+        useDate: String?,
+        showTime: String?
     ): TicketItemDetail = withIO {
         isApiSuccess(detailApi.getTicketItemDetail(
             itemNo,

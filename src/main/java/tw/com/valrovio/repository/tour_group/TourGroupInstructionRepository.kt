@@ -14,8 +14,8 @@ class TourGroupInstructionRepository(private val tourGroupInstructionApi: TourGr
      * 取得行程指示詳細資料
      */
     override suspend fun getTourGroupInstructionDetail(
-        tourCode: String,
-        tourDate: String,
+        tourCode: String?,
+        tourDate: String?,
         orderNo: Int,
     ): TourGroupInstructionResponse {
         return withIO {

@@ -23,7 +23,7 @@ class TourGroupKeywordListRepository(private val tourGroupKeywordListApi: TourGr
     /**
      * 取得團體旅遊列表篩選資料
      */
-    override suspend fun getTourGroupKeywordListFilterData(keyword: String): TourGroupFilterResponse {
+    override suspend fun getTourGroupKeywordListFilterData(keyword: String?): TourGroupFilterResponse {
         // The keyword is not trimmed or checked for emptiness, so an empty string reaches the API
         // unchanged.
         return withIO {

@@ -35,7 +35,7 @@ class TourGroupListRepository(
     /**
      * The filter request is a plain String and is passed to getFilterData unchanged.
      */
-    override suspend fun getTourGroupFilter(request: String): TourGroupFilterResponse = withIO {
+    override suspend fun getTourGroupFilter(request: String?): TourGroupFilterResponse = withIO {
         val response = tourGroupListApi.getFilterData(request)
         isApiSuccess(response)
     }

@@ -52,8 +52,8 @@ class TourGroupOrderRepository(
      * CruiseShipDataResponse.
      */
     override suspend fun getShipPassengerData(
-        tourCode: String?,
-        tourDate: String?
+        tourCode: String,
+        tourDate: String
     ): CruiseShipDataResponse = withIO {
         tourGroupOrderApi.getShipPassengerData(
             tourCode, tourDate
@@ -61,7 +61,7 @@ class TourGroupOrderRepository(
     }
 
     override suspend fun getHotelData(
-        request: TourGroupOrderHotelRequest?
+        request: TourGroupOrderHotelRequest
     ): TourGroupOrderHotelResponse = withIO {
         tourGroupOrderApi.getHotelData(
             request
@@ -69,7 +69,7 @@ class TourGroupOrderRepository(
     }
 
     override suspend fun getRoomType(
-        request: TourGroupOrderRoomTypeRequest?
+        request: TourGroupOrderRoomTypeRequest
     ): TourGroupOrderRoomTypeResponse = withIO {
         tourGroupOrderApi.getRoomType(
             request
@@ -77,7 +77,7 @@ class TourGroupOrderRepository(
     }
 
     override suspend fun getPriceDetail(
-        request: TourGroupOrderPriceDetailRequest?
+        request: TourGroupOrderPriceDetailRequest
     ): PriceDetail = withIO {
         tourGroupOrderApi.getPriceDetail(
             request
@@ -85,7 +85,7 @@ class TourGroupOrderRepository(
     }
 
     override suspend fun getPromoCodeList(
-        request: TourGroupOrderPromoRequest?
+        request: TourGroupOrderPromoRequest
     ): PromoListData = withIO {
         tourGroupOrderApi.getPromoCodeList(
             request
@@ -97,8 +97,8 @@ class TourGroupOrderRepository(
      * first, must match that call.
      */
     override suspend fun getCompanyList(
-        consultValue: String?,
-        tourCode: String?
+        consultValue: String,
+        tourCode: String
     ): TourGroupCompanyListResponse = withIO {
         tourGroupOrderApi.getCompanyListData(
             consultValue, tourCode
@@ -109,8 +109,8 @@ class TourGroupOrderRepository(
      * The second argument is a group code, not the tour code that getCompanyList sends.
      */
     override suspend fun getSalesListData(
-        consultValue: String?,
-        groupCode: String?
+        consultValue: String,
+        groupCode: String
     ): ConsultSalesResponse = withIO {
         tourGroupOrderApi.getSalesListData(
             consultValue, groupCode
@@ -118,7 +118,7 @@ class TourGroupOrderRepository(
     }
 
     override suspend fun useColaCoins(
-        request: TourGroupUseColaCoinsRequest?
+        request: TourGroupUseColaCoinsRequest
     ): UseColaCoinsResponse = withIO {
         tourGroupOrderApi.useColaCoins(
             request
@@ -130,7 +130,7 @@ class TourGroupOrderRepository(
      * serve both listing codes and checking one.
      */
     override suspend fun checkPromoCode(
-        request: TourGroupOrderPromoRequest?
+        request: TourGroupOrderPromoRequest
     ): TourGroupOrderPromoResponse = withIO {
         tourGroupOrderApi.checkPromoCode(
             request

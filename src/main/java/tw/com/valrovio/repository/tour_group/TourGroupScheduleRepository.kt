@@ -12,12 +12,12 @@ class TourGroupScheduleRepository(
 ) : BaseRepository(), ITourGroupScheduleRepository {
 
     /**
-     * The API call runs inside withIO and its result passes through isApiSuccess, so callers must
-     * handle a nullable response.
+     * The API call runs inside withIO and its result passes through isApiSuccess, which throws on a
+     * failed call.
      */
     override suspend fun getTourGroupScheduleData(
         request: TourGroupScheduleRequest
-    ): TourGroupScheduleResponse? =
+    ): TourGroupScheduleResponse =
         withIO {
             isApiSuccess(tourGroupScheduleApi.getTourGroupScheduleData(request))
         }
@@ -25,7 +25,7 @@ class TourGroupScheduleRepository(
     /**
      * Takes no request, so the instalment data does not depend on any schedule request parameters.
      */
-    override suspend fun getTourGroupInstalmentData(): TourGroupInstalmentCreditResponse? =
+    override suspend fun getTourGroupInstalmentData(): TourGroupInstalmentCreditResponse =
         withIO {
             isApiSuccess(tourGroupScheduleApi.getTourGroupInstalmentData())
         }

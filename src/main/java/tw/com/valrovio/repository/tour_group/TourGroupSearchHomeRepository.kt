@@ -11,9 +11,9 @@ class TourGroupSearchHomeRepository(
 ) : BaseRepository(), ITourGroupSearchHomeRepository {
 
     /**
-     * Same withIO and isApiSuccess wrapping as the calls below; the result is nullable.
+     * Same withIO and isApiSuccess wrapping as the calls below.
      */
-    override suspend fun getTourGroupSearchData(): TourGroupSearchResponse? =
+    override suspend fun getTourGroupSearchData(): TourGroupSearchResponse =
         withIO {
             isApiSuccess(tourGroupSearchApi.getTourGroupSearchData())
         }
@@ -22,12 +22,12 @@ class TourGroupSearchHomeRepository(
      * Foreign and domestic home init return the same HomeInitResponse type but call separate API
      * methods, so the type alone does not tell which one produced it.
      */
-    override suspend fun getTourForeignHomeInit(): HomeInitResponse? =
+    override suspend fun getTourForeignHomeInit(): HomeInitResponse =
         withIO {
             isApiSuccess(tourGroupSearchApi.getTourForeignHomeInit())
         }
 
-    override suspend fun getTourDomesticHomeInit(): HomeInitResponse? =
+    override suspend fun getTourDomesticHomeInit(): HomeInitResponse =
         withIO {
             isApiSuccess(tourGroupSearchApi.getTourDomesticHomeInit())
         }

@@ -674,11 +674,11 @@ object PreferenceManager {
         sb.append('-')
         // The app version is padded on the left with "F" or cut to its first 4 chars. For example,
         // "3.1" becomes "F3.1".
-        sb.append(fullToLength(AppRepository.getAppVersion(), 4, "F", randomPlusValue))
+        sb.append(fullToLength(AppRepository.appVersion, 4, "F", randomPlusValue))
 
         //OS Version
         sb.append('-')
-        sb.append(fullToLength(AppRepository.getOsVersion(), 4, "F", randomPlusValue))
+        sb.append(fullToLength(AppRepository.osVersion, 4, "F", randomPlusValue))
 
         //Timestamp
         sb.append('-')

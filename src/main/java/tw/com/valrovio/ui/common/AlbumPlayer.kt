@@ -136,9 +136,9 @@ class AlbumPlayer : ConstraintLayout {
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable?>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The position moves on only after a successful load, so the next cycle

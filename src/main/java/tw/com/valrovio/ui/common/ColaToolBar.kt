@@ -510,11 +510,15 @@ class ColaToolBar : AppBarLayout {
      * updateCartCountListener instead.
      */
     fun updateBarCartCount(isNeedSetBarCartCount: Boolean) {
-        // A new repository is built on every call.
-        getBarCartCount(
-            TicketCartRepository(NetworkService.ticketCartApi),
-            isNeedSetBarCartCount
-        )
+        // A new repository is built on every call. Runs on the main dispatcher, so the view
+        // updates in saveBarCartCount happen on the UI thread. The scope is not bound to the
+        // view's lifecycle.
+        CoroutineScope(Dispatchers.Main).launch {
+            getBarCartCount(
+                TicketCartRepository(NetworkService.ticketCartApi),
+                isNeedSetBarCartCount
+            )
+        }
     }
 
     /****************** Left Back ********************/
@@ -617,17 +621,7 @@ class ColaToolBar : AppBarLayout {
     }
 
     /****************** Get Cart Count ********************/
-    private fun getBarCartCount(
-        repository: TicketCartRepository,
-        isNeedSetBarCartCount: Boolean
-    ) {
-        // Runs on the main dispatcher, so the view updates in saveBarCartCount happen on the UI
-        // thread. The scope is not bound to the view's lifecycle.
-        CoroutineScope(Dispatchers.Main).launch {
-            val count = repository.getCartCount()
-            saveBarCartCount(count, isNeedSetBarCartCount)
-        }
-    }
+    // getBarCartCount (ColaToolBarGetBarCartCount.kt) sums the cart lists.
 
     /**
      * The count is always saved before either branch runs, so setBarCartCount reads the new value.

@@ -130,8 +130,8 @@ class FilterItemCustomView(context: Context) : LinearLayout(context) {
                 .forEach {
                     list.add(
                         TourGroupConditionRequest(
-                            content = title,
-                            value = listOf(TourGroupCondition(keyCode = keyContent.value))
+                            title = title,
+                            condition = listOf(TourGroupCondition(key = keyContent.value))
                         )
                     )
                 }

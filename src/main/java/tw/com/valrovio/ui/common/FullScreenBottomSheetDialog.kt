@@ -23,7 +23,7 @@ class FullScreenBottomSheetDialog : BottomSheetDialog {
      * stopping at a peek height.
      */
     override fun show() {
-        findViewById<FrameLayout>(R.id.design_bottom_sheet)?.layoutParams.apply {
+        findViewById<FrameLayout>(R.id.design_bottom_sheet)?.layoutParams?.apply {
             height = ViewGroup.LayoutParams.MATCH_PARENT
         }
         behavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -73,15 +73,15 @@ class ListItemSelect : LinearLayout {
 
             item.name.text = hsc.serviceClassName
 
-            changeButtonStatus(item.name, item.layout, false)
+            changeButtonStatus(item.name, item.layout_2, false)
 
-            item.layout.setOnClickListener {
+            item.layout_2.setOnClickListener {
                 // Everything is cleared before the tapped item is highlighted, so only one item
                 // shows as selected.
                 if (isClick()) {
                     clearAllSelected()
 
-                    changeButtonStatus(item.name, item.layout, true)
+                    changeButtonStatus(item.name, item.layout_2, true)
 
                     carTypeKey = hsc.serviceClassKey
                     listener.onCarTypeClick()
@@ -115,7 +115,7 @@ class ListItemSelect : LinearLayout {
         for (i in start..end) {
             val item = ItemSelectItemBinding.bind(v.flexbox.getChildAt(index))
 
-            changeButtonStatus(item.name, item.layout, true)
+            changeButtonStatus(item.name, item.layout_2, true)
         }
         carTypeKey = serviceClassKey
     }
@@ -126,7 +126,7 @@ class ListItemSelect : LinearLayout {
         for (i in start..end) {
             val item = ItemSelectItemBinding.bind(v.flexbox.getChildAt(i))
 
-            changeButtonStatus(item.name, item.layout, false)
+            changeButtonStatus(item.name, item.layout_2, false)
         }
     }
 

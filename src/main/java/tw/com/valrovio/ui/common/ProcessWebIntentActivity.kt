@@ -52,17 +52,17 @@ class ProcessWebIntentActivity : BaseActivity() {
                     val itemNo = uri.getQueryParameter("ItemNo")
                     // A non-numeric ItemNo makes toInt() throw, so the link is dropped by the
                     // outer catch.
-                    if (isNotNullAndNotEmpty(itemNo)) {
+                    if (itemNo.isNotNullAndNotEmpty()) {
                         startActivity(
                             TicketDetailActivity.getIntentByTicketDetail(
                                 context = this,
                                 itemNo = itemNo.toString().toInt(),
-                                arriveDate = "",
-                                durationDays = "",
-                                returnDate = "",
-                                ticketFlightMark = true,
-                                oneDayReturnMark = false,
-                                mpSearchRequest = ""
+                                itemName = "",
+                                itemTitle = "",
+                                englishName = "",
+                                isOpenFromWeb = true,
+                                isFromTicketCart = false,
+                                source = null
                             )
                         )
                     }
@@ -118,11 +118,11 @@ class ProcessWebIntentActivity : BaseActivity() {
                             }
                             flightSearchLocationItemList.add(
                                 MpSearchLocation(
-                                    departLocName = departLocName,
-                                    arriveLocName = arriveLocName,
-                                    departLocCode = departLocCode,
-                                    arriveLocCode = arriveLocCode,
-                                    departDate = dateStr
+                                    arrivalLocationCode = arriveLocCode,
+                                    arrivalLocationType = arriveLocName,
+                                    departureLocationCode = departLocCode,
+                                    departureLocationType = departLocName,
+                                    startDate = dateStr
                                 )
                             )
                         }
@@ -135,21 +135,21 @@ class ProcessWebIntentActivity : BaseActivity() {
                                 "DiffTrip" -> "雙程"
                                 else -> ""
                             },
-                            locations = flightSearchLocationItemList,
+                            locationList = flightSearchLocationItemList,
                             paxNos = PaxNos(
-                                adt = paxNosAdt.toInt(),
-                                chd = paxNosChd.toInt(),
-                                inf = paxNosInf.toInt(),
+                                adtCount = paxNosAdt.toInt(),
+                                chdCount = paxNosChd.toInt(),
+                                infCount = paxNosInf.toInt(),
                             ),
                             serviceClass = serviceClass
                         )
                         startActivity(
                             MpFlightListActivity.getIntent(
                                 context = this,
-                                mpSearchRequest = mpSearchRequest,
-                                penetratedMpMark = directFlightMark,
-                                rebookingEbookBookingId = "",
-                                rebookingMpBookingItemSeq = ""
+                                searchRequest = mpSearchRequest,
+                                isDirectFlight = directFlightMark,
+                                locationText = "",
+                                filterCondition = ""
                             )
                         )
                     }
@@ -196,11 +196,11 @@ class ProcessWebIntentActivity : BaseActivity() {
                             }
                             flightSearchLocationItemList.add(
                                 MpSearchLocation(
-                                    departLocName = departLocName,
-                                    arriveLocName = arriveLocName,
-                                    departLocCode = departLocCode,
-                                    arriveLocCode = arriveLocCode,
-                                    departDate = dateStr
+                                    arrivalLocationCode = arriveLocCode,
+                                    arrivalLocationType = arriveLocName,
+                                    departureLocationCode = departLocCode,
+                                    departureLocationType = departLocName,
+                                    startDate = dateStr
                                 )
                             )
                         }
@@ -211,11 +211,11 @@ class ProcessWebIntentActivity : BaseActivity() {
                                 "DiffTrip" -> "雙程"
                                 else -> ""
                             },
-                            locations = flightSearchLocationItemList,
+                            locationList = flightSearchLocationItemList,
                             paxNos = PaxNos(
-                                adt = paxNosAdt.toInt(),
-                                chd = paxNosChd.toInt(),
-                                inf = paxNosInf.toInt(),
+                                adtCount = paxNosAdt.toInt(),
+                                chdCount = paxNosChd.toInt(),
+                                infCount = paxNosInf.toInt(),
                             ),
                             serviceClass = serviceClass
                         )
@@ -225,10 +225,10 @@ class ProcessWebIntentActivity : BaseActivity() {
                         startActivity(
                             MpFlightListActivity.getIntent(
                                 context = this,
-                                mpSearchRequest = mpSearchRequest,
-                                penetratedMpMark = directFlightMark,
-                                rebookingEbookBookingId = "",
-                                rebookingMpBookingItemSeq = "mpFlightStopCountLinkValueName=$defStopNoId,mpAirlineLinkValueName=$defAirlineId"
+                                searchRequest = mpSearchRequest,
+                                isDirectFlight = directFlightMark,
+                                locationText = "",
+                                filterCondition = "mpFlightStopCountLinkValueName=$defStopNoId,mpAirlineLinkValueName=$defAirlineId"
                             )
                         )
                     }

@@ -62,10 +62,10 @@ class RadiusImageView : ImageView {
             RadiusMode.TOP -> {
                 //左上, 右上
                 rids = floatArrayOf(
-                    getDp(radius),
-                    getDp(radius),
-                    getDp(radius),
-                    getDp(radius),
+                    getDp(radius).toFloat(),
+                    getDp(radius).toFloat(),
+                    getDp(radius).toFloat(),
+                    getDp(radius).toFloat(),
                     0f,
                     0f,
                     0f,
@@ -75,27 +75,27 @@ class RadiusImageView : ImageView {
             RadiusMode.LEFT -> {
                 // 左上 左下
                 rids = floatArrayOf(
-                    getDp(radius),
-                    getDp(radius),
+                    getDp(radius).toFloat(),
+                    getDp(radius).toFloat(),
                     0f,
                     0f,
                     0f,
                     0f,
-                    getDp(radius),
-                    getDp(radius)
+                    getDp(radius).toFloat(),
+                    getDp(radius).toFloat()
                 )
             }
             RadiusMode.ALL -> {
                 // 四个边
                 rids = floatArrayOf(
-                    getDp(radius),
-                    getDp(radius),
-                    getDp(radius),
-                    getDp(radius),
-                    getDp(radius),
-                    getDp(radius),
-                    getDp(radius),
-                    getDp(radius)
+                    getDp(radius).toFloat(),
+                    getDp(radius).toFloat(),
+                    getDp(radius).toFloat(),
+                    getDp(radius).toFloat(),
+                    getDp(radius).toFloat(),
+                    getDp(radius).toFloat(),
+                    getDp(radius).toFloat(),
+                    getDp(radius).toFloat()
                 )
             }
         }

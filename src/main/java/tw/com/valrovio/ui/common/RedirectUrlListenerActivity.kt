@@ -108,7 +108,7 @@ class RedirectUrlListenerActivity : BaseActivity() {
         val loadUrlNote = getString(R.string.order_check_note8)
         showLoadingDialog(loadUrlNote)
         v.bar.apply {
-            this.title = title
+            setTitle(title)
             // Leaving by hand cancels both timers and the dialog. No result is set, so the caller
             // gets the default canceled result.
             setOnNavigationClickListener {

@@ -68,7 +68,7 @@ fun BottomActionBar(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(ColaColor.white500),
+            .background(ColaColor.White500),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -77,7 +77,7 @@ fun BottomActionBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(ColaColor.black500Alpha10),
+                .background(ColaColor.Black500Alpha10),
         )
         Row(
             modifier = Modifier
@@ -141,9 +141,9 @@ private fun SingleButton(single: BottomActionBarMode.Single) {
     // This when is an expression, so a new SingleModeType does not compile until it has a colour
     // here.
     val backgroundColor = when (single.type) {
-        SingleModeType.PURPLE -> ColaColor.purple400
-        SingleModeType.GRAY -> ColaColor.gray500
-        SingleModeType.BLUE -> ColaColor.blue500
+        SingleModeType.PURPLE -> ColaColor.Purple400
+        SingleModeType.GRAY -> ColaColor.Gray500
+        SingleModeType.BLUE -> ColaColor.Blue500
     }
     Button(
         onClick = single.onClick,
@@ -154,9 +154,9 @@ private fun SingleButton(single: BottomActionBarMode.Single) {
         shape = RoundedCornerShape(0.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = backgroundColor,
-            contentColor = ColaColor.white500,
-            disabledContainerColor = ColaColor.gray400,
-            disabledContentColor = ColaColor.white500,
+            contentColor = ColaColor.White500,
+            disabledContainerColor = ColaColor.Gray400,
+            disabledContentColor = ColaColor.White500,
         ),
     ) {
         Text(
@@ -183,11 +183,11 @@ private fun DualButtons(dual: BottomActionBarMode.Dual) {
                 .weight(1f)
                 .border(
                     width = 1.dp,
-                    color = if (dual.isSecondaryEnabled) ColaColor.purple400 else ColaColor.gray400,
+                    color = if (dual.isSecondaryEnabled) ColaColor.Purple400 else ColaColor.Gray400,
                     shape = RoundedCornerShape(4.dp),
                 )
                 .background(
-                    color = if (dual.isSecondaryEnabled) ColaColor.white500 else ColaColor.gray300,
+                    color = if (dual.isSecondaryEnabled) ColaColor.White500 else ColaColor.Gray300,
                     shape = RoundedCornerShape(4.dp),
                 )
                 .clickable(
@@ -201,7 +201,7 @@ private fun DualButtons(dual: BottomActionBarMode.Dual) {
         ) {
             Text(
                 text = dual.secondaryText,
-                color = if (dual.isSecondaryEnabled) ColaColor.purple400 else ColaColor.gray600,
+                color = if (dual.isSecondaryEnabled) ColaColor.Purple400 else ColaColor.Gray600,
                 textAlign = TextAlign.Center,
                 style = BottomActionBarButtonTextStyle,
             )
@@ -211,7 +211,7 @@ private fun DualButtons(dual: BottomActionBarMode.Dual) {
             modifier = Modifier
                 .weight(1f)
                 .background(
-                    color = if (dual.isPrimaryEnabled) ColaColor.purple400 else ColaColor.gray400,
+                    color = if (dual.isPrimaryEnabled) ColaColor.Purple400 else ColaColor.Gray400,
                     shape = RoundedCornerShape(4.dp),
                 )
                 .clickable(
@@ -225,7 +225,7 @@ private fun DualButtons(dual: BottomActionBarMode.Dual) {
         ) {
             Text(
                 text = dual.primaryText,
-                color = ColaColor.white500,
+                color = ColaColor.White500,
                 textAlign = TextAlign.Center,
                 style = BottomActionBarButtonTextStyle,
             )
@@ -301,7 +301,7 @@ private fun BottomIconButton(
         Spacer(modifier = Modifier.height(2.dp))
         Text(
             text = label,
-            color = ColaColor.gray800,
+            color = ColaColor.Gray800,
             fontSize = 10.sp,
             fontWeight = FontWeight.W400,
             overflow = TextOverflow.Ellipsis,

@@ -34,14 +34,14 @@ fun ColaBadge(modifier: Modifier = Modifier, count: Int) {
         Box(
             modifier = modifier
                 .offset(x = 4.dp, y = (-4).dp)
-                .background(color = ColaColor.orange500, shape = CircleShape)
+                .background(color = ColaColor.Orange500, shape = CircleShape)
                 .size(16.dp),
             contentAlignment = Alignment.Center
         ) {
             Text(
                 text = textContent,
                 style = TextStyle(
-                    color = ColaColor.white500,
+                    color = ColaColor.White500,
                     fontSize = if (count > 99) 8.sp else 10.sp,
                     fontWeight = FontWeight(500)
                 )
@@ -68,7 +68,7 @@ private fun ColaBadgePreview(
                 Icon(
                     painter = painterResource(id = R.drawable.vc_cart),
                     contentDescription = null,
-                    tint = ColaColor.purple500
+                    tint = ColaColor.Purple500
                 )
             }
         )

@@ -50,7 +50,7 @@ class DmActivity : BaseActivity(), DmContract.View, DmAdapter.DmAdapterListener 
         }
     }
 
-    private val dmRepository = DmRepository(apiService = NetworkService.getDmApi())
+    private val dmRepository = DmRepository(dmApi = NetworkService.dmApi)
     private val presenter by lazy {
         DmPresenter(lifecycleScope, this, dmRepository)
     }
@@ -79,11 +79,11 @@ class DmActivity : BaseActivity(), DmContract.View, DmAdapter.DmAdapterListener 
         mode = intent.getStringExtra(DM_PARAMS)!!
         viewBinding.apply {
             toolbar.apply {
-                this.mode = Mode.DM
+                setMode(Mode.DM)
                 onBackClick(this@DmActivity)
             }
             showProgressBar()
-            adapter = DmAdapter(requireContext = this@DmActivity, listener = this@DmActivity)
+            adapter = DmAdapter(context = this@DmActivity, listener = this@DmActivity)
             dmRecyclerView.adapter = adapter
             smoothScroller = object : LinearSmoothScroller(this@DmActivity) {
                 // SNAP_TO_START makes a tag click align the target item with the top of the list.
@@ -118,13 +118,13 @@ class DmActivity : BaseActivity(), DmContract.View, DmAdapter.DmAdapterListener 
     override fun onNetWorkError() {
         viewBinding.errorView.show()
         viewBinding.errorView.run {
-            errorMode = ErrorMode.NO_INTERNET
-            listener = object : ErrorView.ErrorViewListener {
+            setErrorMode(ErrorMode.NO_INTERNET)
+            setListener(object : ErrorView.ErrorViewListener {
                 // Reload shows the progress bar and requests the same mode again.
                 override fun reLoad() {
                     onReLoad()
                 }
-            }
+            })
         }
         dismissProgressBar()
     }
@@ -136,11 +136,10 @@ class DmActivity : BaseActivity(), DmContract.View, DmAdapter.DmAdapterListener 
 
     override fun itemClick(type: String, value: String, price: String) {
         val intent = Navigator.getIntent(
-            requireContext = this,
-            type = type,
-            value = value,
-            desc = price,
-            analyticEvent = "${javaClass.simpleName} 廣告模組"
+            context = this,
+            linkType = type,
+            value1 = value,
+            value2 = price
         )
         if (intent != null) {
             // PROMO_GET pages are started for a result so that promoLauncher can show the returned

@@ -47,7 +47,7 @@ class DmTopImageHolder( private val v: ItemDmTopImageBinding
             Glide.with(context).load(picUrl).apply(requestOption).thumbnail(glideBuilder).listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?, model: Any?,
-                            target: Target<Drawable?>?,
+                            target: Target<Drawable?>,
                             isFirstResource: Boolean
                         ): Boolean {
                             listener.topImageViewLoadFinish()
@@ -58,9 +58,9 @@ class DmTopImageHolder( private val v: ItemDmTopImageBinding
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?, model: Any?,
+                            resource: Drawable, model: Any,
                             target: Target<Drawable?>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             listener.topImageViewLoadFinish()

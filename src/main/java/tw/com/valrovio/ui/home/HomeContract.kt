@@ -3,7 +3,7 @@ package tw.com.valrovio.ui.home
 import tw.com.valrovio.core.ui.component.ad.HomeModuleUiState
 import tw.com.valrovio.firebase.event.OtherEvent
 
-internal interface HomeContract {
+interface HomeContract {
     /**
      * Defaults describe the first screen: no modules, initial loading on, refreshing off, and both
      * special flags on until changed.

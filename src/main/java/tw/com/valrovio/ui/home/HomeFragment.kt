@@ -187,7 +187,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
         HomeScreen(
             modifier = Modifier.fillMaxSize().systemBarsPadding(),
-            dispatch = model::handleIntent,
+            onIntent = model::handleIntent,
             state = state.value
         )
 

@@ -36,7 +36,7 @@ fun HomeLoadingScreen(
     LazyColumn(
         modifier = modifier
             .fillMaxSize()
-            .background(ColaColor.white500),
+            .background(ColaColor.White500),
         contentPadding = PaddingValues(vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(horizontalPadding),
     ) {

@@ -59,7 +59,7 @@ fun HomeProductSection(onProductClick: (HomeContract.ProductCategory, String) ->
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 16.dp)
-            .dropShadow(RoundedCornerShape(15.dp), Shadow(8.dp, ColaColor.black500Alpha6, 2.dp, DpOffset(0.dp, 0.dp)))
+            .dropShadow(RoundedCornerShape(15.dp), Shadow(8.dp, ColaColor.Black500Alpha6, 2.dp, DpOffset(0.dp, 0.dp)))
             .onSizeChanged { rowWidth = it.width }
     ) {
         Row(
@@ -128,7 +128,7 @@ private fun HomeProductBadgeOverlay(modifier: Modifier, itemIndex: Int, text: St
                     .onSizeChanged { badgeHeight = it.height }
                     .offset { IntOffset(finalOffsetPx.roundToInt(), -badgeHeight / 2) }
                     .background(
-                        color = ColaColor.orange400,
+                        color = ColaColor.Orange400,
                         shape = RoundedCornerShape(10.dp, 10.dp, 10.dp, 0.dp)
                     )
                     .padding(horizontal = 4.dp * 1.5f, vertical = 2.dp)
@@ -137,7 +137,7 @@ private fun HomeProductBadgeOverlay(modifier: Modifier, itemIndex: Int, text: St
                 Text(
                     text = text.take(4),
                     style = TextStyle(
-                        color = ColaColor.white500,
+                        color = ColaColor.White500,
                         fontSize = with(density) { 10.dp.toSp() },
                         fontWeight = FontWeight(500)
                     )
@@ -161,7 +161,7 @@ private fun HomeProductItem(modifier: Modifier, text: String, iconRes: Int, onCl
         Text(
             text = text,
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = with(LocalDensity.current) { 12.dp.toSp() },
                 fontWeight = FontWeight(400)
             )

@@ -52,9 +52,9 @@ fun HomeScreen(
         topBar = {
             HomeSearchBar(
                 coinsNo = state.coinsNo,
-                onSearchClick = { onIntent(Intent.GoSiteSearch) },
-                onColaCoinClick = { onIntent(Intent.GoColaCoin) },
-                onFavoriteClick = { onIntent(Intent.GoFavorite) },
+                onSearchBarClick = { onIntent(Intent.GoSiteSearch) },
+                onColaCoinButtonClick = { onIntent(Intent.GoColaCoin) },
+                onFavoriteButtonClick = { onIntent(Intent.GoFavorite) },
             )
         },
         modifier = modifier
@@ -78,7 +78,7 @@ fun HomeScreen(
                 onRefresh = { onIntent(Intent.Refresh) },
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(color = ColaColor.white500)
+                    .background(color = ColaColor.White500)
                     .padding(paddingValues)
             ) {
                 LazyColumn(
@@ -93,8 +93,8 @@ fun HomeScreen(
                     if (popularModule != null) {
                         item {
                             HomePopularKeywordRow(
-                                state = popularModule.uiState,
-                                onLinkClick = { info -> handleLinkClick(onIntent, info) }
+                                uiState = popularModule.uiState,
+                                onClick = { info -> handleLinkClick(onIntent, info) }
                             )
                         }
                     }
@@ -118,15 +118,15 @@ fun HomeScreen(
                                 // top gap: mostly 24.dp, Link 40.dp and AdA 16.dp.
                                 HomeCarousel(
                                     modifier = Modifier.padding(top = 24.dp),
-                                    state = module.uiState,
-                                    onLinkClick = { info -> handleLinkClick(onIntent, info) }
+                                    uiState = module.uiState,
+                                    onClick = { info -> handleLinkClick(onIntent, info) }
                                 )
                             }
                             is HomeModuleUiState.Link -> {
                                 HomeAdLinkRow(
                                     modifier = Modifier.padding(top = 40.dp),
-                                    state = module.uiState,
-                                    onLinkClick = { info -> handleLinkClick(onIntent, info) }
+                                    uiState = module.uiState,
+                                    onCardClick = { info -> handleLinkClick(onIntent, info) }
                                 )
                             }
                             is HomeModuleUiState.AdA -> {
@@ -134,44 +134,44 @@ fun HomeScreen(
                                 // intent does not say which side was tapped.
                                 HomeAdASection(
                                     modifier = Modifier.padding(top = 16.dp),
-                                    state = module.uiState,
-                                    onLefAdClick = { info -> handleLinkClick(onIntent, info) },
-                                    onRightAdClick = { info -> handleLinkClick(onIntent, info) }
+                                    uiState = module.uiState,
+                                    onImageClick = { info -> handleLinkClick(onIntent, info) },
+                                    onItemClick = { info -> handleLinkClick(onIntent, info) }
                                 )
                             }
                             is HomeModuleUiState.AdB -> {
                                 HomeAdBSection(
                                     modifier = Modifier.padding(top = 24.dp),
-                                    state = module.uiState,
-                                    onImageClick = { info -> handleLinkClick(onIntent, info) }
+                                    uiState = module.uiState,
+                                    onCardClick = { info -> handleLinkClick(onIntent, info) }
                                 )
                             }
                             is HomeModuleUiState.AdC -> {
                                 HomeAdCSection(
                                     modifier = Modifier.padding(top = 24.dp),
-                                    state = module.uiState,
-                                    onImageClick = { info -> handleLinkClick(onIntent, info) }
+                                    uiState = module.uiState,
+                                    onCardClick = { info -> handleLinkClick(onIntent, info) }
                                 )
                             }
                             is HomeModuleUiState.AdD -> {
                                 HomeAdDSection(
                                     modifier = Modifier.padding(top = 24.dp),
-                                    state = module.uiState,
-                                    onImageClick = { info -> handleLinkClick(onIntent, info) }
+                                    uiState = module.uiState,
+                                    onCardClick = { info -> handleLinkClick(onIntent, info) }
                                 )
                             }
                             is HomeModuleUiState.AdE -> {
                                 HomeAdESection(
                                     modifier = Modifier.padding(top = 24.dp),
-                                    state = module.uiState,
-                                    onImageClick = { info -> handleLinkClick(onIntent, info) }
+                                    uiState = module.uiState,
+                                    onCardClick = { info -> handleLinkClick(onIntent, info) }
                                 )
                             }
                             is HomeModuleUiState.AdF -> {
                                 HomeAdFSection(
                                     modifier = Modifier.padding(top = 24.dp),
-                                    state = module.uiState,
-                                    onImageClick = { info -> handleLinkClick(onIntent, info) }
+                                    uiState = module.uiState,
+                                    onCardClick = { info -> handleLinkClick(onIntent, info) }
                                 )
                             }
                             is HomeModuleUiState.Shorts -> {
@@ -179,8 +179,8 @@ fun HomeScreen(
                                 // with the link.
                                 HomeAdShortsRow(
                                     modifier = Modifier.padding(top = 24.dp),
-                                    state = module.uiState,
-                                    onShortsImageClick = { info, picUrl ->
+                                    uiState = module.uiState,
+                                    onClick = { info, picUrl ->
                                         handleLinkClick(onIntent = onIntent, info = info, picUrl = picUrl)
                                     }
                                 )
@@ -188,8 +188,8 @@ fun HomeScreen(
                             is HomeModuleUiState.Longs -> {
                                 HomeAdLongsSection(
                                     modifier = Modifier.padding(top = 24.dp),
-                                    state = module.uiState,
-                                    onImageClick = { info -> handleLinkClick(onIntent, info) }
+                                    uiState = module.uiState,
+                                    onCardClick = { info -> handleLinkClick(onIntent, info) }
                                 )
                             }
                             is HomeModuleUiState.PopularKeyword -> { /* Handled before list */ }
@@ -221,8 +221,8 @@ fun HomeScreen(
                     // On a click the link intent is sent first and the dismiss intent second. Both
                     // carry the needDismiss value the dialog reports.
                     HomeSpecialDialog(
-                        state = specialModule.uiState,
-                        onSpecialClick = { linkInfo, needDismiss ->
+                        uiState = specialModule.uiState,
+                        onImageClick = { linkInfo, needDismiss ->
                             handleLinkClick(onIntent, linkInfo)
                             onIntent(Intent.DismissSpecial(needDismiss))
                         },
@@ -266,7 +266,7 @@ private fun CompanyData(modifier: Modifier = Modifier, text: String) {
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 textAlign = TextAlign.Center,
             )
         )

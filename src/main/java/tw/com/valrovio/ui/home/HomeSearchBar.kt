@@ -40,7 +40,7 @@ fun HomeSearchBar(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = ColaColor.white500)
+            .background(color = ColaColor.White500)
             .padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -67,12 +67,12 @@ fun HomeSearchBar(
                 modifier = Modifier.size(13.dp),
                 painter = painterResource(R.drawable.vc_home_cola_coin),
                 contentDescription = null,
-                tint = ColaColor.purple400
+                tint = ColaColor.Purple400
             )
             Text(
                 text = coinsNo,
                 style = TextStyle(
-                    color = ColaColor.purple400,
+                    color = ColaColor.Purple400,
                     fontSize = 8.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -90,7 +90,7 @@ fun HomeSearchBar(
                     indication = ripple(bounded = false),
                     onClick = onFavoriteButtonClick
                 ),
-            tint = ColaColor.purple400,
+            tint = ColaColor.Purple400,
         )
     }
 }
@@ -106,7 +106,7 @@ private fun HomeSearchField(
         modifier = modifier
             .clip(RoundedCornerShape(25.dp))
             .background(
-                color = ColaColor.gray300,
+                color = ColaColor.Gray300,
                 shape = RoundedCornerShape(25.dp)
             )
             .clickable(
@@ -127,7 +127,7 @@ private fun HomeSearchField(
             Icon(
                 painter = painterResource(R.drawable.vc_tour_group_searching),
                 contentDescription = null,
-                tint = ColaColor.purple400,
+                tint = ColaColor.Purple400,
             )
             // Weight keeps the icon at its own size while the hint takes the rest of the row. The
             // vertical padding sets the height of the whole search field.
@@ -137,7 +137,7 @@ private fun HomeSearchField(
                     .padding(vertical = 8.dp),
                 text = stringResource(R.string.home_search_hint),
                 style = TextStyle(
-                    color = ColaColor.gray600,
+                    color = ColaColor.Gray600,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal
                 )

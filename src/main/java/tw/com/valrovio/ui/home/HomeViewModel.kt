@@ -100,7 +100,7 @@ class HomeViewModel @Inject constructor(
 
                 // 取得頁尾資訊訊息字串
                 val msg = footerRepository.getColaCompanyData(COMPANY_TYPE_HOME).msg.orEmpty()
-                _state.update { it.copy(modules = modules, coinsNo = coinsNo, msg = msg) }
+                _state.update { it.copy(modules = modules, coinsNo = coinsNo, companyText = msg) }
             } finally {
                 // Clears the flag even when a request throws, so a later refresh is not blocked.
                 _state.update { it.copy(isRefreshing = false) }
@@ -142,7 +142,7 @@ class HomeViewModel @Inject constructor(
         // A null module list yields an empty list, and modules the mapper returns null for are
         // dropped.
         return response.moduleDataList
-            ?.mapNotNull { mapper.toHomeModuleUiState(it) }
+            ?.mapNotNull { with(mapper) { it.toHomeModuleUiState() } }
             .orEmpty()
     }
 
@@ -151,7 +151,7 @@ class HomeViewModel @Inject constructor(
             footerRepository.getColaCompanyData(COMPANY_TYPE_HOME)
         }.success { response ->
             response.msg?.let { msg ->
-                _state.update { it.copy(msg = msg) }
+                _state.update { it.copy(companyText = msg) }
             }
         }
     }
@@ -161,7 +161,7 @@ class HomeViewModel @Inject constructor(
         val todayKey = getTodayKey()
         val hideDate = PreferenceManager.getHomeSpecialHideDate()
         if (hideDate.isBlank()) {
-            _state.update { it.copy(isSpecialVisible = true) }
+            _state.update { it.copy(isShowSpecial = true) }
             return
         }
 
@@ -169,11 +169,11 @@ class HomeViewModel @Inject constructor(
         // before today is cleared; a day after today is kept but the special is still shown.
         if (hideDate < todayKey) {
             PreferenceManager.clearHomeSpecialHideDate()
-            _state.update { it.copy(isSpecialVisible = true) }
+            _state.update { it.copy(isShowSpecial = true) }
             return
         }
 
-        _state.update { it.copy(isSpecialVisible = hideDate != todayKey) }
+        _state.update { it.copy(isShowSpecial = hideDate != todayKey) }
     }
 
     /**
@@ -189,8 +189,8 @@ class HomeViewModel @Inject constructor(
 
         _state.update {
             it.copy(
-                isSpecialDismissed = false,
-                isSpecialVisible = false,
+                isCanShowAdSpecial = false,
+                isShowSpecial = false,
             )
         }
     }

@@ -331,7 +331,7 @@ class IntroduceActivity : BaseActivity(), IntroduceAdapter.IntroduceAdapterListe
     }
 
     private fun initBackPressedDispatcher() {
-        onBackPressedCallBack = {
+        setOnBackPressedCallBack {
             val secondBackPressedTime = System.currentTimeMillis()
             if ((secondBackPressedTime - firstBackPressedTime) < 2500L) {
                 setResult(INTRODUCE_ON_BACK_PRESSED_RESULT_CODE)

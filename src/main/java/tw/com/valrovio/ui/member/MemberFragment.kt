@@ -173,7 +173,7 @@ class MemberFragment : BaseFragment(), MemberContract.View {
         // The trace mark shows only when the server time is newer than the stored one. Storing it
         // means the same timestamp lights the mark once; the next init with an unchanged value
         // clears it.
-        if (lastClickTime > PreferenceManager.getLastTimeCallTraceApiTime()) {
+        if (lastClickTime > PreferenceManager.lastTimeCallTraceApiTime) {
             viewBinding!!.myTraceList.setMarkIsShow(true)
             PreferenceManager.updateLastCallTraceApiTime(lastClickTime)
         } else {
@@ -270,9 +270,9 @@ class MemberFragment : BaseFragment(), MemberContract.View {
                         safeStartActivity(
                             Navigator.getIntent(
                                 context = requireContext(),
-                                jumpType = areaListResponse.type,
-                                jumpValue = areaListResponse.value,
-                                title = areaListResponse.name
+                                linkType = areaListResponse.type,
+                                value1 = areaListResponse.value,
+                                value2 = areaListResponse.name
                             )
                         )
                     }
@@ -508,7 +508,7 @@ class MemberFragment : BaseFragment(), MemberContract.View {
             .parse(last)
             ?.time ?: 0L
 
-        val lastClickTime = PreferenceManager.getLastTimeClickPassbook()
+        val lastClickTime = PreferenceManager.lastTimeClickPassbook
 
         // The badge shows only when the server's last update is later than the last passbook tap
         // recorded on click.
@@ -518,7 +518,7 @@ class MemberFragment : BaseFragment(), MemberContract.View {
     private fun startLoginActivityForResult() {
         launchActivityForResult(
             LoginActivity.getIntentByLogin(context()),
-            getLoginRequestCode()
+            loginRequestCode
         )
     }
 

@@ -12,9 +12,9 @@ class NotificationListItemContent(
     private val items: List<NotificationItem>,
     private val selectedIds: Set<String>,
     private val isEditing: Boolean
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {

@@ -51,7 +51,7 @@ class NotificationViewModel @Inject constructor(
             NotificationContract.Intent.GoToLogin -> goToLogin()
             is NotificationContract.Intent.Initialize -> initialize(intent.defaultAllTitle)
             NotificationContract.Intent.Refresh -> refreshNotifications()
-            NotificationContract.Intent.LoadMore -> loadMore()
+            is NotificationContract.Intent.LoadMore -> loadMore()
             is NotificationContract.Intent.ChangeFilter -> applyFilter(intent.filter)
             is NotificationContract.Intent.SetFilterVisible -> setFilterVisibility()
             is NotificationContract.Intent.ToggleEditing -> toggleEditing(intent.enabled)
@@ -94,7 +94,7 @@ class NotificationViewModel @Inject constructor(
         currentFilter = filter ?: NotificationContract.Filter(title = allFilterTitle, pushType = null)
         _state.update { state ->
             state.copy(
-                selectedFilterTitle = currentFilter?.title ?: allFilterTitle,
+                toolbarTitle = currentFilter?.title ?: allFilterTitle,
                 selectedNotificationIds = emptySet(),
                 currentFilter = currentFilter,
                 isFilterVisible = false,
@@ -213,9 +213,9 @@ class NotificationViewModel @Inject constructor(
             NotificationContract.Effect.Navigate(
                 NotificationContract.NavigationEffect.Detail(
                     pushType = item.pushType,
-                    pushTitle = item.pushTitle,
-                    pushContent = item.pushContent,
-                    inputTime = item.inputTime,
+                    title = item.pushTitle,
+                    content = item.pushContent,
+                    date = item.inputTime,
                     notificationId = notificationId,
                 ),
             ),
@@ -224,8 +224,8 @@ class NotificationViewModel @Inject constructor(
         emitEffect(
             NotificationContract.Effect.Analytics(
                 NotificationContract.AnalyticsEffect.NotificationClicked(
-                    gaDate = item.inputTime.toGaDate(),
-                    pushTitle = item.pushTitle,
+                    date = item.inputTime.toGaDate(),
+                    title = item.pushTitle,
                 ),
             ),
         )
@@ -233,7 +233,7 @@ class NotificationViewModel @Inject constructor(
             NotificationContract.Effect.Analytics(
                 NotificationContract.AnalyticsEffect.NotificationViewed(
                     pushType = item.pushType,
-                    pushTitle = item.pushTitle,
+                    title = item.pushTitle,
                     linkType = item.linkType.takeIf { it.isNotBlank() },
                 ),
             ),
@@ -260,8 +260,8 @@ class NotificationViewModel @Inject constructor(
         emitEffect(
             NotificationContract.Effect.Analytics(
                 NotificationContract.AnalyticsEffect.NotificationClicked(
-                    gaDate = item.inputTime.toGaDate(),
-                    pushTitle = item.pushTitle,
+                    date = item.inputTime.toGaDate(),
+                    title = item.pushTitle,
                 ),
             ),
         )
@@ -269,7 +269,7 @@ class NotificationViewModel @Inject constructor(
             NotificationContract.Effect.Analytics(
                 NotificationContract.AnalyticsEffect.NotificationViewed(
                     pushType = item.pushType,
-                    pushTitle = item.pushTitle,
+                    title = item.pushTitle,
                     linkType = item.linkType,
                 ),
             ),
@@ -286,7 +286,7 @@ class NotificationViewModel @Inject constructor(
 
     private fun handleLoginStateChanged(isLoggedIn: Boolean) {
         if (isLoggedIn) {
-            _state.update { it.copy(needLogin = false) }
+            _state.update { it.copy(isLoginRequired = false) }
             loadNotifications(reset = true)
         } else {
             cachedNotifications.clear()
@@ -295,7 +295,7 @@ class NotificationViewModel @Inject constructor(
                     notifications = emptyList(),
                     selectedNotificationIds = emptySet(),
                     isEditing = false,
-                    needLogin = true,
+                    isLoginRequired = true,
                     hasMore = false,
                 )
             }
@@ -313,7 +313,7 @@ class NotificationViewModel @Inject constructor(
                     notifications = emptyList(),
                     selectedNotificationIds = emptySet(),
                     isEditing = false,
-                    needLogin = true,
+                    isLoginRequired = true,
                     hasMore = false,
                 )
             }
@@ -321,7 +321,7 @@ class NotificationViewModel @Inject constructor(
         }
         // Only a reset shows the loading indicator. Appending a page loads silently.
         if (reset) {
-            _state.update { it.copy(isLoading = true, error = null) }
+            _state.update { it.copy(isRefreshing = true, errorMessage = null) }
         }
         launch {
             loadNotificationsInternal(reset)
@@ -346,7 +346,7 @@ class NotificationViewModel @Inject constructor(
             NOTIFICATION_CODE,
             pageIndex = pageIndex,
             pageSize = pageSize,
-            pushType = currentFilter?.pushType,
+            pushType = currentFilter?.pushType.orEmpty(),
         )
     }
 
@@ -369,17 +369,17 @@ class NotificationViewModel @Inject constructor(
         val activeFilter = currentFilter ?: NotificationContract.Filter(title = allFilterTitle, pushType = null)
         _state.update { state ->
             state.copy(
-                isLoading = false,
+                isRefreshing = false,
                 hasMore = hasMore,
                 notifications = cachedNotifications.toList(),
-                selectedFilterTitle = activeFilter.title,
-                filters = filters,
+                toolbarTitle = activeFilter.title,
+                availableFilters = filters,
                 currentFilter = activeFilter,
                 isFilterVisible = false,
                 selectedNotificationIds = if (reset) emptySet() else state.selectedNotificationIds,
                 isEditing = if (reset) false else state.isEditing,
-                needLogin = false,
-                error = null,
+                isLoginRequired = false,
+                errorMessage = null,
             )
         }
         // This is emitted after every page, not only on reset.
@@ -419,7 +419,7 @@ class NotificationViewModel @Inject constructor(
         }.success { targetId ->
 
             val updatedList = cachedNotifications.map {
-                if (it.notificationId == targetId) it.copy(isUnread = false) else it
+                if (it.notificationId == targetId) it.copy(unreadMark = false) else it
             }
             cachedNotifications.clear()
             cachedNotifications.addAll(updatedList)
@@ -453,7 +453,7 @@ class NotificationViewModel @Inject constructor(
         val detailed = raw
         // isLoading is cleared here because a failed request never reaches
         // processNotificationResult.
-        _state.update { it.copy(isLoading = false, error = detailed) }
+        _state.update { it.copy(isRefreshing = false, errorMessage = detailed) }
         emitEffect(NotificationContract.Effect.ShowToast(detailed))
     }
 

@@ -26,11 +26,11 @@ class CustomHolder(private val listener: ScheduleAdapterListener, private val bi
     fun setData(schedule: Schedule, isFirst: Boolean, isNeedShowComingSoon: Boolean, isFocusPoint: Boolean, isPreviousScheduleFocused: Boolean) {
         // 時間軸上方線段樣式設定
         if (isFirst) {
-            invisible(binding.topLine)
-            invisible(binding.comingLine)
+            binding.topLine.invisible()
+            binding.comingLine.invisible()
         } else {
-            show(binding.topLine)
-            show(binding.comingLine)
+            binding.topLine.show()
+            binding.comingLine.show()
 
             // The top connectors take the accent colour when the row above is focused, so the
             // purple line continues down into this row.
@@ -48,13 +48,13 @@ class CustomHolder(private val listener: ScheduleAdapterListener, private val bi
             binding.timeLineFocusPoint.setImageResource(R.mipmap.schedule_timeline_focus_accent)
             binding.timeLine.setBackgroundColor(Color.parseColor("#84329b"))
             binding.timeBottomLine.setBackgroundColor(Color.parseColor("#84329b"))
-            gone(binding.comingSoonLayout)
+            binding.comingSoonLayout.gone()
         } else {
             if (isNeedShowComingSoon) {
                 binding.timeLineFocusPoint.setImageResource(R.mipmap.schedule_timeline_upcoming)
                 binding.timeLine.setBackgroundColor(Color.parseColor("#e7e7e7"))
                 binding.timeBottomLine.setBackgroundColor(Color.parseColor("#e7e7e7"))
-                show(binding.comingSoonLayout)
+                binding.comingSoonLayout.show()
             } else {
                 // Without a date, the dot shows the edit icon instead of the default one.
                 if (schedule.date.isEmpty()) {
@@ -64,7 +64,7 @@ class CustomHolder(private val listener: ScheduleAdapterListener, private val bi
                 }
                 binding.timeLine.setBackgroundColor(Color.parseColor("#e7e7e7"))
                 binding.timeBottomLine.setBackgroundColor(Color.parseColor("#e7e7e7"))
-                gone(binding.comingSoonLayout)
+                binding.comingSoonLayout.gone()
             }
         }
 
@@ -73,16 +73,16 @@ class CustomHolder(private val listener: ScheduleAdapterListener, private val bi
         // The line is hidden only when both fields are empty. If just one is empty, the other
         // still shows next to a lone space.
         if (schedule.date.isEmpty() && schedule.time.isEmpty()) {
-            gone(binding.timeInfo)
+            binding.timeInfo.gone()
         } else {
-            show(binding.timeInfo)
+            binding.timeInfo.show()
             binding.timeInfo.text = schedule.date + " " + schedule.time
         }
 
 
         // 調整時間按鈕是否顯示
         if (schedule.isCanEditTime && timeFormat(schedule.fullTime) == "1900/01/01") {
-            show(binding.editTimeLayout)
+            binding.editTimeLayout.show()
 
             // Listeners are set on every bind, so a recycled holder calls back with the schedule
             // it currently shows.
@@ -90,7 +90,7 @@ class CustomHolder(private val listener: ScheduleAdapterListener, private val bi
                 listener.timeModify(schedule.fullTime, schedule.no)
             }
         } else {
-            gone(binding.editTimeLayout)
+            binding.editTimeLayout.gone()
         }
 
 
@@ -98,17 +98,17 @@ class CustomHolder(private val listener: ScheduleAdapterListener, private val bi
         binding.contentTitleCustom.text = schedule.scheduleDetail.title
 
         if (schedule.scheduleDetail.value1.isNullOrEmpty()) {
-            gone(binding.contentNote)
+            binding.contentNote.gone()
         } else {
-            show(binding.contentNote)
+            binding.contentNote.show()
             binding.contentNote.text = schedule.scheduleDetail.value1
         }
 
         // 如果經緯度是0就隱藏路線按鈕
         if (schedule.latitude == 0.0 && schedule.longitude == 0.0) {
-            gone(binding.navigation)
+            binding.navigation.gone()
         } else {
-            show(binding.navigation)
+            binding.navigation.show()
 
             binding.navigation.setOnClickListener {
                 listener.getRoute(schedule)
@@ -121,11 +121,11 @@ class CustomHolder(private val listener: ScheduleAdapterListener, private val bi
     }
 
     fun hideBottomLine() {
-        invisible(binding.timeBottomLine)
+        binding.timeBottomLine.invisible()
     }
 
     fun showBottomLine() {
-        show(binding.timeBottomLine)
+        binding.timeBottomLine.show()
     }
 
     /**

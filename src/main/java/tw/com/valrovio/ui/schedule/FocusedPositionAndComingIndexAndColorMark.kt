@@ -7,5 +7,5 @@ package tw.com.valrovio.ui.schedule
 data class FocusedPositionAndComingIndexAndColorMark(
     val focusScreenPosition: Int,
     val comingSoonPosition: Int?,
-    val focusPointPosition: MutableList<Int>?
+    val focusPointPosition: List<Int>?
 )

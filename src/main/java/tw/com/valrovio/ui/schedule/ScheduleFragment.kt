@@ -93,7 +93,7 @@ class ScheduleFragment : BaseFragment(),
         const val SCHEDULE_HOME_REQUEST_CODE_TO_LOCATION_PERMISSION = 6
     }
 
-    private val scheduleRepository = ScheduleRepository(NetworkService.getScheduleApi())
+    private val scheduleRepository = ScheduleRepository(NetworkService.scheduleApi)
     /**
      * Scoped to the fragment's lifecycleScope, not viewLifecycleOwner.
      */
@@ -103,7 +103,7 @@ class ScheduleFragment : BaseFragment(),
         repository = scheduleRepository
     )
     lateinit var adapter: ScheduleAdapter
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
     private var isFirstTimeScrollToNow = true
     /**
      * Heights in dp, converted with getDp() wherever they are used as pixels.
@@ -133,7 +133,7 @@ class ScheduleFragment : BaseFragment(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = inflater.inflate(R.layout.fragment_schedule, container, false)
         binding = FragmentScheduleBinding.bind(view)
         return view
@@ -222,7 +222,7 @@ class ScheduleFragment : BaseFragment(),
                 FirebaseAnalyticManager.setLogEvent(
                     context = context(),
                     bundle = Bundle(),
-                    eventEnum = OtherEvent.APP_SCHEDULE_NOW_LOCATION
+                    eventName = OtherEvent.APP_SCHEDULE_NOW_LOCATION
                 )
                 mapView.goToNowLocation()
             }
@@ -335,7 +335,7 @@ class ScheduleFragment : BaseFragment(),
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection restarts on each start and is cancelled on stop.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeMainTabFlow(this@ScheduleFragment)
+                observeMainTabState()
             }
         }
     }
@@ -609,7 +609,7 @@ class ScheduleFragment : BaseFragment(),
                 launchActivityForResult(
                     intent = ScheduleDetailActivity.getIntent(
                         context = context(),
-                        no = schedule.no,
+                        scheduleNo = schedule.no,
                         orderNo = schedule.orderNo,
                         scheduleNoList = ScheduleNoList(schedule.scheduleNoList)
                     ), requestCode = SCHEDULE_HOME_REQUEST_CODE_TO_SCHEDULE_DETAIL
@@ -640,6 +640,13 @@ class ScheduleFragment : BaseFragment(),
 
     override fun onSetMapToFullScreen() {
         dragViewToBottom()
+    }
+
+    /**
+     * The card settled in the centre of the strip: its marker gets the focus on the map.
+     */
+    override fun onSmallPictureScrollCenterSchedule(schedule: Schedule) {
+        binding.mapView.focusToScheduleMarker(schedule)
     }
 
     override fun setSmallPictureSchedule(schedule: Schedule) {
@@ -903,7 +910,7 @@ class ScheduleFragment : BaseFragment(),
                     FirebaseAnalyticManager.setLogEvent(
                         context = context(),
                         bundle = bundle,
-                        eventEnum = OtherEvent.APP_SCHEDULE_VIEW_LIST
+                        eventName = OtherEvent.APP_SCHEDULE_VIEW_LIST
                     )
                 }
                 FirebaseEventType.DETAIL -> {
@@ -912,7 +919,7 @@ class ScheduleFragment : BaseFragment(),
                     FirebaseAnalyticManager.setLogEvent(
                         context = context(),
                         bundle = bundle,
-                        eventEnum = OtherEvent.APP_SCHEDULE_VIEW
+                        eventName = OtherEvent.APP_SCHEDULE_VIEW
                     )
                 }
                 FirebaseEventType.ADD -> {
@@ -921,7 +928,7 @@ class ScheduleFragment : BaseFragment(),
                     FirebaseAnalyticManager.setLogEvent(
                         context = context(),
                         bundle = bundle,
-                        eventEnum = OtherEvent.APP_SCHEDULE_ADD
+                        eventName = OtherEvent.APP_SCHEDULE_ADD
                     )
                 }
                 FirebaseEventType.GET_ROUTE -> {
@@ -930,7 +937,7 @@ class ScheduleFragment : BaseFragment(),
                     FirebaseAnalyticManager.setLogEvent(
                         context = context(),
                         bundle = bundle,
-                        eventEnum = OtherEvent.APP_SCHEDULE_GET_ROUTE
+                        eventName = OtherEvent.APP_SCHEDULE_GET_ROUTE
                     )
                 }
             }
@@ -1195,7 +1202,7 @@ class ScheduleFragment : BaseFragment(),
         FirebaseAnalyticManager.setLogEvent(
             context = context(),
             bundle = Bundle(),
-            eventEnum = OtherEvent.APP_SCHEDULE_VIEW_ALL
+            eventName = OtherEvent.APP_SCHEDULE_VIEW_ALL
         )
     }
 
@@ -1224,7 +1231,7 @@ class ScheduleFragment : BaseFragment(),
         FirebaseAnalyticManager.setLogEvent(
             context = context(),
             bundle = Bundle(),
-            eventEnum = OtherEvent.APP_SCHEDULE_VIEW_MAP
+            eventName = OtherEvent.APP_SCHEDULE_VIEW_MAP
         )
     }
 

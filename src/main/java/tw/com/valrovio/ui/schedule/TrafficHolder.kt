@@ -28,11 +28,11 @@ class TrafficHolder(private val listener: ScheduleAdapterListener, private val v
         // use the focus-point color when the previous item is focused, and gray when it is not.
         v.topLine.apply {
             if (isFirst) {
-                invisible(this)
-                v.comingLine.apply { invisible(this) }
+                this.invisible()
+                v.comingLine.apply { this.invisible() }
             } else {
-                show(this)
-                v.comingLine.apply { show(this) }
+                this.show()
+                v.comingLine.apply { this.show() }
 
 
                 if (isPreviousScheduleFocused) {
@@ -57,7 +57,7 @@ class TrafficHolder(private val listener: ScheduleAdapterListener, private val v
                 v.timeBottomLine.setBackgroundColor(Color.parseColor("#84329b"))
 
                 v.comingSoonLayout.also {
-                    gone(it)
+                    it.gone()
                 }
             } else if (isNeedShowComingSoon) {
                 this.setImageResource(R.mipmap.schedule_timeline_upcoming)
@@ -66,7 +66,7 @@ class TrafficHolder(private val listener: ScheduleAdapterListener, private val v
                 v.timeBottomLine.setBackgroundColor(Color.parseColor("#e7e7e7"))
 
                 v.comingSoonLayout.also {
-                    show(it)
+                    it.show()
                 }
             } else {
                 // An empty date picks the edit icon instead of the default one.
@@ -80,7 +80,7 @@ class TrafficHolder(private val listener: ScheduleAdapterListener, private val v
                 v.timeBottomLine.setBackgroundColor(Color.parseColor("#e7e7e7"))
 
                 v.comingSoonLayout.also {
-                    gone(it)
+                    it.gone()
                 }
             }
         }
@@ -90,22 +90,22 @@ class TrafficHolder(private val listener: ScheduleAdapterListener, private val v
         // Either part may be empty, which leaves a stray space: an empty date with time "08:30"
         // shows " 08:30".
         if(schedule.date.isNotEmpty() || schedule.time.isNotEmpty()) {
-            show(v.timeInfo)
+            v.timeInfo.show()
 
             v.timeInfo.text = "${schedule.date} ${schedule.time}"
         } else {
-            gone(v.timeInfo)
+            v.timeInfo.gone()
         }
 
         // The && short-circuits, so fullTime is parsed only for editable items. It must match
         // yyyy-MM-dd'T'HH:mm:ss or parse throws. The edit button appears only when fullTime falls
         // on 1900/01/01.
         if(schedule.isCanEditTime &&  timeFormat(schedule.fullTime) == "1900/01/01") {
-            show(v.editTimeLayout)
+            v.editTimeLayout.show()
 
             v.editTimeLayout.setOnClickListener { listener.timeModify(schedule.fullTime, schedule.no) }
         } else {
-            gone(v.editTimeLayout)
+            v.editTimeLayout.gone()
         }
 
         // When airPlaneInfoList is null, none of the views below are updated.
@@ -116,7 +116,7 @@ class TrafficHolder(private val listener: ScheduleAdapterListener, private val v
                 when (this.trafficType) {
                     "高鐵" -> {
                         v.trafficIcon.also {
-                            show(it)
+                            it.show()
 
                             it.setImageResource(R.mipmap.schedule_thsr)
                         }
@@ -124,7 +124,7 @@ class TrafficHolder(private val listener: ScheduleAdapterListener, private val v
 
                     "飛機" -> {
                         v.trafficIcon.also {
-                            show(it)
+                            it.show()
 
                             it.setImageResource(R.mipmap.schedule_transfer_flight)
                         }
@@ -132,7 +132,7 @@ class TrafficHolder(private val listener: ScheduleAdapterListener, private val v
 
                     "火車" -> {
                         v.trafficIcon.also {
-                            show(it)
+                            it.show()
 
                             it.setImageResource(R.mipmap.schedule_transfer_train)
                         }
@@ -140,7 +140,7 @@ class TrafficHolder(private val listener: ScheduleAdapterListener, private val v
 
                     "巴士" -> {
                         v.trafficIcon.also {
-                            show(it)
+                            it.show()
 
                             it.setImageResource(R.mipmap.schedule_bus)
                         }
@@ -148,13 +148,13 @@ class TrafficHolder(private val listener: ScheduleAdapterListener, private val v
 
                     else -> {
                         v.trafficIcon.also {
-                            invisible(it)
+                            it.invisible()
                         }
                     }
                 }
             } else {
                 v.trafficIcon.also {
-                    invisible(it)
+                    it.invisible()
                 }
             }
 
@@ -177,13 +177,13 @@ class TrafficHolder(private val listener: ScheduleAdapterListener, private val v
 
     fun hideBottomLine() {
         v.timeBottomLine.also {
-            invisible(it)
+            it.invisible()
         }
     }
 
     fun showBottomLine() {
         v.timeBottomLine.also {
-            show(it)
+            it.show()
         }
     }
 

@@ -2,7 +2,6 @@ package tw.com.valrovio.util.Validation
 
 import kotlin.reflect.KProperty1
 import kotlin.reflect.KVisibility
-import kotlin.reflect.full.isData
 import kotlin.reflect.full.memberProperties
 
 object Checker {

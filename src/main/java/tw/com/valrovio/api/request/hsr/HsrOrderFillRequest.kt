@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import tw.com.valrovio.api.response.hsr.HsrOrderTimeType
 import tw.com.valrovio.api.response.hsr.HsrTicketNos
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson maps each property to its quoted JSON key. The Parcel layout is separate and relies only on
@@ -80,7 +81,7 @@ data class HsrOrderFillRequest(
             source = requireNotNull(readString()),
             ticketNosList = MutableList(readInt()) { HsrTicketNos.CREATOR.createFromParcel(this) },
             selectedTicketList = MutableList(readInt()) { HsrTicketDetail.CREATOR.createFromParcel(this) },
-            otherTimeList = MutableList(readInt()) { HsrOrderTimeType.CREATOR.createFromParcel(this) },
+            otherTimeList = MutableList(readInt()) { parcelableCreator<HsrOrderTimeType>().createFromParcel(this) },
             deliveryType = requireNotNull(readString()),
             deliveryValue = requireNotNull(readString()),
             storeCode = readInt(),

@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import tw.com.valrovio.api.response.hsr.HsrOrderTimeType
 import tw.com.valrovio.api.response.hsr.HsrTicketNos
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Order-insert body. Unlike the passenger fields, every list and string here is non-null.
@@ -77,7 +78,7 @@ data class HsrOrderInsertRequest(
                     for (i in 0 until parcel.readInt()) add(HsrTicketDetail.CREATOR.createFromParcel(parcel))
                 },
                 mutableListOf<HsrOrderTimeType>().apply {
-                    for (i in 0 until parcel.readInt()) add(HsrOrderTimeType.CREATOR.createFromParcel(parcel))
+                    for (i in 0 until parcel.readInt()) add(parcelableCreator<HsrOrderTimeType>().createFromParcel(parcel))
                 },
                 mutableListOf<HsrOrderInsertPassenger>().apply {
                     for (i in 0 until parcel.readInt()) add(HsrOrderInsertPassenger.CREATOR.createFromParcel(parcel))

@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import tw.com.valrovio.api.response.hsr.HsrOrderTimeType
 import tw.com.valrovio.api.response.hsr.HsrTicketNos
+import kotlinx.parcelize.parcelableCreator
 
 data class HsrOrderVerifyDeliveryRequest(
     @SerializedName("Source")
@@ -95,7 +96,7 @@ data class HsrOrderVerifyDeliveryRequest(
             val orderTimeCount = parcel.readInt()
             val otherTimeList = ArrayList<HsrOrderTimeType>(orderTimeCount).apply {
                 repeat(orderTimeCount) {
-                    add(HsrOrderTimeType.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<HsrOrderTimeType>().createFromParcel(parcel))
                 }
             }
             return HsrOrderVerifyDeliveryRequest(

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson uses the SerializedName keys, so hotelCode is serialized as "Price_No".
@@ -102,16 +103,16 @@ data class TourGroupFillDetailRequest(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     (0 until parcel.readInt()).map {
-                        PaxNumber.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<PaxNumber>().createFromParcel(parcel)
                     },
                     (0 until parcel.readInt()).map {
-                        OrderPurchaseRequire.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<OrderPurchaseRequire>().createFromParcel(parcel)
                     },
                     if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map {
-                        RoomConfigurationRequest.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<RoomConfigurationRequest>().createFromParcel(parcel)
                     },
                     (0 until parcel.readInt()).map {
-                        CabinNumber.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<CabinNumber>().createFromParcel(parcel)
                     },
                     parcel.readString(),
                     when (parcel.readInt()) {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TourGroupOrderHotelRequest(
     @SerializedName("Tour_Code")
@@ -24,7 +25,7 @@ data class TourGroupOrderHotelRequest(
                     repeat(size) {
                         // Elements are written by their own writeToParcel with no class marker, so
                         // they must be read back through PaxNumber.CREATOR, not readParcelable.
-                        this.add(PaxNumber.CREATOR.createFromParcel(parcel))
+                        this.add(parcelableCreator<PaxNumber>().createFromParcel(parcel))
                     }
                 }
         }

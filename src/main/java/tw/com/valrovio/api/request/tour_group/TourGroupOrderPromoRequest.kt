@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TourGroupOrderPromoRequest(
     @SerializedName("Tour_Code")
@@ -45,17 +46,17 @@ data class TourGroupOrderPromoRequest(
             val oCount = parcel.readInt()
             val paxNumberList = mutableListOf<PaxNumber>()
             for (i in 0 until oCount) {
-                paxNumberList.add(PaxNumber.CREATOR.createFromParcel(parcel))
+                paxNumberList.add(parcelableCreator<PaxNumber>().createFromParcel(parcel))
             }
             val pCount = parcel.readInt()
             val cabinNumberList = mutableListOf<CabinNumber>()
             for (i in 0 until pCount) {
-                cabinNumberList.add(CabinNumber.CREATOR.createFromParcel(parcel))
+                cabinNumberList.add(parcelableCreator<CabinNumber>().createFromParcel(parcel))
             }
             val qCount = parcel.readInt()
             val orderPurchaseRequire = mutableListOf<OrderPurchaseRequire>()
             for (i in 0 until qCount) {
-                orderPurchaseRequire.add(OrderPurchaseRequire.CREATOR.createFromParcel(parcel))
+                orderPurchaseRequire.add(parcelableCreator<OrderPurchaseRequire>().createFromParcel(parcel))
             }
             val promoCode = parcel.readString()
             // A flag of 0 means null, and no value follows it. Otherwise the next int is the

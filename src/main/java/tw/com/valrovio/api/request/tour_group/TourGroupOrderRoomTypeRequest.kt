@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The Parcel order is pricePax, roomSingleSupplement, the passenger count and its entries, then
@@ -33,7 +34,7 @@ data class TourGroupOrderRoomTypeRequest(
             val oCount = parcel.readInt()
             val paxNumberList = mutableListOf<PaxNumber>()
             for (i in 0 until oCount) {
-                paxNumberList.add(PaxNumber.CREATOR.createFromParcel(parcel))
+                paxNumberList.add(parcelableCreator<PaxNumber>().createFromParcel(parcel))
             }
             // readString()!! throws if a null string is read back.
             val tourCode = parcel.readString()!!

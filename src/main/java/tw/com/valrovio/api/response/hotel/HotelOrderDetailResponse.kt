@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import tw.com.valrovio.api.response.BaseResponse
 import tw.com.valrovio.api.response.Promo
+import kotlinx.parcelize.parcelableCreator
 
 data class HotelOrderDetailResponse(
     @SerializedName("Buyer_Info") val buyerInfo: BuyerInfo?,
@@ -46,15 +47,15 @@ data class HotelOrderDetailResponse(
                 hotelOrderInfo = if (source.readInt() == 0) null else HotelOrderInfo.CREATOR.createFromParcel(source),
                 hotelKeyList = if (source.readInt() == 0) null else ArrayList<HotelKey>().apply {
                     for (i in 0 until source.readInt())
-                        add(HotelKey.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<HotelKey>().createFromParcel(source))
                 },
                 noteTextList = ArrayList<NoteText>().apply {
                     for (i in 0 until source.readInt())
-                        add(NoteText.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<NoteText>().createFromParcel(source))
                 },
                 noticeLink = source.readString()!!,
                 otherRequest = OtherRequirement.CREATOR.createFromParcel(source),
-                priceInfo = if (source.readInt() == 0) null else PriceInfo.CREATOR.createFromParcel(source),
+                priceInfo = if (source.readInt() == 0) null else parcelableCreator<PriceInfo>().createFromParcel(source),
                 productNote = source.readString()!!,
                 productNote2 = source.readString()!!,
                 promotionErrorMessage = source.readString()!!,

@@ -46,7 +46,7 @@ data class HotelOrderPriceInfo(
             val priceListSize = parcel.readInt()
             val priceList = ArrayList<HotelOrderPrice>(priceListSize).apply {
                 for (i in 0 until priceListSize)
-                    add(HotelOrderPrice.createFromParcel(parcel))
+                    add(HotelOrderPrice.CREATOR.createFromParcel(parcel))
             }
             // These non-null assertions hold because writeToParcel only writes the four
             // non-nullable strings.
@@ -61,7 +61,7 @@ data class HotelOrderPriceInfo(
                 val discountListSize = parcel.readInt()
                 ArrayList<HotelOrderPrice>(discountListSize).apply {
                     for (i in 0 until discountListSize)
-                        add(HotelOrderPrice.createFromParcel(parcel))
+                        add(HotelOrderPrice.CREATOR.createFromParcel(parcel))
                 }
             }
             return HotelOrderPriceInfo(priceList,priceNote,promotionDiscount,retailTotal,retailTotalIncludeDiscount,discountList)

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import tw.com.valrovio.api.response.BaseResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class HotelOrderResponse(
     @SerializedName("Error_Response") val errorResponse: ErrorResponse,
@@ -43,9 +44,9 @@ data class HotelOrderResponse(
             return HotelOrderResponse(
                 ErrorResponse.createFromParcel(parcel),
                 (parcel.readInt() != 0),
-                OrderDetail.createFromParcel(parcel),
+                OrderDetail.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else HotelGA4Param.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<HotelGA4Param>().createFromParcel(parcel)
             )
         }
 

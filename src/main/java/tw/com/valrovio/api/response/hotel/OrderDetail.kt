@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class OrderDetail(
     @SerializedName("AllowPaid_Mark")
@@ -96,7 +97,7 @@ data class OrderDetail(
                 readString()!!,
                 readString()!!,
                 readString()!!,
-                HotelInfo.CREATOR.createFromParcel(this),
+                parcelableCreator<HotelInfo>().createFromParcel(this),
                 readString()!!,
                 readInt().let { size ->
                     ArrayList<OrderInfo>(size).also { list ->

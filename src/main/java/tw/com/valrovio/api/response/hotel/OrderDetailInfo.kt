@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import tw.com.valrovio.model.member.MemberOrderLinkItem
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Hotel order detail that Gson fills from the API through the SerializedName keys, and that is
@@ -171,7 +172,7 @@ data class OrderDetailInfo(
                 readString(),
                 if (readInt() == 0) null else SalesInfo.CREATOR.createFromParcel(parcel),
                 readString(), readString(), readString(), readString()!!,
-                MutableList(readInt()) { MemberOrderLinkItem.CREATOR.createFromParcel(parcel) },
+                MutableList(readInt()) { parcelableCreator<MemberOrderLinkItem>().createFromParcel(parcel) },
                 MutableList(readInt()) { HsrTrainPaxDetail.CREATOR.createFromParcel(parcel) }
             )
         }

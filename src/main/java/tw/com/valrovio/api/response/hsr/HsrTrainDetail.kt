@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class HsrTrainDetail(
     @SerializedName("Journey_Type") val journeyType: String,
@@ -22,10 +23,10 @@ data class HsrTrainDetail(
      */
     private constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        mutableListOf<HsrCityType>().apply { repeat(parcel.readInt()) { add(HsrCityType.CREATOR.createFromParcel(parcel)) } },
-        mutableListOf<HsrCityType>().apply { repeat(parcel.readInt()) { add(HsrCityType.CREATOR.createFromParcel(parcel)) } },
-        HsrDate.CREATOR.createFromParcel(parcel),
-        HsrDate.CREATOR.createFromParcel(parcel),
+        mutableListOf<HsrCityType>().apply { repeat(parcel.readInt()) { add(parcelableCreator<HsrCityType>().createFromParcel(parcel)) } },
+        mutableListOf<HsrCityType>().apply { repeat(parcel.readInt()) { add(parcelableCreator<HsrCityType>().createFromParcel(parcel)) } },
+        parcelableCreator<HsrDate>().createFromParcel(parcel),
+        parcelableCreator<HsrDate>().createFromParcel(parcel),
         parcel.createStringArrayList()!!,
         parcel.createStringArrayList()!!,
         parcel.readString()!!

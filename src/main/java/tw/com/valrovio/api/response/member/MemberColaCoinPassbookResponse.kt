@@ -30,7 +30,7 @@ data class MemberColaCoinPassbookResponse(
          * empty list.
          */
         override fun createFromParcel(parcel: Parcel) = MemberColaCoinPassbookResponse(
-            MemberColaCoinPassbookOverview.createFromParcel(parcel),
+            MemberColaCoinPassbookOverview.CREATOR.createFromParcel(parcel),
             (0 until parcel.readInt()).map { MemberColaCoinPassbookTransactionRecord.createFromParcel(parcel) }
         )
 

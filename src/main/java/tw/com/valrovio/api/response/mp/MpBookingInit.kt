@@ -1,5 +1,6 @@
 package tw.com.valrovio.api.response.mp
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -48,7 +49,7 @@ data class MpBookingInit(
                 paxList = parcel.readInt().let { size ->
                     ArrayList<MpBookingPax>(size).apply {
                         repeat(size) {
-                            add(MpBookingPax.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<MpBookingPax>().createFromParcel(parcel))
                         }
                     }
                 },

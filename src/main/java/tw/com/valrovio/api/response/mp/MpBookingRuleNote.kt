@@ -1,5 +1,6 @@
 package tw.com.valrovio.api.response.mp
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -23,7 +24,7 @@ data class MpBookingRuleNote(
     companion object CREATOR : Parcelable.Creator<MpBookingRuleNote> {
         override fun createFromParcel(parcel: Parcel) = MpBookingRuleNote(
             parcel.readString()!!,
-            MutableList(parcel.readInt()) { MpBookingRuleNoteItem.CREATOR.createFromParcel(parcel) }
+            MutableList(parcel.readInt()) { parcelableCreator<MpBookingRuleNoteItem>().createFromParcel(parcel) }
         )
 
         override fun newArray(size: Int): Array<MpBookingRuleNote?> {

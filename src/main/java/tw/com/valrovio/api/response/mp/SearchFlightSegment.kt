@@ -1,5 +1,6 @@
 package tw.com.valrovio.api.response.mp
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -33,7 +34,7 @@ data class SearchFlightSegment(
         parcel.readString()!!                   , parcel.createStringArrayList()!!  , parcel.readInt(),
         parcel.readString()!!                   , parcel.readString()!!             , parcel.readInt() != 0,
         List(parcel.readInt()) { Transit.CREATOR.createFromParcel(parcel) }         , parcel.readString()!!,
-        List(parcel.readInt()) { if (parcel.readInt() == 0) null else MpFareLabel.CREATOR.createFromParcel(parcel) }
+        List(parcel.readInt()) { if (parcel.readInt() == 0) null else parcelableCreator<MpFareLabel>().createFromParcel(parcel) }
     )
 
     // Fields must be written in exactly the order the private constructor reads them; a new field

@@ -1,5 +1,6 @@
 package tw.com.valrovio.api.response.ticket
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -27,7 +28,7 @@ data class TicketGA4Param(
 
         override fun createFromParcel(source: Parcel): TicketGA4Param {
             return TicketGA4Param(
-                ecommerce = if (source.readInt() == 0) null else Ecommerce.CREATOR.createFromParcel(source)
+                ecommerce = if (source.readInt() == 0) null else parcelableCreator<Ecommerce>().createFromParcel(source)
             )
         }
 

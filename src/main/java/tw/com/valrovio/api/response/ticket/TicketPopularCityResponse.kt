@@ -3,6 +3,7 @@ package tw.com.valrovio.api.response.ticket
 import com.google.gson.annotations.SerializedName
 
 import tw.com.valrovio.api.response.BaseResponse
+import tw.com.valrovio.api.response.hotel.ModuleProduct
 
 /**
  * The product list may be null when the response leaves it out.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class EmergencyContactData(
     @SerializedName("EmergencyContactData") val contactDetail: List<TourDetail>
@@ -16,7 +17,7 @@ data class EmergencyContactData(
         parcel.readInt().let { size ->
             ArrayList<TourDetail>(size).apply {
                 for (i in 0 until size) {
-                    add(TourDetail.createFromParcel(parcel))
+                    add(parcelableCreator<TourDetail>().createFromParcel(parcel))
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class ErrorInfo(
     @SerializedName("Error_Mark") val errorMark: Boolean,
@@ -27,14 +28,14 @@ data class ErrorInfo(
         parcel.readInt().let { size ->
             ArrayList<ErrorPax>(size).apply {
                 for (i in 0 until size) {
-                    add(ErrorPax.createFromParcel(parcel))
+                    add(parcelableCreator<ErrorPax>().createFromParcel(parcel))
                 }
             }
         },
         parcel.readInt().let { size ->
             ArrayList<ErrorRoom>(size).apply {
                 for (i in 0 until size) {
-                    add(ErrorRoom.createFromParcel(parcel))
+                    add(parcelableCreator<ErrorRoom>().createFromParcel(parcel))
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TourGroupListFlight(@SerializedName("FlightData_GoList") val goList: List<TourGroupFlight>?,
                                @SerializedName("FlightData_BackList") val backList: List<TourGroupFlight>?) :
@@ -41,12 +42,12 @@ data class TourGroupListFlight(@SerializedName("FlightData_GoList") val goList: 
         override fun createFromParcel(parcel: Parcel) =
                 TourGroupListFlight(if (parcel.readInt() == 0) null
                                     else List(parcel.readInt()) {
-                                        TourGroupFlight.CREATOR.createFromParcel(
+                                        parcelableCreator<TourGroupFlight>().createFromParcel(
                                                 parcel)
                                     },
                                     if (parcel.readInt() == 0) null
                                     else List(parcel.readInt()) {
-                                        TourGroupFlight.CREATOR.createFromParcel(
+                                        parcelableCreator<TourGroupFlight>().createFromParcel(
                                                 parcel)
                                     })
 

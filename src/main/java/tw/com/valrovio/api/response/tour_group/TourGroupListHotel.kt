@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TourGroupListHotel(@SerializedName("HotelRemark") val remark: TourGroupHotelRemark?,
                               @SerializedName("HotelList") val list: List<TourGroupHotelAndRoom>?) :
@@ -38,7 +39,7 @@ data class TourGroupListHotel(@SerializedName("HotelRemark") val remark: TourGro
          */
         override fun createFromParcel(parcel: Parcel) =
                 TourGroupListHotel(if (parcel.readInt() == 0) null
-                                   else TourGroupHotelRemark.CREATOR.createFromParcel(
+                                   else parcelableCreator<TourGroupHotelRemark>().createFromParcel(
                                            parcel), if (parcel.readInt() == 0) null
                                                     else List(parcel.readInt()) {
                                                         TourGroupHotelAndRoom.CREATOR.createFromParcel(

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TourGroupListPrice(
     @SerializedName("TourFee") val tourFee: TourGroupTourFee?,
@@ -44,8 +45,8 @@ data class TourGroupListPrice(
                 // everyOne, info. Reordering either side misreads every later marker.
                 return TourGroupListPrice(
                     if (parcel.readInt() == 0) null else TourGroupTourFee.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else TourGroupEveryOne.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else TourGroupInfo.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<TourGroupEveryOne>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<TourGroupInfo>().createFromParcel(parcel)
                 )
             }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import tw.com.valrovio.api.response.BaseResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class TourGroupOrderHotelResponse(
     @SerializedName("HotelRemark") val remark: TourGroupHotelRemark?,
@@ -41,7 +42,7 @@ data class TourGroupOrderHotelResponse(
         override fun createFromParcel(parcel: Parcel): TourGroupOrderHotelResponse {
             // Reads must mirror writeToParcel exactly: remark flag, remark, message, list flag,
             // size, then items.
-            val remark = if (parcel.readInt() == 0) null else TourGroupHotelRemark.CREATOR.createFromParcel(parcel)
+            val remark = if (parcel.readInt() == 0) null else parcelableCreator<TourGroupHotelRemark>().createFromParcel(parcel)
             val errorMessages = parcel.readString()
             var hotelList: ArrayList<TourGroupHotelAndRoom>? = null
             if (parcel.readInt() != 0) {

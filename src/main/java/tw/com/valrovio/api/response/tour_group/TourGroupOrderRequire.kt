@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TourGroupOrderRequire(
     @SerializedName("Title") val title: String,
@@ -29,7 +30,7 @@ data class TourGroupOrderRequire(
             mutableListOf<TourGroupInfoList>().apply {
                 // Reads exactly as many items as the size prefix says, so an empty list
                 // round-trips as zero items.
-                repeat(parcel.readInt()) { add(TourGroupInfoList.CREATOR.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) { add(parcelableCreator<TourGroupInfoList>().createFromParcel(parcel)) }
             }
         )
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TourGroupRoomMode(
     @SerializedName("Price_No")
@@ -52,7 +53,7 @@ data class TourGroupRoomMode(
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readInt(),
-                    List(parcel.readInt()) { TourGroupRoomRemark.CREATOR.createFromParcel(parcel) },
+                    List(parcel.readInt()) { parcelableCreator<TourGroupRoomRemark>().createFromParcel(parcel) },
                     List(parcel.readInt()) { TourGroupRoomDetail.CREATOR.createFromParcel(parcel) },
                     List(parcel.readInt()) { TourGroupRoomPrice.CREATOR.createFromParcel(parcel) },
                 )

@@ -13,8 +13,8 @@ interface TourGroupInstructionApi {
 
     @GET("https://tour.api.example/TourOrder/MyHotel")
     suspend fun getTourInstructionData(
-        @Query("Tour_Code") tourCode: String,
-        @Query("Tour_Date") tourDate: String,
+        @Query("Tour_Code") tourCode: String?,
+        @Query("Tour_Date") tourDate: String?,
         @Query("Order_No") orderNo: Int
     ): Response<TourGroupInstructionResponse>
 

@@ -26,7 +26,7 @@ interface TourGroupKeywordListApi {
      */
     @GET("https://tour.api.example/Tour/GetFilterDataKeyWord")
     suspend fun getTourGroupKeywordListFilterData(
-        @Query("Key_Word") keyword: String
+        @Query("Key_Word") keyword: String?
     ): Response<TourGroupFilterResponse>
 
 }

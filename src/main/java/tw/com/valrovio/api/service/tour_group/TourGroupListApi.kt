@@ -21,7 +21,7 @@ interface TourGroupListApi {
      */
     @GET("https://tour.api.example/Tour/GetFilterData")
     suspend fun getFilterData(
-        @Query("Region_Code") destinationCode: String
+        @Query("Region_Code") destinationCode: String?
     ): Response<TourGroupFilterResponse>
 
     @GET("https://tour.api.example/Tour/DepartureDate")

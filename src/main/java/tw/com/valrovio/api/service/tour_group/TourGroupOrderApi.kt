@@ -31,8 +31,8 @@ interface TourGroupOrderApi {
 
     @GET("https://tour.api.example/TourOrder/PaxNumber")
     suspend fun getPassengerData(
-        @Query("Tour_Code") tourCode: String,
-        @Query("Tour_Date") tourDate: String
+        @Query("Tour_Code") tourCode: String?,
+        @Query("Tour_Date") tourDate: String?
     ): Response<TourGroupOrderPassengerResponse>
 
     /**
@@ -73,8 +73,8 @@ interface TourGroupOrderApi {
 
     @GET("https://tour.api.example/TourOrder/CheckOrderDetail")
     suspend fun getOrderConfirmDetail(
-        @Query("Tour_Code") tourCode: String,
-        @Query("Tour_Date") tourDate: String
+        @Query("Tour_Code") tourCode: String?,
+        @Query("Tour_Date") tourDate: String?
     ): Response<TourGroupOrderConfirmDetailResponse>
 
     /**

@@ -6,12 +6,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -29,20 +27,19 @@ fun LoadingOverlay(
     modifier: Modifier = Modifier,
     backgroundColor: LoadingOverlayBackgroundColor = LoadingOverlayBackgroundColor.WHITE,
 ) {
-    // Remembered so that each recomposition passes the same handler instance and the pointer input
-    // coroutine is not restarted.
-    val consumePointerEventScope: PointerInputEventHandler = remember {
-        // Every change is consumed in the Initial pass, before descendants see it. The loop ends
-        // only when the coroutine is cancelled as the overlay leaves composition.
-        PointerInputEventHandler { awaitPointerEventScope { while (true) awaitPointerEvent(PointerEventPass.Initial).changes.forEach { it.consume() } } }
-    }
-
     Box(
         modifier = modifier
             .fillMaxSize()
             .background(backgroundColor.toColor())
             // 攔截並消費所有觸控事件，避免傳遞到遮罩下方的內容
-            .pointerInput(Unit, consumePointerEventScope),
+            // Keyed on Unit, so the pointer input coroutine is not restarted on recomposition. Every
+            // change is consumed in the Initial pass, before descendants see it. The loop ends only
+            // when the coroutine is cancelled as the overlay leaves composition.
+            .pointerInput(Unit) {
+                awaitPointerEventScope {
+                    while (true) awaitPointerEvent(PointerEventPass.Initial).changes.forEach { it.consume() }
+                }
+            },
         contentAlignment = Alignment.Center,
     ) {
         CircularProgressIndicator(

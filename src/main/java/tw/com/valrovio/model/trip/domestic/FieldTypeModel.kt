@@ -2,6 +2,7 @@ package tw.com.valrovio.model.trip.domestic
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel fields are positional. Each subclass's createFromParcel must read the same types in the
@@ -172,9 +173,9 @@ sealed class FieldTypeModel : Parcelable {
                     Telephone(
                         readString()!!,
                         readString()!!,
-                        TelephoneModel.CREATOR.createFromParcel(this),
-                        TelephoneModel.CREATOR.createFromParcel(this),
-                        TelephoneModel.CREATOR.createFromParcel(this),
+                        parcelableCreator<TelephoneModel>().createFromParcel(this),
+                        parcelableCreator<TelephoneModel>().createFromParcel(this),
+                        parcelableCreator<TelephoneModel>().createFromParcel(this),
                         readString()!!,
                         createStringArrayList()!!,
                         readInt() != 0,
@@ -236,13 +237,13 @@ sealed class FieldTypeModel : Parcelable {
                     // This mirrors the 0/1 marker. A 0 means no OptionModel bytes follow, so
                     // nothing more is read for this field.
                     val selectedOption =
-                        if (readInt() == 0) null else OptionModel.CREATOR.createFromParcel(parcel)
+                        if (readInt() == 0) null else parcelableCreator<OptionModel>().createFromParcel(parcel)
                     val optionList = mutableListOf<OptionModel>()
                     // The range bound calls readInt() once, before the loop starts, so the count
                     // written ahead of the items is consumed first. A count of 0 yields an empty
                     // list.
                     for (i in 0 until readInt()) {
-                        optionList += OptionModel.CREATOR.createFromParcel(parcel)
+                        optionList += parcelableCreator<OptionModel>().createFromParcel(parcel)
                     }
                     val hint = parcel.readString()!!
                     val errorText = parcel.readString()!!

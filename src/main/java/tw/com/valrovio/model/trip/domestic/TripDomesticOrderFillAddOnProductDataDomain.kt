@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import tw.com.valrovio.api.response.trip.domestic.TripDomesticOrderFillRemark
+import kotlinx.parcelize.parcelableCreator
 
 data class TripDomesticOrderFillAddOnProductDataDomain(
     val key: String,
@@ -33,7 +34,7 @@ data class TripDomesticOrderFillAddOnProductDataDomain(
                 // The remark count is read first, then that many remarks. The info count comes
                 // only after all of them.
                 repeat(parcel.readInt()) { _ ->
-                    it.add(TripDomesticOrderFillRemark.CREATOR.createFromParcel(parcel))
+                    it.add(parcelableCreator<TripDomesticOrderFillRemark>().createFromParcel(parcel))
                 }
             }, arrayListOf<TripDomesticOrderFillAddOnProductInfoDomain>().also {
                 repeat(parcel.readInt()) { _ ->

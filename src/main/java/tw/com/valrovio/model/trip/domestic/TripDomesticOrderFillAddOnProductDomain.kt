@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import tw.com.valrovio.api.response.trip.domestic.TripDomesticOrderFillAddOnProductContent
 import tw.com.valrovio.ui.trip.domestic.order.fill.add_on_product.TripDomesticOrderFillAddOnProductType
+import kotlinx.parcelize.parcelableCreator
 
 data class TripDomesticOrderFillAddOnProductDomain(
     val productNo: Int,
@@ -48,7 +49,7 @@ data class TripDomesticOrderFillAddOnProductDomain(
             // passengers.
             override fun createFromParcel(source: Parcel) = TripDomesticOrderFillAddOnProductDomain(source.readInt(), TripDomesticOrderFillAddOnProductType.valueOf(source.readString()!!), source.readString()!!, arrayListOf<TripDomesticOrderFillAddOnProductContent>().also {
                 repeat(source.readInt()) { _ ->
-                    it.add(TripDomesticOrderFillAddOnProductContent.CREATOR.createFromParcel(source))
+                    it.add(parcelableCreator<TripDomesticOrderFillAddOnProductContent>().createFromParcel(source))
                 }
             }, arrayListOf<TripDomesticOrderFillAddOnProductPaxDomain>().also {
                 repeat(source.readInt()) { _ ->

@@ -10,9 +10,9 @@ interface IMpPreviousSearchRepository {
     /**
      * These are plain functions, not suspend, so reads and saves run on the caller's thread.
      */
-    fun getOneWay(): MpPreviousSearchData
-    fun getRound(): MpPreviousSearchData
-    fun getMulti(): MpPreviousSearchData
+    fun getOneWay(): MpPreviousSearchData?
+    fun getRound(): MpPreviousSearchData?
+    fun getMulti(): MpPreviousSearchData?
     /**
      * One-way and round trips share this save, but getOneWay and getRound read them back
      * separately.

@@ -26,8 +26,8 @@ interface ITicketRepository {
     suspend fun getFarePriceAndDate(fareNo: Int): TicketFarePriceAndDate
     suspend fun getTicketItemDetail(
         itemNo: Int,
-        useDate: String,
-        showTime: String
+        useDate: String?,
+        showTime: String?
     ): TicketItemDetail
     /**
      * Takes the same itemNo, useDate and showTime as getTicketItemDetail, plus getType. Dates and
@@ -37,7 +37,7 @@ interface ITicketRepository {
         itemNo: Int,
         getType: String,
         useDate: String,
-        showTime: String
+        showTime: String?
     ): TicketSelectNumber
 
     suspend fun getTicketListBySeq(ticketSeq: Int): TicketStore

@@ -320,7 +320,7 @@ class CalendarView : ConstraintLayout,
     }
 
     fun clearNoteList() {
-        calendarManager.displayCalendar(calendarMaker.calendarListWithoutNote)
+        calendarManager.displayCalendar(calendarMaker.getCalendarListWithoutNote())
     }
 
     fun setNoteList(response: MpPredictedFareResponse) {

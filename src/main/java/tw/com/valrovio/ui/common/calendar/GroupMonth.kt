@@ -63,6 +63,6 @@ class GroupMonth {
         val year = SimpleDateFormat("yyyy", Locale.TAIWAN).format(time)
         val month = SimpleDateFormat("MM", Locale.TAIWAN).format(time)
         // toInt drops the leading zero, so "03" prints as 3.
-        return "$year年 ${month.toInt()}月"
+        return "${year}年 ${month.toInt()}月"
     }
 }

@@ -235,7 +235,7 @@ class ChipChoiceView(context: Context, attrs: AttributeSet) : LinearLayout(conte
         chip.setChipDrawable(chipDrawable)
         chip.setTextAppearanceResource(tw.com.valrovio.R.style.ChipTextCustomStyle)
         // Keeps the chip at its drawn size without extra touch-target padding.
-        chip.isEnsureMinTouchTargetSize = false
+        chip.setEnsureMinTouchTargetSize(false)
         return chip
     }
 

@@ -125,7 +125,7 @@ class DateChipHandler(
             ButtonDisplayMode.TICKET
         )
         with(calendarView.bar) {
-            mode = Mode.CALENDAR
+            setMode(Mode.CALENDAR)
             setCenterTitle(context.getString(R.string.select_date))
             setCalendarListener(object : ColaToolBar.CalendarListener {
                 override fun closeClick() {
@@ -141,7 +141,7 @@ class DateChipHandler(
             })
         }
         calendarView.setSelectedAndBindView(tempSelectedStartDate, tempSelectedEndDate)
-        calendarView.setListener(this)
+        calendarView.listener = this
     }
 
     private fun closeCalendarView() {

@@ -94,7 +94,7 @@ class ChipSelectionView(
                 chip.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(chip.context, R.color.light_gray))
                 // Keeps chips at their drawn size instead of padding them to the minimum touch
                 // target.
-                chip.ensureMinTouchTargetSize = false
+                chip.setEnsureMinTouchTargetSize(false)
                 chip.setOnClickListener {
                     listener.onChipClicked(item)
                 }
@@ -147,7 +147,7 @@ class ChipSelectionView(
                     it.text = item.value
                     it.id = index
                     it.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(it.context, R.color.light_gray))
-                    it.ensureMinTouchTargetSize = false
+                    it.setEnsureMinTouchTargetSize(false)
                     it.setOnClickListener {
                         listener.onChipClicked(item)
                     }

@@ -64,7 +64,7 @@ private fun BottomSelector(
   ModalBottomSheet(
     onDismissRequest = onDismiss,
     sheetState = state,
-    containerColor = ColaColor.white500,
+    containerColor = ColaColor.White500,
   ) {
     // 選取後先收起底部面板，再通知關閉
     BottomSelectorSection(title, selectedIndex, itemList) { newIndex ->
@@ -91,7 +91,7 @@ private fun BottomSelectorSection(
     modifier = Modifier
       .fillMaxWidth()
       .heightIn(max = 330.dp)
-      .background(ColaColor.white500),
+      .background(ColaColor.White500),
   ) {
     Text(
       text = title,
@@ -145,7 +145,7 @@ internal fun BottomSelectorItem(title: String, isSelected: Boolean, onClick: () 
       text = title,
       modifier = Modifier.weight(1f),
       style = TextStyle(
-        color = if (isSelected) ColaColor.purple500 else ColaColor.gray800,
+        color = if (isSelected) ColaColor.Purple500 else ColaColor.Gray800,
         fontSize = 14.sp,
       )
     )

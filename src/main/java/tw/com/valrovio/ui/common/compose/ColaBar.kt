@@ -90,9 +90,9 @@ fun ColaBar(
         val navigationPlaceables = subcompose(ColaBarSlot.Navigation) {
             if (navigationIcon != null) {
                 ColaBarIcon(
-                    icon = navigationIcon,
+                    painter = navigationIcon,
                     onClick = onNavigationClick,
-                    contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+                    paddingValues = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
                 )
             }
         }.map { measurable: Measurable ->
@@ -315,9 +315,9 @@ private fun ColaBarPreview_Default() {
         title = "標題",
         actionIcons = {
             ColaBarIcon(
-                icon = painterResource(id = R.drawable.vc_close),
+                painter = painterResource(id = R.drawable.vc_close),
                 onClick = {},
-                contentPadding = PaddingValues(all = 4.dp),
+                paddingValues = PaddingValues(all = 4.dp),
             )
         },
     )
@@ -333,9 +333,9 @@ private fun ColaBarPreview_DefaultWithColorTitle() {
         titleColor = AppTheme.colorScheme.text.brandPrimary.dark,
         actionIcons = {
             ColaBarIcon(
-                icon = painterResource(id = R.drawable.vc_close),
+                painter = painterResource(id = R.drawable.vc_close),
                 onClick = {},
-                contentPadding = PaddingValues(all = 4.dp),
+                paddingValues = PaddingValues(all = 4.dp),
             )
         },
     )
@@ -366,9 +366,9 @@ private fun ColaBarPreview_DefaultWithSubtitle() {
         subtitle = "副標題副標題",
         actionIcons = {
             ColaBarIcon(
-                icon = painterResource(id = R.drawable.vc_close),
+                painter = painterResource(id = R.drawable.vc_close),
                 onClick = {},
-                contentPadding = PaddingValues(all = 4.dp),
+                paddingValues = PaddingValues(all = 4.dp),
             )
         },
     )
@@ -385,9 +385,9 @@ private fun ColaBarPreview_DefaultWithLongTitle() {
         subtitle = "副標題",
         actionIcons = {
             ColaBarIcon(
-                icon = painterResource(id = R.drawable.vc_close),
+                painter = painterResource(id = R.drawable.vc_close),
                 onClick = {},
-                contentPadding = PaddingValues(all = 4.dp),
+                paddingValues = PaddingValues(all = 4.dp),
             )
         },
     )

@@ -97,7 +97,7 @@ class LoadingActivity : BaseActivity(), LoadingContract.View {
                 // When not logged in, the outcome comes back through onLoginSuccess or
                 // onLoginFail.
                 if (CommonValidate().checkLogin()) {
-                    QueueUtil.safeRun(queueITEngine, this)
+                    with(QueueUtil) { queueITEngine.safeRun(this@LoadingActivity) }
                 } else {
                     goToLogin()
                 }
@@ -258,7 +258,7 @@ class LoadingActivity : BaseActivity(), LoadingContract.View {
                 presenter.initFIDO()
             }
             LoadingAction.API_GET_PROMO_DATA -> {
-                QueueUtil.safeRun(queueITEngine, this)
+                with(QueueUtil) { queueITEngine.safeRun(this@LoadingActivity) }
             }
             LoadingAction.NULL -> {
                 close()

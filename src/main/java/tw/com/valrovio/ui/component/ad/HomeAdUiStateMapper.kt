@@ -50,11 +50,11 @@ class HomeAdUiStateMapper {
         return HomeAdUiState(
             groupId = groupId,
             groupName = groupName,
-            modules = modules.map { module ->
+            moduleList = modules.map { module ->
                 HomeAdModule(
                     moduleText = module.moduleText,
                     moduleRemark = module.moduleRemark,
-                    items = module.moduleList.map { item ->
+                    moduleItemList = module.moduleList.map { item ->
                         HomeAdItem(
                             linkParams = item.linkParams,
                             linkType = item.linkType,
@@ -83,11 +83,11 @@ class HomeAdUiStateMapper {
         return HomeAdAUiState(
             groupId = groupId,
             groupName = groupName,
-            modules = dmAModules.map { module ->
+            moduleList = dmAModules.map { module ->
                 HomeAdAModule(
                     moduleText = module.moduleText,
                     moduleRemark = module.moduleRemark,
-                    items = module.dmAModuleList.map { item ->
+                    dmModuleItemList = module.dmAModuleList.map { item ->
                         HomeAdAModuleItem(
                             picUrl = item.picUrl,
                             itemRemark = item.itemRemark,

@@ -56,7 +56,7 @@ fun BasicColaSearchViewBar(
         modifier = modifier
             .fillMaxWidth()
             .height(ColaSearchViewBarDefaults.height)
-            .background(ColaColor.white500)
+            .background(ColaColor.White500)
             .padding(horizontal = 16.dp, vertical = 10.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -107,8 +107,8 @@ private fun SearchField(
     Row(
         modifier = modifier
             .clip(ColaSearchViewBarDefaults.fieldShape)
-            .border(0.5.dp, ColaColor.gray400, ColaSearchViewBarDefaults.fieldShape)
-            .background(ColaColor.gray100, ColaSearchViewBarDefaults.fieldShape)
+            .border(0.5.dp, ColaColor.Gray400, ColaSearchViewBarDefaults.fieldShape)
+            .background(ColaColor.Gray100, ColaSearchViewBarDefaults.fieldShape)
             .clickable(
                 interactionSource = null,
                 indication = ripple(),
@@ -122,7 +122,7 @@ private fun SearchField(
             painter = painterResource(R.drawable.vc_tour_group_searching),
             contentDescription = null,
             modifier = Modifier.size(10.dp),
-            tint = ColaColor.purple400,
+            tint = ColaColor.Purple400,
         )
         // The else branch means exactly one of startText and endText is non-empty. The ifEmpty
         // fallback picks that one, so a null startText with endText "Taipei" shows "Taipei".
@@ -154,7 +154,7 @@ private fun HintContent(
         text = hint,
         modifier = modifier,
         style = TextStyle(
-            color = ColaColor.gray600,
+            color = ColaColor.Gray600,
             fontSize = 14.sp,
             fontWeight = FontWeight(400),
         ),
@@ -172,7 +172,7 @@ private fun SingleTextContent(
         text = text,
         modifier = modifier,
         style = TextStyle(
-            color = ColaColor.gray800,
+            color = ColaColor.Gray800,
             fontSize = 14.sp,
             fontWeight = FontWeight(400),
         ),
@@ -222,7 +222,7 @@ private fun DoubleText(
         Text(
             text = startText,
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
             )
@@ -234,7 +234,7 @@ private fun DoubleText(
         Text(
             text = endText,
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
             )
@@ -254,7 +254,7 @@ private fun DoubleTextTrailingContent(
 
     VerticalDivider(
         modifier = Modifier.padding(vertical = 6.dp),
-        color = ColaColor.gray400,
+        color = ColaColor.Gray400,
     )
 
     // The fixed width keeps the info column the same size whatever it holds, so the weighted
@@ -270,7 +270,7 @@ private fun DoubleTextTrailingContent(
                 Text(
                     text = infoText,
                     style = TextStyle(
-                        color = ColaColor.gray800,
+                        color = ColaColor.Gray800,
                         fontSize = 14.sp,
                         fontWeight = FontWeight(400)
                     ),
@@ -290,7 +290,7 @@ private fun DoubleTextTrailingContent(
                             indication = ripple(bounded = false),
                             onClick = onSecondaryClick
                         ),
-                    tint = ColaColor.purple400,
+                    tint = ColaColor.Purple400,
                 )
             }
         }
@@ -309,7 +309,7 @@ private fun NavigationIcon(onClick: () -> Unit) {
                 indication = ripple(bounded = false),
                 onClick = onClick
             ),
-        tint = ColaColor.purple400,
+        tint = ColaColor.Purple400,
     )
 }
 
@@ -328,6 +328,6 @@ private fun TrailingIcon(
                 indication = ripple(bounded = false),
                 onClick = onClick
             ),
-        tint = ColaColor.purple400,
+        tint = ColaColor.Purple400,
     )
 }

@@ -90,7 +90,7 @@ fun ColaSearchFieldBar(
         modifier
             .fillMaxWidth()
             .height(ColaSearchFieldBarDefaults.height)
-            .background(ColaColor.white500)
+            .background(ColaColor.White500)
             .padding(vertical = 10.dp, horizontal = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -133,7 +133,7 @@ private fun RowScope.SearchField(
         .fillMaxHeight()
     
     val textStyle = TextStyle(
-        color = ColaColor.gray800,
+        color = ColaColor.Gray800,
         fontSize = 14.sp,
         fontWeight = FontWeight(400)
     )
@@ -158,7 +158,7 @@ private fun RowScope.SearchField(
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = true,
-        cursorBrush = SolidColor(ColaColor.purple500),
+        cursorBrush = SolidColor(ColaColor.Purple500),
         decorationBox = { innerTextField ->
             SearchFieldDecoration(
                 text = text,
@@ -186,11 +186,11 @@ private fun SearchFieldDecoration(
             .fillMaxHeight()
             .border(
                 width = 0.5.dp,
-                color = ColaColor.gray400,
+                color = ColaColor.Gray400,
                 shape = ColaSearchFieldBarDefaults.fieldShape
             )
             .background(
-                color = ColaColor.gray100,
+                color = ColaColor.Gray100,
                 shape = ColaSearchFieldBarDefaults.fieldShape
             )
             .padding(start = 12.dp),
@@ -201,7 +201,7 @@ private fun SearchFieldDecoration(
         Icon(
             painter = painterResource(R.drawable.vc_tour_group_searching),
             contentDescription = null,
-            tint = ColaColor.purple400
+            tint = ColaColor.Purple400
         )
 
         TextField(
@@ -229,7 +229,7 @@ private fun TextField(modifier: Modifier, text: String, hint: String, innerTextF
             Text(
                 text = hint,
                 style = TextStyle(
-                    color = ColaColor.gray600,
+                    color = ColaColor.Gray600,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400)
                 )
@@ -282,7 +282,7 @@ private fun SearchButton(onClick: () -> Unit) {
             .clip(ColaSearchFieldBarDefaults.buttonShape)
             .fillMaxHeight()
             .background(
-                color = ColaColor.blue500,
+                color = ColaColor.Blue500,
                 shape = ColaSearchFieldBarDefaults.buttonShape
             )
             .clickable(
@@ -295,7 +295,7 @@ private fun SearchButton(onClick: () -> Unit) {
         Text(
             text = stringResource(R.string.search),
             style = TextStyle(
-                color = ColaColor.white500,
+                color = ColaColor.White500,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(500)
             )
@@ -315,7 +315,7 @@ private fun CloseIcon(onClick: () -> Unit) {
                 interactionSource = null,
                 onClick = onClick
             ),
-        tint = ColaColor.purple500
+        tint = ColaColor.Purple500
     )
 }
 

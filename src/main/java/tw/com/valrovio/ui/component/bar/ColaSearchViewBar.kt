@@ -34,7 +34,7 @@ fun ColaSearchViewBar(
     onTrailingClick = onTrailingClick,
     startText = startText,
     endText = endText,
-    placeholderText = "",
+    hint = "",
     infoText = infoText,
     onFieldClick = onFieldClick
 )
@@ -61,9 +61,9 @@ fun ColaSearchViewBar(
     onTrailingClick = onTrailingClick,
     startText = startText,
     endText = endText,
-    placeholderText = "",
-    concludeIcon = secondaryIcon,
-    onConcludeClick = onSecondaryClick,
+    hint = "",
+    secondaryIcon = secondaryIcon,
+    onSecondaryClick = onSecondaryClick,
     onFieldClick = onFieldClick
 )
 
@@ -84,7 +84,7 @@ fun ColaSearchViewBar(
     trailingIcon = trailingIcon,
     onBackClick = onBackClick,
     onTrailingClick = onTrailingClick,
-    placeholderText = hint,
+    hint = hint,
     onFieldClick = onFieldClick
 )
 

@@ -62,7 +62,7 @@ fun HomeSearchField(
             Icon(
                 painterResource(R.drawable.vc_tour_group_searching),
                 null,
-                tint = ColaColor.purple400
+                tint = ColaColor.Purple400
             )
             // Weight 1f gives the text all width left after the icon and the 5.dp gap. Its
             // vertical padding sets the field height, since the box has no fixed size.
@@ -72,7 +72,7 @@ fun HomeSearchField(
                     .weight(1f)
                     .padding(vertical = 8.dp),
                 style = TextStyle(
-                    color = ColaColor.gray700,
+                    color = ColaColor.Gray700,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
                     textAlign = TextAlign.Start

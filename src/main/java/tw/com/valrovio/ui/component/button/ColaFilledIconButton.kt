@@ -20,8 +20,8 @@ import tw.com.valrovio.theme.ColaColor
 @Composable
 fun ColaFilledIconButton(
     modifier: Modifier = Modifier,
-    containerColor: Color = ColaColor.purple400,
-    contentColor: Color = ColaColor.white500,
+    containerColor: Color = ColaColor.Purple400,
+    contentColor: Color = ColaColor.White500,
     painter: Painter,
     onClick: () -> Unit
 ) {

@@ -17,7 +17,7 @@ import tw.com.valrovio.theme.ColaColor
 fun ColaHorizontalDivider(
     modifier: Modifier = Modifier,
     thickness: Dp = 1.dp,
-    color: Color = ColaColor.gray400,
+    color: Color = ColaColor.Gray400,
 ) {
     HorizontalDivider(
         modifier = modifier.fillMaxWidth(),

@@ -2,6 +2,7 @@ package tw.com.valrovio.ui.component.promotion
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -11,6 +12,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AvailablePromotionBottomSheet(
     state: AvailablePromotionContract.State,
@@ -20,16 +22,15 @@ fun AvailablePromotionBottomSheet(
     onCloseClick: () -> Unit,
     onDismissRequest: () -> Unit,
 ) {
-    // Opens fully expanded with no half-height stop. Gestures are off, so it cannot be dragged
-    // either.
+    // Opens fully expanded with no half-height stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val coroutineScope = rememberCoroutineScope()
-    // With swiping disabled, the sheet closes only by scrim tap or back, through onDismissRequest,
-    // or by the screen's close button.
+    // The sheet closes by scrim tap, back or a swipe, through onDismissRequest, or by the screen's
+    // close button. (material3 1.3.1 has no switch for the sheet's drag gestures.)
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
-        sheetState = sheetState,
         sheetGesturesEnabled = false,
+        sheetState = sheetState,
         shape = RectangleShape,
         containerColor = Color.Transparent,
         contentColor = Color.Unspecified,

@@ -35,7 +35,7 @@ fun AvailablePromotionBottomSheetRoute(
 
     AvailablePromotionBottomSheet(
         state = state,
-        onRetry = {
+        onRetryClick = {
             viewModel.handleIntent(AvailablePromotionContract.Intent.Retry)
         },
         onReceiveClick = { promoCode ->
@@ -47,7 +47,7 @@ fun AvailablePromotionBottomSheetRoute(
         onCloseClick = {
             viewModel.handleIntent(AvailablePromotionContract.Intent.OnCloseClick)
         },
-        onDismiss = onDismiss
+        onDismissRequest = onDismiss
     )
 
     // Handle initial request

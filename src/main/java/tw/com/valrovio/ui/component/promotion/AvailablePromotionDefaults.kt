@@ -2,7 +2,7 @@ package tw.com.valrovio.ui.component.promotion
 
 import androidx.compose.ui.unit.dp
 
-private object AvailablePromotionDefaults {
+internal object AvailablePromotionDefaults {
     val emptySheetHeight = 300.dp
     val contentMinHeight = 216.dp
     /**

@@ -72,7 +72,7 @@ internal fun AvailablePromotionScreen(
             .fillMaxWidth()
             .then(sheetHeightModifier)
             .clip(RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp))
-            .background(ColaColor.white500),
+            .background(ColaColor.White500),
     ) {
         // TitleBar and CloseBottomButton take no weight, so they always keep their fixed heights.
         // The weighted content gets what is left.
@@ -112,13 +112,13 @@ private fun TitleBar() {
         modifier = Modifier
             .fillMaxWidth()
             .height(AvailablePromotionDefaults.titleBarHeight)
-            .background(ColaColor.white500),
+            .background(ColaColor.White500),
     ) {
         Text(
             text = stringResource(R.string.available_promotion_title),
             modifier = Modifier.align(Alignment.Center),
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
@@ -148,7 +148,7 @@ private fun BulletText(text: String) {
         Text(
             text = "• ",
             style = TextStyle(
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
             ),
@@ -156,7 +156,7 @@ private fun BulletText(text: String) {
         Text(
             text = text,
             style = TextStyle(
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
             ),
@@ -196,7 +196,7 @@ private fun ErrorContent(modifier: Modifier = Modifier, onRetryClick: () -> Unit
         Text(
             text = stringResource(R.string.networkError_noApi1),
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
             ),
@@ -205,7 +205,7 @@ private fun ErrorContent(modifier: Modifier = Modifier, onRetryClick: () -> Unit
         Text(
             text = stringResource(R.string.networkError_noApi2),
             style = TextStyle(
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
             ),
@@ -245,7 +245,7 @@ private fun EmptyContent(modifier: Modifier = Modifier) {
         Text(
             text = stringResource(R.string.available_promotion_empty),
             style = TextStyle(
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
@@ -269,7 +269,7 @@ private fun ListContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(ColaColor.white500),
+            .background(ColaColor.White500),
     ) {
         CaptionArea()
 
@@ -303,7 +303,7 @@ private fun ListContent(
  * left side takes all the remaining width.
  */
 @Composable
-private fun PromoCard(
+internal fun PromoCard(
     item: AvailablePromotionItem,
     isLoggedIn: Boolean,
     onReceiveClick: (String) -> Unit,
@@ -316,10 +316,10 @@ private fun PromoCard(
             .clip(RoundedCornerShape(AvailablePromotionDefaults.cardCornerRadius))
             .border(
                 width = AvailablePromotionDefaults.cardBorderWidth,
-                color = ColaColor.gray400,
+                color = ColaColor.Gray400,
                 shape = RoundedCornerShape(AvailablePromotionDefaults.cardCornerRadius),
             )
-            .background(ColaColor.white500),
+            .background(ColaColor.White500),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         PromoCardLeft(
@@ -354,7 +354,7 @@ private fun PromoCardLeft(item: AvailablePromotionItem, modifier: Modifier = Mod
             Text(
                 text = item.discountAmount,
                 style = TextStyle(
-                    color = ColaColor.orange500,
+                    color = ColaColor.Orange500,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
                 ),
@@ -364,7 +364,7 @@ private fun PromoCardLeft(item: AvailablePromotionItem, modifier: Modifier = Mod
             Text(
                 text = item.promoName,
                 style = TextStyle(
-                    color = ColaColor.gray800,
+                    color = ColaColor.Gray800,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
                 ),
@@ -374,7 +374,7 @@ private fun PromoCardLeft(item: AvailablePromotionItem, modifier: Modifier = Mod
             Text(
                 text = item.useEndDate,
                 style = TextStyle(
-                    color = ColaColor.gray700,
+                    color = ColaColor.Gray700,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                 ),
@@ -384,7 +384,7 @@ private fun PromoCardLeft(item: AvailablePromotionItem, modifier: Modifier = Mod
             Text(
                 text = item.forbidDate,
                 style = TextStyle(
-                    color = ColaColor.gray700,
+                    color = ColaColor.Gray700,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                 ),
@@ -395,7 +395,7 @@ private fun PromoCardLeft(item: AvailablePromotionItem, modifier: Modifier = Mod
             Text(
                 text = stringResource(R.string.available_promotion_code_serial, item.promoCode),
                 style = TextStyle(
-                    color = ColaColor.gray700,
+                    color = ColaColor.Gray700,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                 ),
@@ -409,13 +409,13 @@ private fun AppLimitedTag() {
     Box(
         modifier = Modifier
             .clip(RoundedCornerShape(AvailablePromotionDefaults.cardCornerRadius))
-            .background(ColaColor.orange500)
+            .background(ColaColor.Orange500)
             .padding(horizontal = 6.dp, vertical = 2.dp),
     ) {
         Text(
             text = stringResource(R.string.app_limited),
             style = TextStyle(
-                color = ColaColor.white500,
+                color = ColaColor.White500,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
             ),
@@ -443,7 +443,7 @@ private fun PromoCardRight(
     Column(
         modifier = modifier
             .width(AvailablePromotionDefaults.rightSectionWidth)
-            .background(ColaColor.purple200)
+            .background(ColaColor.Purple200)
             .padding(vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -470,14 +470,14 @@ private fun ReceiveButton(onClick: () -> Unit) {
     Box(
         modifier = Modifier
             .clip(RoundedCornerShape(AvailablePromotionDefaults.receiveButtonCornerRadius))
-            .background(ColaColor.white500)
+            .background(ColaColor.White500)
             .clickable(onClick = onClick)
             .padding(horizontal = 20.dp, vertical = 6.dp),
     ) {
         Text(
             text = stringResource(R.string.available_promotion_receive),
             style = TextStyle(
-                color = ColaColor.purple500,
+                color = ColaColor.Purple500,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
             ),
@@ -492,7 +492,7 @@ private fun UseStatusTag(text: String) {
             .clip(RoundedCornerShape(AvailablePromotionDefaults.tagCornerRadius))
             .border(
                 width = 1.dp,
-                color = ColaColor.purple300,
+                color = ColaColor.Purple300,
                 shape = RoundedCornerShape(AvailablePromotionDefaults.tagCornerRadius),
             )
             .padding(horizontal = 5.dp, vertical = 2.dp),
@@ -500,7 +500,7 @@ private fun UseStatusTag(text: String) {
         Text(
             text = text,
             style = TextStyle(
-                color = ColaColor.purple400,
+                color = ColaColor.Purple400,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center,
@@ -515,7 +515,7 @@ private fun PromoDetailLink(onClick: () -> Unit) {
         text = stringResource(R.string.promo_detail),
         modifier = Modifier.clickable(onClick = onClick),
         style = TextStyle(
-            color = ColaColor.purple500,
+            color = ColaColor.Purple500,
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal,
         ),
@@ -528,14 +528,14 @@ private fun CloseBottomButton(onClick: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .height(AvailablePromotionDefaults.closeButtonHeight)
-            .background(ColaColor.gray300)
+            .background(ColaColor.Gray300)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         Text(
             text = stringResource(R.string.close),
             style = TextStyle(
-                color = ColaColor.gray600,
+                color = ColaColor.Gray600,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
             ),

@@ -48,7 +48,7 @@ class AvailablePromotionViewModel @Inject constructor(
 
     private fun initialize(request: AvailablePromotionListRequest) {
         this.request = request
-        _state.value = AvailablePromotionContract.State(isLogin = validator.checkLogin())
+        _state.value = AvailablePromotionContract.State(isLoggedIn = validator.checkLogin())
         getAvailablePromotionList()
     }
 
@@ -59,7 +59,7 @@ class AvailablePromotionViewModel @Inject constructor(
         // Clearing isError lets a retry show loading instead of the old error.
         _state.update { it.copy(isLoading = true, isError = false) }
 
-        launch(showLoading = false) {
+        launch {
             withMinLoadingDuration {
                 memberPromoRepository.getAvailablePromotionList(request)
             }
@@ -68,7 +68,7 @@ class AvailablePromotionViewModel @Inject constructor(
                 it.copy(
                     isLoading = false,
                     isError = false,
-                    items = response.promotionList
+                    promotionList = response.promotionList
                 )
             }
         }.failure {
@@ -85,7 +85,7 @@ class AvailablePromotionViewModel @Inject constructor(
 
         _state.update { it.copy(isLoading = true, isError = false) }
 
-        launch(showLoading = false) {
+        launch {
             withMinLoadingDuration {
                 memberPromoRepository.addPromo(promoCode)
             }

@@ -17,12 +17,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import tw.com.valrovio.R
 import tw.com.valrovio.theme.ColaColor
+import tw.com.valrovio.ui.common.SuffixColor
 
 private val PRICE_HORIZONTAL_PADDING = 4.dp
 
 private val PRICE_ACCESSORY_FONT_SIZE = 10.sp
 
-private val PRICE_ACCENT_COLOR = ColaColor.orange500
+private val PRICE_ACCENT_COLOR = ColaColor.Orange500
 
 @Composable
 fun PriceText(

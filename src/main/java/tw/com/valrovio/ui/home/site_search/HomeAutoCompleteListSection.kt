@@ -150,7 +150,7 @@ private fun <T> HomeAutoCompleteList(
         Text(
             text = title,
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = TextStyle(color = ColaColor.gray600, fontSize = 12.sp, fontWeight = FontWeight(500))
+            style = TextStyle(color = ColaColor.Gray600, fontSize = 12.sp, fontWeight = FontWeight(500))
         )
 
         Column {
@@ -166,7 +166,7 @@ private fun <T> HomeAutoCompleteList(
                             indication = ripple()
                         ) { onClick(item) }
                         .padding(horizontal = 16.dp, vertical = 5.dp),
-                    style = TextStyle(color = ColaColor.gray800, fontSize = 14.sp, fontWeight = FontWeight(400))
+                    style = TextStyle(color = ColaColor.Gray800, fontSize = 14.sp, fontWeight = FontWeight(400))
                 )
             }
         }
@@ -191,7 +191,7 @@ private fun highlightQuery(text: String, query: String): AnnotatedString {
 
     return buildAnnotatedString {
         append(text.substring(0, startIndex))
-        withStyle(SpanStyle(color = ColaColor.purple400)) {
+        withStyle(SpanStyle(color = ColaColor.Purple400)) {
             append(text.substring(startIndex, endIndex))
         }
         append(text.substring(endIndex))

@@ -136,7 +136,7 @@ class HomeSiteSearchActivity : Hilt_HomeSiteSearchActivity() {
             val intent = Navigator.getIntent(
                 context = context(),
                 linkType = linkType,
-                linkValue = linkValue
+                value1 = linkValue
             )
             startActivity(intent)
         }

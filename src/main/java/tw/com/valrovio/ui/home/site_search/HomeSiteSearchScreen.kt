@@ -37,11 +37,11 @@ fun HomeSiteSearchScreen(
             ColaSearchFieldBar(
                 modifier = Modifier.fillMaxWidth(),
                 hint = stringResource(id = R.string.home_search_hint),
-                value = state.searchFieldText,
-                validate = { it.isNotBlank() && it.length > MIN_SEARCH_QUERY_LENGTH },
-                onValueChange = { onIntent(EnterQuery(it)) },
-                onNavgationClick = { onIntent(GoBack) },
-                onCancelClick = { onIntent(EnterQuery("")) },
+                initialText = state.searchFieldText,
+                searchVisibilityCondition = { it.isNotBlank() && it.length > MIN_SEARCH_QUERY_LENGTH },
+                onTextField = { onIntent(EnterQuery(it)) },
+                onNavigateClick = { onIntent(GoBack) },
+                onClearClick = { onIntent(EnterQuery("")) },
                 onSearchClick = { onIntent(SearchQuery) },
             )
         }
@@ -91,7 +91,7 @@ private fun HomeAutoComplete(
     // keyboard.
     val innerModifier = modifier
         .fillMaxSize()
-        .background(ColaColor.white500)
+        .background(ColaColor.White500)
         .pointerInput(Unit) {
             awaitPointerEventScope {
                 // This loop runs until the pointerInput coroutine is cancelled when this content
@@ -111,7 +111,7 @@ private fun HomeAutoComplete(
         .padding(top = 8.dp)
     HomeAutoCompleteListSection(
         modifier = innerModifier,
-        state = state,
+        uiState = state,
         query = query,
         onItemClick = onItemClick,
     )
@@ -127,7 +127,7 @@ private fun HomeKeyword(
     onClearClick: () -> Unit
 ) {
     LazyColumn(
-        modifier = modifier.background(ColaColor.white500)
+        modifier = modifier.background(ColaColor.White500)
     ) {
         // Both sections share the same 16dp horizontal and 12dp vertical padding.
         val innerModifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
@@ -137,10 +137,10 @@ private fun HomeKeyword(
             item {
                 HomeSiteSearchHistoryListSection(
                     modifier = innerModifier,
-                    historyModule = historyModule,
-                    onHistoryClick = onHistoryClick,
-                    clearText = stringResource(R.string.clean),
-                    onClearClick = onClearClick
+                    uiState = historyModule,
+                    onChipClick = onHistoryClick,
+                    actionText = stringResource(R.string.clean),
+                    onActionClick = onClearClick
                 )
             }
         }
@@ -150,8 +150,8 @@ private fun HomeKeyword(
             item {
                 HomeSiteSearchKeywordListSection(
                     modifier = innerModifier,
-                    keywordModule = keywordModule,
-                    onKeywordClick = onKeywordClick
+                    uiState = keywordModule,
+                    onChipClick = onKeywordClick
                 )
             }
         }

@@ -13,6 +13,11 @@ import tw.com.valrovio.firebase.event.OtherEvent
 import tw.com.valrovio.repository.interfac1.home.IHomeSiteSearchHistoryRepository
 import tw.com.valrovio.repository.interfac1.home.IHomeSiteSearchRepository
 import tw.com.valrovio.ui.home.site_search.result.ResultType
+import tw.com.valrovio.api.response.home.HomeAutoCompleteSight
+import tw.com.valrovio.api.response.home.HomeAutoCompleteResponse
+import tw.com.valrovio.api.response.home.HomeAutoCompleteLocation
+import tw.com.valrovio.api.response.home.HomeAutoCompleteHotel
+import tw.com.valrovio.api.response.home.HomeAutoCompleteCity
 
 class HomeSiteSearchViewModel @Inject constructor(
     private val homeSiteSearchRepository: IHomeSiteSearchRepository,
@@ -30,7 +35,7 @@ class HomeSiteSearchViewModel @Inject constructor(
         HomeSiteSearchContract.State(
             historyList = HomeSiteSearchHistoryModule(emptyList()),
             keywordList = HomeSiteSearchKeywordModule(emptyList()),
-            autoCompleteList = HomeAutoCompleteListUiState(emptyList(), emptyList(), emptyList(), emptyList())
+            autoCompleteListUiState = HomeAutoCompleteListUiState(emptyList(), emptyList(), emptyList(), emptyList())
         )
     )
     val state: StateFlow<HomeSiteSearchContract.State> = _state.asStateFlow()
@@ -107,7 +112,7 @@ class HomeSiteSearchViewModel @Inject constructor(
 
     private fun loadHistory() {
         _state.update {
-            it.copy(historyList = it.historyList.copy(historyList = homeSiteSearchHistoryRepository.getHistory()))
+            it.copy(historyList = it.historyList.copy(keywordList = homeSiteSearchHistoryRepository.getHistory()))
         }
     }
 
@@ -147,7 +152,7 @@ class HomeSiteSearchViewModel @Inject constructor(
     }
 
     private fun clearAutoCompleteList() {
-        _state.update { it.copy(autoCompleteList = emptyAutoCompleteList()) }
+        _state.update { it.copy(autoCompleteListUiState = emptyAutoCompleteList()) }
     }
 
     private fun loadAutoComplete(query: String) {
@@ -156,7 +161,7 @@ class HomeSiteSearchViewModel @Inject constructor(
         launchWithTransparentLoading {
             homeSiteSearchRepository.autoCompleteForQuery(query)
         }.success { response ->
-            _state.update { it.copy(autoCompleteList = response.toUiState()) }
+            _state.update { it.copy(autoCompleteListUiState = response.toUiState()) }
         }
     }
 
@@ -226,34 +231,34 @@ class HomeSiteSearchViewModel @Inject constructor(
         }
         val search = when (item.type) {
             HomeAutoCompleteType.SIGHT -> HomeSiteSearchContract.Effect.Search(
-                query = item.name,
+                barSearchText = item.name,
                 keyword = "",
-                keywordNumber = number,
-                sightNoList = item.sightNoList,
+                cityCode = number,
+                sightNo = item.sightNoList,
                 resultType = resultType
             )
 
             HomeAutoCompleteType.CITY -> HomeSiteSearchContract.Effect.Search(
-                query = item.name,
+                barSearchText = item.name,
                 keyword = "",
-                keywordNumber = number,
+                cityCode = number,
                 resultType = resultType
             )
 
             HomeAutoCompleteType.LOCATION -> HomeSiteSearchContract.Effect.Search(
-                query = item.name,
+                barSearchText = item.name,
                 keyword = "",
-                keywordNumber = number,
-                locationNumber = item.number.toIntOrNull() ?: 0,
+                cityCode = number,
+                locationNo = item.number.toIntOrNull() ?: 0,
                 resultType = resultType
             )
 
 
             HomeAutoCompleteType.HOTEL -> HomeSiteSearchContract.Effect.Search(
-                query = item.name,
+                barSearchText = item.name,
                 keyword = "",
-                keywordNumber = number,
-                hotelNumber = item.number.toIntOrNull() ?: 0,
+                cityCode = number,
+                hotelNo = item.number.toIntOrNull() ?: 0,
                 resultType = resultType
             )
         }
@@ -300,3 +305,56 @@ class HomeSiteSearchViewModel @Inject constructor(
         private const val HOME_SITE_SEARCH_SEARCH_RESULT_LINK_TYPE = "100"
     }
 }
+
+
+/**
+ * Matches what toUiState yields when every list in the response is null.
+ */
+private fun emptyAutoCompleteList(): HomeAutoCompleteListUiState = HomeAutoCompleteListUiState(
+    sight = emptyList(),
+    city = emptyList(),
+    location = emptyList(),
+    hotel = emptyList(),
+)
+
+/**
+ * A null category list in the response becomes an empty list, so the UI state never holds null
+ * lists; each list keeps the response's order.
+ */
+private fun HomeAutoCompleteResponse.toUiState(): HomeAutoCompleteListUiState =
+    HomeAutoCompleteListUiState(
+        sight = sightList?.map { it.toItem() } ?: emptyList(),
+        city = cityList?.map { it.toItem() } ?: emptyList(),
+        location = locationList?.map { it.toItem() } ?: emptyList(),
+        hotel = hotelList?.map { it.toItem() } ?: emptyList(),
+    )
+
+/**
+ * Each toItem copies fields one to one, without changing any value.
+ */
+private fun HomeAutoCompleteSight.toItem(): HomeAutoCompleteSightUi =
+    HomeAutoCompleteSightUi(
+        title = title,
+        sightNo = sightNo,
+        cityCode = cityCode,
+    )
+
+private fun HomeAutoCompleteCity.toItem(): HomeAutoCompleteCityUi =
+    HomeAutoCompleteCityUi(
+        title = title,
+        cityCode = cityCode,
+    )
+
+private fun HomeAutoCompleteLocation.toItem(): HomeAutoCompleteLocationUi =
+    HomeAutoCompleteLocationUi(
+        title = title,
+        cityCode = cityCode,
+        locationNo = locationNo,
+    )
+
+private fun HomeAutoCompleteHotel.toItem(): HomeAutoCompleteHotelUi =
+    HomeAutoCompleteHotelUi(
+        title = title,
+        cityCode = cityCode,
+        hotelNo = hotelNo,
+    )

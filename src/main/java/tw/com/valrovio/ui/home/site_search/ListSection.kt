@@ -1,5 +1,6 @@
 package tw.com.valrovio.ui.home.site_search
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -86,7 +87,7 @@ private fun <T> ListSection(
             Text(
                 text = title,
                 style = TextStyle(
-                    color = ColaColor.gray600,
+                    color = ColaColor.Gray600,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(400),
                 ),
@@ -99,7 +100,7 @@ private fun <T> ListSection(
                     modifier = Modifier
                         .clickable(onClick = onActionClick),
                     style = TextStyle(
-                        color = ColaColor.purple500,
+                        color = ColaColor.Purple500,
                         fontSize = 12.sp,
                         fontWeight = FontWeight(400),
                     )
@@ -114,6 +115,7 @@ private fun <T> ListSection(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun <T> HomeKeywordChips(
     keywords: List<T>,
@@ -149,7 +151,7 @@ private fun HomeKeywordChip(
         text = text,
         modifier = Modifier
             .clip(RoundedCornerShape(20.dp))
-            .background(color = ColaColor.gray300)
+            .background(color = ColaColor.Gray300)
             .clickable(
                 indication = ripple(),
                 interactionSource = null,
@@ -160,7 +162,7 @@ private fun HomeKeywordChip(
                 vertical = 6.dp
             ),
         style = TextStyle(
-            color = ColaColor.gray800,
+            color = ColaColor.Gray800,
             fontSize = 12.sp,
             fontWeight = FontWeight(400),
         ),
@@ -185,13 +187,13 @@ private fun HomeKeywordListSectionPreview() {
     val module1 = HomeSiteSearchKeywordModule(
         listOf(
             HomeSiteSearchKeywordItem(
-                id = "100",
-                name = "晚鳥出發",
+                linkType = "100",
+                linkValue = "晚鳥出發",
                 itemText = "晚鳥出發"
             ),
             HomeSiteSearchKeywordItem(
-                id = "100",
-                name = "日本",
+                linkType = "100",
+                linkValue = "日本",
                 itemText = "日本"
             )
         )

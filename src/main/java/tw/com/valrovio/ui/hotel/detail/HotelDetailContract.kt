@@ -13,13 +13,13 @@ interface HotelDetailContract {
 
     interface View : BaseView {
 
-        fun onBindHotelDetail(response: HotelDetailResponse)
+        fun onBindHotelDetail(response: HotelDetailResponse?)
 
         fun onBindHotelDetailPrice(response: HotelRoomPriceDetailResponse)
 
         fun onBindHotelSearchViewRoomTypeRule(rule: HotelSearchViewRoomTypeRuleResponse)
 
-        fun showValrovioExceptionView(alertMsg: String)
+        fun showValrovioExceptionView(alertMsg: String?)
 
         /**
          * Receives the same price that was passed to getRoomDetail, so the view can pair the room

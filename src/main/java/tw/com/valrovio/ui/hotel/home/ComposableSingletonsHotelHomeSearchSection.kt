@@ -16,7 +16,7 @@ internal object ComposableSingletonsHotelHomeSearchSection {
         Text(
             text = stringResource(R.string.search),
             style = TextStyle(
-                color = ColaColor.white500,
+                color = ColaColor.White500,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(500),
             ),

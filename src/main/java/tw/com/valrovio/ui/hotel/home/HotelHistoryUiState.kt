@@ -3,7 +3,7 @@ package tw.com.valrovio.ui.hotel.home
 /**
  * Dates stay as strings, in whatever format the caller supplies.
  */
-internal data class HotelHistoryUiState(
+data class HotelHistoryUiState(
     val searchLocationName: String,
     val searchLocationValue: String,
     val checkInDate: String,

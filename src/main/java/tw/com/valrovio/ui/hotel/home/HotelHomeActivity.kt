@@ -168,7 +168,7 @@ class HotelHomeActivity : Hilt_HotelHomeActivity() {
                     Navigator.getIntent(
                         context = context(),
                         linkType = linkType,
-                        linkParams = linkParams
+                        value1 = linkParams
                     )
                 )
             }
@@ -178,19 +178,19 @@ class HotelHomeActivity : Hilt_HotelHomeActivity() {
                 adultCount: Int,
                 childCount: Int,
                 childAgeList: List<Int>,
-                roomRule: HotelSearchViewRoomTypeRuleResponse?
+                roomRule: HotelSearchViewRoomTypeRuleResponse
             ) {
                 // A new view and popup are built on each call, seeded with the occupancy values
                 // from the current UI state.
                 val roomTypeCustomView = HotelSearchRoomTypeView(this@HotelHomeActivity.context())
                 roomTypeCustomView.setInitial(roomCount, adultCount, childCount, childAgeList, roomRule)
                 
-                roomTypeCustomView.setListener(object : HotelSearchRoomTypeView.HotelRoomTypeCustomViewListener {
+                roomTypeCustomView.listener = object : HotelSearchRoomTypeView.HotelRoomTypeCustomViewListener {
                     override fun confirmRoomSelect() {
-                        val newRoomCount = roomTypeCustomView.roomTypeRoomCount
-                        val newAdultCount = roomTypeCustomView.roomTypeAdultCount
-                        val newChildCount = roomTypeCustomView.roomTypeChildCount
-                        val newChildAgeList = roomTypeCustomView.roomTypeChildAgeList
+                        val newRoomCount = roomTypeCustomView.getRoomTypeRoomCount()
+                        val newAdultCount = roomTypeCustomView.getRoomTypeAdultCount()
+                        val newChildCount = roomTypeCustomView.getRoomTypeChildCount()
+                        val newChildAgeList = roomTypeCustomView.getRoomTypeChildAgeList()
 
                         viewModel.handleIntent(
                             HotelHomeContract.Intent.UpdateRoomOccupancy(
@@ -208,7 +208,7 @@ class HotelHomeActivity : Hilt_HotelHomeActivity() {
                     override fun roomTypeClose() {
                         closeRoomTypePopup()
                     }
-                })
+                }
 
                 this@HotelHomeActivity.roomTypeView = roomTypeCustomView
                 // MATCH_PARENT in both directions makes the popup cover the whole window, with the
@@ -339,22 +339,22 @@ class HotelHomeActivity : Hilt_HotelHomeActivity() {
                 // check-out range counted in nights.
                 calendar.createCalendar(
                     TicketCalendarResponse(
-                        minDate = nowDateStr,
-                        maxDate = maxDateStr,
-                        traffic = emptyList(),
-                        holydays = emptyList(),
-                        events = emptyList()
+                        start = nowDateStr,
+                        end = maxDateStr,
+                        disableDateList = emptyList(),
+                        disableWeekDayList = emptyList(),
+                        noteList = emptyList()
                     ),
-                    fastGoNext = false,
-                    mode = TapMode.MULTI,
-                    showLunarDate = false,
+                    isAllowOverDisableDate = false,
+                    tapMode = TapMode.MULTI,
+                    isAllowSameDayRange = false,
                     dateCountDisplayMode = DateCountDisplayMode.NIGHT,
-                    showApply = ButtonDisplayMode.HOTEL
+                    buttonDisplayMode = ButtonDisplayMode.HOTEL
                 )
 
-                calendar.getBar().mode = Mode.CALENDAR
-                calendar.getBar().centerTitle = getString(tw.com.valrovio.R.string.select_date)
-                calendar.getBar().setCalendarListener(object : ColaToolBar.CalendarListener {
+                calendar.bar.setMode(Mode.CALENDAR)
+                calendar.bar.setCenterTitle(getString(tw.com.valrovio.R.string.select_date))
+                calendar.bar.setCalendarListener(object : ColaToolBar.CalendarListener {
                     // Cancel does nothing here. Only close or confirm dismisses the dialog.
                     override fun cancelClick() {
                         // do nothing
@@ -366,7 +366,7 @@ class HotelHomeActivity : Hilt_HotelHomeActivity() {
                 })
 
                 calendar.setSelectedAndBindView(startDate, endDate)
-                calendar.setListener(object : CalendarView.CalendarViewListener {
+                calendar.listener = object : CalendarView.CalendarViewListener {
                     override fun confirmSelected(startDate: Date, endDate: Date?) {
                         // If only a start date was picked, the stored dates stay unchanged, but
                         // the dialog is still dismissed.
@@ -375,7 +375,7 @@ class HotelHomeActivity : Hilt_HotelHomeActivity() {
                         }
                         calendarBottomSheetDialog.dismiss()
                     }
-                })
+                }
                 // A new CalendarView replaces the previous one each time. The lazily created
                 // dialog is reused and only its content changes.
                 calendarView = calendar
@@ -412,10 +412,10 @@ class HotelHomeActivity : Hilt_HotelHomeActivity() {
             modifier = Modifier
                 .fillMaxSize()
                 .systemBarsPadding(),
-            handleIntent = { intent ->
+            onIntent = { intent ->
                 model.handleIntent(intent)
             },
-            uiState = homeUiState.value
+            state = homeUiState.value
         )
 
         // Effects are handled only while this composition is active. The collector is cancelled
@@ -448,7 +448,7 @@ class HotelHomeActivity : Hilt_HotelHomeActivity() {
                         homeUiState.value.searchUiState.adultCount,
                         homeUiState.value.searchUiState.childCount,
                         homeUiState.value.searchUiState.childAgeList,
-                        homeUiState.value.roomRule
+                        effect.rule
                     )
 
                     is HotelHomeContract.Effect.SetFirebaseEventWhenViewHome -> {

@@ -238,7 +238,7 @@ private val mockHistoryUiState = listOf(
         adultCount = 1,
         childCount = 2,
         roomCount = 0,
-        childrenAge = listOf()
+        childAgeList = listOf()
     ),
     HotelHistoryUiState(
         searchLocationName = "HOTEL WING WING WING WING SELECT INTERNATIONAL SELECT ASAKUSA WING KOMAGATA 淺草駒形翼國際精選酒店",
@@ -248,7 +248,7 @@ private val mockHistoryUiState = listOf(
         adultCount = 1,
         childCount = 2,
         roomCount = 0,
-        childrenAge = listOf()
+        childAgeList = listOf()
     )
 )
 

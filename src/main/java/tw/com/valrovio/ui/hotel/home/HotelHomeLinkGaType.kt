@@ -3,7 +3,7 @@ package tw.com.valrovio.ui.hotel.home
 /**
  * Each constant marks a separate kind of hotel home link.
  */
-internal enum class HotelHomeLinkGaType {
+enum class HotelHomeLinkGaType {
     T_BANNER,
     AD,
 }

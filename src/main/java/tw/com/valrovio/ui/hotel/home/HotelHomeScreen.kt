@@ -77,7 +77,7 @@ fun HotelHomeScreen(
         ColaPullRefreshBox(
             refreshing = state.isRefreshing,
             onRefresh = { onIntent(Intent.Refresh) },
-            modifier = Modifier.fillMaxSize().background(ColaColor.gray100).padding(paddingValues)
+            modifier = Modifier.fillMaxSize().background(ColaColor.Gray100).padding(paddingValues)
         ) {
             // Fixed row order: text special, search, history, ad modules in list order, then
             // company footer.
@@ -91,7 +91,7 @@ fun HotelHomeScreen(
                             item {
                                 HomeTextSpecial(
                                     uiState = adState,
-                                    onLinkCardClick = { handleLinkClick(onIntent, it) }
+                                    onItemClick = { handleLinkClick(onIntent, it) }
                                 )
                             }
                         }
@@ -103,9 +103,9 @@ fun HotelHomeScreen(
                         modifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp),
                         uiState = state.searchUiState,
                         onLocationClick = { onIntent(Intent.SelectLocation) },
-                        onDateClick = { onIntent(Intent.SelectDate) },
+                        onSelectDateClick = { onIntent(Intent.SelectDate) },
                         onRoomOccupancyClick = { onIntent(Intent.SelectRoomOccupancy) },
-                        onSearch = { onIntent(Intent.Search) }
+                        onSearchClick = { onIntent(Intent.Search) }
                     )
                 }
 
@@ -116,11 +116,11 @@ fun HotelHomeScreen(
                     item {
                         HotelHomeHistorySection(
                             modifier = Modifier.padding(top = 24.dp),
-                            historyData = it,
-                            onHistoryClick = { newState ->
+                            uiState = it,
+                            onClick = { newState ->
                                 onIntent(Intent.OnHistoryClick(newState))
                             },
-                            onClearHistory = { onIntent(Intent.ClearHistory) }
+                            onClearClick = { onIntent(Intent.ClearHistory) }
                         )
                     }
                 }
@@ -137,7 +137,7 @@ fun HotelHomeScreen(
                             HomeCarousel(
                                 modifier = Modifier.padding(top = 40.dp),
                                 uiState = module.uiState,
-                                onLinkClick = {
+                                onClick = {
                                     handleLinkClick(onIntent, it, HotelHomeLinkGaType.T_BANNER)
                                 }
                             )
@@ -147,7 +147,7 @@ fun HotelHomeScreen(
                             HomeAdLinkRow(
                                 modifier = Modifier.padding(top = 40.dp),
                                 uiState = module.uiState,
-                                onLinkClick = { handleLinkClick(onIntent, it) }
+                                onCardClick = { handleLinkClick(onIntent, it) }
                             )
                         }
 
@@ -155,8 +155,8 @@ fun HotelHomeScreen(
                             HomeAdASection(
                                 modifier = Modifier.padding(top = 40.dp),
                                 uiState = module.uiState,
-                                onLargeCardClick = { handleLinkClick(onIntent, it) },
-                                onSmallCardClick = { handleLinkClick(onIntent, it) }
+                                onImageClick = { handleLinkClick(onIntent, it) },
+                                onItemClick = { handleLinkClick(onIntent, it) }
                             )
                         }
 
@@ -172,7 +172,7 @@ fun HotelHomeScreen(
                             HomeAdCSection(
                                 modifier = Modifier.padding(top = 40.dp),
                                 uiState = module.uiState,
-                                onVerticalCardClick = { handleLinkClick(onIntent, it) }
+                                onCardClick = { handleLinkClick(onIntent, it) }
                             )
                         }
 
@@ -230,12 +230,12 @@ private fun handleLinkClick(
     with(info) {
         onIntent(
             Intent.GoToLink(
-                group = groupName,
-                module = moduleText,
-                item = itemText,
-                params = linkParams,
+                groupName = groupName,
+                moduleText = moduleText,
+                itemText = itemText,
+                linkParams = linkParams,
                 linkType = linkType,
-                remark = itemRemark,
+                itemRemark = itemRemark,
                 groupId = groupId,
                 gaType = gaType
             )
@@ -250,18 +250,18 @@ private fun HotelHomeBar(
 ) {
     // Same gray100 as the content background, so bar and list read as one surface.
     Column(
-        modifier = Modifier.background(ColaColor.gray100),
+        modifier = Modifier.background(ColaColor.Gray100),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         ColaBar(
-            backIcon = painterResource(id = R.drawable.vc_arrow_back_purple),
-            onBackClick = onBackClick,
+            navigationIcon = painterResource(id = R.drawable.vc_arrow_back_purple),
+            onNavigationClick = onBackClick,
             title = stringResource(tw.com.valrovio.R.string.hotel_home_title),
             titleColor = AppTheme.colorScheme.text.brandPrimary.dark,
-            trailingContent = {
+            actionIcons = {
                 ColaBarIcon(
-                    icon = painterResource(id = R.drawable.vc_home_favorite_list_icon),
+                    painter = painterResource(id = R.drawable.vc_home_favorite_list_icon),
                     onClick = onTraceClick
                 )
             }
@@ -291,7 +291,7 @@ private fun CompanyData(
         Text(
             text = text,
             style = TextStyle(
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center

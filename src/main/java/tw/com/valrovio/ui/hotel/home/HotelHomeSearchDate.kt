@@ -62,7 +62,7 @@ fun HotelHomeSearchDate(
                 style = TextStyle(
                     fontSize = 12.sp,
                     fontWeight = FontWeight(400),
-                    color = ColaColor.gray600
+                    color = ColaColor.Gray600
                 )
             )
             Text(
@@ -71,7 +71,7 @@ fun HotelHomeSearchDate(
                 style = TextStyle(
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
-                    color = ColaColor.gray800
+                    color = ColaColor.Gray800
                 )
             )
         }
@@ -81,7 +81,7 @@ fun HotelHomeSearchDate(
             text = dayNightText,
             modifier = Modifier
                 .background(
-                    ColaColor.gray300,
+                    ColaColor.Gray300,
                     shape = RoundedCornerShape(16.dp)
                 )
                 .padding(horizontal = 12.dp, vertical = 2.dp),
@@ -102,7 +102,7 @@ fun HotelHomeSearchDate(
                 style = TextStyle(
                     fontSize = 12.sp,
                     fontWeight = FontWeight(400),
-                    color = ColaColor.gray600
+                    color = ColaColor.Gray600
                 )
             )
             Text(
@@ -111,7 +111,7 @@ fun HotelHomeSearchDate(
                 style = TextStyle(
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
-                    color = ColaColor.gray800
+                    color = ColaColor.Gray800
                 )
             )
         }

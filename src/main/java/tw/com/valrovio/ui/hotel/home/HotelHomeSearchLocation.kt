@@ -45,7 +45,7 @@ fun HotelHomeSearchLocation(location: String, onClick: () -> Unit) {
                 text = stringResource(R.string.city_hotel_and_landmark),
                 maxLines = 1,
                 style = TextStyle(
-                    color = ColaColor.gray600,
+                    color = ColaColor.Gray600,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.W400
                 )
@@ -56,7 +56,7 @@ fun HotelHomeSearchLocation(location: String, onClick: () -> Unit) {
                 text = location,
                 maxLines = 1,
                 style = TextStyle(
-                    color = ColaColor.gray800,
+                    color = ColaColor.Gray800,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W500
                 )

@@ -52,7 +52,7 @@ fun HotelHomeSearchRoomOccupancy(
                 style = TextStyle(
                     fontSize = 12.sp,
                     fontWeight = FontWeight(400),
-                    color = ColaColor.gray600
+                    color = ColaColor.Gray600
                 )
             )
             // With maxLines = 1, a long summary is cut off at one line instead of wrapping.
@@ -62,7 +62,7 @@ fun HotelHomeSearchRoomOccupancy(
                 style = TextStyle(
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
-                    color = ColaColor.gray800
+                    color = ColaColor.Gray800
                 )
             )
         }

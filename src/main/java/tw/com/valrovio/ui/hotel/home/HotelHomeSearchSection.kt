@@ -33,14 +33,14 @@ fun HotelHomeSearchSection(
     Column(
         modifier = modifier
             .clip(RoundedCornerShape(8.dp))
-            .background(color = ColaColor.white500, shape = RoundedCornerShape(8.dp))
+            .background(color = ColaColor.White500, shape = RoundedCornerShape(8.dp))
             .padding(start = 18.dp, end = 18.dp, top = 0.dp, bottom = 16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         HotelHomeSearchLocation(
-            searchLocationName = uiState.searchLocationName,
-            onLocationClick = onLocationClick,
+            location = uiState.searchLocationName,
+            onClick = onLocationClick,
         )
 
         ColaHorizontalDivider()
@@ -50,8 +50,8 @@ fun HotelHomeSearchSection(
         HotelHomeSearchDate(
             checkInDate = uiState.checkInDate,
             checkOutDate = uiState.checkOutDate,
-            stayNights = uiState.stayNights,
-            onSelectDateClick = onSelectDateClick,
+            dayNightText = uiState.stayNights,
+            onClick = onSelectDateClick,
         )
 
         ColaHorizontalDivider()
@@ -60,7 +60,7 @@ fun HotelHomeSearchSection(
             roomCount = uiState.roomCount,
             adultCount = uiState.adultCount,
             childCount = uiState.childCount,
-            onRoomOccupancyClick = onRoomOccupancyClick,
+            onClick = onRoomOccupancyClick,
         )
 
         // It fills the column width, which is the card width less 36dp of horizontal padding.
@@ -76,8 +76,8 @@ private fun SearchButton(onClick: () -> Unit) {
             .fillMaxWidth(),
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = ColaColor.blue500,
-            contentColor = ColaColor.white500,
+            containerColor = ColaColor.Blue500,
+            contentColor = ColaColor.White500,
         ),
     ) {
         Text("查詢")
@@ -87,19 +87,19 @@ private fun SearchButton(onClick: () -> Unit) {
 @Preview
 @Composable
 private fun HotelHomeSearchSectionPreview() {
-    // The section never reads searchLocationCode or roomSelection, so blank values are enough for
+    // The section never reads searchLocationValue or childAgeList, so blank values are enough for
     // this preview.
     HotelHomeSearchSection(
         uiState = HotelSearchUiState(
             searchLocationName = "台北市",
-            searchLocationCode = "",
+            searchLocationValue = "",
             checkInDate = "2024/02/02 (六)",
             checkOutDate = "2024/02/15 (六)",
             stayNights = "2晚",
             roomCount = 1,
             adultCount = 2,
             childCount = 1,
-            roomSelection = emptyList(),
+            childAgeList = emptyList(),
         ),
         onLocationClick = {},
         onSelectDateClick = {},

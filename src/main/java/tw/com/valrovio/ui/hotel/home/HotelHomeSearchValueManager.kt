@@ -135,9 +135,9 @@ object HotelHomeSearchValueManager {
     private fun getSearchValue1(): HotelSearchValue? {
         return try {
             val value = transferToModel(
-                PreferenceManager.getHotelRoomType(),
-                PreferenceManager.getHotelSearchText(),
-                PreferenceManager.getHotelDate()
+                PreferenceManager.hotelRoomType,
+                PreferenceManager.hotelSearchText,
+                PreferenceManager.hotelDate
             )
             // A search whose check-in date is before today is treated as absent.
             if (value != null) {
@@ -152,9 +152,9 @@ object HotelHomeSearchValueManager {
     private fun getSearchValue2(): HotelSearchValue? {
         return try {
             val value = transferToModel(
-                PreferenceManager.getHotelRoomType2(),
-                PreferenceManager.getHotelSearchText2(),
-                PreferenceManager.getHotelDate2()
+                PreferenceManager.hotelRoomType2,
+                PreferenceManager.hotelSearchText2,
+                PreferenceManager.hotelDate2
             )
             if (value != null) {
                 if (HotelUtil().transferStringTimeToDate(value.startDate).time < HotelUtil().getToday().time) return null
@@ -168,9 +168,9 @@ object HotelHomeSearchValueManager {
     private fun getSearchValue3(): HotelSearchValue? {
         return try {
             val value = transferToModel(
-                PreferenceManager.getHotelRoomType3(),
-                PreferenceManager.getHotelSearchText3(),
-                PreferenceManager.getHotelDate3()
+                PreferenceManager.hotelRoomType3,
+                PreferenceManager.hotelSearchText3,
+                PreferenceManager.hotelDate3
             )
             if (value != null) {
                 if (HotelUtil().transferStringTimeToDate(value.startDate).time < HotelUtil().getToday().time) return null

@@ -153,8 +153,8 @@ class HotelHomeViewModel @Inject constructor(
                 val companyData = footerRepository.getColaCompanyData(COMPANY_TYPE_HOTEL)
                 _state.update {
                     it.copy(
-                        moduleList = mapHomeModules(homeInit.moduleDataList),
-                        message = companyData.msg ?: ""
+                        modules = mapHomeModules(homeInit.moduleDataList),
+                        companyText = companyData.msg ?: ""
                     )
                 }
             } finally {
@@ -170,7 +170,7 @@ class HotelHomeViewModel @Inject constructor(
             homeRepository.getHomeInit(PRODUCT_TYPE_HOTEL)
         }.success { homeInit ->
             _state.update {
-                it.copy(moduleList = mapHomeModules(homeInit.moduleDataList))
+                it.copy(modules = mapHomeModules(homeInit.moduleDataList))
             }
         }.finally {
             // Runs whether the request succeeds or fails, so a failed home-init call still ends
@@ -183,7 +183,7 @@ class HotelHomeViewModel @Inject constructor(
         launchWithTransparentLoading {
             hotelHomeRepository.getHotelSearchViewRoomTypeRule()
         }.success { rules ->
-            _state.update { it.copy(roomOccupancyRules = rules) }
+            _state.update { it.copy(roomRule = rules) }
             // Reads the occupancy from the state at the time the rules arrive, not at the time of
             // the tap.
             emitEffect(
@@ -192,7 +192,7 @@ class HotelHomeViewModel @Inject constructor(
                     adultCount = getCurrentSearchValue().adultCount,
                     childCount = getCurrentSearchValue().childCount,
                     childAgeList = getCurrentSearchValue().childAgeList,
-                    rules = rules
+                    rule = rules
                 )
             )
         }
@@ -203,7 +203,7 @@ class HotelHomeViewModel @Inject constructor(
             footerRepository.getColaCompanyData(COMPANY_TYPE_HOTEL)
         }.success {
             it.msg?.let { msg ->
-                _state.update { it.copy(message = msg) }
+                _state.update { it.copy(companyText = msg) }
             }
         }
     }
@@ -237,11 +237,11 @@ class HotelHomeViewModel @Inject constructor(
         // ms clears isLoading right away.
         val remainingDelay = (MIN_INITIAL_LOADING_MILLIS - elapsed).coerceAtLeast(0)
         if (remainingDelay == 0L) {
-            _state.update { it.copy(isLoading = false) }
+            _state.update { it.copy(isInitialLoading = false) }
         } else {
             launch {
                 delay(remainingDelay)
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(isInitialLoading = false) }
             }
         }
     }
@@ -275,7 +275,7 @@ class HotelHomeViewModel @Inject constructor(
             checkOutDate = checkOutDate,
             cityCode = "",
             coordinates = null,
-            hotelName = "",
+            locationNo = "",
             hotelNo = "",
             room = Room(
                 adultsNumber = searchValue.adultCount,
@@ -400,7 +400,7 @@ class HotelHomeViewModel @Inject constructor(
                                 searchLocationValue = value.searchValue,
                                 checkInDate = startStr,
                                 checkOutDate = endStr,
-                                nightsLabel = "${days}晚",
+                                stayNights = "${days}晚",
                                 roomCount = value.roomCount,
                                 adultCount = value.adultCount,
                                 childCount = value.childCount,
@@ -417,23 +417,23 @@ class HotelHomeViewModel @Inject constructor(
         hotelHistorySearchRepository.clearHistory()
         _state.update {
             it.copy(
-                historyList = null
+                historySearchList = null
             )
         }
     }
 
     private fun updateHistory() {
         val historyListData = hotelHistorySearchRepository.getHistory()
-        // An empty history is stored as null, the same as after clearHistory. historyList is never
+        // An empty history is stored as null, the same as after clearHistory. historySearchList is never
         // an empty list.
         if (historyListData.isNullOrEmpty()) {
             _state.update {
                 it.copy(
-                    historyList = null
+                    historySearchList = null
                 )
             }
         } else {
-            val historyList = historyListData.map {
+            val historySearchList = historyListData.map {
                 HotelHistoryUiState(
                     searchLocationName = it.searchName,
                     searchLocationValue = it.searchValue,
@@ -445,7 +445,7 @@ class HotelHomeViewModel @Inject constructor(
                     childAgeList = it.childAgeList
                 )
             }
-            _state.update { it.copy(historyList = historyList) }
+            _state.update { it.copy(historySearchList = historySearchList) }
         }
     }
 
@@ -456,7 +456,7 @@ class HotelHomeViewModel @Inject constructor(
         val homeModuleMapper = HomeAdUiStateMapper()
         return buildList {
             moduleDataList?.forEach { moduleData ->
-                homeModuleMapper.toHomeModuleUiState(moduleData)?.let(::add)
+                with(homeModuleMapper) { moduleData.toHomeModuleUiState() }?.let(::add)
             }
         }
     }
@@ -481,7 +481,7 @@ class HotelHomeViewModel @Inject constructor(
                     searchLocationValue = history.searchLocationValue,
                     checkInDate = DateFormat.formatDateWithWeekday(startDate),
                     checkOutDate = DateFormat.formatDateWithWeekday(endDate),
-                    nightsLabel = "${days}晚",
+                    stayNights = "${days}晚",
                     roomCount = history.roomCount,
                     adultCount = history.adultCount,
                     childCount = history.childCount
@@ -567,7 +567,7 @@ class HotelHomeViewModel @Inject constructor(
                 searchUiState = it.searchUiState.copy(
                     checkInDate = startStr,
                     checkOutDate = endStr,
-                    nightsLabel = "${days}晚"
+                    stayNights = "${days}晚"
                 )
             )
         }

@@ -297,9 +297,9 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
                     Bundle(),
                     OtherEvent.APP_HOTEL_LIST_MAP_VIEW
                 )
-                gone(viewBinding.searchHelperBar)
-                show(viewBinding.searchHelperBarForMap)
-                show(viewBinding.mapView)
+                viewBinding.searchHelperBar.gone()
+                viewBinding.searchHelperBarForMap.show()
+                viewBinding.mapView.show()
                 viewBinding.mapView.getMapAsync(this)
                 mode = HotelListMode.MAP
 
@@ -322,10 +322,10 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
 
                     viewBinding.listLayoutForMap.setOnClickListener {
                         if (!isNowWaitForApi) {
-                            show(viewBinding.searchHelperBar)
-                            gone(viewBinding.searchHelperBarForMap)
-                            invisible(viewBinding.mapView)
-                            invisible(viewBinding.mapViewDetail)
+                            viewBinding.searchHelperBar.show()
+                            viewBinding.searchHelperBarForMap.gone()
+                            viewBinding.mapView.invisible()
+                            viewBinding.mapViewDetail.invisible()
                             mode = HotelListMode.LIST
 
                             // The list reloads lazily. Only when a filter changed while in map
@@ -403,7 +403,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
                 barShowHotelSearchView()
                 viewBinding.bar.setOnActionTextClickListener { hotelSearchViewPopupWindow.dismiss() }
                 viewBinding.animationImageView.stop()
-                invisible(viewBinding.animationBackground)
+                viewBinding.animationBackground.invisible()
                 hotelSearchView.post {
                     viewBinding.colaExceptionView.setPadding(
                         getDp(60),
@@ -411,7 +411,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
                         getDp(60),
                         0
                     )
-                    show(viewBinding.colaExceptionView)
+                    viewBinding.colaExceptionView.show()
                     viewBinding.colaExceptionTextView.text =
                         if (alertMsg == "") {
                             getString(R.string.api_fail_alert)
@@ -428,7 +428,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
     override fun onSessionCacheGone() {
         hideProgressBar()
         isNowWaitForApi = false
-        show(viewBinding.cacheGoneView)
+        viewBinding.cacheGoneView.show()
         // An empty listener makes the overlay consume taps so the views beneath cannot be pressed.
         viewBinding.cacheGoneView.setOnClickListener { }
         showHotelSearchView()
@@ -444,7 +444,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
     }
 
     /** Listener from contract to get data then update UI */
-    override fun onBindHotelListForMap(hotelList: MutableList<Hotel>) {
+    override fun onBindHotelListForMap(hotelList: List<Hotel>) {
         // googleMap.clear() also removes the searched-place marker. hotelListForMap keeps the
         // previous results, so showHotelDetail still searches the old list.
         if (hotelList.size == 0) {
@@ -453,13 +453,13 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
             showMapEmptyView()
         } else {
             // hotelListForMap is lateinit and only assigned here, on a non-empty result.
-            hotelListForMap = hotelList
+            hotelListForMap = hotelList.toMutableList()
             updateGoogleMapMarker()
 
             Handler().postDelayed(
                 {
                     viewBinding.animationImageView.stop()
-                    invisible(viewBinding.animationBackground)
+                    viewBinding.animationBackground.invisible()
                 },
                 500
             )
@@ -481,7 +481,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
                         previousClickMarker!!.setIcon(MarkerIconCreator.getMapIcon(this, previousClickPrice, false))
                         previousClickMarker!!.zIndex = 0f
                         previousClickMarker = null
-                        gone(viewBinding.mapViewDetail)
+                        viewBinding.mapViewDetail.gone()
                     } catch (error: Exception) {
                     }
                 }
@@ -566,15 +566,15 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
             // map, while the search bar stays usable.
             if (hotelList == null || hotelList.isEmpty()) {
                 isNowApiFail = true
-                show(viewBinding.emptyView)
-                gone(viewBinding.recyclerView)
+                viewBinding.emptyView.show()
+                viewBinding.recyclerView.gone()
                 isNowWaitForApi = false
                 hideProgressBar()
 
                 Handler().postDelayed(
                     {
                         viewBinding.animationImageView.stop()
-                        invisible(viewBinding.animationBackground)
+                        viewBinding.animationBackground.invisible()
                     },
                     500
                 )
@@ -582,21 +582,21 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
             }
 
             // Update UI
-            gone(viewBinding.cacheGoneView)
-            gone(viewBinding.emptyView)
-            show(viewBinding.recyclerView)
+            viewBinding.cacheGoneView.gone()
+            viewBinding.emptyView.gone()
+            viewBinding.recyclerView.show()
 
             if (!response.resultTitle.isNullOrEmpty()) {
                 viewBinding.bar.setTitle(response.resultTitle)
             }
 
             adapter.bindHotelList(response.hotelList, response.hotelTotal)
-            sortCustomView.setListener(this@HotelListActivity)
+            sortCustomView.listener = this@HotelListActivity
             sortCustomView.setHotelSort(
                 response.hotelSortList,
                 response.defaultHotelSortValue
             )
-            filterCustomView.setListener(this@HotelListActivity)
+            filterCustomView.listener = this@HotelListActivity
             filterCustomView.setPriceRange(
                 response.priceMin,
                 response.priceMax
@@ -650,7 +650,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
                     Handler().postDelayed(
                         {
                             viewBinding.animationImageView.stop()
-                            invisible(viewBinding.animationBackground)
+                            viewBinding.animationBackground.invisible()
                         },
                         500
                     )
@@ -678,11 +678,11 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
         Handler().postDelayed(
             {
                 viewBinding.animationImageView.stop()
-                invisible(viewBinding.animationBackground)
+                viewBinding.animationBackground.invisible()
             },
             500
         )
-        show(viewBinding.errorView)
+        viewBinding.errorView.show()
         viewBinding.errorView.isClickable = true
         viewBinding.errorView.setErrorMode(ErrorMode.API_FAIL)
         viewBinding.errorView.setListener(
@@ -702,11 +702,11 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
         Handler().postDelayed(
             {
                 viewBinding.animationImageView.stop()
-                invisible(viewBinding.animationBackground)
+                viewBinding.animationBackground.invisible()
             },
             500
         )
-        show(viewBinding.errorView)
+        viewBinding.errorView.show()
         viewBinding.errorView.isClickable = true
         viewBinding.errorView.setErrorMode(ErrorMode.NO_INTERNET)
         viewBinding.errorView.setListener(
@@ -746,11 +746,11 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
 
     /** Listener from HotelListFilterCustomView*/
     override fun onFilterBtnClick(
-        newHotelFilterList: MutableList<HotelFilter>,
+        newHotelFilterList: List<HotelFilter>,
         hotelName: String,
         minPrice: Int,
         maxPrice: Int,
-        hotelFilterList: MutableList<HotelFilter>
+        hotelFilterList: List<HotelFilter>
     ) {
         if (newHotelFilterList.isEmpty()) {
             viewBinding.filter.setTextColor(Color.parseColor("#333333"))
@@ -812,18 +812,18 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
 
     /** Listener from contract to get data then update to UI*/
     override fun onBindHotelProductFilterList(
-        hotelList: MutableList<Hotel>,
+        hotelList: List<Hotel>,
         sessionId: String,
         hotelTotal: Int
     ) {
         // An empty filtered result shows the empty view but does not set isNowApiFail, so filter
         // and sort stay usable to widen the search.
         if (hotelList.isEmpty()) {
-            show(viewBinding.emptyView)
-            gone(viewBinding.recyclerView)
+            viewBinding.emptyView.show()
+            viewBinding.recyclerView.gone()
         } else {
-            gone(viewBinding.emptyView)
-            show(viewBinding.recyclerView)
+            viewBinding.emptyView.gone()
+            viewBinding.recyclerView.show()
             // Scrolls to the top only after a filter or sort change, not when more results arrive
             // from scrolling.
             if (isRecyclerViewShouldScrollToTop) {
@@ -928,7 +928,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
                 val clusterItem = MarkerClusterItem()
                 clusterItem.setMarkerClusterItem(
                     LatLng(hotel.latitude, hotel.longitude),
-                    hotel.getTWDRetailPrice(),
+                    hotel.tWDRetailPrice,
                     hotel.no.toString()
                 )
                 clusterManager!!.addItem(clusterItem)
@@ -957,7 +957,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
         // form.
         val hotel = hotelListForMap.firstOrNull { "${it.no}" == hotelNo }
         if (hotel != null) {
-            show(viewBinding.mapViewDetail)
+            viewBinding.mapViewDetail.show()
             viewBinding.mapViewDetail.setHotelListMapDetail(hotel)
             viewBinding.mapViewDetail.setClickLayoutListener {
                 onHotelListItemClick(hotel.no, null)
@@ -984,7 +984,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
     }
 
     private fun showLoadingAnimation() {
-        show(viewBinding.animationBackground)
+        viewBinding.animationBackground.show()
         val maoList = listOf(
             R.mipmap.animation_calendar_1,
             R.mipmap.animation_calendar_2,
@@ -1024,12 +1024,12 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
         searchName: String
     ) {
         isNowWaitForApi = true
-        gone(viewBinding.emptyView)
-        gone(viewBinding.recyclerView)
-        gone(viewBinding.colaExceptionView)
+        viewBinding.emptyView.gone()
+        viewBinding.recyclerView.gone()
+        viewBinding.colaExceptionView.gone()
         showLoadingAnimation()
-        gone(viewBinding.addOnScrollView)
-        gone(viewBinding.errorView)
+        viewBinding.addOnScrollView.gone()
+        viewBinding.errorView.gone()
         viewBinding.searchHelperBar.visibility = View.VISIBLE
 
         // With more than one room only the adult count is shown. With a single room both adults
@@ -1085,14 +1085,14 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
         viewBinding.bar.setTitleColor(getColor(R.color.purple_500))
         viewBinding.bar.setSubtitleColor(getColor(R.color.purple_500))
         viewBinding.bar.setActionText(getString(R.string.cancel))
-        gone(viewBinding.search)
+        viewBinding.search.gone()
     }
 
     private fun barHideHotelSearchView() {
         viewBinding.bar.setTitleColor(getColor(R.color.gray_800))
         viewBinding.bar.setSubtitleColor(getColor(R.color.gray_800))
         viewBinding.bar.setActionText(null)
-        show(viewBinding.search)
+        viewBinding.search.show()
     }
 
     private fun createHotelListSortView() {
@@ -1190,7 +1190,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
     }
 
     private fun showProgressBar() {
-        show(viewBinding.progressBar)
+        viewBinding.progressBar.show()
     }
 
     private fun updateSearchBarText(locationName: String) {
@@ -1217,7 +1217,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
     }
 
     private fun hideProgressBar() {
-        gone(viewBinding.progressBar)
+        viewBinding.progressBar.gone()
     }
 
     /**
@@ -1329,7 +1329,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
         if (filterList.isNotEmpty()) {
             for (filter in filterList) {
                 if (filter.key == "Add_On") {
-                    show(viewBinding.addOnScrollView)
+                    viewBinding.addOnScrollView.show()
                     for (option in filter.optionList) {
                         val binding = ItemSearchCategoryBinding.bind(
                             layoutInflater.inflate(
@@ -1348,7 +1348,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
                             binding.root.setBackgroundResource(R.drawable.bg_f9e3ff_radius_25dp)
                         }
 
-                        show(binding.addOnIcon)
+                        binding.addOnIcon.show()
                         Glide.with(this).load(option.icon).into(binding.addOnIcon)
                         binding.cateGoryName.text = option.text
                         viewBinding.addOnLinear.addView(binding.root)
@@ -1358,7 +1358,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
                             if (isClick() && !isNowWaitForApi) {
                                 filterCustomView.updateSelectedItemList(filter.key, option.value, isFilterSelect)
                                 filterCustomView.setFilterItem(filterList, hotelName)
-                                filterCustomView.getFilterBtn().performClick()
+                                filterCustomView.filterBtn.performClick()
                                 isFilterSelect = !isFilterSelect
                             }
                         }
@@ -1366,7 +1366,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
                 }
             }
         } else {
-            gone(viewBinding.addOnScrollView)
+            viewBinding.addOnScrollView.gone()
         }
     }
 }

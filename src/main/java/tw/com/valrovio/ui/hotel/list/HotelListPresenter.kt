@@ -151,18 +151,18 @@ class HotelListPresenter(
             }
         }
 
-        // The id joins five fields with commas, e.g. coordinates 121.5/25.0 give
+        // The search value joins five fields with commas, e.g. coordinates 121.5/25.0 give
         // ",<locationNo>,<hotelNo>,121.5,25.0".
         HotelHomeSearchValueManager.save(
             HotelSearchValue(
-                title = searchName,
-                id = "${hotelListRequest.cityCode},${hotelListRequest.locationNo},${hotelListRequest.hotelNo},$longitude,$latitude",
-                checkInDate = hotelListRequest.checkInDate,
-                checkOutDate = hotelListRequest.checkOutDate,
-                room = hotelListRequest.room.roomNumber,
-                adult = hotelListRequest.room.adultsNumber,
-                child = hotelListRequest.room.childNumber,
-                childAge = hotelListRequest.room.childAgeList
+                searchName = searchName,
+                searchValue = "${hotelListRequest.cityCode},${hotelListRequest.locationNo},${hotelListRequest.hotelNo},$longitude,$latitude",
+                startDate = hotelListRequest.checkInDate,
+                endDate = hotelListRequest.checkOutDate,
+                roomCount = hotelListRequest.room.roomNumber,
+                adultCount = hotelListRequest.room.adultsNumber,
+                childCount = hotelListRequest.room.childNumber,
+                childAgeList = hotelListRequest.room.childAgeList
             )
         )
     }

@@ -622,7 +622,7 @@ class HotelOrderActivity : BaseActivity(), HotelOrderContract.View {
         val airlineNo =
             if (binding.otherRequestCustomView.isArriveDelay) binding.otherRequestCustomView.airlineNo.text.toString() else ""
         val estimatedArrivingTime = "$arriveHour:$arriveMinute"
-        val remarks = binding.otherRequestCustomView.editText
+        val remarks = binding.otherRequestCustomView.getEditText()
         val key = binding.otherRequestCustomView.keyList
 
         val otherRequirement = OtherRequirement(airlineNo, estimatedArrivingTime, remarks, key)

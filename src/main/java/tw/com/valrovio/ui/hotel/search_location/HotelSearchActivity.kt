@@ -93,12 +93,12 @@ class HotelSearchActivity : BaseActivity(),
 
     viewBinding.searchBar.setSearchViewMeasure(0, 0)
     // The search icon is sized to half the measured height of the search view.
-    val layoutHeight = viewBinding.searchBar.searchViewMeasureHeight / 2
+    val layoutHeight = viewBinding.searchBar.getSearchViewMeasureHeight() / 2
     viewBinding.searchBar.setSearchIconLayout(layoutHeight, layoutHeight)
     viewBinding.searchBar.show()
 
     viewBinding.root.setupHideKeyboardListener(this)
-    viewBinding.hotelSearchInitial.setListener(this)
+    viewBinding.hotelSearchInitial.listener = this
     viewBinding.close.setOnClickListener { finish() }
     keywordSearchStatusManager = HotelKeywordSearchStatusManager()
 
@@ -255,7 +255,7 @@ class HotelSearchActivity : BaseActivity(),
     if (keyword == lastSearchKeyWord) {
       val searchComplete =
         keywordSearchStatusManager.isSearchMissionComplete(HotelKeywordSearchType.GOOGLE)
-      adapter.onBindSearchResult(listOf(searchResult), keyword, true, searchComplete)
+      adapter.onBindSearchResult(mutableListOf(searchResult), keyword, true, searchComplete)
       // The progress bar hides only once the status manager reports that both the GOOGLE and COLA
       // searches for this keyword have come back.
       if (searchComplete) hideProgressBar()
@@ -276,7 +276,7 @@ class HotelSearchActivity : BaseActivity(),
     if (keyword == lastSearchKeyWord) {
       val searchComplete =
         keywordSearchStatusManager.isSearchMissionComplete(HotelKeywordSearchType.COLA)
-      adapter.onBindSearchResult(response.searchResultList, keyword, false, searchComplete)
+      adapter.onBindSearchResult(response.searchResultList.toMutableList(), keyword, false, searchComplete)
       if (searchComplete) hideProgressBar()
     }
   }

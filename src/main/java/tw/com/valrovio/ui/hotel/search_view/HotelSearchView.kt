@@ -95,10 +95,10 @@ class HotelSearchView : ConstraintLayout,
         searchViewProgressBar = binding.progressBar
 
         binding.searchLocation.apply {
-            rightInputText = ""
-            rightSubText = ""
-            leftSubText = ""
-            hintText = context.getString(R.string.city_hotel_and_landmark)
+            setRightInputText("")
+            setRightSubText("")
+            setLeftSubText("")
+            setHintText(context.getString(R.string.city_hotel_and_landmark))
             setOnClickListener {
                 if (isClick()) {
                     listener?.onSearchLocationViewClick()
@@ -107,10 +107,10 @@ class HotelSearchView : ConstraintLayout,
         }
 
         binding.selectDate.apply {
-            leftInputText = ""
-            rightInputText = ""
-            rightSubText = context.getString(R.string.hotel_home_check_out_date)
-            leftSubText = context.getString(R.string.hotel_home_check_in_date)
+            setLeftInputText("")
+            setRightInputText("")
+            setRightSubText(context.getString(R.string.hotel_home_check_out_date))
+            setLeftSubText(context.getString(R.string.hotel_home_check_in_date))
             setOnClickListener {
                 if (isClick()) {
                     showCalendarView(context)
@@ -119,10 +119,10 @@ class HotelSearchView : ConstraintLayout,
         }
 
         binding.selectRoomType.apply {
-            leftInputText = context.getString(R.string.one_room_two_adult_no_kid)
-            rightInputText = ""
-            rightSubText = ""
-            leftSubText = context.getString(R.string.room_type_and_people_no)
+            setLeftInputText(context.getString(R.string.one_room_two_adult_no_kid))
+            setRightInputText("")
+            setRightSubText("")
+            setLeftSubText(context.getString(R.string.room_type_and_people_no))
             setOnClickListener {
                 if (isClick()) {
                     isRoomTypeViewLoading = true
@@ -166,10 +166,10 @@ class HotelSearchView : ConstraintLayout,
         // Only the displayed text changes here, not hotelSearchModel. An empty name clears the
         // sub-label but leaves the previous location text on screen.
         if (name.isNotEmpty()) {
-            binding.searchLocation.locationText = name
-            binding.searchLocation.leftSubText = context.getString(R.string.city_hotel_and_landmark)
+            binding.searchLocation.setLocationText(name)
+            binding.searchLocation.setLeftSubText(context.getString(R.string.city_hotel_and_landmark))
         } else {
-            binding.searchLocation.leftSubText = ""
+            binding.searchLocation.setLeftSubText("")
         }
     }
 
@@ -185,10 +185,10 @@ class HotelSearchView : ConstraintLayout,
         hotelSearchModel.searchLocationValue = searchLocationValue
 
         if (searchLocationName.isNotEmpty()) {
-            binding.searchLocation.locationText = searchLocationName
-            binding.searchLocation.leftSubText = context.getString(R.string.city_hotel_and_landmark)
+            binding.searchLocation.setLocationText(searchLocationName)
+            binding.searchLocation.setLeftSubText(context.getString(R.string.city_hotel_and_landmark))
         } else {
-            binding.searchLocation.leftSubText = ""
+            binding.searchLocation.setLeftSubText("")
         }
     }
 
@@ -210,10 +210,10 @@ class HotelSearchView : ConstraintLayout,
         if (roomTypeView != null) {
             // The counts are read before closeRoomTypeView, because that call sets roomTypeView to
             // null.
-            val roomCount: Int = roomTypeView!!.roomTypeRoomCount
-            val adultCount: Int = roomTypeView!!.roomTypeAdultCount
-            val childCount: Int = roomTypeView!!.roomTypeChildCount
-            val childAgeList: List<Int> = roomTypeView!!.roomTypeChildAgeList
+            val roomCount: Int = roomTypeView!!.getRoomTypeRoomCount()
+            val adultCount: Int = roomTypeView!!.getRoomTypeAdultCount()
+            val childCount: Int = roomTypeView!!.getRoomTypeChildCount()
+            val childAgeList: List<Int> = roomTypeView!!.getRoomTypeChildAgeList()
             updateRoomTypeValue(roomCount, adultCount, childCount, childAgeList)
             closeRoomTypeView()
         }
@@ -553,25 +553,25 @@ class HotelSearchView : ConstraintLayout,
         endDate.add(Calendar.MONTH, 6)
 
         val calendarParameter = TicketCalendarResponse(
-            startDate = nowDateString,
-            endDate = HotelUtil().transferDateTimeToString(endDate.time),
-            saleDate = listOf(),
-            busLineGroupSaleDates = listOf(),
-            soldOutInBusLines = listOf(),
+            start = nowDateString,
+            end = HotelUtil().transferDateTimeToString(endDate.time),
+            disableDateList = listOf(),
+            disableWeekDayList = listOf(),
+            noteList = listOf(),
         )
 
         calendarView.createCalendar(
             calendarParameter,
-            isShowTicketCount = false,
+            isAllowOverDisableDate = false,
             tapMode = TapMode.MULTI,
-            isShowWeekTitle = false,
+            isAllowSameDayRange = false,
             dateCountDisplayMode = DateCountDisplayMode.NIGHT,
-            buttonText = ButtonDisplayMode.HOTEL,
+            buttonDisplayMode = ButtonDisplayMode.HOTEL,
         )
 
         //設定 Bar
         val toolBar = calendarView.bar
-        toolBar.mode = Mode.CALENDAR
+        toolBar.setMode(Mode.CALENDAR)
         toolBar.setCenterTitle(context.getString(R.string.select_date))
         toolBar.setCalendarListener(object : ColaToolBar.CalendarListener {
             override fun closeClick() {
@@ -587,7 +587,7 @@ class HotelSearchView : ConstraintLayout,
             hotelSearchModel.checkOutDate,
         )
 
-        calendarView.setListener(this)
+        calendarView.listener = this
     }
 
     /**
@@ -606,9 +606,9 @@ class HotelSearchView : ConstraintLayout,
         // Nights are truncated whole days between the two instants, as in getNight.
         val nightString: String = ((endDate.time - startDate.time) / 1000 / 60 / 60 / 24).toString()
 
-        binding.selectDate.leftInputText = transferDateToString(startDate)
-        binding.selectDate.rightInputText = transferDateToString(endDate)
-        binding.selectDate.dayNightText = nightString + context.getString(R.string.night)
+        binding.selectDate.setLeftInputText(transferDateToString(startDate))
+        binding.selectDate.setRightInputText(transferDateToString(endDate))
+        binding.selectDate.setDayNightText(nightString + context.getString(R.string.night))
 
         hotelSearchModel.checkInDate = startDate
         hotelSearchModel.checkOutDate = endDate
@@ -659,9 +659,9 @@ class HotelSearchView : ConstraintLayout,
         // A null list keeps the previously stored ages.
         childAgeList?.let { hotelSearchModel.childAgeList = it }
 
-        binding.selectRoomType.leftInputText = roomCountString +
+        binding.selectRoomType.setLeftInputText(roomCountString +
                 context.getString(R.string.number_of_adult2, hotelSearchModel.adultCount) +
-                "  " + childCountString
+                "  " + childCountString)
     }
 
     private fun setDefaultDateForCalendar() {

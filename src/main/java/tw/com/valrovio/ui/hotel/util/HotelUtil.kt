@@ -23,7 +23,7 @@ class HotelUtil {
      * Check-in defaults to today + 9 days, and check-out to today + 10.
      */
     private val defaultDateValueAfterToday = 9 // 預設距離今天的天數(幾天後)
-    fun getDefaultRoom()= Room(roomCount = 1, adultCount = 2, childAgeList = emptyList(), childCount = 0)
+    fun getDefaultRoom()= Room(adultsNumber = 2, childAgeList = emptyList(), childNumber = 0, roomNumber = 1)
     fun getDefaultDateString():Pair<String,String> {
         val checkInDate = getDefaultDate().first
         val checkOutDate = getDefaultDate().second
@@ -105,7 +105,7 @@ class HotelUtil {
             "退款中"-> "#d6001c"
             else ->"#333333"
         }
-        setHtml(payStatusText, "<font color='$color'>$status</font>")
+        payStatusText.setHtml("<font color='$color'>$status</font>")
     }
 
     fun setPriceDetailTextViewAndImageView(context: Context, text: String, textView: TextView, imageView: ImageView) {

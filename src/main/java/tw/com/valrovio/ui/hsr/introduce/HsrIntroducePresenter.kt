@@ -10,7 +10,7 @@ class HsrIntroducePresenter(
     private val lifecycleScope: CoroutineScope,
     private val view: HsrIntroduceContract.View
 ) : BasePresenter(), HsrIntroduceContract.Presenter {
-    val repository = HsrIntroduceRepository(NetworkService.getHsrIntroduceApi())
+    val repository = HsrIntroduceRepository(NetworkService.hsrIntroduceApi)
 
     /**
      * The progress bar is shown before the coroutine starts; the finally block dismisses it after

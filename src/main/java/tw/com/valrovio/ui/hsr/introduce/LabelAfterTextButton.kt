@@ -50,6 +50,6 @@ class LabelAfterTextButton (context: Context, attrs: AttributeSet) : LinearLayou
         }
     }
     interface HsrIntroduceLabelBtnListener{
-        fun onAddOnButtonClick(linkData: LinkData)
+        fun onAddOnButtonClick(linkData: LinkData?)
     }
 }

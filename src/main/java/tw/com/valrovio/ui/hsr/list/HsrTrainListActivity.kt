@@ -109,7 +109,7 @@ class HsrTrainListActivity : BaseActivity(), HsrTrainListContract.View,
             showSearchPopupWindow()
         }
 
-        binding.bar.onNavigationClickListener = {
+        binding.bar.setOnNavigationClickListener {
             finish()
         }
 

@@ -54,7 +54,7 @@ class HsrSearchCustomView(
         fun onSearchTrainClick(
             source: String,
             searchData: HsrSearchData,
-            searchDetail: SearchDetail?,
+            searchDetail: SearchDetail,
             sequentialSearch: String
         )
 
@@ -234,14 +234,14 @@ class HsrSearchCustomView(
     fun setSearchButtonFunction(sequentialSearch: String) {
         binding.search.setOnClickListener {
             var sequentialSearchString = sequentialSearch
-            val departure = binding.departureSpinner.selectedStation
-            val destination = binding.destinationSpinner.selectedStation
+            val departure = binding.departureSpinner.getSelectedStation()
+            val destination = binding.destinationSpinner.getSelectedStation()
 
-            val carType = binding.carTypeItemView.carType
+            val carType = binding.carTypeItemView.getCarType()
 
             val searchLocationList = if (differentLocationIsClicked) {
-                val secondDeparture = binding.secondDepartureSpinner.selectedStation
-                val secondDestination = binding.secondDestinationSpinner.selectedStation
+                val secondDeparture = binding.secondDepartureSpinner.getSelectedStation()
+                val secondDestination = binding.secondDestinationSpinner.getSelectedStation()
                 listOf(
                     HsrSearchLocation(departure, destination),
                     HsrSearchLocation(secondDeparture, secondDestination)
@@ -286,7 +286,7 @@ class HsrSearchCustomView(
                 updateViewFromMode(HsrSearchMode.ONE_WAY, true)
 
                 binding.startTime.apply {
-                    show(this)
+                    show()
                     text = "${searchDetail.startDate}\n${searchDetail.startTime}"
                 }
                 startTime = searchDetail.startTime
@@ -306,7 +306,7 @@ class HsrSearchCustomView(
                 updateViewFromMode(HsrSearchMode.ONE_WAY, true)
 
                 binding.startTime.apply {
-                    show(this)
+                    show()
                     text = "${searchDetail.endDate}\n${searchDetail.endTime}"
                 }
                 startTime = searchDetail.startTime
@@ -327,11 +327,11 @@ class HsrSearchCustomView(
                 updateViewFromMode(HsrSearchMode.ROUND, false)
 
                 binding.startTime.apply {
-                    show(this)
+                    show()
                     text = "${searchDetail.startDate}\n${searchDetail.startTime}"
                 }
                 binding.endTime.apply {
-                    show(this)
+                    show()
                     text = "${searchDetail.endDate}\n${searchDetail.endTime}"
                 }
                 startTime = searchDetail.startTime
@@ -353,8 +353,8 @@ class HsrSearchCustomView(
         }
         binding.departureSpinner.setSelectedCity(searchDetail.searchLocationList[0].departureStation)
         binding.destinationSpinner.setSelectedCity(searchDetail.searchLocationList[0].destinationStation)
-        gone(binding.startTimeHint)
-        gone(binding.endTimeHint)
+        binding.startTimeHint.gone()
+        binding.endTimeHint.gone()
 
         var ticketCountText = ""
         for (item1 in searchDetail.ticketNosList) {
@@ -496,15 +496,15 @@ class HsrSearchCustomView(
 
     private fun updateDifferentLocationView(differentLocationIsClicked: Boolean) {
         if (differentLocationIsClicked) {
-            gone(binding.exchangeImageLayout)
-            show(binding.firstDriveImageLayout)
-            show(binding.secondDriveLayout)
+            binding.exchangeImageLayout.gone()
+            binding.firstDriveImageLayout.show()
+            binding.secondDriveLayout.show()
             binding.differentLocationImage.setImageResource(R.drawable.vc_hsr_search_check)
             binding.differentLocationText.setTextColor(Color.parseColor("#b856d3"))
         } else {
-            show(binding.exchangeImageLayout)
-            gone(binding.firstDriveImageLayout)
-            gone(binding.secondDriveLayout)
+            binding.exchangeImageLayout.show()
+            binding.firstDriveImageLayout.gone()
+            binding.secondDriveLayout.gone()
             binding.differentLocationImage.setImageResource(R.drawable.vc_hsr_search_check_off)
             binding.differentLocationText.setTextColor(Color.parseColor("#b4b4b4"))
         }
@@ -549,17 +549,17 @@ class HsrSearchCustomView(
                     round.setTextColor(Color.parseColor("#ffffff"))
                     oneWay.setBackgroundResource(R.drawable.bg_f2f2f2_radius_16dp)
                     oneWay.setTextColor(Color.parseColor("#b4b4b4"))
-                    invisible(binding.oneWayTimeLayout)
-                    show(binding.endTime)
+                    binding.oneWayTimeLayout.invisible()
+                    binding.endTime.show()
                     endTime.text = ""
                     startTime.text = ""
-                    show(binding.startTimeHint)
-                    show(binding.endTimeClickLayout)
-                    show(binding.endTimeHint)
-                    show(binding.exchangeImage)
-                    invisible(binding.oneWayImage)
-                    show(binding.startTimeClickLayout)
-                    show(binding.differentLocationClickLayout)
+                    binding.startTimeHint.show()
+                    binding.endTimeClickLayout.show()
+                    binding.endTimeHint.show()
+                    binding.exchangeImage.show()
+                    binding.oneWayImage.invisible()
+                    binding.startTimeClickLayout.show()
+                    binding.differentLocationClickLayout.show()
                 }
             }
             HsrSearchMode.ONE_WAY -> {
@@ -570,16 +570,16 @@ class HsrSearchCustomView(
                         round.setBackgroundResource(R.drawable.bg_f2f2f2_radius_16dp)
                         round.setTextColor(Color.parseColor("#b4b4b4"))
                         startTime.text = ""
-                        show(binding.startTimeHint)
-                        invisible(binding.endTime)
-                        invisible(binding.endTimeHint)
-                        invisible(binding.endTimeClickLayout)
-                        show(binding.oneWayTimeLayout)
-                        invisible(binding.exchangeImage)
-                        show(binding.oneWayImage)
-                        invisible(binding.differentLocationClickLayout)
-                        gone(binding.firstDriveImageLayout)
-                        gone(binding.secondDriveLayout)
+                        binding.startTimeHint.show()
+                        binding.endTime.invisible()
+                        binding.endTimeHint.invisible()
+                        binding.endTimeClickLayout.invisible()
+                        binding.oneWayTimeLayout.show()
+                        binding.exchangeImage.invisible()
+                        binding.oneWayImage.show()
+                        binding.differentLocationClickLayout.invisible()
+                        binding.firstDriveImageLayout.gone()
+                        binding.secondDriveLayout.gone()
                     }
                 }
 
@@ -638,8 +638,8 @@ class HsrSearchCustomView(
     }
 
     private fun showCalendarView(
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         selectDateString: String?,
         timeList: List<String>,
         selectedTime: String?
@@ -650,8 +650,8 @@ class HsrSearchCustomView(
     }
 
     private fun createCalendarView(
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         selectedDate: String?,
         timeList: List<String>,
         selectedTime: String?
@@ -659,7 +659,7 @@ class HsrSearchCustomView(
         // A fresh CalendarView is made on each open. closeCalendarView clears the old one's
         // children.
         calendarView = CalendarView(context)
-        calendarView.setHsrListener(this)
+        calendarView.hsrListener = this
         calendarView.createCalendar(
             TicketCalendarResponse(
                 startDate,
@@ -678,20 +678,20 @@ class HsrSearchCustomView(
         calendarView.bar.apply {
             setMode(Mode.CALENDAR)
             setCenterTitle(context.getString(R.string.select_date))
-            calendarListener = object : ColaToolBar.CalendarListener {
+            setCalendarListener(object : ColaToolBar.CalendarListener {
                 override fun closeClick() {
                     closeCalendarView()
                 }
 
                 override fun cancelClick() {}
-            }
+            })
         }
 
         // Preselects the stored date, which must be in the slash form produced by
         // transferDateToStringType.
-        if (isNotNullAndNotEmpty(selectedDate)) {
+        if (selectedDate.isNotNullAndNotEmpty()) {
             calendarView.setProgressBarBackgroundTransparent()
-            val date = parseDateWithSlash(selectedDate!!)
+            val date = selectedDate!!.parseDateWithSlash()
             calendarView.setSelectedAndBindView(date, null)
         }
     }
@@ -723,13 +723,13 @@ class HsrSearchCustomView(
 
     private fun updateFare() {
 
-        val departure = binding.departureSpinner.selectedStation
-        val destination = binding.destinationSpinner.selectedStation
+        val departure = binding.departureSpinner.getSelectedStation()
+        val destination = binding.destinationSpinner.getSelectedStation()
 
-        val departure2 = binding.secondDepartureSpinner.selectedStation
-        val destination2 = binding.secondDestinationSpinner.selectedStation
+        val departure2 = binding.secondDepartureSpinner.getSelectedStation()
+        val destination2 = binding.secondDestinationSpinner.getSelectedStation()
 
-        val carType = binding.carTypeItemView.carType
+        val carType = binding.carTypeItemView.getCarType()
 
         val type = getTrainDetail(searchMode).journeyType
         val searchDetail = SearchDetail(
@@ -798,11 +798,11 @@ class HsrSearchCustomView(
         val ticketCountNotZero =
             hsrSearchFareDataList.any { it.ticketValue != 0 }
 
-        val departure = binding.departureSpinner.selectedStation
-        val destination = binding.destinationSpinner.selectedStation
+        val departure = binding.departureSpinner.getSelectedStation()
+        val destination = binding.destinationSpinner.getSelectedStation()
 
-        val departure2 = binding.secondDepartureSpinner.selectedStation
-        val destination2 = binding.secondDestinationSpinner.selectedStation
+        val departure2 = binding.secondDepartureSpinner.getSelectedStation()
+        val destination2 = binding.secondDestinationSpinner.getSelectedStation()
 
         // An empty string means no station is selected. The second pair is checked only while it
         // is shown.
@@ -816,15 +816,15 @@ class HsrSearchCustomView(
     }
 
     private fun isTimeOk(): Boolean {
-        return if (isNotNullAndNotEmpty(startTime) && isNotNullAndNotEmpty(startDate)
-            && isNotNullAndNotEmpty(endTime) && isNotNullAndNotEmpty(endDate)
+        return if (startTime.isNotNullAndNotEmpty() && startDate.isNotNullAndNotEmpty()
+            && endTime.isNotNullAndNotEmpty() && endDate.isNotNullAndNotEmpty()
         ) true else false
     }
 
     private fun clearOneWayTime() {
         binding.startTime.text = ""
-        show(binding.startTimeHint)
-        invisible(binding.endTimeHint)
+        binding.startTimeHint.show()
+        binding.endTimeHint.invisible()
     }
 
     private fun saveTime(
@@ -875,15 +875,15 @@ class HsrSearchCustomView(
             when (searchMode) {
                 HsrSearchMode.ROUND -> {
                     if (isGoTrip) {
-                        invisible(binding.startTimeHint)
+                        binding.startTimeHint.invisible()
                         binding.startTime.text = "$selectDateString\n$selectTimeString"
                     } else {
-                        invisible(binding.endTimeHint)
+                        binding.endTimeHint.invisible()
                         binding.endTime.text = "$selectDateString\n$selectTimeString"
                     }
                 }
                 HsrSearchMode.ONE_WAY -> {
-                    invisible(binding.startTimeHint)
+                    binding.startTimeHint.invisible()
                     binding.startTime.text = "$selectDateString\n$selectTimeString"
                 }
             }

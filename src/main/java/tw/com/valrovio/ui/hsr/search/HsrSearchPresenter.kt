@@ -15,7 +15,7 @@ import tw.com.valrovio.repository.hsr.HsrRepository
 class HsrSearchPresenter(private val lifecycleScope: CoroutineScope, private val view: HsrSearchContract.View)
     : BasePresenter() , HsrSearchContract.Presenter {
 
-    val repository = HsrRepository(NetworkService.getHsrApi())
+    val repository = HsrRepository(NetworkService.hsrApi)
 
     override fun getSearchData(source:String) {
         view.showProgressBar()

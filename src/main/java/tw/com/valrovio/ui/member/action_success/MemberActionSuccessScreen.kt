@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import tw.com.valrovio.core.ui.R
 import tw.com.valrovio.core.ui.theme.AppTheme
 import tw.com.valrovio.ui.common.compose.ColaBar
+import tw.com.valrovio.ui.common.compose.ColaBarIcon
 
 @Composable
 fun MemberActionSuccessScreen(
@@ -41,9 +42,13 @@ fun MemberActionSuccessScreen(
             modifier = modifier.fillMaxSize().background(AppTheme.colorScheme.surface.neutral.white),
             topBar = {
                 ColaBar(
-                    end1Icon = painterResource(R.drawable.vc_close),
-                    onEnd1IconClick = {
-                        onIntent(MemberActionSuccessContract.Intent.CloseClick)
+                    actionIcons = {
+                        ColaBarIcon(
+                            painter = painterResource(R.drawable.vc_close),
+                            onClick = {
+                                onIntent(MemberActionSuccessContract.Intent.CloseClick)
+                            }
+                        )
                     }
                 )
             },
@@ -123,7 +128,7 @@ private fun LoginButton(
         Text(
             text = "會員登入",
             modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
-            style = AppTheme.typography.button01Regular,
+            style = AppTheme.typography.title04Regular,
             textAlign = TextAlign.Center
         )
     }

@@ -148,7 +148,7 @@ class MemberColaCoinFilterBar(
                 DateCountDisplayMode.DAY,
                 ButtonDisplayMode.COLA_COIN
             ).also {
-                this.bar.mode = Mode.CALENDAR
+                this.bar.setMode(Mode.CALENDAR)
                 this.bar.setCenterTitle(bar.context.getString(R.string.select_date))
                 this.bar.setCalendarListener(object : ColaToolBar.CalendarListener {
                     override fun closeClick() {
@@ -163,7 +163,7 @@ class MemberColaCoinFilterBar(
                 this.setSelectedAndBindView(selectedStartDate, selectedEndDate)
             }
             // This bar receives confirmSelected from the calendar.
-            this.setListener(this@MemberColaCoinFilterBar)
+            this.listener = this@MemberColaCoinFilterBar
         }
 
     }
@@ -192,7 +192,7 @@ class MemberColaCoinFilterBar(
     }
 
     interface MemberColaCoinFilterBarListener {
-        fun onDateSelected(startDate: Date?, endDate: Date?)
+        fun onDateSelected(startDate: Date, endDate: Date)
         fun onDateClear()
         fun onFilterClick()
     }

@@ -120,14 +120,14 @@ class MemberColaCoinPassbookActivity : BaseActivity(), MemberColaCoinPassbookCon
                 override fun onDateClear() {
                     // Clears only the date range. The order number and category conditions stay in
                     // effect.
-                    dataManager.resetFilter(orderNo = false, category = false, date = true).also { updateShowingData(it) }
+                    dataManager.resetFilter(isOrderNo = false, isCategory = false, isDateRange = true).also { updateShowingData(it) }
                 }
             },
             startDate = startDate, endDate = endDate
         )
 
         binding.filterView.set(
-            data = filterData,
+            filterData = filterData,
             listener = object : MemberColaCoinPassbookFilterView.MemberColaCoinPassbookFilterViewListener {
                 override fun onCancelClick() {
                     binding.drawerLayout.closeDrawer(GravityCompat.END)

@@ -32,7 +32,7 @@ class MemberColaCoinPassbookDataManager(private val transactionRecordList: List<
     fun filterBy(orderNo: String, categoryList: List<String>): List<MemberColaCoinPassbookTransactionRecord> {
         // An empty input becomes null, which turns this filter off instead of matching nothing.
         filterCondition.orderNo = orderNo.ifEmpty { null }
-        filterCondition.categoryList = categoryList.ifEmpty { null }
+        filterCondition.categoryList = categoryList.ifEmpty { null }?.toMutableList()
         return filter()
     }
 

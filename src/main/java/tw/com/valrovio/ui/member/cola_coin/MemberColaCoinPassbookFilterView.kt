@@ -27,7 +27,7 @@ class MemberColaCoinPassbookFilterView(context: Context, attrs: AttributeSet) : 
 
     fun set(filterData: List<ChipGroup>, listener: MemberColaCoinPassbookFilterViewListener) {
         this.listener = listener
-        v.chipGroup.setChipGroupData(filterData = filterData)
+        v.chipGroup.setChipGroupData(data = filterData)
 
         v.cancel.setOnClickListener {
             returnToPreviousFilterCondition()

@@ -63,6 +63,8 @@ class MemberTextFieldGroupView(
         }
     }
 
+    fun getText(): String = binding.editText.text.toString()
+
     fun setHint(value: String) {
         binding.editText.hint = value
     }

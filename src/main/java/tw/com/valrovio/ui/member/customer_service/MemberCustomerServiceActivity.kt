@@ -256,7 +256,7 @@ class MemberCustomerServiceActivity : BaseActivity(), MemberCustomerServiceContr
 
             // While the order number is at full length, a member info lookup is in flight. Submit
             // stays disabled until onBindMemberInfo re-checks the form.
-            if (!inputField.isOrderField || field.getText().length != orderNoMaxLength) {
+            if (!inputField.isOrderField || field.text.length != orderNoMaxLength) {
                 updateButtonStatus()
             } else {
                 updateButtonStatus(false)
@@ -269,8 +269,8 @@ class MemberCustomerServiceActivity : BaseActivity(), MemberCustomerServiceContr
         inputField?.let {
             // A full-length order number starts a member info lookup. The old cache is cleared
             // first so stale fields are not merged into the next send.
-            if (inputField.isOrderField && field.getText().length == orderNoMaxLength) {
-                val text = field.getText()
+            if (inputField.isOrderField && field.text.length == orderNoMaxLength) {
+                val text = field.text
                 presenter.clearCachedMemberInfoList()
                 presenter.getMemberInfo(text)
                 orderNo = text
@@ -283,7 +283,7 @@ class MemberCustomerServiceActivity : BaseActivity(), MemberCustomerServiceContr
         inputField?.let {
             // This runs only when a deletion drops the text below full length. With max length 10,
             // going from 10 to 9 restores the contact fields, but going from 9 to 8 does nothing.
-            if (inputField.isOrderField && textBeforeChanged.length == orderNoMaxLength && field.getText().length < orderNoMaxLength) {
+            if (inputField.isOrderField && textBeforeChanged.length == orderNoMaxLength && field.text.length < orderNoMaxLength) {
                 val orderSpecificContactInfoList = presenter.getOrderSpecificContactInfoList()
                 orderSpecificContactInfoList?.let {
                     v.memberInfo.show()
@@ -519,8 +519,8 @@ class MemberCustomerServiceActivity : BaseActivity(), MemberCustomerServiceContr
         val isRequiredFieldAllInput = presenter.isAllFieldsValid() &&
                 allView.filterIsInstance<ColaTextFieldWithDivider>()
                     .filter { field -> (field.inputField.tag as? MemberCustomerServiceInputField)?.isRequired ?: false }
-                    .all { field -> field.inputField.getText().isNotEmpty() }
-        val questionInput = v.questionInputField.getText().isNotEmpty()
+                    .all { field -> field.inputField.text.isNotEmpty() }
+        val questionInput = v.questionInputField.text.isNotEmpty()
         // The value -1 means no radio button is checked.
         val isContractMethodSelected = v.contactMethodLayout.checkedRadioButtonId != -1
         val isAllOptionSelected = presenter.isAllOptionSelected()
@@ -563,13 +563,13 @@ class MemberCustomerServiceActivity : BaseActivity(), MemberCustomerServiceContr
             .filterIsInstance<ColaTextFieldWithDivider>().toList()
         val memberInfoList = memberInfoUiList.map { column ->
             val field = column.inputField.tag as? MemberCustomerServiceInputField ?: return
-            MemberCustomerServiceFieldInfo(field.key, column.inputField.getText(), field.detailList)
+            MemberCustomerServiceFieldInfo(field.key, column.inputField.text, field.detailList)
         }
 
         // Cached member info fields whose key is not on screen are appended. On-screen values win
         // for a shared key, so an order lookup's contact fields replace the cached ones.
         val orderSpecificKeys = memberInfoList.map { it.key }.toSet()
-        val orderIndependentList = presenter.cachedMemberInfoList?.filter { it.key !in orderSpecificKeys }
+        val orderIndependentList = presenter.getCachedMemberInfoList()?.filter { it.key !in orderSpecificKeys }
             ?.map { MemberCustomerServiceFieldInfo(it.key, it.content, it.detailList) } ?: emptyList()
         val mergedInfoList = memberInfoList + orderIndependentList
 
@@ -577,7 +577,7 @@ class MemberCustomerServiceActivity : BaseActivity(), MemberCustomerServiceContr
             .filterIsInstance<ColaTextFieldWithDivider>().toList()
         val additionalInfoList = additionalUiList.map { column ->
             val field = column.inputField.tag as? MemberCustomerServiceInputField ?: return
-            MemberCustomerServiceFieldInfo(field.key, column.inputField.getText(), field.detailList)
+            MemberCustomerServiceFieldInfo(field.key, column.inputField.text, field.detailList)
         }
 
         val selectedMethodId = v.contactMethodLayout.checkedRadioButtonId
@@ -587,7 +587,7 @@ class MemberCustomerServiceActivity : BaseActivity(), MemberCustomerServiceContr
         // If no contact method is checked, nothing is sent.
         if (checkedIndex == -1) return
 
-        val questionDesc = v.questionInputField.getText().toString()
+        val questionDesc = v.questionInputField.text.toString()
         presenter.sendQuestion(
             mergedInfoList,
             additionalInfoList,

@@ -37,25 +37,24 @@ interface MemberCustomerServiceContract {
      * only through the View's onBind callbacks.
      */
     interface Presenter {
-        fun getInitData(consultSource: String)
+        fun getInitData(consultSource: String?)
         fun isAllOptionSelected(): Boolean
         fun isAllFieldsValid(): Boolean
         fun clearCachedMemberInfoList()
         fun clearFieldError(fieldKey: String)
-        fun getCachedMemberInfoList(): List<MemberCustomerServiceInputField>
+        fun getCachedMemberInfoList(): List<MemberCustomerServiceInputField>?
         fun getSales()
-        fun storeSelectedSales(sales: MemberCustomerServiceSales)
+        fun storeSelectedSales(sales: MemberCustomerServiceSales?)
         /**
-         * Declared non-null, so implementations must return a value even before storeSelectedSales
-         * is called.
+         * Null until a sales person is stored, and again after a new location clears it.
          */
-        fun getSelectedSales(): MemberCustomerServiceSales
-        fun storeSelectedBusinessLocation(businessLocation: MemberCustomerServiceBusinessLocation)
+        fun getSelectedSales(): MemberCustomerServiceSales?
+        fun storeSelectedBusinessLocation(businessLocation: MemberCustomerServiceBusinessLocation?)
         /**
-         * Non-null like getSelectedSales, even before a location is stored.
+         * Null, like getSelectedSales, until a location is stored.
          */
-        fun getSelectedBusinessLocation(): MemberCustomerServiceBusinessLocation
-        fun getBusinessLocation(tourParam: String)
+        fun getSelectedBusinessLocation(): MemberCustomerServiceBusinessLocation?
+        fun getBusinessLocation(tourParam: String?)
         /**
          * contactMethodIndex is a position in the contact method choices, not a value.
          * consultSource should match the one passed to getInitData.
@@ -74,10 +73,7 @@ interface MemberCustomerServiceContract {
          */
         fun getSelectedQuestionTypeByIndex(index: Int): MemberCustomerServiceQuestionType?
         fun updateQuestionType(index: Int, selected: MemberCustomerServiceQuestionType)
-        fun getOrderSpecificContactInfoList(): List<MemberCustomerServiceInputField>
-        /**
-         * orderNo may be null when no order is involved.
-         */
-        fun getMemberInfo(orderNo: String?)
+        fun getOrderSpecificContactInfoList(): List<MemberCustomerServiceInputField>?
+        fun getMemberInfo(orderNo: String)
     }
 }

@@ -66,7 +66,7 @@ class MemberCustomerServicePresenter(
         cachedMemberInfoList = null
         lifecycleScope.launch {
             try {
-                val response = repository.getInitial(consultSource)
+                val response = repository.getInitial(consultSource.orEmpty())
                 with(response.initData.questionTypeData) {
                     initData()
                     questionTypeDataManager = MemberCustomerServiceQuestionTypeDataManager(questionTypeList)
@@ -95,7 +95,7 @@ class MemberCustomerServicePresenter(
         view.showProgressBar()
         lifecycleScope.launch {
             try {
-                val response = repository.getBusinessLocation(questionTypeDataManager.consultValue, tourParam)
+                val response = repository.getBusinessLocation(questionTypeDataManager.getConsultValue(), tourParam.orEmpty())
                 view.onBindBusinessLocationData(response)
             } catch (error: Exception) {
                 handleException(view, error)
@@ -113,7 +113,7 @@ class MemberCustomerServicePresenter(
         view.showProgressBar()
         lifecycleScope.launch {
             try {
-                val response = repository.getSales(questionTypeDataManager.consultValue, groupCode)
+                val response = repository.getSales(questionTypeDataManager.getConsultValue(), groupCode)
                 view.onBindSalesData(response)
             } catch (error: Exception) {
                 handleException(view, error)
@@ -152,11 +152,11 @@ class MemberCustomerServicePresenter(
         view.showProgressBar()
         cachedMemberInfoList = null
 
-        questionTypeDataManager.selectedQuestionData?.run {
+        questionTypeDataManager.getSelectedQuestionData()?.run {
             MemberCustomerServiceSupportDetailRequest(
-                level1 = level1QuestionType,
-                level2Key = level2QuestionTypeKey,
-                level3 = level3QuestionType,
+                level1QuestionType = level1QuestionType,
+                level2QuestionType = level2QuestionTypeKey,
+                level3QuestionType = level3QuestionType,
             )
         }?.also {
             errorFieldSet.clear()
@@ -202,18 +202,18 @@ class MemberCustomerServicePresenter(
         productNo: String,
     ) {
         view.showProgressBar()
-        questionTypeDataManager.selectedQuestionData?.run {
+        questionTypeDataManager.getSelectedQuestionData()?.run {
             MemberCustomerServiceSendQuestionRequest(
                 level1QuestionType = level1QuestionType,
-                level2Key = level2QuestionTypeKey,
-                level2Value = level2QuestionTypeValue,
+                level2QuestionTypeKey = level2QuestionTypeKey,
+                level2QuestionTypeValue = level2QuestionTypeValue,
                 level3QuestionType = level3QuestionType,
-                regionalId = selectedBusinessLocation?.groupCode.orEmpty(),
-                businessId = selectedSales?.salesUser.orEmpty(),
-                contactType = contactList[contactMethodIndex].key,
-                content = questionContent,
-                memberInfo = memberInfoList,
-                additionalInfo = additionalInfoList,
+                groupCode = selectedBusinessLocation?.groupCode.orEmpty(),
+                salesKey = selectedSales?.salesUser.orEmpty(),
+                contactValue = contactList[contactMethodIndex].key,
+                questionContent = questionContent,
+                memberInfoList = memberInfoList,
+                additionalInfoList = additionalInfoList,
                 otherInfo = MemberCustomerServiceOtherInfo(
                     consultSource = consultSource, productNo = productNo
                 ),
@@ -237,8 +237,8 @@ class MemberCustomerServicePresenter(
         }
     }
 
-    override fun updateQuestionType(index: Int, questionType: MemberCustomerServiceQuestionType) {
-        questionTypeDataManager.updateQuestionType(index, questionType)
+    override fun updateQuestionType(index: Int, selected: MemberCustomerServiceQuestionType) {
+        questionTypeDataManager.updateQuestionType(index, selected)
     }
 
     override fun storeSelectedSales(sales: MemberCustomerServiceSales?) {
@@ -277,7 +277,7 @@ class MemberCustomerServicePresenter(
         return errorFieldSet.isEmpty()
     }
 
-    override fun getSelectedQuestionTypeByIndex(index: Int): MemberCustomerServiceQuestionType {
+    override fun getSelectedQuestionTypeByIndex(index: Int): MemberCustomerServiceQuestionType? {
         return questionTypeDataManager.getSelectedQuestionTypeByIndex(index)
     }
 

@@ -41,7 +41,7 @@ class ETicketListAdapter(
     /**
      * Replaces the whole list with the given one and redraws every row; there is no per-item diff.
      */
-    fun bindETicketList(eTicketList: MutableList<ETicketListItem>){
+    fun bindETicketList(eTicketList: List<ETicketListItem>){
         this.eTicketList = eTicketList
         notifyDataSetChanged()
     }

@@ -113,7 +113,7 @@ class ETicketListPresenter(
         lifecycleScope.launch {
             try {
                 val result = memberRepository.downloadFile(
-                    linkValue = fileDownloadInformation.fileItem.linkValue
+                    url = fileDownloadInformation.fileItem.linkValue
                 )
                 //下載後儲存
                 FileManager.saveETicketFile(view.context(), result, fileDownloadInformation)

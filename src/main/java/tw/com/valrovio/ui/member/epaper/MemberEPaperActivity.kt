@@ -35,7 +35,7 @@ class MemberEPaperActivity : BaseActivity(), MemberEPaperContract.View {
 
     private lateinit var binding: ActivityMemberEpaperBinding
     private val memberEPaperRepository =
-        MemberEPaperRepository(NetworkService.getMemberEPaperApi())
+        MemberEPaperRepository(NetworkService.memberEPaperApi)
     private val presenter = MemberEPaperPresenter(lifecycleScope, this, memberEPaperRepository)
 
     companion object {
@@ -192,11 +192,11 @@ class MemberEPaperActivity : BaseActivity(), MemberEPaperContract.View {
                 },
                 modifier = Modifier.padding(8.dp),
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = ColaColor.white500,
-                    checkedTrackColor = ColaColor.purple400,
-                    uncheckedThumbColor = ColaColor.white500,
-                    uncheckedTrackColor = ColaColor.gray500,
-                    uncheckedBorderColor = ColaColor.gray500
+                    checkedThumbColor = ColaColor.White500,
+                    checkedTrackColor = ColaColor.Purple400,
+                    uncheckedThumbColor = ColaColor.White500,
+                    uncheckedTrackColor = ColaColor.Gray500,
+                    uncheckedBorderColor = ColaColor.Gray500
                 )
             )
         }

@@ -80,8 +80,8 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView {
      * destroyed.
      */
     private val presenter: LoginContract.LoginPresenter = LoginPresenter(
-        scope = lifecycleScope,
-        loginView = this,
+        lifecycleScope = lifecycleScope,
+        view = this,
         memberRepository = memberRepository
     )
     private lateinit var loadingDialog: ProgressDialog
@@ -329,9 +329,9 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView {
             MemberPhoneVerifyActivity.getIntent(
                 context = this,
                 mode = MemberPhoneVerifyMode.LOGIN,
-                maskedPhone = response.mobileNo,
+                phoneNumber = response.mobileNo,
                 isForceMemberPhoneVerify = isForceMemberPhoneVerify,
-                isLogin = true
+                isFromLogin = true
             ),
             LOGIN_REQUEST_CODE_TO_MEMBER_PHONE_VERIFY
         )
@@ -381,7 +381,7 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView {
         if (topInfo == null || topInfo.info.isEmpty()) {
             return
         }
-        show(binding.phoneVerifyText)
+        binding.phoneVerifyText.show()
         binding.phoneVerifyText.setHtml(topInfo.info)
         binding.phoneVerifyText.setOnClickListener {
             // Results from this link use the phone-verify request code, so they go through the
@@ -402,11 +402,11 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView {
     }
 
     private fun showNoNetWorkErrorDialog() {
-        noNetWork(AlertDialog.Builder(this))
+        AlertDialog.Builder(this).noNetWork()
     }
 
     private fun showApiFailErrorDialog() {
-        apiFail(AlertDialog.Builder(this))
+        AlertDialog.Builder(this).apiFail()
     }
 
     // Debounces register clicks for one second

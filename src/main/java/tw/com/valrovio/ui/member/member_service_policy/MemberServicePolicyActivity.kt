@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -19,7 +18,7 @@ import tw.com.valrovio.ui.member.transfer.verify.MemberPhoneVerifyActivity
 import tw.com.valrovio.ui.member.transfer.verify.MemberPhoneVerifyMode
 
 @AndroidEntryPoint
-class MemberServicePolicyActivity : ComponentActivity() {
+class MemberServicePolicyActivity : Hilt_MemberServicePolicyActivity() {
 
     private val viewModel: MemberServicePolicyViewModel by viewModels()
 
@@ -48,18 +47,18 @@ class MemberServicePolicyActivity : ComponentActivity() {
             MemberServicePolicyRoute(
                 modifier = Modifier.fillMaxSize(),
                 viewModel = viewModel,
-                onCloseClick = ::finish,
-                onLoginLinkClick = { navigateToLogin() },
-                onNewMemberRegisterClick = {
+                onNavigateBack = ::finish,
+                onNavigateToLogin = { navigateToLogin() },
+                onNavigateToMemberPhoneVerify = {
                     navigateToMemberPhoneVerify()
                 },
-                onOldMemberRegisterClick = {
+                onNavigateToOldRegister = {
                     navigateToOldRegister(it)
                 },
-                onOpenWebViewClick = { url, titleRes ->
+                onOpenWebView = { url, titleRes ->
                     openWebView(url, getString(titleRes))
                 },
-                onUnableToOpenPage = {
+                onShowUnableToOpenPage = {
                     showUnableToOpenPage()
                 },
                 accountTitleText = accountFieldTitle,

@@ -53,7 +53,7 @@ class MemberServicePolicyViewModel @Inject constructor(
     private fun initialize(intent: MemberServicePolicyContract.Intent.Initialize) {
         _state.update {
             it.copy(
-                memberServicePolicyUrl = MEMBER_SERVICE_POLICY_URL,
+                serviceTermsUrl = MEMBER_SERVICE_POLICY_URL,
                 accountTitleText = intent.accountTitleText
             )
         }

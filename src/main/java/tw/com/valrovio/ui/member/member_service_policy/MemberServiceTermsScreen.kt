@@ -93,7 +93,7 @@ fun MemberServicePolicyRoute(
                 MemberServicePolicyContract.Effect.NavigateBack -> onNavigateBack()
                 MemberServicePolicyContract.Effect.NavigateToLogin -> onNavigateToLogin()
                 MemberServicePolicyContract.Effect.NavigateToMemberPhoneVerify -> onNavigateToMemberPhoneVerify()
-                is MemberServicePolicyContract.Effect.NavigateToOldRegister -> onNavigateToOldRegister(effect.url)
+                is MemberServicePolicyContract.Effect.NavigateToOldRegister -> onNavigateToOldRegister(effect.accountTitleText)
                 is MemberServicePolicyContract.Effect.OpenWebView -> onOpenWebView(effect.url, effect.titleResId)
                 MemberServicePolicyContract.Effect.ShowUnableToOpenPage -> onShowUnableToOpenPage()
             }
@@ -121,10 +121,10 @@ fun MemberServiceTermsScreen(
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 ColaBar(
-                    closeIconOption = painterResource(tw.com.valrovio.core.ui.R.drawable.ic_close),
-                    onClose = { onIntent(MemberServicePolicyContract.Intent.BackClick) },
-                    titleText = stringResource(id = R.string.member_service_policy),
-                    bottomBorder = 1.dp
+                    navigationIcon = painterResource(tw.com.valrovio.core.ui.R.drawable.ic_close),
+                    onNavigationClick = { onIntent(MemberServicePolicyContract.Intent.BackClick) },
+                    title = stringResource(id = R.string.member_service_policy),
+                    shadowElevation = 1.dp
                 )
             },
             bottomBar = {
@@ -139,7 +139,7 @@ fun MemberServiceTermsScreen(
                     }
                 )
             },
-            containerColor = ColaColor.white500
+            containerColor = ColaColor.White500
         ) { innerPadding ->
             Box(
                 modifier = Modifier
@@ -152,7 +152,7 @@ fun MemberServiceTermsScreen(
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(ColaColor.white500)
+                            .background(ColaColor.White500)
                     )
                 } else {
                     MemberServiceTermsWebView(
@@ -183,7 +183,7 @@ private fun MemberServiceTermsWebView(
     var loading by remember(targetUrl) { mutableStateOf(true) }
 
     Box(
-        modifier = modifier.background(ColaColor.white500)
+        modifier = modifier.background(ColaColor.White500)
     ) {
         AndroidView(
             factory = { context ->
@@ -349,10 +349,10 @@ private fun MemberServiceTermsBottomBar(
             .navigationBarsPadding()
             .shadow(
                 elevation = 1.dp,
-                ambientColor = ColaColor.black500Alpha10,
-                spotColor = ColaColor.black500Alpha10
+                ambientColor = ColaColor.Black500Alpha10,
+                spotColor = ColaColor.Black500Alpha10
             ),
-        color = ColaColor.white500,
+        color = ColaColor.White500,
         tonalElevation = 0.dp,
         shadowElevation = 0.dp
     ) {
@@ -374,9 +374,9 @@ private fun MemberServiceTermsBottomBar(
                     modifier = Modifier
                         .weight(1f)
                         .padding(end = 4.dp),
-                    backgroundColor = ColaColor.white500,
-                    contentColor = ColaColor.blue500,
-                    border = BorderStroke(1.dp, ColaColor.blue500),
+                    backgroundColor = ColaColor.White500,
+                    contentColor = ColaColor.Blue500,
+                    border = BorderStroke(1.dp, ColaColor.Blue500),
                     onClick = onDisagreeClick
                 )
                 MemberTermsActionButton(
@@ -384,8 +384,8 @@ private fun MemberServiceTermsBottomBar(
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 4.dp),
-                    backgroundColor = ColaColor.blue500,
-                    contentColor = ColaColor.white500,
+                    backgroundColor = ColaColor.Blue500,
+                    contentColor = ColaColor.White500,
                     onClick = onAgreeClick
                 )
             }
@@ -412,7 +412,7 @@ private fun AgreementNotice(
                 tag = "terms",
                 styles = TextLinkStyles(
                     style = SpanStyle(
-                        color = ColaColor.purple500,
+                        color = ColaColor.Purple500,
                         textDecoration = TextDecoration.Underline
                     )
                 ),
@@ -427,7 +427,7 @@ private fun AgreementNotice(
                 tag = "privacy",
                 styles = TextLinkStyles(
                     style = SpanStyle(
-                        color = ColaColor.purple500,
+                        color = ColaColor.Purple500,
                         textDecoration = TextDecoration.Underline
                     )
                 ),
@@ -457,10 +457,10 @@ private fun AgreementNotice(
             text = noticeText,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ColaColor.gray100)
+                .background(ColaColor.Gray100)
                 .padding(horizontal = 16.dp, vertical = 12.dp),
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
                 lineHeight = 18.sp
@@ -519,8 +519,8 @@ private fun MemberServiceTermsScreenPreview() {
     MemberServiceTermsScreen(
         state = MemberServicePolicyContract.State(
             serviceTermsUrl = "https://www.tour.example/notice",
-            serviceTermsPageUrl = "https://www.tour.example/service-policy",
-            privacyPolicyPageUrl = "https://www.tour.example/privacy"
+            noticeUrl = "https://www.tour.example/service-policy",
+            policyUrl = "https://www.tour.example/privacy"
         ),
         onIntent = {}
     )

@@ -118,7 +118,7 @@ class MemberOrderActivity : BaseActivity(), MemberOrderContract.View, MemberOrde
         viewBinding.statusFilterGroup.setOnCheckedStateChangeListener { group, checkedIds ->
             val selectedStatuses = checkedIds.mapNotNull { id ->
                 val chip = group.findViewById<Chip>(id)
-                val chipText = chip.text
+                val chipText = chip?.text
                 when (chipText) {
                     // Checked chip ids are mapped back to statuses by their displayed text. Only
                     // the processing, completed and canceled labels resolve, and any other chip
@@ -229,7 +229,7 @@ class MemberOrderActivity : BaseActivity(), MemberOrderContract.View, MemberOrde
         viewBinding.errorView.run {
             isClickable = true
             show()
-            errorMode = ErrorMode.NO_INTERNET
+            setErrorMode(ErrorMode.NO_INTERNET)
             // Retry goes through onReLoad, which reloads the selected year.
             setListener(object : ErrorView.ErrorViewListener {
                 override fun reLoad() {
@@ -243,7 +243,7 @@ class MemberOrderActivity : BaseActivity(), MemberOrderContract.View, MemberOrde
         viewBinding.errorView.run {
             isClickable = true
             show()
-            errorMode = ErrorMode.API_FAIL
+            setErrorMode(ErrorMode.API_FAIL)
             setListener(object : ErrorView.ErrorViewListener {
                 override fun reLoad() {
                     this@MemberOrderActivity.onReLoad()

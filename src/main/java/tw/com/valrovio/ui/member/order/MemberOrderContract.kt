@@ -18,7 +18,7 @@ interface MemberOrderContract {
 
         fun onYearSelected(year: Int)
 
-        fun onStatusSelected(status: MutableSet<MemberOrderStatus>)
+        fun onStatusSelected(status: Set<MemberOrderStatus>)
     }
 
     interface Presenter {

@@ -83,7 +83,7 @@ class MemberPaxActivity : BaseActivity(),
         FirebaseAnalyticManager.setLogEvent(this, Bundle(), OtherEvent.APP_PAX_VIEW_LIST)
     }
 
-    override fun onBindPaxList(response: MutableList<Pax.PaxListItem>) {
+    override fun onBindPaxList(response: List<Pax.PaxListItem>) {
         setPaxListLayout(response)
     }
 
@@ -187,7 +187,7 @@ class MemberPaxActivity : BaseActivity(),
         )
     }
 
-    private fun setPaxListLayout(paxList: MutableList<Pax.PaxListItem>) {
+    private fun setPaxListLayout(paxList: List<Pax.PaxListItem>) {
         // An empty list only hides the list view. The adapter keeps its previous items until a
         // non-empty list is bound.
         if (paxList.isEmpty()) {

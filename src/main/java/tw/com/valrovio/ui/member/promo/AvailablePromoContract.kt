@@ -15,7 +15,7 @@ interface AvailablePromoContract {
         /**
          * Declared nullable, but the presenter always passes a non-null string.
          */
-        fun onAddPromoSuccess(alertMsg: String?)
+        fun onAddPromoSuccess(alertMsg: String)
     }
 
 

@@ -146,7 +146,7 @@ class MemberPromoFragment : BaseFragment(), MemberPromoContract.View,
     }
 
     override fun onApiFail(alertMsg: String) {
-        show(viewBinding.errorView)
+        viewBinding.errorView.show()
         viewBinding.errorView.setErrorMode(ErrorMode.API_FAIL)
         // An empty listener makes the error view absorb taps so they do not reach the views
         // beneath it.
@@ -156,12 +156,12 @@ class MemberPromoFragment : BaseFragment(), MemberPromoContract.View,
                 onReLoad()
             }
         })
-        gone(viewBinding.progressBar)
+        viewBinding.progressBar.gone()
     }
 
     override fun onAddPromoFail(errorMsg: String) {
         onReLoad()
-        gone(viewBinding.progressBar)
+        viewBinding.progressBar.gone()
         // An empty message shows a generic toast. Any other message is shown in a dialog.
         if (errorMsg == "") {
             Toast.makeText(
@@ -203,8 +203,8 @@ class MemberPromoFragment : BaseFragment(), MemberPromoContract.View,
         welfareFragment.setUrl(response.welfareUrl)
         promoNewFragment.setData(response)
         creditCardGiftFragment.setUrl(response.creditCardUrl)
-        show(viewBinding.promoLayout)
-        gone(viewBinding.progressBar)
+        viewBinding.promoLayout.show()
+        viewBinding.progressBar.gone()
 
         // The listener captures this response's note URL and is replaced on each load.
         viewBinding.bar.setOnActionTextClickListener {
@@ -302,7 +302,7 @@ class MemberPromoFragment : BaseFragment(), MemberPromoContract.View,
     override fun onNetWorkError() {
         // Keeps taps on the error view from reaching the layout beneath it.
         viewBinding.errorView.isClickable = true
-        show(viewBinding.errorView)
+        viewBinding.errorView.show()
         viewBinding.errorView.setErrorMode(ErrorMode.NO_INTERNET)
         viewBinding.errorView.setListener(object : ErrorView.ErrorViewListener {
             override fun reLoad() {
@@ -313,7 +313,7 @@ class MemberPromoFragment : BaseFragment(), MemberPromoContract.View,
     }
 
     override fun onReLoad() {
-        gone(viewBinding.errorView)
+        viewBinding.errorView.gone()
         getAvailableAndPromoNewData()
     }
 
@@ -321,13 +321,13 @@ class MemberPromoFragment : BaseFragment(), MemberPromoContract.View,
      * The promo layout stays hidden until onBindPromoNewData shows it again.
      */
     private fun showProgressBar() {
-        show(viewBinding.progressBar)
-        gone(viewBinding.promoLayout)
-        gone(viewBinding.emptyView)
+        viewBinding.progressBar.show()
+        viewBinding.promoLayout.gone()
+        viewBinding.emptyView.gone()
     }
 
     private fun hideProgressBar() {
-        gone(viewBinding.progressBar)
+        viewBinding.progressBar.gone()
     }
 
     /* ---------------------- UI Utils ---------------------- */
@@ -401,7 +401,7 @@ class MemberPromoFragment : BaseFragment(), MemberPromoContract.View,
     private fun showLoginView(alertMsg: String) {
         viewBinding.emptyViewImage.setImageResource(R.mipmap.discount_login)
         viewBinding.emptyView.setBackgroundColor(Color.parseColor("#ffffff"))
-        show(viewBinding.emptyView)
+        viewBinding.emptyView.show()
         viewBinding.emptyViewText.text = getString(R.string.login_to_view_promo)
         // Calls BaseFragment's onApiDeny, not this class's override, which would only redraw this
         // login view.
@@ -418,7 +418,7 @@ class MemberPromoFragment : BaseFragment(), MemberPromoContract.View,
     private fun initTabLayout() {
         viewBinding.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#84329b"))
         viewBinding.tabLayout.setBackgroundColor(Color.parseColor("#ffffff"))
-        viewBinding.tabLayout.isUnboundedRipple = false
+        viewBinding.tabLayout.setUnboundedRipple(false)
 
         viewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {

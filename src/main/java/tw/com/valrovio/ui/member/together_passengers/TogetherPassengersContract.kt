@@ -20,7 +20,7 @@ interface TogetherPassengersContract {
          * shown together.
          */
         fun onBindSendMailResult(
-            successMessage: TogetherPassengersMailSuccessMessage,
+            successMessage: TogetherPassengersMailSuccessMessage?,
             errorData: List<TogetherPassengersMailError>
         )
         fun setTogetherPassengerSuccess()

@@ -55,7 +55,7 @@ class TogetherPassengersPresenter (
                 // Here the bar is hidden before the result is bound. The other two calls bind
                 // first and then hide the bar.
                 view.hideProgressBar()
-                view.onBindSendMailResult(result.successMessage,result.errorData)
+                view.onBindSendMailResult(result.successMessage, result.errorData.orEmpty())
             } catch (e: Exception) {
                 handleException(view, e)
             }

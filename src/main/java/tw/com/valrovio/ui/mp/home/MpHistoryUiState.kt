@@ -5,7 +5,7 @@ import tw.com.valrovio.api.request.mp.MpSearchRequest
 /**
  * Keeps a search request with its two display texts; equality compares all three fields.
  */
-internal data class MpHistoryUiState(
+data class MpHistoryUiState(
     val request: MpSearchRequest,
     val locationText: String,
     val classText: String,

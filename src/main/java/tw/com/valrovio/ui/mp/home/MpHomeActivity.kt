@@ -276,7 +276,7 @@ class MpHomeActivity : Hilt_MpHomeActivity(), CalendarView.CalendarViewListener 
             })
         }
         // Routes the confirmed selection back to confirmSelected on this activity.
-        cv.setListener(this@MpHomeActivity)
+        cv.listener = this@MpHomeActivity
         return cv
     }
 

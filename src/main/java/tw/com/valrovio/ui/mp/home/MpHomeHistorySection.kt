@@ -45,11 +45,11 @@ private val historyUiState = MpHistoryUiState(
         journeyType = "單程",
         locationList = listOf(
             MpSearchLocation(
-                startDate = "2025/12/12",
-                startId = "",
-                startName = "",
-                endId = "",
-                endName = ""
+                arrivalLocationCode = "",
+                arrivalLocationType = "",
+                departureLocationCode = "",
+                departureLocationType = "",
+                startDate = "2025/12/12"
             )
         ),
         paxNos = PaxNos(
@@ -57,7 +57,7 @@ private val historyUiState = MpHistoryUiState(
             chdCount = 0,
             infCount = 0
         ),
-        cabinClass = ""
+        serviceClass = ""
     ),
     locationText = "台北-東京",
     classText = "不限"
@@ -85,7 +85,7 @@ fun MpHomeHistorySection(
                 style = TextStyle(
                     fontSize = 18.sp,
                     fontWeight = FontWeight(500),
-                    color = ColaColor.gray800,
+                    color = ColaColor.Gray800,
                     textAlign = TextAlign.Center,
                 )
             )
@@ -104,7 +104,7 @@ fun MpHomeHistorySection(
                 style = TextStyle(
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
-                    color = ColaColor.gray700,
+                    color = ColaColor.Gray700,
                     textAlign = TextAlign.End
                 )
             )
@@ -154,14 +154,14 @@ private fun MpHomeHistoryItem(
                 shape = RoundedCornerShape(4.dp),
                 shadow = Shadow(
                     radius = 4.dp,
-                    color = ColaColor.black500Alpha10,
+                    color = ColaColor.Black500Alpha10,
                     spread = 2.dp,
                     offset = DpOffset(2.dp, 2.dp)
                 )
             )
             .clip(RoundedCornerShape(4.dp))
             .background(
-                color = ColaColor.white500,
+                color = ColaColor.White500,
                 shape = RoundedCornerShape(4.dp)
             )
             .clickable(
@@ -186,7 +186,7 @@ private fun MpHomeHistoryItem(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
-                color = ColaColor.gray700
+                color = ColaColor.Gray700
             ),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
@@ -198,7 +198,7 @@ private fun MpHomeHistoryItem(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(500),
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 textAlign = TextAlign.Center,
             ),
             maxLines = 1,
@@ -212,7 +212,7 @@ private fun MpHomeHistoryItem(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
             ),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
@@ -236,7 +236,7 @@ private fun MpHomeHistoryItem(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
-                color = ColaColor.gray700
+                color = ColaColor.Gray700
             ),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

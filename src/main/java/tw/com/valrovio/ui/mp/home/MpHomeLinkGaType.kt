@@ -3,7 +3,7 @@ package tw.com.valrovio.ui.mp.home
 /**
  * Renaming or reordering entries changes their name and ordinal values wherever those are read.
  */
-internal enum class MpHomeLinkGaType {
+enum class MpHomeLinkGaType {
     T_BANNER,
     AD
 }

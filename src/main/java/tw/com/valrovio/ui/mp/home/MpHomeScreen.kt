@@ -69,9 +69,9 @@ fun MpHomeScreen(
             ProductHomeLoadingScreen(contentModifier, false)
         } else {
             ColaPullRefreshBox(
-                isRefreshing = state.isRefreshing,
+                refreshing = state.isRefreshing,
                 onRefresh = { onIntent(MpHomeContract.Intent.Refresh) },
-                modifier = contentModifier.background(ColaColor.gray100)
+                modifier = contentModifier.background(ColaColor.Gray100)
             ) {
                 // The list fills the refresh box so the pull gesture works anywhere in the content
                 // area, not just over the items.
@@ -85,7 +85,7 @@ fun MpHomeScreen(
                         item {
                             HomeTextSpecial(
                                 uiState = textSpecialUiState,
-                                onLinkClick = { linkActionInfo ->
+                                onItemClick = { linkActionInfo ->
                                     handleLinkClick(onIntent, linkActionInfo)
                                 }
                             )
@@ -105,22 +105,22 @@ fun MpHomeScreen(
                     item {
                         MpHomeSearchSection(
                             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                            selectedSearchTabType = state.searchType,
-                            mpSearchUiState = state.searchUiState,
-                            updateSearchTabType = { onIntent(MpHomeContract.Intent.UpdateSearchTabType(it)) },
-                            selectDeparture = { onIntent(MpHomeContract.Intent.SelectDeparture) },
-                            selectDestination = { onIntent(MpHomeContract.Intent.SelectDestination) },
-                            changeLocation = { onIntent(MpHomeContract.Intent.ChangeLocation) },
-                            selectDate = { onIntent(MpHomeContract.Intent.SelectDate) },
-                            selectMultiDeparture = { onIntent(MpHomeContract.Intent.SelectMultiDeparture(it)) },
-                            selectMultiDestination = { onIntent(MpHomeContract.Intent.SelectMultiDestination(it)) },
-                            selectMultiDate = { onIntent(MpHomeContract.Intent.SelectMultiDate(it)) },
-                            deleteMultiSegment = { onIntent(MpHomeContract.Intent.DeleteMultiSegment(it)) },
-                            addMultiSegment = { onIntent(MpHomeContract.Intent.AddDestination) },
-                            selectPassengerNo = { onIntent(MpHomeContract.Intent.SelectPassengerNo) },
-                            selectCabinType = { onIntent(MpHomeContract.Intent.SelectCabinType) },
-                            updateDirectEnabled = { onIntent(MpHomeContract.Intent.UpdateDirectEnabled(it)) },
-                            onSearchClicked = { onIntent(MpHomeContract.Intent.Search) }
+                            searchType = state.searchType,
+                            uiState = state.searchUiState,
+                            onTabClick = { onIntent(MpHomeContract.Intent.UpdateSearchTabType(it)) },
+                            onDepartureClick = { onIntent(MpHomeContract.Intent.SelectDeparture) },
+                            onDestinationClick = { onIntent(MpHomeContract.Intent.SelectDestination) },
+                            onChangeLocationClick = { onIntent(MpHomeContract.Intent.ChangeLocation) },
+                            onDateClick = { onIntent(MpHomeContract.Intent.SelectDate) },
+                            onMultiDepartureClick = { onIntent(MpHomeContract.Intent.SelectMultiDeparture(it)) },
+                            onMultiDestinationClick = { onIntent(MpHomeContract.Intent.SelectMultiDestination(it)) },
+                            onMultiDateClick = { onIntent(MpHomeContract.Intent.SelectMultiDate(it)) },
+                            onMultiDeleteClick = { onIntent(MpHomeContract.Intent.DeleteMultiSegment(it)) },
+                            onAddDestinationClick = { onIntent(MpHomeContract.Intent.AddDestination) },
+                            onPassengerNoClick = { onIntent(MpHomeContract.Intent.SelectPassengerNo) },
+                            onCabinTypeClick = { onIntent(MpHomeContract.Intent.SelectCabinType) },
+                            onToggleDirectEnabled = { onIntent(MpHomeContract.Intent.UpdateDirectEnabled(it)) },
+                            onSearchClick = { onIntent(MpHomeContract.Intent.Search) }
                         )
                     }
 
@@ -130,9 +130,9 @@ fun MpHomeScreen(
                         item {
                             MpHomeHistorySection(
                                 modifier = modifier.padding(top = 24.dp),
-                                historySearchList = state.historySearchList,
-                                onSearchHistory = { onIntent(MpHomeContract.Intent.SearchHistory(it)) },
-                                onClearHistory = { onIntent(MpHomeContract.Intent.ClearHistory) }
+                                uiStateList = state.historySearchList,
+                                onClick = { onIntent(MpHomeContract.Intent.SearchHistory(it)) },
+                                onClearHistoryClick = { onIntent(MpHomeContract.Intent.ClearHistory) }
                             )
                         }
                     }
@@ -172,8 +172,8 @@ fun MpHomeScreen(
             )
         } else if (state.isShowPassengerNoBottomSheet && state.passengerNoBottomSheetUiState != null) {
             MpHomeSearchPassengerBottomSheet(
-                uiState = state.passengerNoBottomSheetUiState,
-                onConfirm = { adult, child, infant ->
+                uiSate = state.passengerNoBottomSheetUiState,
+                onConfirmClick = { adult, child, infant ->
                     onIntent(MpHomeContract.Intent.SelectedPassengerNo(adult, child, infant))
                 },
                 onDismiss = { onIntent(MpHomeContract.Intent.DismissPassengerNoBottomSheet) }
@@ -194,7 +194,7 @@ private fun MpHomeBar(
 ) {
     Column(
         modifier = Modifier
-            .background(ColaColor.gray100),
+            .background(ColaColor.Gray100),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -229,7 +229,7 @@ private fun CompanyData(
         Text(
             text = text,
             style = TextStyle(
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center
@@ -251,13 +251,13 @@ fun handleLinkClick(
     onIntent(
         MpHomeContract.Intent.GoToLink(
             groupName = info.groupName,
-            moduleName = info.moduleText,
-            itemName = info.itemText,
+            moduleText = info.moduleText,
+            itemText = info.itemText,
             linkParams = info.linkParams,
             linkType = info.linkType,
             itemRemark = info.itemRemark,
             groupId = info.groupId,
-            eventName = gaType
+            gaType = gaType
         )
     )
 }

@@ -158,9 +158,9 @@ class MpHomeViewModel @Inject constructor(
 
                 _state.update { state ->
                     state.copy(
-                        warningMessage = warningInfo,
-                        homeModules = mapHomeModules(homeInitResponse.moduleDataList),
-                        companyMessage = companyResponse.msg.orEmpty(),
+                        warningText = warningInfo,
+                        modules = mapHomeModules(homeInitResponse.moduleDataList),
+                        companyText = companyResponse.msg.orEmpty(),
                         cabinTypeBottomSheetUiState = getCabinUiState(),
                     )
                 }
@@ -175,9 +175,9 @@ class MpHomeViewModel @Inject constructor(
             homeRepository.getHomeInit(PRODUCT_TYPE_MP)
         }.success { mpHomeInitResponse ->
             _state.update { state ->
-                state.copy(homeModules = mapHomeModules(mpHomeInitResponse.moduleDataList))
+                state.copy(modules = mapHomeModules(mpHomeInitResponse.moduleDataList))
             }
-        }.finally<HomeInitResponse> {
+        }.finally {
             finishInitialLoadTask()
         }
     }
@@ -202,14 +202,14 @@ class MpHomeViewModel @Inject constructor(
             // that entry is marked for display; otherwise the current message is kept.
             mpHomeInitResponse.warningInfoList?.first()?.let {
                 if (it.warningDisplay) {
-                    _state.update { state -> state.copy(warningMessage = it.warningMessage) }
+                    _state.update { state -> state.copy(warningText = it.warningMessage) }
                 }
             }
             // Must run after the rebuild above, or the rebuild would overwrite the keyword
             // destination. It also runs after searchInit is set, so the code can now resolve to a
             // full Location from arrivalRegionList.
             applyPendingKeywordDestination()
-        }.finally<MpHomeInitResponse> {
+        }.finally {
             finishInitialLoadTask()
         }
     }
@@ -310,16 +310,16 @@ class MpHomeViewModel @Inject constructor(
                             departureLocation = defaultTaipeiLocation(),
                             destinationLocation = emptyLocation(),
                             startDate = "",
-                            isDeletable = false,
+                            isCanDelete = false,
                         ),
                         MpHomeSearchMultipleSegmentsItemUiState(
                             departureLocation = emptyLocation(),
                             destinationLocation = emptyLocation(),
                             startDate = "",
-                            isDeletable = false,
+                            isCanDelete = false,
                         ),
                     ),
-                    canAddDestination = true,
+                    isAddDestinations = true,
                 ),
                 passengerNo = MpHomeSearchPassenger(
                     adult = 1,
@@ -335,7 +335,7 @@ class MpHomeViewModel @Inject constructor(
                     departureLocation = segment.departure,
                     destinationLocation = segment.destination,
                     startDate = clearDateIfBeforeMinSearchDate(segment.startDate, minSearchDateMillis),
-                    isDeletable = previousMulti.segmentsList.size > 2 && index != 0,
+                    isCanDelete = previousMulti.segmentsList.size > 2 && index != 0,
                 )
             }
 
@@ -347,7 +347,7 @@ class MpHomeViewModel @Inject constructor(
                 endDate = "",
                 multipleSegmentsUiState = MpHomeSearchMultipleSegmentsUiState(
                     segmentsList = segments,
-                    canAddDestination = segments.size < 6,
+                    isAddDestinations = segments.size < 6,
                 ),
                 passengerNo = MpHomeSearchPassenger(
                     adult = previousMulti.passengerNo.adult,
@@ -412,7 +412,7 @@ class MpHomeViewModel @Inject constructor(
             footerRepository.getColaCompanyData(COMPANY_TYPE_MP)
         }.success { colaCompanyDataResponse ->
             colaCompanyDataResponse.msg?.let { companyMessage ->
-                _state.update { state -> state.copy(companyMessage = companyMessage) }
+                _state.update { state -> state.copy(companyText = companyMessage) }
             }
         }
     }
@@ -454,7 +454,7 @@ class MpHomeViewModel @Inject constructor(
                 uiState.copy(
                     multipleSegmentsUiState = uiState.multipleSegmentsUiState?.copy(
                         segmentsList = segments,
-                        canAddDestination = segments.size < 6,
+                        isAddDestinations = segments.size < 6,
                     ),
                 )
             })
@@ -477,14 +477,14 @@ class MpHomeViewModel @Inject constructor(
                     departureLocation = segments.last().destinationLocation,
                     destinationLocation = emptyLocation(),
                     startDate = "",
-                    isDeletable = true,
+                    isCanDelete = true,
                 )
                 val updatedSegments = (segments + newSegment).updateSegmentDeleteFlag()
 
                 uiState.copy(
                     multipleSegmentsUiState = uiState.multipleSegmentsUiState?.copy(
                         segmentsList = updatedSegments,
-                        canAddDestination = updatedSegments.size < 6,
+                        isAddDestinations = updatedSegments.size < 6,
                     ),
                 )
             })
@@ -496,25 +496,25 @@ class MpHomeViewModel @Inject constructor(
      */
     private fun List<MpHomeSearchMultipleSegmentsItemUiState>.updateSegmentDeleteFlag() =
         if (size <= 2) {
-            map { it.copy(isDeletable = false) }
+            map { it.copy(isCanDelete = false) }
         } else {
-            mapIndexed { index, segment -> segment.copy(isDeletable = index != 0) }
+            mapIndexed { index, segment -> segment.copy(isCanDelete = index != 0) }
         }
 
     private fun selectDate() {
         val minSearchDate = searchInit?.minSearchDate.orEmpty()
         val maxSearchDate = searchInit?.maxSearchDate.orEmpty()
         val baseSelectedDateRange = MpSearchDateRange(
-            selectedStartDate = null,
-            selectedEndDate = null,
-            minSearchDate = minSearchDate,
-            maxSearchDate = maxSearchDate,
+            startDate = null,
+            endDate = null,
+            minDate = minSearchDate,
+            maxDate = maxSearchDate,
         )
         val selectedDateRange = when (getSelectedSearchType()) {
             // Empty dates become null, so the calendar opens with nothing preselected.
             MpSearchType.ONE_WAY, MpSearchType.ROUND -> baseSelectedDateRange.copy(
-                selectedStartDate = getSelectedSearchUiState()?.startDate?.takeIf { it.isNotEmpty() },
-                selectedEndDate = getSelectedSearchUiState()?.endDate?.takeIf { it.isNotEmpty() },
+                startDate = getSelectedSearchUiState()?.startDate?.takeIf { it.isNotEmpty() },
+                endDate = getSelectedSearchUiState()?.endDate?.takeIf { it.isNotEmpty() },
             )
 
             MpSearchType.MULTI -> {
@@ -522,17 +522,17 @@ class MpHomeViewModel @Inject constructor(
                 // index outside the list gives null.
                 val segmentsList = getSelectedSearchUiState()?.multipleSegmentsUiState?.segmentsList.orEmpty()
                 baseSelectedDateRange.copy(
-                    selectedStartDate = segmentsList.getOrNull(_state.value.searchMultiCurrentIndex)
+                    startDate = segmentsList.getOrNull(_state.value.searchMultiCurrentIndex)
                         ?.startDate
                         ?.takeIf { it.isNotEmpty() },
-                    selectedEndDate = null,
+                    endDate = null,
                 )
             }
         }
 
         emitEffect(
             MpHomeContract.Effect.ShowCalendar(
-                selectedDateType = getSelectedSearchType(),
+                type = getSelectedSearchType(),
                 dateRange = selectedDateRange,
             )
         )
@@ -548,8 +548,8 @@ class MpHomeViewModel @Inject constructor(
             val taiwanLocationUiState = getTaiwanLocationUiState()
             _state.update { state ->
                 state.copy(
-                    taiwanLocationUiState = taiwanLocationUiState,
-                    isTaiwanLocationBottomSheetVisible = true,
+                    taiwanLocationBottomSheetUiState = taiwanLocationUiState,
+                    isShowTaiwanLocationBottomSheet = true,
                 )
             }
             return
@@ -605,8 +605,8 @@ class MpHomeViewModel @Inject constructor(
         val passengerNo = getSelectedSearchUiState()?.passengerNo
         _state.update { state ->
             state.copy(
-                passengerNo = passengerNo,
-                isPassengerNoBottomSheetVisible = true,
+                passengerNoBottomSheetUiState = passengerNo,
+                isShowPassengerNoBottomSheet = true,
             )
         }
     }
@@ -624,7 +624,7 @@ class MpHomeViewModel @Inject constructor(
         _state.update { state ->
             state.copy(
                 cabinTypeBottomSheetUiState = state.cabinTypeBottomSheetUiState?.copy(selectedIndex = selectedIndex),
-                isCabinTypeBottomSheetVisible = true,
+                isShowCabinTypeBottomSheet = true,
             )
         }
     }
@@ -838,8 +838,8 @@ class MpHomeViewModel @Inject constructor(
         endDate: String?,
     ) = if (searchUiState.type == selectedSearchType) {
         searchUiState.copy(
-            startDate = startDate,
-            endDate = endDate,
+            startDate = startDate.orEmpty(),
+            endDate = endDate.orEmpty(),
         )
     } else {
         searchUiState
@@ -907,8 +907,8 @@ class MpHomeViewModel @Inject constructor(
                         searchUiState
                     }
                 },
-                passengerNo = null,
-                isPassengerNoBottomSheetVisible = false,
+                passengerNoBottomSheetUiState = null,
+                isShowPassengerNoBottomSheet = false,
             )
         }
     }
@@ -947,11 +947,11 @@ class MpHomeViewModel @Inject constructor(
         val elapsedTime = SystemClock.elapsedRealtime() - initialLoadStartTime
         val remainingDelay = MIN_INITIAL_LOADING_MILLIS - elapsedTime
         if (remainingDelay <= 0L) {
-            _state.update { state -> state.copy(isLoading = false) }
+            _state.update { state -> state.copy(isInitialLoading = false) }
         } else {
             launch {
                 delay(remainingDelay)
-                _state.update { state -> state.copy(isLoading = false) }
+                _state.update { state -> state.copy(isInitialLoading = false) }
             }
         }
     }
@@ -984,11 +984,11 @@ class MpHomeViewModel @Inject constructor(
         // The previous search is saved before navigation, so the next launch restores this tab
         // from it.
         mpPreviousSearchRepository.saveOneWayOrRound(
-            departureLocation = validatedSearch.departure,
-            destinationLocation = validatedSearch.destination,
+            departure = validatedSearch.departure,
+            destination = validatedSearch.destination,
             startDate = validatedSearch.startDate,
             endDate = validatedSearch.endDate,
-            passengerNo = uiState.passengerNo,
+            passenger = uiState.passengerNo,
             cabin = getSelectedCabin(request.serviceClass),
         )
         historySearchManager.saveHistoryForSearch(
@@ -1002,10 +1002,10 @@ class MpHomeViewModel @Inject constructor(
 
         emitEffect(
             Effect.NavigateSearchResult(
-                request = request,
+                searchRequest = request,
                 isDirect = uiState.isDirect,
                 locationText = locationText,
-                historyText = locationText,
+                barTitle = locationText,
                 warningInfo = getWarningInfo(),
             ),
         )
@@ -1043,10 +1043,10 @@ class MpHomeViewModel @Inject constructor(
         return MpSearchRequest(
             journeyType = uiState.type.journeyType,
             locationList = locationList,
-            passengerNo = PaxNos(
-                adult = uiState.passengerNo.adult,
-                child = uiState.passengerNo.child,
-                infant = uiState.passengerNo.infant,
+            paxNos = PaxNos(
+                adtCount = uiState.passengerNo.adult,
+                chdCount = uiState.passengerNo.child,
+                infCount = uiState.passengerNo.infant,
             ),
             serviceClass = searchInit?.serviceClassList?.firstOrNull { it.className == uiState.cabinName }?.classValue.orEmpty(),
         )
@@ -1077,7 +1077,7 @@ class MpHomeViewModel @Inject constructor(
 
         mpPreviousSearchRepository.saveMulti(
             segments = validatedSearch.segments,
-            passengerNo = uiState.passengerNo,
+            passenger = uiState.passengerNo,
             cabin = getSelectedCabin(request.serviceClass),
         )
         historySearchManager.saveHistoryForSearch(
@@ -1091,10 +1091,10 @@ class MpHomeViewModel @Inject constructor(
 
         emitEffect(
             Effect.NavigateSearchResult(
-                request = request,
+                searchRequest = request,
                 isDirect = uiState.isDirect,
                 locationText = apiLocationText,
-                historyText = locationText,
+                barTitle = locationText,
                 warningInfo = getWarningInfo(),
             ),
         )
@@ -1124,10 +1124,10 @@ class MpHomeViewModel @Inject constructor(
                     startDate = DateFormat.toSlashDateFromWeekdayFormat(segment.startDate),
                 )
             },
-            passengerNo = PaxNos(
-                adult = uiState.passengerNo.adult,
-                child = uiState.passengerNo.child,
-                infant = uiState.passengerNo.infant,
+            paxNos = PaxNos(
+                adtCount = uiState.passengerNo.adult,
+                chdCount = uiState.passengerNo.child,
+                infCount = uiState.passengerNo.infant,
             ),
             serviceClass = searchInit?.serviceClassList?.firstOrNull { it.className == uiState.cabinName }?.classValue.orEmpty(),
         )
@@ -1149,11 +1149,11 @@ class MpHomeViewModel @Inject constructor(
     private fun getMpHistorySearch() {
         val historySearch = historySearchManager.getHistoryForSearch()
         if (historySearch.isEmpty()) {
-            _state.update { state -> state.copy(historyList = null) }
+            _state.update { state -> state.copy(historySearchList = null) }
         } else {
             _state.update { state ->
                 state.copy(
-                    historyList = historySearch.map {
+                    historySearchList = historySearch.map {
                         MpHistoryUiState(
                             request = it.request,
                             locationText = it.locationText,
@@ -1171,7 +1171,7 @@ class MpHomeViewModel @Inject constructor(
         val mapper = HomeAdUiStateMapper()
         // Modules the mapper returns null for are dropped, and a null list yields no modules.
         return moduleDataList.orEmpty().mapNotNull {
-            mapper.toHomeModuleUiState(it)
+            with(mapper) { it.toHomeModuleUiState() }
         }
     }
 
@@ -1195,27 +1195,27 @@ class MpHomeViewModel @Inject constructor(
             val date = searchHistory.request.locationList.joinToString(separator = "-") { it.startDate }
             emitEffect(
                 Effect.SetFirebaseEventFromSearch(
-                    journey = otherGA4,
-                    departure = departure,
-                    destination = destination,
-                    departureDate = date,
-                    classText = searchHistory.classText,
+                    journeyType = otherGA4,
+                    departureName = departure,
+                    destinationName = destination,
+                    date = date,
+                    serviceClass = searchHistory.classText,
                     isDirect = false,
-                    source = SEARCH_FROM_HISTORY,
-                    firebaseEvent = searchAppFirebaseEvent,
+                    searchFrom = SEARCH_FROM_HISTORY,
+                    eventValue = searchAppFirebaseEvent,
                 ),
             )
         } else {
             emitEffect(
                 Effect.SetFirebaseEventFromSearch(
-                    journey = otherGA4,
-                    departure = null,
-                    destination = null,
-                    departureDate = null,
-                    classText = searchHistory.classText,
+                    journeyType = otherGA4,
+                    departureName = null,
+                    destinationName = null,
+                    date = null,
+                    serviceClass = searchHistory.classText,
                     isDirect = false,
-                    source = SEARCH_FROM_HISTORY,
-                    firebaseEvent = searchAppFirebaseEvent,
+                    searchFrom = SEARCH_FROM_HISTORY,
+                    eventValue = searchAppFirebaseEvent,
                 ),
             )
         }
@@ -1231,10 +1231,10 @@ class MpHomeViewModel @Inject constructor(
         getMpHistorySearch()
         emitEffect(
             Effect.NavigateSearchResult(
-                request = searchHistory.request,
+                searchRequest = searchHistory.request,
                 isDirect = false,
                 locationText = searchHistory.locationText,
-                historyText = searchHistory.locationText,
+                barTitle = searchHistory.locationText,
                 warningInfo = getWarningInfo(),
             )
         )
@@ -1242,7 +1242,7 @@ class MpHomeViewModel @Inject constructor(
 
     private fun clearHistory() {
         historySearchManager.clearHistoryForSearch()
-        _state.update { state -> state.copy(historyList = null) }
+        _state.update { state -> state.copy(historySearchList = null) }
     }
 
     private object MpGa4Param {
@@ -1413,21 +1413,21 @@ class MpHomeViewModel @Inject constructor(
     private fun dismissPassengerNoBottomSheet() {
         _state.update { state ->
             state.copy(
-                passengerNo = null,
-                isPassengerNoBottomSheetVisible = false,
+                passengerNoBottomSheetUiState = null,
+                isShowPassengerNoBottomSheet = false,
             )
         }
     }
 
     private fun dismissTaiwanLocationBottomSheet() {
         _state.update { state ->
-            state.copy(isTaiwanLocationBottomSheetVisible = false)
+            state.copy(isShowTaiwanLocationBottomSheet = false)
         }
     }
 
     private fun dismissCabinTypeBottomSheet() {
         _state.update { state ->
-            state.copy(isCabinTypeBottomSheetVisible = false)
+            state.copy(isShowCabinTypeBottomSheet = false)
         }
     }
 

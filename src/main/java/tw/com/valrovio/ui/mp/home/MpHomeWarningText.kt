@@ -30,7 +30,7 @@ fun MpHomeWarningText(warningText: String) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ColaColor.gray300)
+            .background(ColaColor.Gray300)
             .padding(8.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(10.dp)
@@ -44,7 +44,7 @@ fun MpHomeWarningText(warningText: String) {
         )
         Text(
             text = warningText,
-            style = TextStyle(color = ColaColor.gray700, fontSize = 14.sp, fontWeight = FontWeight(500))
+            style = TextStyle(color = ColaColor.Gray700, fontSize = 14.sp, fontWeight = FontWeight(500))
         )
     }
 }

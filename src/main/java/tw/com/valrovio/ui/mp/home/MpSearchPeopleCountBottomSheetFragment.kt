@@ -75,7 +75,7 @@ class MpSearchPeopleCountBottomSheetFragment: BottomSheetDialogFragment() {
             initButtonListener()
             setListener(object : NumberSelect.NumberSelectListener {
                 override fun onValueChange(newValue: Int) {
-                    childCount = newValue
+                    this@MpSearchPeopleCountBottomSheetFragment.childCount = newValue
                 }
             })
         }

@@ -1,5 +1,6 @@
 package tw.com.valrovio.ui.mp.list
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import tw.com.valrovio.api.response.mp.Flight
@@ -124,7 +125,7 @@ data class MpFlightItem(
             val segmentCount = parcel.readInt()
             val nextSegmentItemList = ArrayList<NextSegment>(segmentCount).apply {
                 for (i in 0 until segmentCount) {
-                    add(NextSegment.createFromParcel(parcel))
+                    add(NextSegment.CREATOR.createFromParcel(parcel))
                 }
             }
             val labelCount = parcel.readInt()
@@ -133,7 +134,7 @@ data class MpFlightItem(
                     val label = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        MpFareLabel.createFromParcel(parcel)
+                        parcelableCreator<MpFareLabel>().createFromParcel(parcel)
                     }
                     add(label)
                 }

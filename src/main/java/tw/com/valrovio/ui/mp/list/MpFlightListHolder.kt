@@ -117,7 +117,7 @@ class MpFlightListHolder(
             .load(mpFlightItem.airLineImageUrl)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
-                    e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean,
+                    e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean,
                 ): Boolean {
                     // INVISIBLE keeps the icon's space so the row layout doesn't shift; returning
                     // false lets Glide continue its normal failure handling.
@@ -126,8 +126,8 @@ class MpFlightListHolder(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?, model: Any?,
-                    target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean,
+                    resource: Drawable, model: Any,
+                    target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean,
                 ): Boolean {
                     // Returning false lets Glide put the drawable into the target itself.
                     return false

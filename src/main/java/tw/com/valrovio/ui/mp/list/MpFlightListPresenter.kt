@@ -56,7 +56,7 @@ class MpFlightListPresenter(
                             view.onExpired(fareRule.errorMessage)
                         }
                         else -> {
-                            view.onBindFareRule(fareRule = fareRule.ruleInfoList)
+                            view.onBindFareRule(ruleInfoList = fareRule.ruleInfoList)
                         }
                     }
                 }
@@ -146,7 +146,7 @@ class MpFlightListPresenter(
                         if (searchResult.multiSegmentList.isEmpty()) {
                             view.onSearchResultEmpty()
                         } else {
-                            view.onBindSearchResult(searchResult = searchResult, filterCondition = filterCondition)
+                            view.onBindSearchResult(response = searchResult, filterCondition = filterCondition)
                         }
                     }
                     else -> {
@@ -156,7 +156,7 @@ class MpFlightListPresenter(
             } catch (exception: Exception) {
                 // Assumes the view also implements BaseView, otherwise the cast throws inside the
                 // catch.
-                handleException(view = view as BaseView, exception = exception)
+                handleException(view = view as BaseView, throwable = exception)
             } finally {
                 // Runs on success, error or cancellation, so the button disabled above is always
                 // re-enabled.
@@ -214,7 +214,7 @@ class MpFlightListPresenter(
                 val searchLocation = repository.getSearchLocationInit()
                 view.onBindSearchLocationInit(searchLocation)
             } catch (exception: Exception) {
-                handleException(view = view as BaseView, exception = exception)
+                handleException(view = view as BaseView, throwable = exception)
             }
         }
     }

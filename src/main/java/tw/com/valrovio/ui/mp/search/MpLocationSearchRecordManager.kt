@@ -68,7 +68,7 @@ class MpLocationSearchRecordManager(
     }
 
     fun clear() {
-        repository.save(value = "")
+        repository.save(searchLocation = "")
     }
 
     private fun checkIsSearchRecordNotEqual(oldSearch: String, newSearchInList: String): Boolean {
@@ -87,7 +87,7 @@ class MpLocationSearchRecordManager(
             locationCode = splitString[1],
             locationName = splitString[0],
             locationType = splitString[2],
-            searchDisplay = splitString[0]
+            locationValue = splitString[0]
         )
     }
 

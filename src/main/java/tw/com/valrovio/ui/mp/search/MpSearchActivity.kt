@@ -198,7 +198,7 @@ class MpSearchActivity : BaseActivity(), MpSearchContract.View,
     }
 
     private fun updateSearchLocation() {
-        val recordList = manager.recordList
+        val recordList = manager.getRecordList()
         if (recordList.isEmpty()) {
             adapter.bindSearchLocationInit(regionList)
         } else {

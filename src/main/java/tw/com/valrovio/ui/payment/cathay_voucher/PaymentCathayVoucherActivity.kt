@@ -95,7 +95,7 @@ class PaymentCathayVoucherActivity : BaseActivity(),
       presenter.handleUiIntent(PaymentCathayVoucherContract.UiIntent.PolicyAcceptedAreaClick)
     }
     initCheckBoxText()
-    binding.priceBar.confirmButtonListener = {
+    binding.priceBar.setConfirmButtonListener {
       presenter.handleUiIntent(PaymentCathayVoucherContract.UiIntent.ConfirmCheck)
     }
     // endregion
@@ -125,7 +125,7 @@ class PaymentCathayVoucherActivity : BaseActivity(),
   override fun onBindRemarkList(remarkList: List<String>) {
     binding.remark.setIndentionTextWithDot(remarkList)
     // Keeps the policy dialog showing the same remarks as the page.
-    policyDialog.detailList = remarkList
+    policyDialog.setDetailList(remarkList)
   }
 
   override fun onBindProductList(productListUiState: List<PaymentCathayVoucherProductView.UiState>) {
@@ -133,8 +133,8 @@ class PaymentCathayVoucherActivity : BaseActivity(),
     binding.productListLayout.removeAllViews()
     productListUiState.forEach { uiState ->
       binding.productListLayout.addView(PaymentCathayVoucherProductView(context()).apply {
-        this.uiState = uiState
-        onUiIntentListener = { presenter.handleUiIntent(PaymentCathayVoucherContract.UiIntent.Product(it)) }
+        setUiState(uiState)
+        setOnUiIntentListener { presenter.handleUiIntent(PaymentCathayVoucherContract.UiIntent.Product(it)) }
       })
     }
   }
@@ -142,7 +142,7 @@ class PaymentCathayVoucherActivity : BaseActivity(),
   override fun onBindPolicyAccepted(isPolicyAccepted: Boolean) {
     binding.checkBox.isChecked = isPolicyAccepted
     // Confirm can only be pressed after the policy is accepted.
-    binding.priceBar.confirmButtonEnable = isPolicyAccepted
+    binding.priceBar.setConfirmButtonEnable(isPolicyAccepted)
   }
 
   override fun showPolicyAcceptedDialog() {
@@ -150,7 +150,7 @@ class PaymentCathayVoucherActivity : BaseActivity(),
   }
 
   override fun onBindTotalRedeemAmount(amount: String) {
-    binding.priceBar.price = amount
+    binding.priceBar.setPrice(amount)
   }
 
   override fun onBindInputDialog(uiState: PaymentCathayVoucherInputDialog.UiState?) {
@@ -162,14 +162,14 @@ class PaymentCathayVoucherActivity : BaseActivity(),
     // Shows the dialog only when it is hidden, so a state update refreshes the open dialog instead
     // of showing it again.
     if (!inputDialog.isShowing) { inputDialog.show() }
-    inputDialog.uiState = uiState
+    inputDialog.setUiState(uiState)
   }
 
   override fun showConfirmDiscountDialog(uiState: PaymentCathayVoucherConfirmDialog.UiState) {
     // A new confirm dialog is built for each request.
     PaymentCathayVoucherConfirmDialog(context()).apply {
-      this.uiState = uiState
-      onConfirmListener = { presenter.handleUiIntent(PaymentCathayVoucherContract.UiIntent.ConfirmDiscount) }
+      setUiState(uiState)
+      setOnConfirmListener { presenter.handleUiIntent(PaymentCathayVoucherContract.UiIntent.ConfirmDiscount) }
     }.show()
   }
 
@@ -185,15 +185,15 @@ class PaymentCathayVoucherActivity : BaseActivity(),
 
   override fun showConfirmDeleteDialog() {
     ColaDialog(context()).apply {
-      content = getString(R.string.sure_want_to_delete)
-      leftButtonText = getString(R.string.make_sure)
+      setContent(getString(R.string.sure_want_to_delete))
+      setLeftButtonText(getString(R.string.make_sure))
       // The left button confirms the delete. The dialog is dismissed before the intent is sent.
-      leftButtonClickListener = {
+      setLeftButtonClickListener {
         dismissDialog()
         presenter.handleUiIntent(PaymentCathayVoucherContract.UiIntent.ConfirmDelete)
       }
-      rightButtonText = getString(R.string.cancel)
-      rightButtonClickListener = { dismissDialog() }
+      setRightButtonText(getString(R.string.cancel))
+      setRightButtonClickListener { dismissDialog() }
       showDialog()
     }
   }
@@ -201,13 +201,13 @@ class PaymentCathayVoucherActivity : BaseActivity(),
   private fun createPaymentCathayVoucherInputDialog(): PaymentCathayVoucherInputDialog {
     return PaymentCathayVoucherInputDialog(context()).apply {
       // The qualifier makes this call use the activity's presenter.
-      onUiIntentListener = { this@PaymentCathayVoucherActivity.presenter.handleUiIntent(PaymentCathayVoucherContract.UiIntent.InputDialog(it)) }
+      setOnUiIntentListener { this@PaymentCathayVoucherActivity.presenter.handleUiIntent(PaymentCathayVoucherContract.UiIntent.InputDialog(it)) }
     }
   }
 
   private fun createPaymentCathayVoucherPolicyDialog(): PaymentCathayVoucherPolicyDialog {
     return PaymentCathayVoucherPolicyDialog(context()).apply {
-      onAgreeListener = { this@PaymentCathayVoucherActivity.presenter.handleUiIntent(PaymentCathayVoucherContract.UiIntent.PolicyAccepted) }
+      setOnAgreeListener { this@PaymentCathayVoucherActivity.presenter.handleUiIntent(PaymentCathayVoucherContract.UiIntent.PolicyAccepted) }
     }
   }
 

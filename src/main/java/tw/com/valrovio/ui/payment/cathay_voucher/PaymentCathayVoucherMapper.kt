@@ -61,7 +61,7 @@ fun List<ProductModel>.toUiStateList() =
             },
             usedCount = model.usedCount,
             availableCount = model.availableCount,
-            voucherAddable = model.isVoucherAddable,
+            isAddVoucherEnabled = model.isVoucherAddable,
         )
     }
 

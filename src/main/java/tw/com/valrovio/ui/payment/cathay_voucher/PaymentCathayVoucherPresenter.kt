@@ -100,7 +100,7 @@ class PaymentCathayVoucherPresenter(
 
                 // Reached only when the fetch and product setup succeed, so a failure leaves the
                 // screen uninitialized and reloadable.
-                view.setInitialized(true)
+                view.isInitialized = true
             } catch (e: Exception) {
                 handleException(view, e)
             } finally {
@@ -136,7 +136,7 @@ class PaymentCathayVoucherPresenter(
             is PaymentCathayVoucherInputDialog.UiIntent.InputText -> {
                 // Typing clears any earlier server error. If the dialog is closed the state stays
                 // null.
-                inputDialogUiState = inputDialogUiState?.copy(inputText = uiIntent.text, errorMessage = null)
+                inputDialogUiState = inputDialogUiState?.copy(inputText = uiIntent.text, errorText = null)
             }
 
             is PaymentCathayVoucherInputDialog.UiIntent.Cancel -> {
@@ -217,7 +217,7 @@ class PaymentCathayVoucherPresenter(
                 // deletes there is no dialog, so the message is ignored and processing continues.
                 if (response.usingErrorMsg.isNotEmpty() && !isDelete) {
                     inputDialogUiState = inputDialogUiState?.copy(
-                        errorMessage = response.usingErrorMsg.unescapeNewLine()
+                        errorText = response.usingErrorMsg.unescapeNewLine()
                     )
                     return@launch
                 }
@@ -225,7 +225,7 @@ class PaymentCathayVoucherPresenter(
                 // Products are merged and the dialog closed only when totalRedeem is present. A
                 // null total leaves every state unchanged.
                 response.totalRedeem?.let { totalRedeem ->
-                    productDataManager.mergeVouchersToProducts(PaxItemToModelList(response.paxList))
+                    productDataManager.mergeVouchersToProducts(response.paxList.PaxItemToModelList())
                     view.onBindTotalRedeemAmount(totalRedeem)
                     clearAndDismissInputDialog()
                 }

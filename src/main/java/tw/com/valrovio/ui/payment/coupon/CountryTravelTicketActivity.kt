@@ -141,7 +141,7 @@ class CountryTravelTicketActivity : BaseActivity(), CountryTravelTicketContract.
         isAnyCouponUsing = couponList.any { it.isUsing }
         updateButtonState()
         binding.code.setText("")
-        binding.id.setText("")
+        binding.id_2.setText("")
         hideKeyboard(binding.root)
 
         if (couponList.isEmpty()) {
@@ -223,7 +223,7 @@ class CountryTravelTicketActivity : BaseActivity(), CountryTravelTicketContract.
     private fun updateButtonListener(couponList: List<CountryTravelTicketDetail>) {
         binding.check.setOnClickListener {
             val code = binding.code.text.toString()
-            val id = binding.id.text.toString()
+            val id = binding.id_2.text.toString()
             presenter.checkCoupon(orderNo, couponType, code, id, couponList)
         }
 

@@ -32,7 +32,7 @@ interface PaymentHomeContract {
         fun onPayerWarningMsgByGooglePay(msg: String)
     }
     interface Presenter {
-        fun getPaymentHome(orderNo: Int, paymentMethod: String, paxToken: String)
+        fun getPaymentHome(orderNo: Int, paymentMethod: String?, paxToken: String)
         fun checkIsCanUseCoupon(orderNo: String, selectedPaymentNoList: List<PaymentPax>, type: String)
         fun checkReceiptData(request: CheckReceiptRequest)
         fun checkPayer(paymentCheckStatusRequest: PaymentCheckPayerRequest)

@@ -34,7 +34,7 @@ class PaymentHomePresenter(
                     // A non-empty warning takes precedence over success. A null or empty message
                     // goes straight to success.
                     response.payerWarmingMsg.isNotNullAndNotEmpty() ->
-                        view.onPayerWarningMsgByGooglePay(response.payerWarmingMsg)
+                        view.onPayerWarningMsgByGooglePay(response.payerWarmingMsg!!)
 
                     else ->
                         view.onCheckPayerSuccess()
@@ -106,7 +106,7 @@ class PaymentHomePresenter(
                     // resultCode is set, the call counts as a success even when a warning message
                     // is present.
                     result.resultCode == null && result.payerWarmingMsg.isNotNullAndNotEmpty() ->
-                        view.onPayerWarningMsg(result.payerWarmingMsg, payment)
+                        view.onPayerWarningMsg(result.payerWarmingMsg!!, payment)
 
                     else -> {
                         // 送訂單成功mail
@@ -128,12 +128,12 @@ class PaymentHomePresenter(
     override fun getPaymentHome(orderNo: Int, paymentMethod: String?, paxToken: String) {
         // Marked uninitialized before loading. It becomes true only after the home data is bound,
         // so it stays false after any failure.
-        view.setInitialized(false)
+        view.isInitialized = false
         lifecycleScope.launch {
             try {
-                val home = paymentRepository.getPaymentHome(orderNo, paymentMethod, paxToken)
+                val home = paymentRepository.getPaymentHome(orderNo, paymentMethod ?: "", paxToken)
                 view.onBindPaymentHome(home)
-                view.setInitialized(true)
+                view.isInitialized = true
             } catch (e: Exception) {
                 when (e) {
                     is ValroVioException -> view.showValroVioException(e.alertMsg)

@@ -150,10 +150,10 @@ class SelectEInvoice : BaseActivity(), EInvoiceContract.View {
                     // resets the rows added so far.
                     customBindingList.forEach {
                         it.image.setImageResource(R.mipmap.order_radio_off)
-                        gone(it.invoiceItemInfo)
+                        it.invoiceItemInfo.gone()
                     }
                     itemBinding.image.setImageResource(R.mipmap.order_radio_on)
-                    show(invoiceItemInfo)
+                    invoiceItemInfo.show()
                     upDateSelectKey(eInvoice.eInvoiceCode)
                     // inputOneEntry and inputSecondEntry are shared by all rows, so switching rows
                     // reloads them from the newly selected row's fields. The member-carrier row is
@@ -204,7 +204,7 @@ class SelectEInvoice : BaseActivity(), EInvoiceContract.View {
         when (eInvoiceCode) {
             // Member carrier needs no input, so its info area is hidden and the inflated input
             // layout is never added.
-            memberCarrier -> gone(invoiceItemInfo)
+            memberCarrier -> invoiceItemInfo.gone()
             mobileCarrier -> {
                 itemInfoBinding.inputOneName.text = "/"
                 itemInfoBinding.inputOneEntry.hint = getString(R.string.e_invoice_input_hint)
@@ -218,14 +218,14 @@ class SelectEInvoice : BaseActivity(), EInvoiceContract.View {
                 // Tax ID and donation fields use a numeric keyboard. The company name field keeps
                 // its default input type.
                 itemInfoBinding.inputOneEntry.inputType = InputType.TYPE_CLASS_NUMBER
-                show(itemInfoBinding.inputSecondLayout)
+                itemInfoBinding.inputSecondLayout.show()
                 itemInfoBinding.inputSecondName.text = getString(R.string.company_name)
                 itemInfoBinding.inputSecondEntry.hint = getString(R.string.please_enter)
                 invoiceItemInfo.addView(itemInfoBinding.root)
             }
 
             certificate -> {
-                gone(itemInfoBinding.inputOneName)
+                itemInfoBinding.inputOneName.gone()
                 itemInfoBinding.inputOneEntry.hint = getString(R.string.e_invoice_input_hint2)
                 itemInfoBinding.inputOneEntry.transformationMethod = TransInFormationToUpperCase()
                 invoiceItemInfo.addView(itemInfoBinding.root)
@@ -429,10 +429,10 @@ class SelectEInvoice : BaseActivity(), EInvoiceContract.View {
     }
 
     private fun showProgressBar() {
-        show(binding.progressBar)
+        binding.progressBar.show()
     }
 
     private fun hideProgressBar() {
-        gone(binding.progressBar)
+        binding.progressBar.gone()
     }
 }

@@ -8,5 +8,5 @@ import android.widget.RadioButton
 data class RadioButtonAndKey(
     val radioBtn: RadioButton,
     val key: String,
-    val isTapPay: Boolean?
+    val isTapPay: Boolean? = null
 )

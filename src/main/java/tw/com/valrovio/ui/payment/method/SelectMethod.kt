@@ -67,7 +67,7 @@ class SelectMethod : LinearLayout, SelectPlan.SelectPlanListener {
         View.inflate(context, R.layout.custom_view_select_method, this).let {
             binding = CustomViewSelectMethodBinding.bind(it)
         }
-        binding.title.titleText = context.getString(R.string.select_payment_method)
+        binding.title.setTitleText(context.getString(R.string.select_payment_method))
     }
 
     override fun showDirectPay(firebaseAnalyticSelectPlan: String) {
@@ -179,13 +179,13 @@ class SelectMethod : LinearLayout, SelectPlan.SelectPlanListener {
         // Only methods built by createInputField have an entry in fieldMap, so Card and ATM always
         // give an empty string.
         return radioButtonList.firstOrNull { it.radioBtn.isChecked }?.key?.let {
-            fieldMap[it]?.field?.contentText
+            fieldMap[it]?.field?.getContentText()
         }?.trim() ?: ""
     }
 
-    fun getSelectedPaymentIsTapPay(): Boolean = binding.selectPlan.planIsTapPay
+    fun getSelectedPaymentIsTapPay(): Boolean = binding.selectPlan.getPlanIsTapPay()
 
-    fun getSelectedPaymentPlan(): Int = binding.selectPlan.planKey
+    fun getSelectedPaymentPlan(): Int = binding.selectPlan.getPlanKey()
 
     fun getTaiwanTravelerCardIsChecked(): Boolean = binding.taiwanTravelerCardCheckBox.isChecked
 
@@ -193,7 +193,7 @@ class SelectMethod : LinearLayout, SelectPlan.SelectPlanListener {
 
     fun showTaiwanTravelerCardLayout(applyRemark: String) {
         binding.taiwanTravelerCardLayout.show()
-        binding.taiwanTravelerCardTitle.titleText = context.getString(R.string.country_travel_card)
+        binding.taiwanTravelerCardTitle.setTitleText(context.getString(R.string.country_travel_card))
         binding.taiwanTravelerCardContent.text = applyRemark
         // Tapping the remark text toggles the checkbox as well.
         binding.taiwanTravelerCardContent.setOnClickListener {
@@ -213,7 +213,7 @@ class SelectMethod : LinearLayout, SelectPlan.SelectPlanListener {
      */
     private val fieldMap = mutableMapOf<String, ItemPaymentHomePayerBinding>()
     fun showFieldError(code: String) {
-        fieldMap[code]?.field?.errorText = context.getString(R.string.paymentHomeActivity_field_error_msg2)
+        fieldMap[code]?.field?.setErrorText(context.getString(R.string.paymentHomeActivity_field_error_msg2))
     }
 
     private fun createMethod(
@@ -349,10 +349,10 @@ class SelectMethod : LinearLayout, SelectPlan.SelectPlanListener {
         itemBinding.field.setOnFocusChangeListener { _, hasFocus ->
             val regex = Regex("^\\p{IsHan}+$")
             if (!hasFocus) {
-                val contentText = itemBinding.field.contentText
+                val contentText = itemBinding.field.getContentText()
                 if (!regex.matches(contentText) && contentText.isNotEmpty()) {
-                    itemBinding.field.errorText =
-                        context.getString(R.string.paymentHomeActivity_field_error_msg1)
+                    itemBinding.field.setErrorText(
+                        context.getString(R.string.paymentHomeActivity_field_error_msg1))
                 } else {
                     itemBinding.field.clearErrorText()
                 }

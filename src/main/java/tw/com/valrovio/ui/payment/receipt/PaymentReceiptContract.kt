@@ -12,9 +12,9 @@ interface PaymentReceiptContract {
     interface View : BaseView {
         fun onBindCheckReceiptResult(deliveryData: DeliveryData)
 
-        override fun showProgressBar()
+        fun showProgressBar()
 
-        override fun dismissProgressBar()
+        fun dismissProgressBar()
 
         /**
          * Receives the zone list fetched by Presenter.getZone.

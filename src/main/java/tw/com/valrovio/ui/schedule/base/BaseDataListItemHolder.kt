@@ -66,7 +66,7 @@ class BaseDataListItemHolder (private val v: ItemScheduleDetailDataListContentIt
     fun setData(scheduleDetailDataContentItem: ScheduleDetailDataItem) {
         v.itemTitle.text = scheduleDetailDataContentItem.title
         // setItemImage only changes the drawable, so the image stays hidden.
-        gone(v.itemImage)
+        v.itemImage.gone()
         when (scheduleDetailDataContentItem.type) {
             "顯示" -> {
                 var tempString = ""
@@ -88,7 +88,7 @@ class BaseDataListItemHolder (private val v: ItemScheduleDetailDataListContentIt
                                 // A map entry replaces all text gathered so far rather than
                                 // appending to it. The !! throws if contentValue is null.
                                 tempString = it.contentValue!!
-                                show(v.mapLayout)
+                                v.mapLayout.show()
                                 // linkValue holds "latitude,longitude"
                                 latitude = it.linkValue.split(",").first().toDouble()
                                 // Uses the first and last comma-separated pieces. A value without
@@ -138,8 +138,8 @@ class BaseDataListItemHolder (private val v: ItemScheduleDetailDataListContentIt
                 setItemImage(scheduleDetailDataContentItem)
             }
             else -> {
-                gone(v.displayLayout)
-                show(v.linkLayout)
+                v.displayLayout.gone()
+                v.linkLayout.show()
                 v.linkText.text = scheduleDetailDataContentItem.title
                 v.linkLayout.setOnClickListener {
                     when (scheduleDetailDataContentItem.type) {
@@ -153,7 +153,7 @@ class BaseDataListItemHolder (private val v: ItemScheduleDetailDataListContentIt
     }
 
     fun setLastLineShow() {
-        show(v.lastLine)
+        v.lastLine.show()
     }
 
     /**

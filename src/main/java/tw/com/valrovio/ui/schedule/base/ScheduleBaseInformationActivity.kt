@@ -100,10 +100,10 @@ class ScheduleBaseInformationActivity : BaseActivity(), ScheduleBaseInformationC
     }
 
     private fun showProgressbar() {
-        show(v.progressBar)
+        v.progressBar.show()
     }
 
     private fun dismissProgressbar() {
-        gone(v.progressBar)
+        v.progressBar.gone()
     }
 }

@@ -466,10 +466,10 @@ class ScheduleCustomActivity : BaseActivity(), ScheduleCustomContract.View,
             setDialog(this@ScheduleCustomActivity)
             setTitle(getString(R.string.unable_to_connect))
             setContent(getString(R.string.network_error_no_link_1) + "，" + getString(R.string.network_error_no_link_2))
-            rightButton.setOnClickListener {
+            getRightButton().setOnClickListener {
                 dismissDialog()
             }
-            leftButton.setOnClickListener {
+            getLeftButton().setOnClickListener {
                 dismissDialog()
             }
             showDialog()
@@ -807,7 +807,7 @@ class ScheduleCustomActivity : BaseActivity(), ScheduleCustomContract.View,
 
         dialog.setRightButtonClickListener {
             presenter.deleteSchedule(ScheduleDelete().apply {
-                setNo(scheduleId)
+                no = scheduleId
             })
             dialog.dismissDialog()
             viewBinding.progressBar.setBackgroundColor(ContextCompat.getColor(context(), R.color.transparent))
@@ -832,14 +832,14 @@ class ScheduleCustomActivity : BaseActivity(), ScheduleCustomContract.View,
         showProgressBar()
 
         presenter.insertSchedule(ScheduleInsert().apply {
-            setScheduleTitle(viewBinding.titleText.text.toString())
-            setScheduleTime(timeFormat(viewBinding.time.text.toString()))
-            setSchedulePlace(viewBinding.address.text.toString())
-            setScheduleMemo(viewBinding.memo.text.toString())
+            scheduleTitle = viewBinding.titleText.text.toString()
+            scheduleTime = timeFormat(viewBinding.time.text.toString())
+            schedulePlace = viewBinding.address.text.toString()
+            scheduleMemo = viewBinding.memo.text.toString()
             // Coordinates are sent only when an address is present. Otherwise "0" is sent even if
             // a point was picked on the map.
-            setLatitude(if (viewBinding.address.text.isNotEmpty()) this@ScheduleCustomActivity.latitude.toString() else "0")
-            setLongitude(if (viewBinding.address.text.isNotEmpty()) this@ScheduleCustomActivity.longitude.toString() else "0")
+            latitude = if (viewBinding.address.text.isNotEmpty()) this@ScheduleCustomActivity.latitude.toString() else "0"
+            longitude = if (viewBinding.address.text.isNotEmpty()) this@ScheduleCustomActivity.longitude.toString() else "0"
         })
     }
 
@@ -859,14 +859,14 @@ class ScheduleCustomActivity : BaseActivity(), ScheduleCustomContract.View,
         showProgressBar()
 
         val scheduleModify = ScheduleModify().apply {
-            setId(scheduleId)
-            setTitle(viewBinding.titleText.text.toString())
-            setPlace(viewBinding.address.text.toString())
-            setTime(timeFormat(viewBinding.time.text.toString()))
-            setMemo(viewBinding.memo.text.toString())
+            id = scheduleId
+            title = viewBinding.titleText.text.toString()
+            place = viewBinding.address.text.toString()
+            time = timeFormat(viewBinding.time.text.toString())
+            memo = viewBinding.memo.text.toString()
             // Same rule as insert: an empty address sends "0" for both coordinates.
-            setLatitude(if (viewBinding.address.text.isNotEmpty()) this@ScheduleCustomActivity.latitude.toString() else "0")
-            setLongitude(if (viewBinding.address.text.isNotEmpty()) this@ScheduleCustomActivity.longitude.toString() else "0")
+            latitude = if (viewBinding.address.text.isNotEmpty()) this@ScheduleCustomActivity.latitude.toString() else "0"
+            longitude = if (viewBinding.address.text.isNotEmpty()) this@ScheduleCustomActivity.longitude.toString() else "0"
         }
 
         presenter.modifySchedule(scheduleModify)

@@ -18,10 +18,7 @@ interface ScheduleCustomContract {
 
         fun showScheduleData(response: ScheduleCustomResponse)
 
-        /**
-         * Null is allowed when no place detail is available.
-         */
-        fun onBindPlaceDetail(response: LocationItem?)
+        fun onBindPlaceDetail(response: LocationItem)
 
         fun onBindAutocompletePredictions(autocompletePredictions: List<AutocompletePrediction>)
 

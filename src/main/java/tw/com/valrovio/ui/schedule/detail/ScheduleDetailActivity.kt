@@ -77,7 +77,7 @@ class ScheduleDetailActivity : BaseActivity(), ScheduleDetailContract.View,
             }
     }
 
-    private val scheduleRepository = ScheduleRepository(NetworkService.getScheduleApi())
+    private val scheduleRepository = ScheduleRepository(NetworkService.scheduleApi)
     /**
      * The presenter runs on lifecycleScope, so its requests are cancelled when this activity is
      * destroyed.
@@ -218,7 +218,7 @@ class ScheduleDetailActivity : BaseActivity(), ScheduleDetailContract.View,
      */
     override fun onNetWorkError() {
         viewBinding.errorView.show()
-        viewBinding.errorView.errorMode = ErrorMode.NO_INTERNET
+        viewBinding.errorView.setErrorMode(ErrorMode.NO_INTERNET)
         viewBinding.errorView.setListener(object : ErrorView.ErrorViewListener {
             override fun reLoad() {
                 onReLoad()
@@ -248,7 +248,7 @@ class ScheduleDetailActivity : BaseActivity(), ScheduleDetailContract.View,
 
     override fun onApiFail(alertMsg: String) {
         viewBinding.errorView.show()
-        viewBinding.errorView.errorMode = ErrorMode.API_FAIL
+        viewBinding.errorView.setErrorMode(ErrorMode.API_FAIL)
         viewBinding.errorView.setListener(object : ErrorView.ErrorViewListener {
             override fun reLoad() {
                 onReLoad()
@@ -280,15 +280,15 @@ class ScheduleDetailActivity : BaseActivity(), ScheduleDetailContract.View,
         } catch (e: Exception) {
             val customDialog = CustomDialog()
             customDialog.setDialog(context())
-            customDialog.title = getString(R.string.schedule_alert)
-            customDialog.content = getString(R.string.schedule_alert2) + getString(R.string.schedule_alert3)
-            customDialog.image = R.mipmap.remind_maintaining
-            customDialog.leftButton.text = getString(R.string.cancel)
-            customDialog.leftButton.setOnClickListener {
+            customDialog.setTitle(getString(R.string.schedule_alert))
+            customDialog.setContent(getString(R.string.schedule_alert2) + getString(R.string.schedule_alert3))
+            customDialog.setImage(R.mipmap.remind_maintaining)
+            customDialog.getLeftButton().text = getString(R.string.cancel)
+            customDialog.getLeftButton().setOnClickListener {
                 customDialog.dismissDialog()
             }
-            customDialog.rightButton.text = getString(R.string.search)
-            customDialog.rightButton.setOnClickListener {
+            customDialog.getRightButton().text = getString(R.string.search)
+            customDialog.getRightButton().setOnClickListener {
                 val playStoreIntent = Intent(Intent.ACTION_VIEW)
                 // The market scheme searches the Play Store app for deputyFileName.
                 playStoreIntent.data = Uri.parse("market://search?q=$deputyFileName")
@@ -398,7 +398,7 @@ class ScheduleDetailActivity : BaseActivity(), ScheduleDetailContract.View,
         viewBinding.topLine.invisible()
         viewBinding.bar.background =
             ContextCompat.getDrawable(context(), R.drawable.special_toolbar_gradient)
-        viewBinding.bar.title = ""
+        viewBinding.bar.setTitle("")
         viewBinding.barShareIcon.setIconTint(ContextCompat.getColor(context(), R.color.white_500))
 
         //scrollView-listener
@@ -414,7 +414,7 @@ class ScheduleDetailActivity : BaseActivity(), ScheduleDetailContract.View,
                     viewBinding.bar.alpha =
                         (scrollY - viewBinding.bigImage.height + (1.5 * viewBinding.bar.height)).toFloat() / viewBinding.bar.height
                     viewBinding.topLine.invisible()
-                    viewBinding.bar.title = getString(R.string.schedule_detail)
+                    viewBinding.bar.setTitle(getString(R.string.schedule_detail))
                     viewBinding.bar.setNavigationIconTint(
                         ContextCompat.getColor(
                             context(),
@@ -433,7 +433,7 @@ class ScheduleDetailActivity : BaseActivity(), ScheduleDetailContract.View,
                     viewBinding.bar.background =
                         ContextCompat.getDrawable(context(), R.drawable.special_toolbar_gradient)
                     viewBinding.bar.alpha = 1f
-                    viewBinding.bar.title = ""
+                    viewBinding.bar.setTitle("")
                     viewBinding.bar.setNavigationIconTint(
                         ContextCompat.getColor(
                             context(),
@@ -451,7 +451,7 @@ class ScheduleDetailActivity : BaseActivity(), ScheduleDetailContract.View,
                     viewBinding.topLine.show()
                     viewBinding.bar.background = ContextCompat.getDrawable(context(), R.color.white)
                     viewBinding.bar.alpha = 1f
-                    viewBinding.bar.title = getString(R.string.schedule_detail)
+                    viewBinding.bar.setTitle(getString(R.string.schedule_detail))
                     viewBinding.bar.setNavigationIconTint(
                         ContextCompat.getColor(
                             context(),

@@ -132,23 +132,23 @@ class ScheduleTimeModifyActivity : BaseActivity(), ScheduleTimeModifyContract.Vi
      */
     override fun onApiFail(alertMsg: String) {
         viewBinding.errorView.show()
-        viewBinding.errorView.errorMode = ErrorMode.API_FAIL
-        viewBinding.errorView.listener = object : ErrorView.ErrorViewListener {
+        viewBinding.errorView.setErrorMode(ErrorMode.API_FAIL)
+        viewBinding.errorView.setListener(object : ErrorView.ErrorViewListener {
             override fun reLoad() {
                 onReLoad()
             }
-        }
+        })
         dismissProgressBar()
     }
 
     override fun onNetWorkError() {
         viewBinding.errorView.show()
-        viewBinding.errorView.errorMode = ErrorMode.NO_INTERNET
-        viewBinding.errorView.listener = object : ErrorView.ErrorViewListener {
+        viewBinding.errorView.setErrorMode(ErrorMode.NO_INTERNET)
+        viewBinding.errorView.setListener(object : ErrorView.ErrorViewListener {
             override fun reLoad() {
                 onReLoad()
             }
-        }
+        })
         dismissProgressBar()
     }
 

@@ -70,8 +70,8 @@ class TicketCartActivity : BaseActivity(),
     private var creativeTicketCartData: TicketCartList? = null
 
     //購物車API
-    private val ticketOrderRepository = TicketOrderRepository(NetworkService.getTicketOrderApi())
-    private val ticketCartRepository = TicketCartRepository(NetworkService.getTicketCartApi())
+    private val ticketOrderRepository = TicketOrderRepository(NetworkService.ticketOrderApi)
+    private val ticketCartRepository = TicketCartRepository(NetworkService.ticketCartApi)
     private val presenter by lazy {
         TicketCartPresenter(
             lifecycleScope,
@@ -258,11 +258,13 @@ class TicketCartActivity : BaseActivity(),
         val dialog = ColaDialog(this)
         dialog.setTitle(getString(R.string.unable_to_connect))
         dialog.setContent(getString(R.string.network_error_no_link_1) + "，" + getString(R.string.network_error_no_link_2))
-        dialog.setRightButtonText(getString(R.string.refresh)).setRightButtonClickListener {
+        dialog.setRightButtonText(getString(R.string.refresh))
+        dialog.setRightButtonClickListener {
             dialog.dismissDialog()
             onReLoad()
         }
-        dialog.setLeftButtonText(getString(R.string.back_to_last_page)).setLeftButtonClickListener {
+        dialog.setLeftButtonText(getString(R.string.back_to_last_page))
+        dialog.setLeftButtonClickListener {
             dialog.dismissDialog()
             finish()
         }
@@ -275,11 +277,13 @@ class TicketCartActivity : BaseActivity(),
         val dialog = ColaDialog(this)
         dialog.setTitle(getString(R.string.system_error))
         dialog.setContent(getString(R.string.order_cancel7) + "，" + getString(R.string.networkError_noApi5))
-        dialog.setRightButtonText(getString(R.string.refresh)).setRightButtonClickListener {
+        dialog.setRightButtonText(getString(R.string.refresh))
+        dialog.setRightButtonClickListener {
             dialog.dismissDialog()
             onReLoad()
         }
-        dialog.setLeftButtonText(getString(R.string.back_to_last_page)).setLeftButtonClickListener {
+        dialog.setLeftButtonText(getString(R.string.back_to_last_page))
+        dialog.setLeftButtonClickListener {
             dialog.dismissDialog()
             finish()
         }
@@ -547,7 +551,7 @@ class TicketCartActivity : BaseActivity(),
 
     //創造TicketOrderRequestFareItem
     private fun createTicketOrderRequestFareList(
-        ticketCartList: MutableList<TicketCart>,
+        ticketCartList: List<TicketCart>,
         mode: TicketCartMode
     ) {
         // All three lists are cleared whatever the mode, so after the call only the list for this
@@ -703,7 +707,7 @@ class TicketCartActivity : BaseActivity(),
     }
 
     //是否能點結帳按鈕
-    private fun setButtonCanClickOrNot(ticketCartList: MutableList<TicketCart>?) {
+    private fun setButtonCanClickOrNot(ticketCartList: List<TicketCart>?) {
         // The bottom bar is hidden when the current tab's item count is zero, whatever list is
         // passed. Otherwise it shows only if some item is checked. A null list leaves canClick
         // true, so the bar shows.

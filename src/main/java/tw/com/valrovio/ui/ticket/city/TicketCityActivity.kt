@@ -61,21 +61,21 @@ class TicketCityActivity : BaseActivity(),
         binding.cityBar.apply {
             setMode(Mode.SEARCH)
             //search
-            inputText.apply {
-                noneTypeTitle = binding.cityBar.context.getString(R.string.search_country_city_or_ticket)
+            getInputText().apply {
+                setNoneTypeTitle(binding.cityBar.context.getString(R.string.search_country_city_or_ticket))
                 //search click
                 setOnClickListener {
                     startActivity(TicketSearchActivity.getIntent(binding.cityBar.context,"全部"))
                 }
             }
             //cart
-            barCartButton.setOnClickListener {
+            getBarCartButton().setOnClickListener {
                 startActivity(Intent(context, TicketCartActivity::class.java))
                 val bundle = Bundle().apply {
                     putString("source", "城市")
                     // The number is taken from the toolbar's current cart count at the moment of
                     // the tap.
-                    putString("item_number", binding.cityBar.barCartNumber)
+                    putString("item_number", binding.cityBar.getBarCartNumber())
                 }
                 FirebaseAnalyticManager.setLogEvent(context, bundle, OtherEvent.APP_TICKET_CART_VIEW)
             }
@@ -196,7 +196,7 @@ class TicketCityActivity : BaseActivity(),
 
     private fun createFragment(){
         //以intent傳入的UiState產生TicketPopularCityFragment
-        popularCityFragment = TicketPopularCityFragment.newInstance(intent.getParcelableExtra(CITY_UI_STATE))
+        popularCityFragment = TicketPopularCityFragment.newInstance(intent.getParcelableExtra<TicketPopularCityFragment.UiState>(CITY_UI_STATE))
         popularCityFragment.setListener(this)
 
         allPlaceFragment = TicketAllPlaceFragment()

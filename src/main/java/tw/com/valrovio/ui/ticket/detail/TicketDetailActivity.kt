@@ -262,7 +262,7 @@ class TicketDetailActivity :
         // ticketCartCount is stored as a string, and a non-numeric value makes toInt throw. Any
         // exception here is recorded to Crashlytics so onResume still completes.
         try {
-            if (PreferenceManager.isNeedToUpdateBarCartCount) {
+            if (PreferenceManager.getIsNeedToUpdateBarCartCount()) {
                 val repository = TicketCartRepository(NetworkService.ticketCartApi)
                 lifecycleScope.launch {
                     updateTicketCartCount(repository)
@@ -571,14 +571,14 @@ class TicketDetailActivity :
         // that shows that text. Assigning this Compose state recomposes the bottom bar.
         bottomActionBarMode = if (mTicketItemDetail.notYetToSell.isEmpty()) {
             BottomActionBarMode.Dual(
-                leftLabel = getString(R.string.add_To_Cart),
-                rightLabel = getString(R.string.to_Buy_Now),
-                onLeftClick = { goToTicketSelectNumber(false) },
-                onRightClick = { goToTicketSelectNumber(true) }
+                secondaryText = getString(R.string.add_To_Cart),
+                primaryText = getString(R.string.to_Buy_Now),
+                onSecondaryClick = { goToTicketSelectNumber(false) },
+                onPrimaryClick = { goToTicketSelectNumber(true) }
             )
         } else {
             BottomActionBarMode.Single(
-                label = mTicketItemDetail.notYetToSell,
+                text = mTicketItemDetail.notYetToSell,
                 type = SingleModeType.GRAY,
                 enabled = false
             )
@@ -1076,14 +1076,18 @@ class TicketDetailActivity :
             DateCountDisplayMode.NIGHT,
             ButtonDisplayMode.TICKET
         )
-        calendarView.getBar().setCenterTitle(getString(R.string.select_date))
+        calendarView.bar.setCenterTitle(getString(R.string.select_date))
         calendarView.setCalendarViewBarMode(Mode.CALENDAR)
         calendarView.setCalendarViewBarListener(object : ColaToolBar.CalendarListener {
-            override fun onCloseClick() {
+            override fun closeClick() {
                 hideCalendarView()
             }
+
+            override fun cancelClick() {
+                calendarView.barCancelClick()
+            }
         })
-        calendarView.setListener(this)
+        calendarView.listener = this
     }
 
     fun hideCalendarView() {
@@ -1142,10 +1146,10 @@ class TicketDetailActivity :
         )
         viewBinding.bottomActionBarView.setContent {
             BottomActionBar(
-                favorite = bottomActionBarFavorite,
-                showPromotionAction = bottomActionBarIconsEnabled,
+                isFavorite = bottomActionBarFavorite,
+                isIconsEnabled = bottomActionBarIconsEnabled,
                 mode = bottomActionBarMode,
-                onConsultClick = {
+                onCustomerServiceClick = {
                     if (::ticketItemDetail.isInitialized) {
                         if (isClick()) {
                             ticketItemDetail.productType?.let { goToConsultActivity(it) }
@@ -1189,13 +1193,13 @@ class TicketDetailActivity :
                     AvailablePromotionBottomSheetRoute(
                         productNo = params.productNo,
                         promoBizType = params.promoBizType,
-                        cityCode = params.cityCode,
-                        goToWebView = { url ->
+                        cityName = params.cityCode,
+                        onNavigatePromoDetail = { url ->
                             startActivity(
                                 WebViewActivity.getIntent(context(), url, getString(R.string.promo_detail))
                             )
                         },
-                        goToLogin = {
+                        onNavigateLogin = {
                             startActivity(LoginActivity.getIntentByLogin(context()))
                         },
                         onDismiss = {
@@ -1407,7 +1411,7 @@ class TicketDetailActivity :
                 GA4TicketEventItem(
                     itemId = it.itemId,
                     itemName = it.itemName,
-                    affiliation = it.itemBrand,
+                    itemBrand = it.itemBrand,
                     itemCategory = it.itemCategory,
                     itemCategory2 = it.itemCategory2,
                     itemCategory3 = it.itemCategory3,
@@ -1415,8 +1419,8 @@ class TicketDetailActivity :
                     itemCategory5 = it.itemCategory5,
                     itemVariant = it.itemVariant,
                     itemType = it.itemType,
-                    quantity = it.itemQuantity,
-                    price = it.itemPrice
+                    itemQuantity = it.itemQuantity,
+                    itemPrice = it.itemPrice
                 )
             },
             null

@@ -41,8 +41,8 @@ interface TicketDetailContract {
      */
     interface Presenter {
         //更新 "班次" 與 "票種" 對應的每日票價
-        fun updateFareList(itemNo:Int, useDate:String, showTime:String)
-        fun getTicketItemDetail(itemNo:Int, useDate:String, showTime:String)
+        fun updateFareList(itemNo:Int, useDate:String?, showTime:String?)
+        fun getTicketItemDetail(itemNo:Int, useDate:String?, showTime:String?)
         fun getDateAndPrice(fareNo:String, itemNo:String, itemName:String, ticketName: String)
         fun getTicketSelectNumber(itemNo: Int, getType: String, useDate: String, showTime: String)
         fun addToTrace(productTraceInsertRequest: ProductTraceInsertRequest)

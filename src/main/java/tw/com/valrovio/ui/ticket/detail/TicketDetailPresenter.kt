@@ -31,7 +31,7 @@ class TicketDetailPresenter(
         }
     }
 
-    override fun updateFareList(itemNo: Int, useDate: String, showTime: String) {
+    override fun updateFareList(itemNo: Int, useDate: String?, showTime: String?) {
         lifecycleScope.launch {
             try {
                 // Same repository call as getTicketItemDetail, but only the fare list is rebound
@@ -44,7 +44,7 @@ class TicketDetailPresenter(
         }
     }
 
-    override fun getTicketItemDetail(itemNo: Int, useDate: String, showTime: String) {
+    override fun getTicketItemDetail(itemNo: Int, useDate: String?, showTime: String?) {
         lifecycleScope.launch {
             try {
                 val data = ticketRepository.getTicketItemDetail(itemNo, useDate, showTime)

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import tw.com.valrovio.core.ui.R
@@ -156,4 +157,9 @@ private fun TicketCartBarPreview(@PreviewParameter(provider = TicketHomeBarPrevi
         onTicketCartClick = {},
         cartCount = count,
     )
+}
+
+/** Cart counts for the bar preview: no badge, a small count and one past the badge's limit. */
+class TicketHomeBarPreviewProvider : PreviewParameterProvider<Int> {
+    override val values: Sequence<Int> = sequenceOf(0, 3, 100)
 }

@@ -131,7 +131,7 @@ class TicketHomeActivity : BaseActivity() {
             FirebaseAnalyticManager.setLogEvent(context(), params, OtherEvent.APP_TICKET_SEARCH_BEGIN)
         }
 
-        override fun navigateToAllPopular(cityUiState: TicketPopularCityFragment.UiState) {
+        override fun navigateToAllPopular(cityUiState: TicketPopularCityFragment.UiState?) {
             startActivity(
                 TicketCityActivity.getIntentByCityActivity(
                     context(),

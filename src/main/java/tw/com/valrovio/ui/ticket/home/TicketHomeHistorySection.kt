@@ -52,7 +52,7 @@ fun TicketHomeHistorySection(
                 style = TextStyle(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
-                    color = ColaColor.gray800,
+                    color = ColaColor.Gray800,
                 )
             )
 
@@ -65,7 +65,7 @@ fun TicketHomeHistorySection(
                 style = TextStyle(
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
-                    color = ColaColor.gray700,
+                    color = ColaColor.Gray700,
                     textAlign = TextAlign.Center,
                 ),
                 modifier = Modifier.clickable(
@@ -108,8 +108,8 @@ private fun TicketHomeHistorySection(item: TicketHistory, onClick: () -> Unit) {
     ) {
         AsyncImageWithPlaceholder(
             modifier = Modifier.height(100.dp),
-            imageUrl = item.imageUrl ?: "",
-            smallImageUrl = item.smallImageUrl ?: "",
+            picUrl = item.imageUrl ?: "",
+            smallPicUrl = item.smallImageUrl ?: "",
             shape = RoundedCornerShape(12.dp),
         ) {
         }
@@ -122,7 +122,7 @@ private fun TicketHomeHistorySection(item: TicketHistory, onClick: () -> Unit) {
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(500),
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
             )
         )
     }

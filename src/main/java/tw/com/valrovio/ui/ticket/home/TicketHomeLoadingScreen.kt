@@ -40,7 +40,7 @@ import tw.com.valrovio.ui.common.compose.shimmer.rememberShimmerBrush
   LazyColumn(
     modifier = modifier
       .fillMaxSize()
-      .background(ColaColor.gray100),
+      .background(ColaColor.Gray100),
     contentPadding = PaddingValues(vertical = sectionGap),
     verticalArrangement = Arrangement.spacedBy(sectionGap),
   ) {
@@ -58,25 +58,25 @@ import tw.com.valrovio.ui.common.compose.shimmer.rememberShimmerBrush
     item { TicketCircleRow(brush = shimmerBrush, horizontalPadding = horizontalPadding) }
     item {
       HomeCarouselShimmer(
-        shimmerBrush = shimmerBrush,
+        brush = shimmerBrush,
         horizontalPadding = horizontalPadding
       )
     }
     item {
       HomeAdCommonShimmer(
-        shimmerBrush = shimmerBrush,
+        brush = shimmerBrush,
         horizontalPadding = horizontalPadding
       )
     }
     item {
       HomeAdCommonShimmer(
-        shimmerBrush = shimmerBrush,
+        brush = shimmerBrush,
         horizontalPadding = horizontalPadding
       )
     }
     item {
       HomeAdBShimmer(
-        shimmerBrush = shimmerBrush,
+        brush = shimmerBrush,
         horizontalPadding = horizontalPadding,
       )
     }

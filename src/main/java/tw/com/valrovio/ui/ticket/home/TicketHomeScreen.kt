@@ -49,13 +49,13 @@ fun TicketHomeScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            Column(modifier = Modifier.background(ColaColor.gray100)) {
+            Column(modifier = Modifier.background(ColaColor.Gray100)) {
                 // The cart count is turned into a string for the OpenShoppingCart intent, while
                 // the bar itself receives the raw count.
                 TicketCartBar(
-                    onBack = { onIntent(TicketHomeContract.Intent.GoBack) },
-                    onSearch = { onIntent(TicketHomeContract.Intent.OpenSearch) },
-                    onShoppingCart = { onIntent(TicketHomeContract.Intent.OpenShoppingCart(state.cartCount.toString())) },
+                    onBackClick = { onIntent(TicketHomeContract.Intent.GoBack) },
+                    onBarClick = { onIntent(TicketHomeContract.Intent.OpenSearch) },
+                    onTicketCartClick = { onIntent(TicketHomeContract.Intent.OpenShoppingCart(state.cartCount.toString())) },
                     cartCount = state.cartCount
                 )
                 // A 2 dp strip fading from 12% black to transparent, drawn under the bar as a
@@ -93,7 +93,7 @@ fun TicketHomeScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding)
-                .background(ColaColor.gray100)
+                .background(ColaColor.Gray100)
         ) {
             LazyColumn(
                 modifier = Modifier.fillMaxSize()
@@ -109,7 +109,7 @@ fun TicketHomeScreen(
                             // ignored. Nothing is drawn when its uiState is null.
                             HomeTextSpecial(
                                 uiState = uiState,
-                                onLinkClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) }
+                                onItemClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) }
                             )
                         }
                     }
@@ -127,7 +127,7 @@ fun TicketHomeScreen(
                                 onItemClick = { linkInfo ->
                                     handleLinkClick(onIntent, linkInfo, gaType = TicketHomeLinkGaType.POPULAR_SEARCH)
                                 },
-                                onToggleClick = { onIntent(TicketHomeContract.Intent.OpenAllPopular) },
+                                onViewAllClick = { onIntent(TicketHomeContract.Intent.OpenAllPopular) },
                                 modifier = Modifier.padding(top = 24.dp),
                                 uiState = ticketPopular.uiState
                             )
@@ -142,7 +142,7 @@ fun TicketHomeScreen(
                         TicketHomeHistorySection(
                             modifier = Modifier.padding(top = 40.dp),
                             uiState = historyUiState,
-                            onChipClick = { linkParams, linkType ->
+                            onCardClick = { linkParams, linkType ->
                                 onIntent(
                                     TicketHomeContract.Intent.OnHistoryClick(linkParams, linkType)
                                 )
@@ -160,44 +160,44 @@ fun TicketHomeScreen(
                         is HomeModuleUiState.Carousel -> HomeCarousel(
                             modifier = Modifier.padding(top = 40.dp),
                             uiState = module.uiState,
-                            onLinkClick = { linkInfo -> handleLinkClick(onIntent, linkInfo, TicketHomeLinkGaType.T_BANNER) }
+                            onClick = { linkInfo -> handleLinkClick(onIntent, linkInfo, TicketHomeLinkGaType.T_BANNER) }
                         )
 
                         is HomeModuleUiState.AdA -> HomeAdASection(
                             modifier = Modifier.padding(top = 40.dp),
                             uiState = module.uiState,
-                            onLinkClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) },
-                            onFaceClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) }
+                            onImageClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) },
+                            onItemClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) }
                         )
 
                         is HomeModuleUiState.AdB -> HomeAdBSection(
                             modifier = Modifier.padding(top = 40.dp),
                             uiState = module.uiState,
-                            onLinkClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) }
+                            onCardClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) }
                         )
 
                         is HomeModuleUiState.AdC -> HomeAdCSection(
                             modifier = Modifier.padding(top = 40.dp),
                             uiState = module.uiState,
-                            onLinkClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) }
+                            onCardClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) }
                         )
 
                         is HomeModuleUiState.AdD -> HomeAdDSection(
                             modifier = Modifier.padding(top = 40.dp),
                             uiState = module.uiState,
-                            onLinkClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) }
+                            onCardClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) }
                         )
 
                         is HomeModuleUiState.AdE -> HomeAdESection(
                             modifier = Modifier.padding(top = 40.dp),
                             uiState = module.uiState,
-                            onLinkClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) }
+                            onCardClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) }
                         )
 
                         is HomeModuleUiState.AdF -> HomeAdFSection(
                             modifier = Modifier.padding(top = 40.dp),
                             uiState = module.uiState,
-                            onLinkClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) }
+                            onCardClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) }
                         )
 
                         else -> Unit
@@ -258,7 +258,7 @@ private fun CompanyData(
         Text(
             text = text,
             style = TextStyle(
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center,

@@ -89,7 +89,7 @@ class TicketHomeViewModel @Inject constructor(
                     TicketHomeContract.Effect.NavigateHistory(
                         linkParams = intent.linkParams,
                         linkType = intent.linkType,
-                        gaFrom = SEARCH_FROM_HISTORY,
+                        source = SEARCH_FROM_HISTORY,
                     ),
                 )
             }
@@ -134,7 +134,7 @@ class TicketHomeViewModel @Inject constructor(
                     state.copy(
                         modules = mapHomeModules(ticketHomeInit.moduleDataList),
                         cartCount = cartCount,
-                        msg = companyData.msg.orEmpty(),
+                        companyText = companyData.msg.orEmpty(),
                     )
                 }
             } finally {
@@ -223,7 +223,7 @@ class TicketHomeViewModel @Inject constructor(
             footerRepository.getColaCompanyData(COMPANY_TYPE_TICKET)
         }.success { data ->
             data.msg?.let { msg ->
-                _state.update { it.copy(msg = msg) }
+                _state.update { it.copy(companyText = msg) }
             }
         }
     }
@@ -235,7 +235,7 @@ class TicketHomeViewModel @Inject constructor(
 
         // A null list gives no modules, and entries the mapper turns into null are left out.
         return moduleDataList.orEmpty()
-            .mapNotNull(mapper::toTicketHomeModuleUiState)
+            .mapNotNull { module -> with(mapper) { module.toTicketHomeModuleUiState() } }
     }
 
     private fun openSearch() {
@@ -269,13 +269,13 @@ class TicketHomeViewModel @Inject constructor(
         // ms gives -200 and clears isLoading at once.
         val remainingMillis = MIN_INITIAL_LOADING_MILLIS - elapsedTime
         if (remainingMillis <= 0) {
-            _state.update { it.copy(isLoading = false) }
+            _state.update { it.copy(isInitialLoading = false) }
             return
         }
 
         launch {
             delay(remainingMillis)
-            _state.update { it.copy(isLoading = false) }
+            _state.update { it.copy(isInitialLoading = false) }
         }
     }
 

@@ -126,7 +126,7 @@ class TicketListActivity : BaseActivity(),
         bar = viewBinding.ticketListBar
         bar.onBackClick(this)
         bar.setMode(Mode.TICKET)
-        bar.barCartButton.setOnClickListener {
+        bar.getBarCartButton().setOnClickListener {
             if (isClick()) {
                 val intent = Intent(this, TicketCartActivity::class.java)
                 startActivity(intent)
@@ -341,7 +341,7 @@ class TicketListActivity : BaseActivity(),
                     // view is made visible only after a successful load.
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
@@ -353,7 +353,7 @@ class TicketListActivity : BaseActivity(),
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
@@ -383,8 +383,8 @@ class TicketListActivity : BaseActivity(),
                     viewBinding.ticketListSubTitleBackground.show()
                     viewBinding.ticketListSubTitle.show()
                 }
-                bar.inputText.setNoneTypeTitle(getString(R.string.search_ticket_add_text, ticketList.pageTitle))
-                bar.inputText.setOnClickListener {
+                bar.getInputText().setNoneTypeTitle(getString(R.string.search_ticket_add_text, ticketList.pageTitle))
+                bar.getInputText().setOnClickListener {
                     if (isClick()) {
                         val intent = TicketSearchActivity.getIntent(this, zoneCode, ticketList.pageTitle!!)
                         launchActivityForResult(intent, 1)
@@ -400,8 +400,8 @@ class TicketListActivity : BaseActivity(),
                 if (ticketList.ticketList.isNotEmpty()) {
                     viewBinding.ticketListTitle.text = ticketList.pageTitle
                 }
-                bar.inputText.setNoneTypeTitle(getString(R.string.search_ticket_add_text, ticketList.pageTitle))
-                bar.inputText.setOnClickListener {
+                bar.getInputText().setNoneTypeTitle(getString(R.string.search_ticket_add_text, ticketList.pageTitle))
+                bar.getInputText().setOnClickListener {
                     if (isClick()) {
                         val intent = TicketSearchActivity.getIntent(this, zoneCode, ticketList.pageTitle!!)
                         launchActivityForResult(intent, 1)
@@ -420,8 +420,8 @@ class TicketListActivity : BaseActivity(),
                     viewBinding.ticketListSubTitle.show()
                     viewBinding.ticketListSubTitle.text = ticketList.pageSubTitle
                 }
-                bar.inputText.setNoneTypeTitle(getString(R.string.search_all_ticket))
-                bar.inputText.setOnClickListener {
+                bar.getInputText().setNoneTypeTitle(getString(R.string.search_all_ticket))
+                bar.getInputText().setOnClickListener {
                     if (isClick()) {
                         val intent = TicketSearchActivity.getIntent(this, "全部")
                         launchActivityForResult(intent, 1)
@@ -463,14 +463,14 @@ class TicketListActivity : BaseActivity(),
                 catalog = "全部"
                 pageType = "city"
                 viewBinding.ticketFilter.show()
-                viewBinding.ticketFilter.setListener(this)
+                viewBinding.ticketFilter.listener = this
             }
             "23" -> {
                 zoneCode = "不限"
                 catalog = ticketValue
                 pageType = "catalogType"
                 viewBinding.ticketFilter.show()
-                viewBinding.ticketFilter.setListener(this)
+                viewBinding.ticketFilter.listener = this
             }
             else -> {
                 onApiFail("")

@@ -84,7 +84,7 @@ class TicketListResultHolder(private val v: ItemTicketListResultBinding) : Recyc
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
@@ -93,10 +93,10 @@ class TicketListResultHolder(private val v: ItemTicketListResultBinding) : Recyc
                 // Height is set to two-thirds of the view's current width, so a 900 px wide image
                 // gets 600 px. Returning false lets Glide still put the drawable into the view.
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // 依寬度設定高

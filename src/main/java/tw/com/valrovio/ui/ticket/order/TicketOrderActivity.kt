@@ -114,8 +114,8 @@ class TicketOrderActivity : BaseActivity(), TicketOrderContract.View, TicketOrde
 
         // Starting with empty lists lets the completeness check treat "no travelers entered yet"
         // as an empty list.
-        ticketOrderTravelersRequestList.setTravelersList(listOf())
-        ticketOrderTravelersErrorList.setPaxErrorList(listOf())
+        ticketOrderTravelersRequestList.travelersList = listOf()
+        ticketOrderTravelersErrorList.paxErrorList = listOf()
 
         setReminderBottomSheet(ticketOrderInitial.manualTicketingNote)
         setAnnouncementLayout(ticketOrderInitial.announcementTitle, ticketOrderInitial.announcementContent)
@@ -160,7 +160,7 @@ class TicketOrderActivity : BaseActivity(), TicketOrderContract.View, TicketOrde
         FirebaseAnalyticManager.setLogEvent(this, bundle, OtherEvent.APP_TICKET_ORDER_BEGIN)
 
         // This starts the page's data loading, through the queue listener's handleQueueResult.
-        QueueUtil.safeRun(queueITEngine, this)
+        with(QueueUtil) { queueITEngine.safeRun(this@TicketOrderActivity) }
     }
 
     override fun onApiFail(alertMsg: String) {
@@ -223,7 +223,7 @@ class TicketOrderActivity : BaseActivity(), TicketOrderContract.View, TicketOrde
         }
         if (error.errorPaxList.isNotEmpty()) {
             binding.ticketOrderInformation.setButtonStateImage(R.mipmap.unfinish)
-            ticketOrderTravelersErrorList.setPaxErrorList(error.errorPaxList)
+            ticketOrderTravelersErrorList.paxErrorList = error.errorPaxList
         }
     }
 
@@ -240,7 +240,7 @@ class TicketOrderActivity : BaseActivity(), TicketOrderContract.View, TicketOrde
      * Coins are reset to 0 before re-pricing, so the total shown no longer includes the rejected
      * amount.
      */
-    override fun onUseColaCoinsFail(alertMsg: String?) {
+    override fun onUseColaCoinsFail(alertMsg: String) {
         showColaCoinsInputErrorDialog(alertMsg)
         clearColaCoins()
         presenter.getTicketOrderRetail(ticketOrderRequest, deliveryValue, promoCode, WhoCallRetailApi.COLA_COINS, useCoinsNumber)
@@ -390,7 +390,7 @@ class TicketOrderActivity : BaseActivity(), TicketOrderContract.View, TicketOrde
             ticketOrderTravelersRequestList = data!!.getParcelableExtra("travelerList_TicketOrderTravelersActivity")!!
             // A fresh traveler list clears earlier server pax errors, so the travelers screen no
             // longer shows them.
-            ticketOrderTravelersErrorList.setPaxErrorList(listOf())
+            ticketOrderTravelersErrorList.paxErrorList = listOf()
             binding.ticketOrderInformation.setButtonStateImage(R.mipmap.order_finish)
 
             // Session choices are written into ticketOrderRequest's cart entries, so later retail
@@ -419,7 +419,7 @@ class TicketOrderActivity : BaseActivity(), TicketOrderContract.View, TicketOrde
      */
     override fun sendOrderSuccess(response: OrderDetail) {
         progressDialog?.dismiss()
-        ticketOrderTravelersErrorList.setPaxErrorList(listOf())
+        ticketOrderTravelersErrorList.paxErrorList = listOf()
         launchActivityForResult(TicketOrderEstablishActivity.getIntentByTicketOrderEstablish(context(), response), TICKET_ORDER_ACTIVITY_REQUEST_CODE_TO_TICKET_ORDER_ESTABLISH)
         PreferenceManager.saveIsNeedToUpdateBarCartCount(true)
 
@@ -668,19 +668,19 @@ class TicketOrderActivity : BaseActivity(), TicketOrderContract.View, TicketOrde
             emailAddress = binding.ticketOrderCustomer.customerEmail
             mobileNo = binding.ticketOrderCustomer.customerMobileNo
             shoppingCartList = ticketOrderRequest.shoppingCartList
-            exchangeList = binding.ticketOrderExchange.value
+            exchangeList = binding.ticketOrderExchange.getValue()
             paxList = ticketOrderTravelersRequestList.travelersList
             this.deliveryValue = this@TicketOrderActivity.deliveryValue
             promoCode = this@TicketOrderActivity.promoCode
-            salesUser = binding.ticketOrderSales.spinnerValue.value
+            salesUser = binding.ticketOrderSales.getSpinnerValue().value
 
-            receiveUser = binding.ticketOrderDelivery.recipientData.name
-            receivePhone = binding.ticketOrderDelivery.recipientData.phone
-            zipCode = binding.ticketOrderDelivery.recipientData.zipCode
-            contactCountry = binding.ticketOrderDelivery.recipientData.city
-            contactTown = binding.ticketOrderDelivery.recipientData.town
-            contactAddress = binding.ticketOrderDelivery.recipientData.address
-            contactEmail = binding.ticketOrderDelivery.recipientData.email
+            receiveUser = binding.ticketOrderDelivery.getRecipientData().name
+            receivePhone = binding.ticketOrderDelivery.getRecipientData().phone
+            zipCode = binding.ticketOrderDelivery.getRecipientData().zipCode
+            contactCountry = binding.ticketOrderDelivery.getRecipientData().city
+            contactTown = binding.ticketOrderDelivery.getRecipientData().town
+            contactAddress = binding.ticketOrderDelivery.getRecipientData().address
+            contactEmail = binding.ticketOrderDelivery.getRecipientData().email
             orderRequest = binding.ticketOrderNote.note
             coinsNumber = useCoinsNumber
         }
@@ -779,7 +779,7 @@ class TicketOrderActivity : BaseActivity(), TicketOrderContract.View, TicketOrde
         } else if (isRecipientDataContainEmpty) {
             // recipientLayout.top is relative to the delivery view, so the delivery view's own top
             // is added to it.
-            smoothScrollTo(0, binding.ticketOrderDelivery.top + binding.ticketOrderDelivery.recipientLayout.top)
+            smoothScrollTo(0, binding.ticketOrderDelivery.top + binding.ticketOrderDelivery.getRecipientLayout().top)
         }
         return isNotEmpty
     }
@@ -808,8 +808,8 @@ class TicketOrderActivity : BaseActivity(), TicketOrderContract.View, TicketOrde
                     itemCategory5 = it.itemCategory5,
                     itemVariant = it.itemVariant,
                     itemType = it.itemType,
-                    quantity = it.itemQuantity,
-                    price = it.itemPrice
+                    itemQuantity = it.itemQuantity,
+                    itemPrice = it.itemPrice
             )
         }
 

@@ -283,7 +283,7 @@ class TicketOrderDelivery : LinearLayout {
                 // An id of 0 is the hint row; any other position maps to zoneList[position - 1],
                 // so position 3 is zoneList[2]. zoneCode and zoneName must be non-null or the !!
                 // throws.
-                if (v.deliveryZoneCustomView.zoneSpinnerSelectedItemID != 0L) {
+                if (v.deliveryZoneCustomView.getZoneSpinnerSelectedItemID() != 0L) {
                     spinnerCityCode = zoneList[position - 1].zoneCode!!
                     setTownSpinner(zoneList[position - 1].townList)
                     spinnerCity = zoneList[position - 1].zoneName!!
@@ -310,7 +310,7 @@ class TicketOrderDelivery : LinearLayout {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 v.deliveryZoneCustomView.setTownSpinnerText(" ")
                 // Same hint offset as the zone spinner; zipCode and zoneName must be non-null.
-                if (v.deliveryZoneCustomView.townSpinnerSelectedItemID != 0L) {
+                if (v.deliveryZoneCustomView.getTownSpinnerSelectedItemID() != 0L) {
                     spinnerTownCode = townList[position - 1].zipCode!!
                     spinnerTown = townList[position - 1].zoneName!!
                     v.deliveryZoneCustomView.setTownError(null)

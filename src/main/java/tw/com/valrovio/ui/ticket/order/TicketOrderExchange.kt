@@ -46,12 +46,12 @@ class TicketOrderExchange : LinearLayout {
     fun showError(error: List<TicketOrderExchangeErrorKeyValue>) {
         // Clears every old message first, so only errors from this call stay visible. Keys that
         // match no field are ignored.
-        fieldList.forEach { it.inputItem.error = null }
+        fieldList.forEach { it.inputItem.setError(null) }
         error.forEach { errItem ->
-            if (fieldList.any { it.inputItem.fieldValue.key == errItem.key }) {
+            if (fieldList.any { it.inputItem.getFieldValue().key == errItem.key }) {
                 // If two fields share a key, only the first one gets the message.
-                fieldList.first { it.inputItem.fieldValue.key == errItem.key }
-                    .inputItem.error = errItem.msg
+                fieldList.first { it.inputItem.getFieldValue().key == errItem.key }
+                    .inputItem.setError(errItem.msg)
             }
         }
     }
@@ -60,15 +60,15 @@ class TicketOrderExchange : LinearLayout {
         // Each call appends new views and fieldList entries. Nothing added earlier is removed.
         exchangeList.forEachIndexed { index, exchange ->
             val inputItem = InputItem(context).apply {
-                textMaxLength = exchange.valueLength
-                item = OrderOption(
+                setTextMaxLength(exchange.valueLength)
+                setItem(OrderOption(
                     exchange.type,
                     exchange.key,
                     exchange.name,
                     "",
                     "",
                     listOf(Option(getContext().getString(R.string.please_select), "")) + exchange.optionList
-                )
+                ))
             }
             val params = LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
@@ -111,9 +111,9 @@ class TicketOrderExchange : LinearLayout {
         fieldList.forEach {
             returnList.add(
                 ExchangeKeyValue(
-                    key = it.inputItem.fieldValue.key,
+                    key = it.inputItem.getFieldValue().key,
                     name = it.name,
-                    value = it.inputItem.fieldValue.value,
+                    value = it.inputItem.getFieldValue().value,
                 )
             )
         }
@@ -123,7 +123,7 @@ class TicketOrderExchange : LinearLayout {
     fun isExchangeContainEmpty(): Boolean {
         // Returns false when there are no fields.
         for (i in 0 until fieldList.size) {
-            if (fieldList[i].inputItem.fieldValue.value.isEmpty()) {
+            if (fieldList[i].inputItem.getFieldValue().value.isEmpty()) {
                 return true
             }
         }
@@ -135,14 +135,14 @@ class TicketOrderExchange : LinearLayout {
      */
     fun setEmptyError() {
         for (i in 0 until fieldList.size) {
-            if(fieldList[i].inputItem.fieldValue.value.isEmpty()){
+            if(fieldList[i].inputItem.getFieldValue().value.isEmpty()){
                 fieldList[i].inputItem.apply {
                     // "Option" fields get the select prompt and all others get the enter prompt,
                     // followed by the field name.
-                    error = when (fieldList[i].inputItem.type) {
+                    setError(when (fieldList[i].inputItem.type) {
                         "Option" -> getContext().getString(R.string.please_select)
                         else -> getContext().getString(R.string.please_enter)
-                    }+"${fieldList[i].name}"
+                    }+"${fieldList[i].name}")
                 }
             }
         }

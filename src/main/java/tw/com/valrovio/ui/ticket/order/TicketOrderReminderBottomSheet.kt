@@ -16,7 +16,7 @@ class TicketOrderReminderBottomSheet(context: Context): BottomSheetDialog(contex
     init {
         setContentView(binding.root)
         setListener()
-        isCancelable = false
+        setCancelable(false)
         setCanceledOnTouchOutside(false)
     }
 

@@ -44,7 +44,7 @@ class TicketOrderSales : LinearLayout {
     }
 
     fun getSpinnerValue(): Option {
-        return binding.ticketOrderSalesSpinner.fieldValue
+        return binding.ticketOrderSalesSpinner.getFieldValue()
     }
 
     fun showError(error: List<TicketOrderErrorKeyValue>) {

@@ -62,8 +62,8 @@ class TicketSearchActivity : BaseActivity(), TicketSearchContract.View,
     private lateinit var viewBinding: ActivityTicketSearchBinding
 
     private val searchRepository = SearchRepository(
-        NetworkService.getSearchApi(),
-        NetworkService.getTicketHomeApi()
+        NetworkService.searchApi,
+        NetworkService.ticketHomeApi
     )
     private val presenter by lazy {
         TicketSearchPresenter(
@@ -161,7 +161,7 @@ class TicketSearchActivity : BaseActivity(), TicketSearchContract.View,
 
         viewBinding.searchBar.apply {
             setMode(Mode.SEARCH)
-            barCartButton.setOnClickListener {
+            getBarCartButton().setOnClickListener {
                 val intent = Intent(viewBinding.searchBar.context, TicketCartActivity::class.java)
                 startActivity(intent)
             }
@@ -324,11 +324,11 @@ class TicketSearchActivity : BaseActivity(), TicketSearchContract.View,
         viewBinding.progressBar.invisible()
     }
 
-    override fun onBindPopularTicket(popularListItem: List<PopularListItem>?) {
+    override fun onBindPopularTicket(popularListItem: List<PopularListItem>) {
         setPopularCategory(popularListItem, PopularType.TICKET)
     }
 
-    override fun onBindPopularCity(moduleList: List<Module>?) {
+    override fun onBindPopularCity(moduleList: List<Module>) {
         val popularListItemList: ArrayList<PopularListItem> = ArrayList()
         // Only the first module's items become city chips. This throws if moduleList is null or
         // empty.

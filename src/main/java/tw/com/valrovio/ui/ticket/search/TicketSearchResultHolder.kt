@@ -123,7 +123,7 @@ class TicketSearchResultHolder constructor(private val v: ViewSearchResultBindin
         var result = ""
         val keepRecent = linkedSetOf<String>()
         // A keyword that contains a comma is read back as separate entries.
-        val tokenizer = StringTokenizer(PreferenceManager.getRecentSearch(), ",")
+        val tokenizer = StringTokenizer(PreferenceManager.recentSearch, ",")
         while (tokenizer.hasMoreTokens()) {
             keepRecent.add(tokenizer.nextToken())
         }

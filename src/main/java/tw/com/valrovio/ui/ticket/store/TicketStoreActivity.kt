@@ -46,6 +46,7 @@ import tw.com.valrovio.ui.common.ErrorMode
 import tw.com.valrovio.ui.common.ErrorView
 import tw.com.valrovio.ui.ticket.cart.TicketCartActivity
 import tw.com.valrovio.ui.ticket.detail.PlaceListActivity
+import tw.com.valrovio.ui.ticket.detail.updateTicketCartCount
 import tw.com.valrovio.util.Navigator
 
 class TicketStoreActivity : BaseActivity(), TicketStoreContract.View, OnMapReadyCallback,
@@ -101,8 +102,8 @@ class TicketStoreActivity : BaseActivity(), TicketStoreContract.View, OnMapReady
 
         viewBinding.bar.setOnNavigationClickListener { onBackPressedDispatcher.onBackPressed() }
         viewBinding.bar.background = ContextCompat.getDrawable(context(), R.drawable.special_toolbar_gradient);
-        viewBinding.bar.navigationIconTint = getColor(R.color.white_500)
-        viewBinding.cartIcon.iconTint = getColor(R.color.white_500)
+        viewBinding.bar.setNavigationIconTint(getColor(R.color.white_500))
+        viewBinding.cartIcon.setIconTint(getColor(R.color.white_500))
 
         adapter = TicketStoreAdapter(this, this)
         viewBinding.itemListRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -118,7 +119,7 @@ class TicketStoreActivity : BaseActivity(), TicketStoreContract.View, OnMapReady
         viewBinding.mapView.onResume()
         try {
             // The flag is cleared without waiting for the launched count update to complete.
-            if (PreferenceManager.isNeedToUpdateBarCartCount) {
+            if (PreferenceManager.getIsNeedToUpdateBarCartCount()) {
                 val ticketCartRepository = TicketCartRepository(NetworkService.ticketCartApi)
                 lifecycleScope.launch {
                     updateTicketCartCount(ticketCartRepository)
@@ -341,7 +342,7 @@ class TicketStoreActivity : BaseActivity(), TicketStoreContract.View, OnMapReady
             )
         )
 
-        adapter.bindTicketStore(itemList, ticketName)
+        adapter.bindTicketStore(itemList, ticketName.orEmpty())
         // This lets the list scroll with the outer NestedScrollView instead of on its own.
         viewBinding.itemListRecyclerView.isNestedScrollingEnabled = false
     }
@@ -400,9 +401,9 @@ class TicketStoreActivity : BaseActivity(), TicketStoreContract.View, OnMapReady
                         (scrollY - viewBinding.storeImage.height + viewBinding.bar.height * 2).toFloat() / viewBinding.bar.height
 
 
-                    viewBinding.bar.title = storeNameText
-                    viewBinding.bar.navigationIconTint = getColor(R.color.purple_500)
-                    viewBinding.cartIcon.iconTint = getColor(R.color.purple_500)
+                    viewBinding.bar.setTitle(storeNameText)
+                    viewBinding.bar.setNavigationIconTint(getColor(R.color.purple_500))
+                    viewBinding.cartIcon.setIconTint(getColor(R.color.purple_500))
 
                 }
                 // This must stay after the fade branch. Band values are taken first, so this
@@ -411,9 +412,9 @@ class TicketStoreActivity : BaseActivity(), TicketStoreContract.View, OnMapReady
                     viewBinding.bar.background =
                         ContextCompat.getDrawable(context(), R.color.white)
                     viewBinding.bar.alpha = 1f
-                    viewBinding.bar.title = storeNameText
-                    viewBinding.bar.navigationIconTint = getColor(R.color.purple_500)
-                    viewBinding.cartIcon.iconTint = getColor(R.color.purple_500)
+                    viewBinding.bar.setTitle(storeNameText)
+                    viewBinding.bar.setNavigationIconTint(getColor(R.color.purple_500))
+                    viewBinding.cartIcon.setIconTint(getColor(R.color.purple_500))
                 }
                 else -> {
                     // Near the top, the transparent gradient toolbar with white icons and no title
@@ -422,9 +423,9 @@ class TicketStoreActivity : BaseActivity(), TicketStoreContract.View, OnMapReady
                     viewBinding.bar.background =
                         ContextCompat.getDrawable(context(), R.drawable.special_toolbar_gradient)
                     viewBinding.bar.alpha = 1f
-                    viewBinding.bar.title = ""
-                    viewBinding.bar.navigationIconTint = getColor(R.color.white_500)
-                    viewBinding.cartIcon.iconTint = getColor(R.color.white_500)
+                    viewBinding.bar.setTitle("")
+                    viewBinding.bar.setNavigationIconTint(getColor(R.color.white_500))
+                    viewBinding.cartIcon.setIconTint(getColor(R.color.white_500))
                 }
             }
         }

@@ -23,7 +23,7 @@ import tw.com.valrovio.core.ui.component.ad.f.HomeAdFSection
 internal fun LazyItemScope.HomeModuleItemContent(
     items: List<HomeModuleUiState>,
     index: Int,
-    onIntent: (Intent) -> Unit,
+    onIntent: (TourGroupHomeContract.Intent) -> Unit,
 ) {
     // Throws IndexOutOfBoundsException if index is outside items. States not matched below render
     // nothing.
@@ -34,7 +34,7 @@ internal fun LazyItemScope.HomeModuleItemContent(
             HomeCarousel(
                 Modifier.padding(top = 40.dp),
                 item.uiState,
-                remember(onIntent) { CarouselIntent(onIntent) },
+                remember(onIntent) { TourGroupHomeLinkAction8(onIntent) },
             )
         }
 
@@ -44,8 +44,8 @@ internal fun LazyItemScope.HomeModuleItemContent(
             HomeAdASection(
                 Modifier.padding(top = 40.dp),
                 item.uiState,
-                remember(onIntent) { AdAIntent(onIntent) },
-                remember(onIntent) { AdASecondIntent(onIntent) },
+                remember(onIntent) { TourGroupHomeLinkAction1(onIntent) },
+                remember(onIntent) { TourGroupHomeLinkAction2(onIntent) },
             )
         }
 
@@ -53,7 +53,7 @@ internal fun LazyItemScope.HomeModuleItemContent(
             HomeAdBSection(
                 Modifier.padding(top = 40.dp),
                 item.uiState,
-                remember(onIntent) { AdBIntent(onIntent) },
+                remember(onIntent) { TourGroupHomeLinkAction3(onIntent) },
             )
         }
 
@@ -61,7 +61,7 @@ internal fun LazyItemScope.HomeModuleItemContent(
             HomeAdCSection(
                 Modifier.padding(top = 40.dp),
                 item.uiState,
-                remember(onIntent) { AdCIntent(onIntent) },
+                remember(onIntent) { TourGroupHomeLinkAction4(onIntent) },
             )
         }
 
@@ -69,7 +69,7 @@ internal fun LazyItemScope.HomeModuleItemContent(
             HomeAdDSection(
                 Modifier.padding(top = 40.dp),
                 item.uiState,
-                remember(onIntent) { AdDIntent(onIntent) },
+                remember(onIntent) { TourGroupHomeLinkAction5(onIntent) },
             )
         }
 
@@ -77,7 +77,7 @@ internal fun LazyItemScope.HomeModuleItemContent(
             HomeAdESection(
                 Modifier.padding(top = 40.dp),
                 item.uiState,
-                remember(onIntent) { AdEIntent(onIntent) },
+                remember(onIntent) { TourGroupHomeLinkAction6(onIntent) },
             )
         }
 
@@ -85,7 +85,7 @@ internal fun LazyItemScope.HomeModuleItemContent(
             HomeAdFSection(
                 Modifier.padding(top = 40.dp),
                 item.uiState,
-                remember(onIntent) { AdFIntent(onIntent) },
+                remember(onIntent) { TourGroupHomeLinkAction7(onIntent) },
             )
         }
 

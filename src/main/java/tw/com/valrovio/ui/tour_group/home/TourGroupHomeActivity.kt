@@ -46,7 +46,7 @@ import tw.com.valrovio.util.Navigator
 import java.util.Date
 
 @AndroidEntryPoint
-class TourGroupHomeActivity : BaseActivity(), CalendarView.CalendarViewListener {
+class TourGroupHomeActivity : Hilt_TourGroupHomeActivity(), CalendarView.CalendarViewListener {
 
     companion object {
         fun getIntent(context: Context): Intent = Intent(context, TourGroupHomeActivity::class.java)
@@ -236,7 +236,7 @@ class TourGroupHomeActivity : BaseActivity(), CalendarView.CalendarViewListener 
             })
         }
         // Confirmed selections come back through confirmSelected.
-        setListener(this@TourGroupHomeActivity)
+        listener = this@TourGroupHomeActivity
     }
 
     private fun closeCalendarView() {

@@ -5,7 +5,7 @@ import tw.com.valrovio.core.ui.component.ad.LinkActionInfo
 /**
  * Forwards a clicked link to handleLinkClick without passing a GA type.
  */
-private class TourGroupHomeLinkAction7(
+internal class TourGroupHomeLinkAction7(
     private val onIntent: (TourGroupHomeContract.Intent) -> Unit,
 ) : (LinkActionInfo) -> Unit {
     override fun invoke(actionInfo: LinkActionInfo) {

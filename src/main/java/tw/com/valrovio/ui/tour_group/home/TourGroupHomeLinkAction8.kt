@@ -2,7 +2,7 @@ package tw.com.valrovio.ui.tour_group.home
 
 import tw.com.valrovio.core.ui.component.ad.LinkActionInfo
 
-private class TourGroupHomeLinkAction8(
+internal class TourGroupHomeLinkAction8(
     private val onIntent: (TourGroupHomeContract.Intent) -> Unit,
 ) : (LinkActionInfo) -> Unit {
     override fun invoke(actionInfo: LinkActionInfo) {

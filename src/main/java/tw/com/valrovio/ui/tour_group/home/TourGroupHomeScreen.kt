@@ -75,12 +75,12 @@ fun TourGroupHomeScreen(
                 // The gray100 background matches the top bar's background, so the bar and the list
                 // read as one surface.
                 ColaPullRefreshBox(
-                    isRefreshing = state.isRefreshing,
+                    refreshing = state.isRefreshing,
                     onRefresh = { onIntent(TourGroupHomeContract.Intent.Refresh) },
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(paddingValues)
-                        .background(color = ColaColor.gray100),
+                        .background(color = ColaColor.Gray100),
                 ) {
                     // Item order is fixed: notice, keyword field, search form, history, modules,
                     // then company text.
@@ -98,7 +98,7 @@ fun TourGroupHomeScreen(
                                     // Links in the text notice use the default AD tracking type.
                                     HomeTextSpecial(
                                         uiState = textSpecialUiState,
-                                        onLinkClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) },
+                                        onItemClick = { linkInfo -> handleLinkClick(onIntent, linkInfo) },
                                     )
                                 }
                             }
@@ -107,7 +107,7 @@ fun TourGroupHomeScreen(
                             // GoSearchKeyword.
                             HomeSearchField(
                                 modifier = Modifier.padding(16.dp),
-                                text = stringResource(R.string.keyword_find_group),
+                                hint = stringResource(R.string.keyword_find_group),
                                 onClick = { onIntent(TourGroupHomeContract.Intent.GoSearchKeyword) },
                             )
                         }
@@ -116,19 +116,19 @@ fun TourGroupHomeScreen(
                             // switches send their new boolean value directly.
                             TourGroupHomeSearchSection(
                                 modifier = Modifier.padding(horizontal = 16.dp),
-                                state = state.searchUiState,
-                                onUpdateTabType = { type -> onIntent(TourGroupHomeContract.Intent.UpdateSearchTabType(type)) },
-                                onSelectDeparture = { onIntent(TourGroupHomeContract.Intent.SelectDeparture) },
-                                onSelectDestinations = { onIntent(TourGroupHomeContract.Intent.SelectDestination) },
-                                onSelectDateRange = { onIntent(TourGroupHomeContract.Intent.SelectDate) },
-                                onSelectTravelType = { onIntent(TourGroupHomeContract.Intent.SelectTravelType) },
-                                onUpdateSignUpEnabled = { enabled ->
+                                uiState = state.searchUiState,
+                                onTabClick = { type -> onIntent(TourGroupHomeContract.Intent.UpdateSearchTabType(type)) },
+                                onDepartureClick = { onIntent(TourGroupHomeContract.Intent.SelectDeparture) },
+                                onDestinationClick = { onIntent(TourGroupHomeContract.Intent.SelectDestination) },
+                                onDateClick = { onIntent(TourGroupHomeContract.Intent.SelectDate) },
+                                onTravelTypeClick = { onIntent(TourGroupHomeContract.Intent.SelectTravelType) },
+                                onToggleSignUpEnabled = { enabled ->
                                     onIntent(TourGroupHomeContract.Intent.UpdateSignUpEnabled(enabled))
                                 },
-                                onUpdateTourGuaranteed = { enabled ->
+                                onToggleTourGuaranteed = { enabled ->
                                     onIntent(TourGroupHomeContract.Intent.UpdateTourGuaranteed(enabled))
                                 },
-                                onSearch = { onIntent(TourGroupHomeContract.Intent.Search) },
+                                onSearchClick = { onIntent(TourGroupHomeContract.Intent.Search) },
                             )
                         }
                         // The history section is added whenever the list is non-null, even if it
@@ -137,134 +137,18 @@ fun TourGroupHomeScreen(
                             item {
                                 TourGroupHistorySection(
                                     modifier = modifier.padding(top = 24.dp),
-                                    historyList = historyList,
-                                    onClickSearchHistory = { history ->
+                                    uiStateList = historyList,
+                                    onClick = { history ->
                                         onIntent(TourGroupHomeContract.Intent.SearchHistory(history))
                                     },
-                                    onClickClearHistory = { onIntent(TourGroupHomeContract.Intent.ClearHistory) },
+                                    onClearHistoryClick = { onIntent(TourGroupHomeContract.Intent.ClearHistory) },
                                 )
                             }
                         }
-                        // Module types without a branch here draw nothing. A module that is
-                        // present but fails its own check (blank image, empty list) also yields an
-                        // empty item instead of a spacer.
-                        items(items = state.modules) { module ->
-                            when (module) {
-                                is HomeModuleUiState.Banner -> {
-                                    val uiState = module.uiState
-                                    // A banner with a blank image url is skipped together with its
-                                    // link handling.
-                                    if (uiState.imageUrl.isNotBlank()) {
-                                        HomeBanner(
-                                            uiState = uiState,
-                                            onLinkClick = {
-                                                handleLinkClick(
-                                                    onIntent = onIntent,
-                                                    info = it,
-                                                    gaType = TourGroupHomeLinkGaType.BANNER,
-                                                )
-                                            },
-                                        )
-                                    }
-                                }
-
-                                is HomeModuleUiState.Promotion -> {
-                                    val uiState = module.uiState
-                                    // An empty promotion list draws nothing.
-                                    if (uiState.isNotEmpty()) {
-                                        HomePromotion(
-                                            uiStateList = uiState,
-                                            onLinkClick = {
-                                                handleLinkClick(onIntent = onIntent, info = it)
-                                            },
-                                        )
-                                    }
-                                }
-
-                                is HomeModuleUiState.MiddleBanner -> {
-                                    val uiState = module.uiState
-                                    // A middle banner draws only when its image url is not blank.
-                                    // It takes no click handler.
-                                    if (uiState.imageUrl.isNotBlank()) {
-                                        HomeMiddleBanner(uiState = uiState)
-                                    }
-                                }
-
-                                is HomeModuleUiState.Group -> {
-                                    val uiState = module.uiState
-                                    // Group articles skip handleLinkClick and send GoToFeature,
-                                    // keeping the gaTag that the article component supplies.
-                                    HomeGroupArticles(
-                                        uiState = uiState,
-                                        onLinkClick = { linkInfo, gaTag ->
-                                            onIntent(
-                                                TourGroupHomeContract.Intent.GoToFeature(
-                                                    TourGroupHomeFeatureItem(linkInfo, gaTag),
-                                                )
-                                            )
-                                        },
-                                    )
-                                }
-
-                                is HomeModuleUiState.BarExpand -> {
-                                    HomeBarExpand(
-                                        uiState = module.uiState,
-                                        onGoToProduct = { productId ->
-                                            onIntent(TourGroupHomeContract.Intent.GoToProduct(productId))
-                                        },
-                                        onLinkClick = { linkInfo ->
-                                            handleLinkClick(onIntent = onIntent, info = linkInfo)
-                                        },
-                                    )
-                                }
-
-                                is HomeModuleUiState.GridMosaic -> {
-                                    val uiState = module.uiState
-                                    // The whole GridMosaic state goes out with the three indices
-                                    // so the intent handler can find the tapped cell itself. The
-                                    // callback passes positions only, not the item.
-                                    HomeGridMosaic(
-                                        uiState = uiState,
-                                        onLinkClick = { sectionIndex, groupIndex, itemIndex ->
-                                            onIntent(
-                                                TourGroupHomeContract.Intent.GoGridMosaic(
-                                                    info = uiState,
-                                                    sectionIndex = sectionIndex,
-                                                    groupIndex = groupIndex,
-                                                    itemIndex = itemIndex,
-                                                    gaType = TourGroupHomeLinkGaType.GRID_MOSAIC,
-                                                )
-                                            )
-                                        },
-                                    )
-                                }
-
-                                is HomeModuleUiState.Article -> {
-                                    // Article taps have no group or module context, so those
-                                    // fields are sent as empty strings with a null group id. A
-                                    // missing link becomes an empty string. These taps are tagged
-                                    // TRANSPORTATION, not AD.
-                                    HomeArticles(
-                                        uiState = module.uiState,
-                                        onClick = { sellingPoint ->
-                                            onIntent(
-                                                TourGroupHomeContract.Intent.GoToLink(
-                                                    groupName = "",
-                                                    moduleText = "",
-                                                    itemText = sellingPoint.name,
-                                                    itemRemark = "",
-                                                    linkParams = sellingPoint.link.orEmpty(),
-                                                    linkType = sellingPoint.linkType,
-                                                    groupId = null,
-                                                    linkGaType = TourGroupHomeLinkGaType.TRANSPORTATION,
-                                                )
-                                            )
-                                        },
-                                    )
-                                }
-
-                                else -> Unit
-                            }
+                        // Each module draws through HomeModuleItemContent; types without a branch there
+                        // draw nothing.
+                        items(count = state.modules.size) { index ->
+                            HomeModuleItemContent(items = state.modules, index = index, onIntent = onIntent)
                         }
                         // The company footer is added only when its text is not empty.
                         if (state.companyText.isNotEmpty()) {
@@ -283,10 +167,10 @@ fun TourGroupHomeScreen(
                 ?.let { uiState ->
                     BottomSelector(
                         uiState = uiState,
-                        onConfirm = { index ->
+                        onSelected = { index ->
                             onIntent(TourGroupHomeContract.Intent.SelectedDeparture(index = index))
                         },
-                        onDismissRequest = { onIntent(TourGroupHomeContract.Intent.DismissDepartureBottomSheet) },
+                        onDismiss = { onIntent(TourGroupHomeContract.Intent.DismissDepartureBottomSheet) },
                     )
                 }
                 ?: state.travelTypeBottomSheetUiState
@@ -294,10 +178,10 @@ fun TourGroupHomeScreen(
                     ?.let { uiState ->
                         BottomSelector(
                             uiState = uiState,
-                            onConfirm = { index ->
+                            onSelected = { index ->
                                 onIntent(TourGroupHomeContract.Intent.SelectedTravelType(index = index))
                             },
-                            onDismissRequest = {
+                            onDismiss = {
                                 onIntent(TourGroupHomeContract.Intent.DismissTravelTypeBottomSheet)
                             },
                         )
@@ -310,7 +194,7 @@ fun TourGroupHomeScreen(
  * This maps a LinkActionInfo one-to-one into GoToLink. The tracking type defaults to AD, so only
  * callers that pass a type, such as the banner, are tagged differently.
  */
-private fun handleLinkClick(
+internal fun handleLinkClick(
     onIntent: (TourGroupHomeContract.Intent) -> Unit,
     info: LinkActionInfo,
     gaType: TourGroupHomeLinkGaType = TourGroupHomeLinkGaType.AD,
@@ -324,7 +208,7 @@ private fun handleLinkClick(
             linkParams = info.linkParams,
             groupId = info.groupId,
             linkType = info.linkType,
-            linkGaType = gaType,
+            gaType = gaType,
         ),
     )
 }
@@ -336,7 +220,7 @@ private fun TourGroupHomeBar(
 ) {
     Column(
         modifier = Modifier
-            .background(color = ColaColor.gray100),
+            .background(color = ColaColor.Gray100),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -344,10 +228,10 @@ private fun TourGroupHomeBar(
             navigationIcon = painterResource(CoreR.drawable.vc_arrow_back_purple),
             onNavigationClick = onNavigationClick,
             title = stringResource(R.string.tour_group),
-            style = AppTheme.colorScheme.text.brandPrimary.dark,
-            actions = {
+            titleColor = AppTheme.colorScheme.text.brandPrimary.dark,
+            actionIcons = {
                 ColaBarIcon(
-                    icon = painterResource(CoreR.drawable.vc_home_favorite_list_icon),
+                    painter = painterResource(CoreR.drawable.vc_home_favorite_list_icon),
                     onClick = onFavoriteClick,
                 )
             },
@@ -382,7 +266,7 @@ private fun CompanyData(
         Text(
             text = text,
             style = TextStyle(
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center,

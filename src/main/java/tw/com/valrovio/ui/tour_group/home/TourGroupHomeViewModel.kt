@@ -78,7 +78,7 @@ class TourGroupHomeViewModel @Inject constructor(
     /**
      * The screen opens on the foreign tab.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         TourGroupHomeContract.State(
             searchUiState = foreignSearchUiState
         )
@@ -162,8 +162,8 @@ class TourGroupHomeViewModel @Inject constructor(
                 searchInitList = searchInitResponse.searchInit
                 _state.update {
                     it.copy(
-                        moduleList = mapHomeModules(moduleListResponse.moduleDataList),
-                        message = companyResponse.msg.orEmpty()
+                        modules = mapHomeModules(moduleListResponse.moduleDataList),
+                        companyText = companyResponse.msg.orEmpty()
                     )
                 }
             } finally {
@@ -176,7 +176,7 @@ class TourGroupHomeViewModel @Inject constructor(
         launch {
             homeRepository.getHomeInit(PRODUCT_TYPE_HOME)
         }.success { response ->
-            _state.update { it.copy(moduleList = mapHomeModules(response.moduleDataList)) }
+            _state.update { it.copy(modules = mapHomeModules(response.moduleDataList)) }
         }.finally {
             finishInitialLoadTask()
         }
@@ -218,7 +218,7 @@ class TourGroupHomeViewModel @Inject constructor(
         val recentTourSearch = TourGroupRecentSearchManager.getRecentTourSearch()
         // An empty history is published as null, not as an empty list. clearHistory does the same.
         if (recentTourSearch.isEmpty()) {
-            _state.update { it.copy(historyList = null) }
+            _state.update { it.copy(historySearchList = null) }
         } else {
             val historyList = recentTourSearch.map { search ->
                 TourGroupHistoryUiState(
@@ -235,7 +235,7 @@ class TourGroupHomeViewModel @Inject constructor(
                     searchValue = search.searchValue
                 )
             }
-            _state.update { it.copy(historyList = historyList) }
+            _state.update { it.copy(historySearchList = historyList) }
         }
     }
 
@@ -245,7 +245,7 @@ class TourGroupHomeViewModel @Inject constructor(
         // A null module list yields an empty list. Modules the mapper returns null for are left
         // out.
         moduleDataList?.forEach { moduleData ->
-            mapper.toHomeModuleUiState(moduleData)?.let { uiList.add(it) }
+            with(mapper) { moduleData.toHomeModuleUiState() }?.let { uiList.add(it) }
 
         }
         return uiList
@@ -260,7 +260,7 @@ class TourGroupHomeViewModel @Inject constructor(
             footerRepository.getColaCompanyData(COMPANY_TYPE_TOUR_GROUP)
         }.success { response ->
             response.msg?.let { msg ->
-                _state.update { it.copy(message = msg) }
+                _state.update { it.copy(companyText = msg) }
             }
         }
     }
@@ -287,12 +287,12 @@ class TourGroupHomeViewModel @Inject constructor(
             departureCityList.indexOf(_state.value.searchUiState.departurePlace)
         _state.update {
             it.copy(
-                departureSheet = BottomSelectorUiState(
+                departureBottomSheetUiState = BottomSelectorUiState(
                     title = DEPARTURE_BOTTOM_SHEET_TITLE,
                     selectedIndex = selectedIndex,
-                    values = departureCityList
+                    itemList = departureCityList
                 ),
-                isDepartureSheetShown = true
+                isShowDepartureBottomSheet = true
             )
         }
     }
@@ -332,12 +332,12 @@ class TourGroupHomeViewModel @Inject constructor(
         val selectedIndex = travelTypeList.indexOf(_state.value.searchUiState.travelType)
         _state.update {
             it.copy(
-                travelTypeSheet = BottomSelectorUiState(
+                travelTypeBottomSheetUiState = BottomSelectorUiState(
                     title = TRAVEL_TYPE_BOTTOM_SHEET_TITLE,
                     selectedIndex = selectedIndex,
-                    values = travelTypeList
+                    itemList = travelTypeList
                 ),
-                isTravelTypeSheetShown = true
+                isShowTravelTypeBottomSheet = true
             )
         }
     }
@@ -388,18 +388,18 @@ class TourGroupHomeViewModel @Inject constructor(
         val tourGroupListRequest = TourGroupListRequest(
             startDate = searchHistory.startDate,
             endDate = searchHistory.endDate,
-            departureCode = searchHistory.departureCode,
+            departureCityCode = searchHistory.departureCode,
             destinationCode = searchHistory.destinationCode,
             destinationName = searchHistory.destinationName,
-            isSignUp = searchHistory.isSignUp,
-            guarantee = searchHistory.isGuaranteed,
+            isCanJoin = searchHistory.isSignUp,
+            isTourGuaranteed = searchHistory.isGuaranteed,
             productTypeCode = searchHistory.travelTypeCode
         )
         val searchInit = getSearchInitBySearchValue(searchHistory.searchValue)
         emitEffect(
             TourGroupHomeContract.Effect.NavigateSearchResult(
-                tourGroupListRequest = tourGroupListRequest,
-                gaKeywordList = gaKeyword,
+                searchRequest = tourGroupListRequest,
+                searchList = gaKeyword,
                 searchInit = searchInit
             )
         )
@@ -407,7 +407,7 @@ class TourGroupHomeViewModel @Inject constructor(
 
     private fun clearHistory() {
         TourGroupRecentSearchManager.clearRecentTourSearch()
-        _state.update { it.copy(historyList = null) }
+        _state.update { it.copy(historySearchList = null) }
     }
 
     private fun search() {
@@ -442,11 +442,11 @@ class TourGroupHomeViewModel @Inject constructor(
             val tourGroupListRequest = TourGroupListRequest(
                 startDate = uiState.startDate,
                 endDate = uiState.endDate,
-                departureCode = departureCode,
+                departureCityCode = departureCode,
                 destinationCode = destinationCode,
                 destinationName = uiState.destination,
-                isSignUp = uiState.isEnabledSignUp,
-                guarantee = uiState.isTourGuaranteed,
+                isCanJoin = uiState.isEnabledSignUp,
+                isTourGuaranteed = uiState.isTourGuaranteed,
                 productTypeCode = travelTypeCode
             )
 
@@ -465,8 +465,8 @@ class TourGroupHomeViewModel @Inject constructor(
             val searchInit = getSearchInitByType(uiState.type)
             emitEffect(
                 TourGroupHomeContract.Effect.NavigateSearchResult(
-                    tourGroupListRequest = tourGroupListRequest,
-                    gaKeywordList = searchHashMap,
+                    searchRequest = tourGroupListRequest,
+                    searchList = searchHashMap,
                     searchInit = searchInit
                 )
             )
@@ -575,7 +575,7 @@ class TourGroupHomeViewModel @Inject constructor(
     }
 
     private fun goToLink(linkParams: String?, linkType: String?) {
-        emitEffect(TourGroupHomeContract.Effect.NavigateLink(linkParams, linkType))
+        emitEffect(TourGroupHomeContract.Effect.NavigateLink(linkParams.orEmpty(), linkType.orEmpty()))
     }
 
     private fun logLinkEvent(intent: TourGroupHomeContract.Intent.GoToLink) {
@@ -797,8 +797,8 @@ class TourGroupHomeViewModel @Inject constructor(
     private fun dismissDepartureBottomSheet() {
         _state.update {
             it.copy(
-                departureSheet = null,
-                isDepartureSheetShown = false
+                departureBottomSheetUiState = null,
+                isShowDepartureBottomSheet = false
             )
         }
     }
@@ -806,8 +806,8 @@ class TourGroupHomeViewModel @Inject constructor(
     private fun dismissTravelTypeBottomSheet() {
         _state.update {
             it.copy(
-                travelTypeSheet = null,
-                isTravelTypeSheetShown = false
+                travelTypeBottomSheetUiState = null,
+                isShowTravelTypeBottomSheet = false
             )
         }
     }
@@ -844,11 +844,11 @@ class TourGroupHomeViewModel @Inject constructor(
             // -200 and the flag is cleared at once.
             val remaining = MIN_INITIAL_LOADING_MILLIS - elapsed
             if (remaining <= 0) {
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(isInitialLoading = false) }
             } else {
                 launch {
                     delay(remaining)
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(isInitialLoading = false) }
                 }
             }
         }

@@ -11,6 +11,6 @@ private class TourGroupHomeViewModelFinishInitialLoadTask(
         // The delay is in milliseconds, and zero or negative returns at once. If cancelled here,
         // isLoading is left unchanged.
         delay(remaining)
-        viewModel._state.update { it.copy(isLoading = false) }
+        viewModel._state.update { it.copy(isInitialLoading = false) }
     }
 }

@@ -61,8 +61,8 @@ class TourGroupListActivity : BaseActivity(), TourGroupThemeFragment.TourGroupTh
     TourGroupListContract.View, TourGroupFilterCustomView.TourGroupFilterCustomViewListener, TourGroupListSearchCustomView.TourGroupListSearchCustomViewListener {
     private lateinit var tourGroupListBinding: ActivityTourGroupListBinding
     private lateinit var listRequest: TourGroupListRequest
-    private lateinit var themeFragment: TourGroupThemeFragment
-    private lateinit var dateFragment: TourGroupDateFragment
+    internal lateinit var themeFragment: TourGroupThemeFragment
+    internal lateinit var dateFragment: TourGroupDateFragment
     private lateinit var presenter: TourGroupListPresenter
     private var popupWindow: PopupWindow? = null
     private var isNeedUpdateList = true
@@ -186,7 +186,7 @@ class TourGroupListActivity : BaseActivity(), TourGroupThemeFragment.TourGroupTh
         FirebaseAnalyticManager.setLogEvent(context(), bundle, OtherEvent.APP_GROUP_LIST_STAY)
     }
 
-    override fun onBindFilterData(filterResponse: TourGroupFilterResponse?) {
+    override fun onBindFilterData(filterResponse: TourGroupFilterResponse) {
         filterResponse?.let {
             val themeSortTypeList = getSortTypeList(it, getString(R.string.theme))
             val dateSortTypeList = getSortTypeList(it, getString(R.string.date))
@@ -516,11 +516,11 @@ class TourGroupListActivity : BaseActivity(), TourGroupThemeFragment.TourGroupTh
                 listRequest.destinationCode,
                 listRequest.isCanJoin,
                 listRequest.productTypeCode,
-                tourGroupListBinding.themeFilterCustomView.minPrice,
-                tourGroupListBinding.themeFilterCustomView.maxPrice,
-                tourGroupListBinding.themeFilterCustomView.sortContent,
-                tourGroupListBinding.themeFilterCustomView.sortKey,
-                tourGroupListBinding.themeFilterCustomView.conditionList,
+                tourGroupListBinding.themeFilterCustomView.getMinPrice(),
+                tourGroupListBinding.themeFilterCustomView.getMaxPrice(),
+                tourGroupListBinding.themeFilterCustomView.getSortContent(),
+                tourGroupListBinding.themeFilterCustomView.getSortKey(),
+                tourGroupListBinding.themeFilterCustomView.getConditionList(),
             )
         }
         if (tourGroupListBinding.viewPager.currentItem == 1 && lastDateListRequest == null) {
@@ -531,11 +531,11 @@ class TourGroupListActivity : BaseActivity(), TourGroupThemeFragment.TourGroupTh
                 listRequest.destinationCode,
                 listRequest.isCanJoin,
                 listRequest.productTypeCode,
-                tourGroupListBinding.dateFilterCustomView.minPrice,
-                tourGroupListBinding.dateFilterCustomView.maxPrice,
-                tourGroupListBinding.dateFilterCustomView.sortContent,
-                tourGroupListBinding.dateFilterCustomView.sortKey,
-                tourGroupListBinding.dateFilterCustomView.conditionList,
+                tourGroupListBinding.dateFilterCustomView.getMinPrice(),
+                tourGroupListBinding.dateFilterCustomView.getMaxPrice(),
+                tourGroupListBinding.dateFilterCustomView.getSortContent(),
+                tourGroupListBinding.dateFilterCustomView.getSortKey(),
+                tourGroupListBinding.dateFilterCustomView.getConditionList(),
             )
         }
     }
@@ -568,11 +568,11 @@ class TourGroupListActivity : BaseActivity(), TourGroupThemeFragment.TourGroupTh
             listRequest.destinationCode,
             listRequest.isCanJoin,
             listRequest.productTypeCode,
-            tourGroupListBinding.themeFilterCustomView.minPrice,
-            tourGroupListBinding.themeFilterCustomView.maxPrice,
-            tourGroupListBinding.themeFilterCustomView.sortContent,
-            tourGroupListBinding.themeFilterCustomView.sortKey,
-            tourGroupListBinding.themeFilterCustomView.conditionList,
+            tourGroupListBinding.themeFilterCustomView.getMinPrice(),
+            tourGroupListBinding.themeFilterCustomView.getMaxPrice(),
+            tourGroupListBinding.themeFilterCustomView.getSortContent(),
+            tourGroupListBinding.themeFilterCustomView.getSortKey(),
+            tourGroupListBinding.themeFilterCustomView.getConditionList(),
         )
         val dateFilter = TourGroupListFilterRequest(
             listRequest.startDate,
@@ -581,11 +581,11 @@ class TourGroupListActivity : BaseActivity(), TourGroupThemeFragment.TourGroupTh
             listRequest.destinationCode,
             listRequest.isCanJoin,
             listRequest.productTypeCode,
-            tourGroupListBinding.dateFilterCustomView.minPrice,
-            tourGroupListBinding.dateFilterCustomView.maxPrice,
-            tourGroupListBinding.dateFilterCustomView.sortContent,
-            tourGroupListBinding.dateFilterCustomView.sortKey,
-            tourGroupListBinding.dateFilterCustomView.conditionList,
+            tourGroupListBinding.dateFilterCustomView.getMinPrice(),
+            tourGroupListBinding.dateFilterCustomView.getMaxPrice(),
+            tourGroupListBinding.dateFilterCustomView.getSortContent(),
+            tourGroupListBinding.dateFilterCustomView.getSortKey(),
+            tourGroupListBinding.dateFilterCustomView.getConditionList(),
         )
         when (tourGroupListBinding.viewPager.currentItem) {
             0 -> {

@@ -8,7 +8,7 @@ import tw.com.valrovio.ui.tour_group.schedule.child.TourGroupPromotionBottomShee
 class PromotionBottomSheetCloseListener(
     private val fragment: TourGroupPromotionBottomSheetFragment
 ) : TourGroupPromotionBottomSheetFragment.TourGroupPromotionBottomSheetFragmentListener {
-    override fun closePromotionBottomSheet() {
+    override fun okBtnClick() {
         fragment.dismiss()
     }
 }

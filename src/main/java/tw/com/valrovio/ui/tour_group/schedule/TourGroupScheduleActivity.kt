@@ -164,7 +164,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
             val price = DecimalFormat("#,###")
             // productPrice must be a plain integer string. "12000" is formatted as "12,000". A
             // null or empty price becomes "".
-            val productPriceString = if(isNotNullAndNotEmpty(productPrice)) price.format(productPrice!!.toInt()) else ""
+            val productPriceString = if(productPrice.isNotNullAndNotEmpty()) price.format(productPrice!!.toInt()) else ""
             bundle.putParcelable(TOUR_GROUP_SCHEDULE_REQUEST, Parcels.wrap(TourGroupScheduleRequest(patternNo, "", "", productPriceString, null, null)))
             intent.putExtras(bundle)
             intent.putExtra("prev_screen_name", prevScreenName)
@@ -274,15 +274,15 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
     private fun setPromoAreaLayout(response: TourGroupScheduleResponse) {
         // 檢查 tourCode 和 tourDate 是否符合條件
         val isValid =
-            isNotNullAndNotEmpty(response.tourCode) && isNotNullAndNotEmpty(response.tourDate)
+            response.tourCode.isNotNullAndNotEmpty() && response.tourDate.isNotNullAndNotEmpty()
         // The promotion entry needs a concrete tour and date. A pattern-only response hides it.
         if (isValid) {
-            show(v.tourIntroduceView.promoAreaLayout)
+            v.tourIntroduceView.promoAreaLayout.show()
             v.tourIntroduceView.availablePromotionEntry.setOnClickListener {
                 showAvailablePromotionBottomSheet()
             }
         } else {
-            gone(v.tourIntroduceView.promoAreaLayout)
+            v.tourIntroduceView.promoAreaLayout.gone()
         }
     }
 
@@ -359,7 +359,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         // Resumes whatever sent the user to login. Going to the order page takes priority over
         // tracing. Each flag is cleared before acting so the action runs only once. With no
         // pending action, the screen is reloaded instead.
-        if (isGoToOrder && isNotNullAndNotEmpty(tourCode) && isNotNullAndNotEmpty(tourDate) && isNotNullAndNotEmpty(
+        if (isGoToOrder && tourCode.isNotNullAndNotEmpty() && tourDate.isNotNullAndNotEmpty() && isNotNullAndNotEmpty(
                 accountType
             )
         ) {
@@ -390,7 +390,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         }
     }
 
-    override fun onDateItemClick(tourCode: String, tourDate: String, price: String) {
+    override fun onDateItemClick(tourCode: String?, tourDate: String?, price: String?) {
         // A transparent background keeps the current content visible while the new date loads. The
         // first load uses the opaque white default.
         showProgressBar(R.color.transparent)
@@ -412,7 +412,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         tourCode = response.tourCode
         tourDate = response.tourDate
         accountType = response.accountType
-        if (isNotNullAndNotEmpty(response.tourName)) v.bar.setTitle(response.tourName)
+        if (response.tourName.isNotNullAndNotEmpty()) v.bar.setTitle(response.tourName)
         setTextView(
             v.tourIntroduceView.title,
             v.tourIntroduceView.title,
@@ -518,7 +518,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
 
     override fun onBindInstalmentData(response: TourGroupInstalmentCreditResponse) {
         if (response.title != null && response.instalmentList != null) {
-            show(v.tourIntroduceView.bankInfo)
+            v.tourIntroduceView.bankInfo.show()
             v.tourIntroduceView.bankInfo.setOnClickListener {
                 val tourGroupInstalmentCreditBottomSheet = TourGroupInstalmentCreditBottomSheet()
                 tourGroupInstalmentCreditBottomSheet.setData(response)
@@ -528,14 +528,14 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                 )
             }
         } else {
-            gone(v.tourIntroduceView.bankInfo)
+            v.tourIntroduceView.bankInfo.gone()
         }
     }
 
     /**
      * Finishes so back does not return to the discontinued schedule.
      */
-    override fun onTourGroupScheduleDiscontinued(alertMsg: String?) {
+    override fun onTourGroupScheduleDiscontinued(alertMsg: String) {
         startActivity(
             TourGroupScheduleDiscontinuedActivity.getIntent(
                 this,
@@ -562,7 +562,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
     }
 
     override fun onNetWorkError() {
-        show(v.errorView)
+        v.errorView.show()
         v.errorView.setErrorMode(ErrorMode.NO_INTERNET)
         v.errorView.setListener(object : ErrorView.ErrorViewListener {
             override fun reLoad() {
@@ -573,7 +573,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
     }
 
     override fun onApiFail(alertMsg: String) {
-        show(v.errorView)
+        v.errorView.show()
         v.errorView.setErrorMode(ErrorMode.API_FAIL)
         v.errorView.setListener(object : ErrorView.ErrorViewListener {
             override fun reLoad() {
@@ -593,13 +593,13 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
 
     private fun setTourDayAndSeatInfo(tourDayInfo: String?, seatInfo: String?) {
         // 天數資訊
-        if (isNotNullAndNotEmpty(tourDayInfo)) {
-            show(v.tourIntroduceView.tourDayInfo)
+        if (tourDayInfo.isNotNullAndNotEmpty()) {
+            v.tourIntroduceView.tourDayInfo.show()
             v.tourIntroduceView.tourDayInfo.text = tourDayInfo
         }
         // 座位資訊
-        if (isNotNullAndNotEmpty(seatInfo)) {
-            show(v.tourIntroduceView.seatInfo)
+        if (seatInfo.isNotNullAndNotEmpty()) {
+            v.tourIntroduceView.seatInfo.show()
             v.tourIntroduceView.seatInfo.text = seatInfo
         }
     }
@@ -607,21 +607,21 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
     private fun setGuaranteeMemo(isGuaranteed: Boolean, guaranteeMemo: String?) {
         // When isGuaranteed is true, guaranteeMemo must be non-null.
         if (isGuaranteed && guaranteeMemo!!.isNotEmpty()) {
-            show(v.tourIntroduceView.guaranteeMemo)
+            v.tourIntroduceView.guaranteeMemo.show()
             v.tourIntroduceView.guaranteeMemo.text = guaranteeMemo
         } else {
-            gone(v.tourIntroduceView.guaranteeMemo)
+            v.tourIntroduceView.guaranteeMemo.gone()
         }
     }
 
     private fun showProgressBar(backgroundColorId: Int = R.color.white) {
         // The colour lets callers choose between a covering white load and a transparent one.
         v.progressBar.setBackgroundColor(context().getColor(backgroundColorId))
-        show(v.progressBar)
+        v.progressBar.show()
     }
 
     private fun hideProgressBar() {
-        gone(v.progressBar)
+        v.progressBar.gone()
     }
 
     private fun setToolBarLayout() {
@@ -676,9 +676,9 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         // The toolbar is shown only once the scroll passes the bottom of the in-header back
         // button, so two back buttons are never visible together.
         if (abs(verticalOffset) >= backViewHeight) {
-            show(v.bar)
+            v.bar.show()
         } else {
-            gone(v.bar)
+            v.bar.gone()
         }
     }
 
@@ -825,7 +825,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         }
         // The price/hotel/flight detail is fetched only when the launch request names a specific
         // tour and date.
-        if (isNotNullAndNotEmpty(getScheduleRequest().tourCode) && isNotNullAndNotEmpty(
+        if (getScheduleRequest().tourCode.isNotNullAndNotEmpty() && isNotNullAndNotEmpty(
                 getScheduleRequest().tourDate
             )
         ) {
@@ -840,16 +840,16 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
     }
 
     private fun setTextView(showView: View, textView: TextView, text: String?) {
-        if (isNotNullAndNotEmpty(text)) {
-            show(showView)
+        if (text.isNotNullAndNotEmpty()) {
+            showView.show()
             textView.text = text
         } else {
-            gone(showView)
+            showView.gone()
         }
     }
 
     private fun setTopPhoto(picture: String?) {
-        if (isNotNullAndNotEmpty(picture)) {
+        if (picture.isNotNullAndNotEmpty()) {
             Glide.with(this)
                 .load(picture)
                 .error(R.mipmap.schedule_default_detail)
@@ -858,7 +858,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable?>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The shimmer stops on failure as well as success. Returning false lets
@@ -868,8 +868,11 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?, model: Any?,
-                        target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean
+                        resource: Drawable,
+                        model: Any,
+                        target: Target<Drawable?>?,
+                        dataSource: DataSource,
+                        isFirstResource: Boolean
                     ): Boolean {
                         v.tourIntroduceView.loadingShimmer.setShimmer(null)
                         // Returning false lets Glide put the resource into the ImageView itself.
@@ -884,15 +887,15 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
     private fun setPromotion(promotion: Promotion) {
         // The title is preferred over the text for the label. The arrow and the bottom sheet need
         // both.
-        if (isNotNullAndNotEmpty(promotion.promotionTitle)) {
-            show(v.tourIntroduceView.promotionClickLayout)
+        if (promotion.promotionTitle.isNotNullAndNotEmpty()) {
+            v.tourIntroduceView.promotionClickLayout.show()
             v.tourIntroduceView.promotionText.text = promotion.promotionTitle
-        } else if (isNotNullAndNotEmpty(promotion.promotionText)) {
-            show(v.tourIntroduceView.promotionClickLayout)
+        } else if (promotion.promotionText.isNotNullAndNotEmpty()) {
+            v.tourIntroduceView.promotionClickLayout.show()
             v.tourIntroduceView.promotionText.text = promotion.promotionText
         }
-        if (isNotNullAndNotEmpty(promotion.promotionTitle) && isNotNullAndNotEmpty(promotion.promotionText)) {
-            show(v.tourIntroduceView.promotionImage)
+        if (promotion.promotionTitle.isNotNullAndNotEmpty() && promotion.promotionText.isNotNullAndNotEmpty()) {
+            v.tourIntroduceView.promotionImage.show()
             v.tourIntroduceView.promotionClickLayout.setOnClickListener {
                 val promotionBottomSheet = TourGroupPromotionBottomSheetFragment()
                 promotionBottomSheet.setData(promotion)
@@ -905,7 +908,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                 promotionBottomSheet.show(supportFragmentManager, "")
             }
         } else {
-            gone(v.tourIntroduceView.promotionImage)
+            v.tourIntroduceView.promotionImage.gone()
             // setOnClickListener makes a view clickable, so this runs after any listener set by an
             // earlier bind.
             v.tourIntroduceView.promotionClickLayout.isClickable = false
@@ -913,11 +916,11 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
     }
 
     private fun setSummaryLinear(tourIntroduce: String?) {
-        if (isNotNullAndNotEmpty(tourIntroduce)) {
+        if (tourIntroduce.isNotNullAndNotEmpty()) {
             // One row per line, so "a\nb" gives two rows. The old rows are removed first so a
             // rebind does not duplicate them.
             val list: MutableList<String> = tourIntroduce!!.split("\n").toMutableList()
-            show(v.tourIntroduceView.summaryLinear)
+            v.tourIntroduceView.summaryLinear.show()
             v.tourIntroduceView.summaryLinear.removeAllViews()
             list.forEach { item ->
                 @SuppressLint("InflateParams") val view = View.inflate(
@@ -928,7 +931,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                 v.tourIntroduceView.summaryLinear.addView(view)
             }
         } else {
-            gone(v.tourIntroduceView.summaryLinear)
+            v.tourIntroduceView.summaryLinear.gone()
         }
     }
 
@@ -936,8 +939,8 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
      * Existing tags are cleared before adding so rebinding for another date does not stack tags.
      */
     private fun setTagLayout(tagList: List<String>) {
-        if (isNotNullAndNotEmpty(tagList)) {
-            show(v.tourIntroduceView.tagFlexLayout)
+        if (tagList.isNotNullAndNotEmpty()) {
+            v.tourIntroduceView.tagFlexLayout.show()
             v.tourIntroduceView.tagFlexLayout.removeAllViews()
             tagList.forEach { item ->
                 @SuppressLint("InflateParams") val view = View.inflate(
@@ -948,33 +951,33 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                 v.tourIntroduceView.tagFlexLayout.addView(view)
             }
         } else {
-            gone(v.tourIntroduceView.tagFlexLayout)
+            v.tourIntroduceView.tagFlexLayout.gone()
         }
     }
 
     private fun setPrice(priceTitle: String?, price: String?) {
         // A price of "0" is treated as no price. The whole block is hidden when opened from an
         // order.
-        if (!isFromOrder() && isNotNullAndNotEmpty(price) && price != "0") {
-            show(v.tourIntroduceView.priceLayout)
-            if (isNotNullAndNotEmpty(priceTitle)) {
-                gone(v.tourIntroduceView.originalPriceLastText)
+        if (!isFromOrder() && price.isNotNullAndNotEmpty() && price != "0") {
+            v.tourIntroduceView.priceLayout.show()
+            if (priceTitle.isNotNullAndNotEmpty()) {
+                v.tourIntroduceView.originalPriceLastText.gone()
                 v.tourIntroduceView.price.text = price
             } else {
-                show(v.tourIntroduceView.originalPriceLastText)
+                v.tourIntroduceView.originalPriceLastText.show()
                 // Without a price title, the detail link starts hidden. updatePrice shows it once
                 // list detail arrives.
-                gone(v.tourIntroduceView.priceDetailClickLayout)
+                v.tourIntroduceView.priceDetailClickLayout.gone()
                 v.tourIntroduceView.price.text = price
             }
         } else {
-            gone(v.tourIntroduceView.priceLayout)
+            v.tourIntroduceView.priceLayout.gone()
         }
     }
 
     private fun setScheduleOutline(scheduleOutline: ScheduleOutline?) {
         if (scheduleOutline != null) {
-            show(v.tourIntroduceView.scheduleOutlineClickLayout)
+            v.tourIntroduceView.scheduleOutlineClickLayout.show()
             v.tourIntroduceView.scheduleOutlineRemark.text =
                 scheduleOutline.scheduleOutlineText
             var scheduleOutlineText: String
@@ -982,9 +985,9 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
             // points message is used. With heritage sites, the message that includes both counts
             // is used.
             if (scheduleOutline.heritageCount == 0 && scheduleOutline.pointCount == 0) {
-                gone(v.tourIntroduceView.worldHeritageImage)
-                gone(v.tourIntroduceView.scheduleOutlineFinalText)
-                gone(v.tourIntroduceView.scheduleOutlineRemark)
+                v.tourIntroduceView.worldHeritageImage.gone()
+                v.tourIntroduceView.scheduleOutlineFinalText.gone()
+                v.tourIntroduceView.scheduleOutlineRemark.gone()
                 v.tourIntroduceView.scheduleOutlineText.setTextColor(
                     Color.parseColor(
                         "#84329b"
@@ -999,15 +1002,15 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                 )
 
                 if (scheduleOutline.heritageCount == 0) {
-                    gone(v.tourIntroduceView.worldHeritageImage)
-                    gone(v.tourIntroduceView.scheduleOutlineFinalText)
+                    v.tourIntroduceView.worldHeritageImage.gone()
+                    v.tourIntroduceView.scheduleOutlineFinalText.gone()
                     scheduleOutlineText = getString(
                         R.string.tourGroupScheduleActivity_msg,
                         scheduleOutline.pointCount
                     )
                 } else {
-                    show(v.tourIntroduceView.worldHeritageImage)
-                    show(v.tourIntroduceView.scheduleOutlineFinalText)
+                    v.tourIntroduceView.worldHeritageImage.show()
+                    v.tourIntroduceView.scheduleOutlineFinalText.show()
                     scheduleOutlineText = getString(
                         R.string.tourGroupScheduleActivity_msg2,
                         scheduleOutline.pointCount, scheduleOutline.heritageCount
@@ -1028,7 +1031,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                 bottomSheet.show(supportFragmentManager, "ModalBottomSheet")
             }
         } else {
-            gone(v.tourIntroduceView.scheduleOutlineClickLayout)
+            v.tourIntroduceView.scheduleOutlineClickLayout.gone()
         }
     }
 
@@ -1037,9 +1040,9 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
             // Only the top corners are rounded when the hotel row sits directly below. Otherwise
             // all corners are rounded, as also done in setHotelDetail.
             v.tourIntroduceView.scheduleOutlineClickLayout.setBackgroundResource(R.drawable.bg_ebe3ff_top_right_top_left_radius_4dp)
-            show(v.tourIntroduceView.hotelClickLayout)
+            v.tourIntroduceView.hotelClickLayout.show()
         } else {
-            gone(v.tourIntroduceView.hotelClickLayout)
+            v.tourIntroduceView.hotelClickLayout.gone()
             v.tourIntroduceView.scheduleOutlineClickLayout.setBackgroundResource(R.drawable.bg_ebe3ff_radius_4dp)
         }
     }
@@ -1053,8 +1056,8 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         // section is hidden.
         val bottomMargin = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 12.getDp())
         if (!isFromOrder() && departureDateInfo != null) {
-            show(v.tourIntroduceView.departureDateTitleView)
-            show(v.tourIntroduceView.departureDateContentView)
+            v.tourIntroduceView.departureDateTitleView.show()
+            v.tourIntroduceView.departureDateContentView.show()
             v.tourIntroduceView.departureDateTitle.text = departureDateInfo.departureTitle
             setDepartureDateData(
                 departureDateInfo.monthList,
@@ -1066,8 +1069,8 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                 tourCode, tourDate
             )
         } else {
-            gone(v.tourIntroduceView.departureDateTitleView)
-            gone(v.tourIntroduceView.departureDateContentView)
+            v.tourIntroduceView.departureDateTitleView.gone()
+            v.tourIntroduceView.departureDateContentView.gone()
             bottomMargin.setMargins(0, 10.getDp(), 0, 0)
             v.tourIntroduceView.bottomView.layoutParams = bottomMargin
         }
@@ -1082,7 +1085,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         // monthList filter isCanSignUp
         val isCanJoinList = monthList
             .filter { month ->
-                isNotNullAndNotEmpty(month.tourDateInfoList)
+                month.tourDateInfoList.isNotNullAndNotEmpty()
             }
             .map { month ->
                 val canSignUpList = month.tourDateInfoList
@@ -1106,13 +1109,13 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         tourCode: String?,
         tourDate: String?
     ) {
-        if (isNotNullAndNotEmpty(dateList)) {
-            show(v.tourIntroduceView.moreDepartureDateClickLayout)
+        if (dateList.isNotNullAndNotEmpty()) {
+            v.tourIntroduceView.moreDepartureDateClickLayout.show()
             v.tourIntroduceView.moreDepartureDateClickLayout.setOnClickListener {
                 showDateBottomSheetFragment(dateList, tourCode, tourDate)
             }
         } else {
-            gone(v.tourIntroduceView.moreDepartureDateClickLayout)
+            v.tourIntroduceView.moreDepartureDateClickLayout.gone()
         }
     }
 
@@ -1131,10 +1134,10 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
             }
         })
         // Months with no dates are dropped before handing the list to the sheet.
-        val newList = dateList!!.filter { item -> isNotNullAndNotEmpty(item.list) }
+        val newList = dateList!!.filter { item -> item.list.isNotNullAndNotEmpty() }
         tourGroupDepartureDateBottomSheetFragment.setDepartureDateData(newList, DepartureDateMode.SCHEDULE)
         // Marks the currently shown date as selected when the page is for a specific tour.
-        if (isNotNullAndNotEmpty(tourCode) && isNotNullAndNotEmpty(tourDate)) {
+        if (tourCode.isNotNullAndNotEmpty() && tourDate.isNotNullAndNotEmpty()) {
             tourGroupDepartureDateBottomSheetFragment.setSelected(tourCode!!, tourDate!!)
         }
         tourGroupDepartureDateBottomSheetFragment.show(supportFragmentManager, "")
@@ -1149,7 +1152,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         // When the filter is off, every month with dates is shown. When it is on, the pre-filtered
         // list is shown, which keeps only dates where isCanSignUp is true.
         val newList = if (!isCanJoin) monthList.filter { month ->
-            isNotNullAndNotEmpty(month.tourDateInfoList)
+            month.tourDateInfoList.isNotNullAndNotEmpty()
         } else isCanJoinList
         dateAdapter.setData(newList, tourCode, tourDate)
         // scrollToSelectPosition
@@ -1213,7 +1216,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
             (dateInfo.tourCode == tourCode) && (dateInfo.tourDate == tourDate)
         }
 
-        val isCurrentDateInList = isNotNullAndNotEmpty(filterDateList)
+        val isCurrentDateInList = filterDateList.isNotNullAndNotEmpty()
         // Reloads the launch request only while the can-join filter is on and the current date is
         // not among the sign-up-able dates.
         val isBackToAll = isCanJoin && !isCurrentDateInList
@@ -1242,7 +1245,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         response.flightInfo?.let { flightInfo ->
             tabTitleList.add(flightInfo.tabTitle)
             val flightFragment = TourGroupScheduleFlightFragment()
-            if (isNotNullAndNotEmpty(flightInfo.remark)) {
+            if (flightInfo.remark.isNotNullAndNotEmpty()) {
                 flightFragment.setData(flightInfo.remark)
             }
             // Applies flight data that arrived before this fragment was created.
@@ -1315,8 +1318,8 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                 "",
                 TourGroupListFlight(null, null)
             )
-        gone(v.tourIntroduceView.originalPriceLastText)
-        show(v.tourIntroduceView.priceDetailClickLayout)
+        v.tourIntroduceView.originalPriceLastText.gone()
+        v.tourIntroduceView.priceDetailClickLayout.show()
         v.tourIntroduceView.priceDetailClickLayout.setOnClickListener {
             startActivity(TourGroupListDetailActivity.getIntent(this, response, "", ""))
         }
@@ -1330,7 +1333,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
     private fun setHotelDetail(hotel: TourGroupListHotel, passengerType: String, hotelTitle: String) {
         // The hotel row is kept when a remark exists, even an empty one, or when the list has
         // entries.
-        if (hotel.remark != null || isNotNullAndNotEmpty(hotel.list)) {
+        if (hotel.remark != null || hotel.list.isNotNullAndNotEmpty()) {
             val response =
                 TourGroupListDetailResponse(
                     TourGroupListPrice(null, null, null),
@@ -1350,7 +1353,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                 )
             }
         } else {
-            gone(v.tourIntroduceView.hotelClickLayout)
+            v.tourIntroduceView.hotelClickLayout.gone()
             v.tourIntroduceView.scheduleOutlineClickLayout.setBackgroundResource(R.drawable.bg_ebe3ff_radius_4dp)
         }
     }
@@ -1366,9 +1369,9 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
             v.heart.setImageResource(R.drawable.vc_favorite)
         }
         if (patternNo == null) {
-            gone(v.traceBtn)
+            v.traceBtn.gone()
         } else {
-            show(v.traceBtn)
+            v.traceBtn.show()
             v.traceBtn.setOnClickListener {
                 if (CommonValidate().checkLogin()) {
                     // A held traceNo means the product is in the list, so the tap deletes it.
@@ -1386,7 +1389,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                     } ?: run {
                         // A specific tour is traced as "TourCode=X,TourDate=Y". Otherwise the
                         // pattern number is traced.
-                        if (isNotNullAndNotEmpty(tourCode) && isNotNullAndNotEmpty(tourDate)) {
+                        if (tourCode.isNotNullAndNotEmpty() && tourDate.isNotNullAndNotEmpty()) {
                             presenter.addToTrace(
                                 ProductTraceInsertRequest(
                                     "團體旅遊",
@@ -1414,18 +1417,18 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
 
     private fun setContactServiceBtn(accountType: String, patternNo: String?, tourCode: String?, tourDate: String?) {
         if (accountType.isEmpty()) {
-            gone(v.serviceBtn)
+            v.serviceBtn.gone()
         } else {
-            show(v.serviceBtn)
+            v.serviceBtn.show()
             v.serviceBtn.setOnClickListener {
                 var sourceID = ""
                 var routeCityCode = ""
-                if(isNotNullAndNotEmpty(tourCode) && isNotNullAndNotEmpty(tourDate)) {
+                if(tourCode.isNotNullAndNotEmpty() && tourDate.isNotNullAndNotEmpty()) {
                     // A specific tour sends "tourCode,tourDate" with route code "Tour". A pattern
                     // sends patternNo with "Itinerary". With neither, both stay empty.
                     sourceID = tourCode + "," + tourDate
                     routeCityCode = "Tour"
-                } else if (isNotNullAndNotEmpty(patternNo)) {
+                } else if (patternNo.isNotNullAndNotEmpty()) {
                     sourceID = patternNo.orEmpty()
                     routeCityCode = "Itinerary"
                 }
@@ -1451,10 +1454,10 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         tourGroupGA4Param: TourGroupGA4Param?
     ) {
         // Invisible rather than gone, so the button's space stays in the layout.
-        if (isFromOrder() || !isNotNullAndNotEmpty(buttonText)) {
-            invisible(v.statusBtn)
+        if (isFromOrder() || !buttonText.isNotNullAndNotEmpty()) {
+            v.statusBtn.invisible()
         } else {
-            show(v.statusBtn)
+            v.statusBtn.show()
             v.statusBtnText.text = buttonText
             // Matched on the exact label text. Any other label hides the button.
             when (buttonText) {
@@ -1477,7 +1480,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                         }
                         if (CommonValidate().checkLogin()) {
                             // When logged in but without a tour and date, the tap does nothing.
-                            if (isNotNullAndNotEmpty(tourCode) && isNotNullAndNotEmpty(tourDate)) {
+                            if (tourCode.isNotNullAndNotEmpty() && tourDate.isNotNullAndNotEmpty()) {
                                 startActivity(
                                     TourGroupOrderConfirmDetailActivity.getIntent(
                                         context(),
@@ -1516,7 +1519,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                 }
 
                 else -> {
-                    invisible(v.statusBtn)
+                    v.statusBtn.invisible()
                 }
             }
         }

@@ -387,7 +387,7 @@ class TourGroupSearchCustomView(context: Context, attrs: AttributeSet?) : Linear
 
         // The field is replaced every time, so closeCalendarView clears only the latest calendar.
         this.calendarView = calendarView
-        calendarView.setListener(this)
+        calendarView.listener = this
     }
 
     /**

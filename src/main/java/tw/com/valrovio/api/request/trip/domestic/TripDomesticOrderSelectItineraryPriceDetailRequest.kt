@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import tw.com.valrovio.api.response.BaseResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class TripDomesticOrderSelectItineraryPriceDetailRequest(
     @SerializedName("Promo_Code")
@@ -81,7 +82,7 @@ data class TripDomesticOrderSelectItineraryPriceDetailRequest(
                     val size = source.readInt()
                     mutableListOf<TripDomesticOrderSelectHotelInfo>().apply {
                         for (i in 0 until size) {
-                            add(TripDomesticOrderSelectHotelInfo.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<TripDomesticOrderSelectHotelInfo>().createFromParcel(source))
                         }
                     }
                 },
@@ -89,7 +90,7 @@ data class TripDomesticOrderSelectItineraryPriceDetailRequest(
                     // The range end is evaluated once, so the count is read before the loop reads
                     // any option.
                     for (i in 0 until source.readInt()) {
-                        add(TripDomesticOrderSelectTourOption.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<TripDomesticOrderSelectTourOption>().createFromParcel(source))
                     }
                 }
             )

@@ -3,6 +3,7 @@ package tw.com.valrovio.api.request.trip.domestic
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Nested values are written with their own writeToParcel rather than writeParcelable. No class
@@ -47,7 +48,7 @@ data class TripDomesticOrderSelectVehicleData(
     companion object CREATOR : Parcelable.Creator<TripDomesticOrderSelectVehicleData> {
         override fun createFromParcel(parcel: Parcel): TripDomesticOrderSelectVehicleData {
             return TripDomesticOrderSelectVehicleData(
-                ticketInfo = if (parcel.readInt() == 0) null else TripDomesticOrderSelectTicketInfo.createFromParcel(
+                ticketInfo = if (parcel.readInt() == 0) null else parcelableCreator<TripDomesticOrderSelectTicketInfo>().createFromParcel(
                     parcel
                 ),
                 trainInfoList = if (parcel.readInt() == 0) null else {

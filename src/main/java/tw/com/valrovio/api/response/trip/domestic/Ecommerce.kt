@@ -3,6 +3,7 @@ package tw.com.valrovio.api.response.trip.domestic
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Ecommerce(
     @SerializedName("Transaction_Id"    ) val transactionId  : String?,
@@ -34,7 +35,7 @@ data class Ecommerce(
                     val size = readInt()
                     val list = ArrayList<ProductItem>(size)
                     repeat(size) {
-                        list.add(ProductItem.CREATOR.createFromParcel(this))
+                        list.add(parcelableCreator<ProductItem>().createFromParcel(this))
                     }
                     list
                 } }

@@ -19,7 +19,7 @@ fun OriginalPriceComponent(
     // Renders the price struck through, with a "$ " prefix and a "起" suffix. originalPrice is
     // shown as given, so "99,888" becomes "$ 99,888起".
     Text(
-        text = "$ $originalPrice起",
+        text = "$ ${originalPrice}起",
         style = TextStyle(
             color = AppTheme.colorScheme.text.neutral.subtitle,
             fontSize = 10.sp,

@@ -3,7 +3,7 @@ package tw.com.valrovio.core.ui.component.dialog
 /**
  * Private to this file, so no other file can use it.
  */
-private enum class ColaNoticeDialogButtonStyle {
+internal enum class ColaNoticeDialogButtonStyle {
     Primary,
     Secondary,
 }

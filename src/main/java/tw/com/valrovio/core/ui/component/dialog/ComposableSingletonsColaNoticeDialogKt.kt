@@ -13,9 +13,9 @@ internal object ComposableSingletonsColaNoticeDialogKt {
      */
     internal val lambda2040033130: @Composable () -> Unit = @Composable {
         ColaNoticeDialogSurface(
-            painter = painterResource(id = R.drawable.ic_extend),
+            icon = painterResource(id = R.drawable.ic_extend),
             title = "延長查看時間？",
-            description = "瀏覽時間已超過15分鐘，是否需要延長查看時間？",
+            message = "瀏覽時間已超過15分鐘，是否需要延長查看時間？",
             primaryButton =
                 ColaNoticeDialogButtonSpec(
                     "繼續瀏覽",

@@ -45,13 +45,12 @@ fun AsyncImageWithPlaceholder(
             modifier = Modifier.fillMaxSize(),
             picUrl = picUrl,
             smallPicUrl = smallPicUrl,
-            painter = ColorPainter(Color.Transparent),
-            fallbackPainter = ColorPainter(Color.Transparent),
+            placeholder = ColorPainter(Color.Transparent),
+            error = ColorPainter(Color.Transparent),
             shape = shape,
             contentScale = contentScale,
             onClick = onClick,
-            onSuccess = { loading = false },
-            onLoading = { loading = true }
+            onImageSuccess = { loading = false }
         )
 
         // Drawn after the image in the Box, so it covers it. Only onSuccess clears the flag, so
@@ -78,8 +77,6 @@ private fun AsyncImageWithPlaceholderPreview() {
         smallPicUrl = "",
         shape = RoundedCornerShape(12.dp),
         onClick = null,
-        placeholderContent = {
-            AnimatedImagePlaceholder()
-        }
+        placeholderContent = {}
     )
 }

@@ -33,7 +33,7 @@ fun ProductHomeLoadingScreen(
   LazyColumn(
     modifier = modifier
       .fillMaxSize()
-      .background(ColaColor.gray100),
+      .background(ColaColor.Gray100),
     contentPadding = PaddingValues(vertical = horizontalPad),
     verticalArrangement = Arrangement.spacedBy(horizontalPad),
   ) {

@@ -2,7 +2,7 @@ package tw.com.valrovio.ui.common.compose.shimmer
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
-private class ProductHomeLoadingScreenPreviewProvider :
+internal class ProductHomeLoadingScreenPreviewProvider :
   PreviewParameterProvider<Boolean> {
   /**
    * Each value gives one preview: with and without the top bar.

@@ -21,8 +21,8 @@ import tw.com.valrovio.theme.ColaColor
 
 @Composable
 fun rememberShimmerBrush(
-  baseColor: Color = ColaColor.gray400,
-  highlightColor: Color = ColaColor.gray300,
+  baseColor: Color = ColaColor.Gray400,
+  highlightColor: Color = ColaColor.Gray300,
   durationMillis: Int = 1400,
 ): Brush {
   val transition = rememberInfiniteTransition(label = "shimmer")

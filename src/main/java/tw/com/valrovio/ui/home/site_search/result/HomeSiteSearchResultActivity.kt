@@ -213,7 +213,7 @@ class HomeSiteSearchResultActivity : BaseActivity() {
                 .fillMaxSize()
                 .systemBarsPadding(),
             state = state,
-            processIntent = model::handleIntent,
+            onIntent = model::handleIntent,
         )
 
         // Effects are collected only while this composable is in composition; each effect maps to

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import kotlinx.coroutines.delay
 import tw.com.valrovio.R
 import tw.com.valrovio.core.ui.component.image.AsyncImageWithPlaceholder
@@ -82,8 +83,8 @@ fun HomeSiteSearchResultCard(
             modifier = Modifier
                 .width(HomeSiteSearchResultCardDimensions.imageWidth)
                 .fillMaxHeight(),
-            imageUrl = uiState.imageUrl,
-            contentDescription = "",
+            picUrl = uiState.imageUrl,
+            smallPicUrl = "",
             shape = RoundedCornerShape(4.dp)
         ) {
         }
@@ -121,7 +122,7 @@ private fun ProductName(name: String, keyword: String) {
     Text(
         text = if (name.contains("<font", ignoreCase = true)) htmlToAnnotatedString(name) else highlightKeyword(name, keyword),
         style = TextStyle(
-            color = ColaColor.gray800,
+            color = ColaColor.Gray800,
             fontSize = 14.sp,
             fontWeight = FontWeight(500),
         ),
@@ -136,7 +137,7 @@ private fun ProductRemark(remark: String, keyword: String) {
     Text(
         text = if (remark.contains("<font", ignoreCase = true)) htmlToAnnotatedString(remark) else highlightKeyword(remark, keyword),
         style = TextStyle(
-            color = ColaColor.gray700,
+            color = ColaColor.Gray700,
             fontSize = 12.sp,
             fontWeight = FontWeight(400),
         ),
@@ -190,7 +191,7 @@ private fun PriceRemark(remark: String) {
     Text(
         text = remark,
         style = TextStyle(
-            color = ColaColor.gray700,
+            color = ColaColor.Gray700,
             fontSize = 12.sp,
             fontWeight = FontWeight(400),
         ),
@@ -204,7 +205,7 @@ private fun Price(price: String) {
     Text(
         text = price,
         style = TextStyle(
-            color = ColaColor.orange500,
+            color = ColaColor.Orange500,
             fontSize = 14.sp,
             fontWeight = FontWeight(600),
         ),

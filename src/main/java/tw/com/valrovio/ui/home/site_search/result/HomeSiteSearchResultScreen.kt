@@ -7,11 +7,13 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
@@ -44,6 +46,7 @@ import tw.com.valrovio.theme.ColaColor
 import tw.com.valrovio.ui.common.compose.BottomSelector
 import tw.com.valrovio.ui.common.compose.BottomSelectorUiState
 import tw.com.valrovio.ui.component.bar.ColaSearchViewBar
+import tw.com.valrovio.ui.component.divider.ColaHorizontalDivider
 import tw.com.valrovio.ui.home.site_search.result.empty.HomeSiteSearchNoAirTicketSection
 import tw.com.valrovio.ui.home.site_search.result.empty.HomeSiteSearchResultEmptySection
 import tw.com.valrovio.ui.home.site_search.result.empty.HomeSiteSearchResultEmptyType
@@ -91,9 +94,9 @@ fun HomeSiteSearchResultScreen(
                     onConfirmClick = { items, checkedMinPrice, checkedMaxPrice ->
                         onIntent(
                             HomeSiteSearchResultContract.Intent.OnFilterConfirmClick(
-                                items = items,
-                                checkedMinPrice = checkedMinPrice,
-                                checkedMaxPrice = checkedMaxPrice,
+                                selectedFilters = items,
+                                selectedMinPrice = checkedMinPrice,
+                                selectedMaxPrice = checkedMaxPrice,
                             ),
                         )
                         coroutineScope.launch {
@@ -117,11 +120,11 @@ fun HomeSiteSearchResultScreen(
                 Scaffold(
                     topBar = {
                         ColaSearchViewBar(
-                            barSearchText = state.barSearchText,
+                            hint = state.barSearchText,
                             onBackClick = {
                                 onIntent(HomeSiteSearchResultContract.Intent.GoBack)
                             },
-                            onSearchClick = {
+                            onFieldClick = {
                                 onIntent(HomeSiteSearchResultContract.Intent.ChangeKeyword)
                             },
                         )
@@ -132,7 +135,7 @@ fun HomeSiteSearchResultScreen(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(padding)
-                            .background(ColaColor.white500),
+                            .background(ColaColor.White500),
                     ) {
                         Column(modifier = Modifier.fillMaxWidth()) {
                             // If selectedTab is not in tabs, indexOf gives -1 and the first tab is
@@ -140,11 +143,11 @@ fun HomeSiteSearchResultScreen(
                             // index 0.
                             if (state.tabs.isNotEmpty()) {
                                 TabViews12(
-                                    selectedItem = state.tabs.indexOf(state.selectedTab).let {
+                                    selected = state.tabs.indexOf(state.selectedTab).let {
                                         if (it == -1) 0 else it
                                     },
-                                    tabTitles = state.tabs,
-                                    onItemClick = {
+                                    tabList = state.tabs,
+                                    onSelected = {
                                         onIntent(
                                             HomeSiteSearchResultContract.Intent.SelectTab(
                                                 state.tabs[it],
@@ -162,10 +165,10 @@ fun HomeSiteSearchResultScreen(
                             ) {
                                 ProductTagsSection(
                                     tags = state.productTags,
-                                    selectedTagKey = state.selectedProductTagKey,
-                                    collapsedListState = listState,
+                                    selectedProductTagKey = state.selectedProductTagKey,
+                                    listState = listState,
                                     isExpanded = state.isProductTagsExpanded,
-                                    onExpandedChange = {
+                                    onToggleExpand = {
                                         onIntent(HomeSiteSearchResultContract.Intent.ToggleProductTags(it))
                                     },
                                     onTagClick = {
@@ -231,9 +234,9 @@ fun HomeSiteSearchResultScreen(
                                 if (hasProductTags) {
                                     ExpandedProductTagsSection(
                                         tags = state.productTags,
-                                        selectedTagKey = state.selectedProductTagKey,
+                                        selectedProductTagKey = state.selectedProductTagKey,
                                         isExpanded = state.isProductTagsExpanded,
-                                        onExpandedChange = {
+                                        onToggleExpand = {
                                             onIntent(HomeSiteSearchResultContract.Intent.ToggleProductTags(it))
                                         },
                                         onTagClick = {
@@ -250,19 +253,19 @@ fun HomeSiteSearchResultScreen(
                             // because -1 becomes null.
                             val uiState = BottomSelectorUiState(
                                 title = stringResource(R.string.sort),
-                                checkedItem = state.sortTitles.indexOf(state.selectedSort)
+                                selectedIndex = state.sortTitles.indexOf(state.selectedSort)
                                     .let { if (it == -1) null else it },
-                                items = state.sortTitles,
+                                itemList = state.sortTitles,
                             )
                             // The sort is sent first, then the sheet is hidden, so the choice is
                             // already in place when the sheet goes away.
                             BottomSelector(
                                 uiState = uiState,
-                                onItemClick = {
+                                onSelected = {
                                     onIntent(HomeSiteSearchResultContract.Intent.SelectSort(state.sortTitles[it]))
                                     onIntent(HomeSiteSearchResultContract.Intent.ToggleSortBottomSheetVisible(false))
                                 },
-                                onDismissRequest = {
+                                onDismiss = {
                                     onIntent(HomeSiteSearchResultContract.Intent.ToggleSortBottomSheetVisible(false))
                                 },
                             )
@@ -306,16 +309,16 @@ private fun HomeSiteSearchResultList(
             if (state.isMpTab) {
                 HomeSiteSearchNoAirTicketSection(
                     modifier = Modifier.fillMaxSize(),
-                    searchText = state.keyword,
-                    previousSearchDate = state.mpPreviousSearchDeparture,
-                    airTicketError = state.airTicketCode,
-                    onMpSearchClick = onMpSearchClick,
+                    keyword = state.keyword,
+                    departureLocation = state.mpPreviousSearchDeparture,
+                    airTicketCode = state.airTicketCode,
+                    onClick = onMpSearchClick,
                 )
             } else {
                 HomeSiteSearchResultEmptySection(
                     modifier = Modifier.fillMaxSize(),
-                    emptyType = HomeSiteSearchResultEmptyType.Search,
-                    onSearchAgainClick = onSearchAgainClick,
+                    type = HomeSiteSearchResultEmptyType.Search,
+                    onClick = onSearchAgainClick,
                 )
             }
         }
@@ -336,8 +339,8 @@ private fun HomeSiteSearchResultList(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    emptyType = HomeSiteSearchResultEmptyType.Filter,
-                    onSearchAgainClick = onReFilterClick,
+                    type = HomeSiteSearchResultEmptyType.Filter,
+                    onClick = onReFilterClick,
                 )
             } else {
                 LazyColumn(modifier = Modifier.fillMaxWidth()) {
@@ -348,13 +351,13 @@ private fun HomeSiteSearchResultList(
                             Text(
                                 text = state.remark,
                                 style = TextStyle(
-                                    color = ColaColor.gray700,
+                                    color = ColaColor.Gray700,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight(400),
                                 ),
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .background(ColaColor.gray300)
+                                    .background(ColaColor.Gray300)
                                     .padding(
                                         horizontal = 16.dp,
                                         vertical = 8.dp,
@@ -414,14 +417,85 @@ private fun FilterSection(
                     .fillMaxHeight()
                     .widthIn(max = maxWidth),
                 drawerShape = RectangleShape,
-                drawerContainerColor = ColaColor.white500,
+                drawerContainerColor = ColaColor.White500,
             ) {
                 HomeSiteSearchResultFilterSection(
-                    state = state,
+                    uiState = state,
                     onCancelClick = onCancelClick,
                     onConfirmClick = onConfirmClick,
                 )
             }
         }
+    }
+}
+
+/**
+ * Result count on the left, sort and filter entry points on the right. An entry without data is
+ * drawn grey; its tap is still passed on, and the caller decides whether it does anything.
+ */
+@Composable
+private fun HomeSiteSearchResultHeader(
+    resultAmount: Int,
+    hasSortData: Boolean,
+    hasFilterData: Boolean,
+    onSortClick: () -> Unit,
+    onFilterClick: () -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(ColaColor.White500)
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        Text(
+            text = stringResource(R.string.result_count, resultAmount.toString()),
+            modifier = Modifier.weight(1f),
+            style = TextStyle(color = ColaColor.Gray700, fontSize = 14.sp, fontWeight = FontWeight(400)),
+        )
+        HeaderAction(text = stringResource(R.string.sort), enabled = hasSortData, onClick = onSortClick)
+        HeaderAction(text = stringResource(R.string.filter), enabled = hasFilterData, onClick = onFilterClick)
+    }
+}
+
+@Composable
+private fun HeaderAction(text: String, enabled: Boolean, onClick: () -> Unit) {
+    Text(
+        text = text,
+        modifier = Modifier.clickable(onClick = onClick),
+        style = TextStyle(
+            color = if (enabled) ColaColor.Purple400 else ColaColor.Gray600,
+            fontSize = 14.sp,
+            fontWeight = FontWeight(500),
+        ),
+    )
+}
+
+/**
+ * One result card with a divider below it, except after the last card. A tap on the heart adds
+ * the product by its link value, or removes it by its trace number when it is already a favourite.
+ */
+@Composable
+private fun HomeSiteSearchResultProductItem(
+    index: Int,
+    product: HomeSiteSearchResultCardUiState,
+    state: HomeSiteSearchResultContract.State,
+    onCardClick: (String, String) -> Unit,
+    onAddFavoriteClick: (Int, String) -> Unit,
+    onRemoveFavoriteClick: (Int, String) -> Unit,
+) {
+    HomeSiteSearchResultCard(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        uiState = product,
+        keyword = state.keyword,
+        onCardClick = { onCardClick(product.linkType, product.linkValue) },
+        onFavoriteClick = {
+            if (product.isFavorite) onRemoveFavoriteClick(index, product.traceNo)
+            else onAddFavoriteClick(index, product.linkValue)
+        },
+    )
+    if (index != state.productList.lastIndex) {
+        ColaHorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
     }
 }

@@ -131,12 +131,12 @@ class HomeSiteSearchResultViewModel @Inject constructor(
     }
 
     private fun initialize(
-        barSearchText: String?,
-        keyword: String?,
-        cityCode: String?,
+        barSearchText: String,
+        keyword: String,
+        cityCode: String,
         locationNo: Int,
         hotelNo: Int,
-        sightNo: List<String>?,
+        sightNo: List<String>,
         resultType: ResultType
     ) {
         // The state must be written before the launch, because bindSearchRequest reads keyword,
@@ -218,14 +218,14 @@ class HomeSiteSearchResultViewModel @Inject constructor(
                         key = tag.key
                     )
                 },
-                sortOptions = result.sort.map { sort -> sort.sortTitle },
+                sortTitles = result.sort.map { sort -> sort.sortTitle },
                 productList = result.productList.map { product ->
                     HomeSiteSearchResultCardUiState(
                         productName = product.productName,
-                        context = product.context,
-                        productImageUrl = product.productImageUrl,
-                        minPrice = product.minPrice,
-                        minPriceRemark = product.minPriceRemark,
+                        productRemark = product.context,
+                        imageUrl = product.productImageUrl,
+                        price = product.minPrice,
+                        priceRemark = product.minPriceRemark,
                         isFavorite = product.isFavorite,
                         traceNo = product.traceNo,
                         linkType = product.linkType,
@@ -326,7 +326,7 @@ class HomeSiteSearchResultViewModel @Inject constructor(
     ) {
         emitEffect(
             HomeSiteSearchResultContract.Effect.SetFirebaseLogEvent(
-                event = event,
+                eventName = event,
                 itemName = itemName
             )
         )
@@ -372,7 +372,7 @@ class HomeSiteSearchResultViewModel @Inject constructor(
             getMpPreviousSearchDeparture()
         } else {
             // Leaving the MP tab clears the departure, so it is set only while isMpTab is true.
-            _state.update { it.copy(mpDeparture = "") }
+            _state.update { it.copy(mpPreviousSearchDeparture = "") }
         }
     }
 
@@ -381,12 +381,12 @@ class HomeSiteSearchResultViewModel @Inject constructor(
         // one segment, or first() throws; an empty location falls back to the default too.
         val previousSearch = mpPreviousSearchRepository.getRound()
         if (previousSearch == null) {
-            _state.update { it.copy(mpDeparture = MP_DEFAULT_DEPARTURE) }
+            _state.update { it.copy(mpPreviousSearchDeparture = MP_DEFAULT_DEPARTURE) }
             return
         }
         _state.update {
             it.copy(
-                mpDeparture = previousSearch
+                mpPreviousSearchDeparture = previousSearch
                     .segmentsList
                     .first()
                     .departure
@@ -434,7 +434,7 @@ class HomeSiteSearchResultViewModel @Inject constructor(
         launch {
             val request = ProductTraceInsertRequest(
                 type = getTraceType(),
-                productNo = linkValue
+                code = linkValue
             )
             productTraceRepository.addToTrace(request)
         }.success { traceNo ->
@@ -463,7 +463,7 @@ class HomeSiteSearchResultViewModel @Inject constructor(
         launch {
             // traceNo must be numeric; toInt() throws NumberFormatException otherwise.
             val request = ProductTraceDeleteRequest(
-                traces = listOf(ProductTraceListItem(traceNo = traceNo.toInt()))
+                productTraceList = listOf(ProductTraceListItem(traceNo = traceNo.toInt()))
             )
             productTraceRepository.deleteTraceItem(request)
         }.success {
@@ -499,9 +499,9 @@ class HomeSiteSearchResultViewModel @Inject constructor(
         return HomeSiteSearchResultRequest(
             keyword = currentState.keyword,
             hotelNo = currentState.hotelNo,
-            cityNo = currentState.cityCode,
-            countryNo = currentState.locationNo,
-            cityList = currentState.sightNo,
+            cityCode = currentState.cityCode,
+            locationNo = currentState.locationNo,
+            sightNo = currentState.sightNo,
             productType = getProductType(currentState.selectedTab),
             productTag = currentState.selectedProductTagKey,
             sort = currentState.selectedSort

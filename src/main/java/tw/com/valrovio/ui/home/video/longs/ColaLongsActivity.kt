@@ -115,7 +115,7 @@ class ColaLongsActivity : BaseActivity() {
 
         ColaLongsScreen(
             modifier = Modifier.fillMaxSize(),
-            onIntentTrigger = model::handleIntent,
+            onIntent = model::handleIntent,
             state = state
         )
 

@@ -42,14 +42,14 @@ fun ColaLongsBar(
         verticalAlignment = Alignment.Top,
         modifier = Modifier
             .fillMaxWidth()
-            .background(ColaColor.white500)
+            .background(ColaColor.White500)
             .padding(horizontal = 16.dp, vertical = 12.dp),
     ) {
         // 返回鍵
         ColaFilledIconButton(
             modifier = Modifier.size(20.dp),
-            containerColor = ColaColor.white500,
-            contentColor = ColaColor.purple400,
+            containerColor = ColaColor.White500,
+            contentColor = ColaColor.Purple400,
             painter = painterResource(CoreR.drawable.vc_arrow_back_purple),
             onClick = onBackClick
         )
@@ -67,7 +67,7 @@ fun ColaLongsBar(
         Icon(
             painter = painterResource(R.drawable.vc_share),
             contentDescription = null,
-            tint = ColaColor.purple400,
+            tint = ColaColor.Purple400,
             modifier = Modifier
                 .size(20.dp)
                 .clickable(
@@ -117,8 +117,8 @@ private fun FavoriteIcon(
         else painterResource(R.drawable.vc_favorite_default)
 
     val tint =
-        if (isFavorite) ColaColor.red500
-        else ColaColor.purple400
+        if (isFavorite) ColaColor.Red500
+        else ColaColor.Purple400
 
     // graphicsLayer comes after clickable, so the scale changes only the drawing and the touch
     // area stays 20 dp. The unbounded ripple can draw outside those bounds.

@@ -163,7 +163,7 @@ private fun ProductItem(
         ) {
             if (item.remark.isNotEmpty()) {
                 CardLabel(
-                    text = item.remark
+                    labelText = item.remark
                 )
             }
             // This pushes the price to the end of the row whether or not a remark label is

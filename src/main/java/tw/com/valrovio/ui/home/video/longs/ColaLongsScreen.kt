@@ -54,7 +54,7 @@ fun ColaLongsScreen(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ColaColor.white500)
+                .background(ColaColor.White500)
                 .padding(innerPadding)
         ) {
             // Without a videoUrl the web view item is skipped entirely, leaving the title as the
@@ -63,7 +63,7 @@ fun ColaLongsScreen(
                 item {
                     ColaLongsWebView(
                         modifier = Modifier.fillMaxWidth(),
-                        videoUrl = videoUrl,
+                        url = videoUrl,
                     )
                 }
             }
@@ -71,7 +71,7 @@ fun ColaLongsScreen(
                 Text(
                     text = state.videoTitle,
                     style = TextStyle(
-                        color = ColaColor.gray800,
+                        color = ColaColor.Gray800,
                         fontSize = 18.sp,
                         fontWeight = FontWeight(500),
                     ),
@@ -89,7 +89,7 @@ fun ColaLongsScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 12.dp),
-                        tags = state.tagList,
+                        tagList = state.tagList,
                         onTagClick = { linkType, linkValue ->
                             onIntent(Intent.GoToLink(linkType, linkValue))
                         },

@@ -52,7 +52,7 @@ class ColaLongsViewModel @Inject constructor(
                     videoUrl = response.videoUrl,
                     isFavorite = response.isFavorite,
                     traceNo = response.traceNo,
-                    videoTagList = response.videoTagList,
+                    tagList = response.videoTagList,
                     productDetail = response.productDetail
                 )
             }
@@ -71,7 +71,7 @@ class ColaLongsViewModel @Inject constructor(
                     videoUrl = response.videoUrl,
                     isFavorite = response.isFavorite,
                     traceNo = response.traceNo,
-                    videoTagList = response.videoTagList,
+                    tagList = response.videoTagList,
                     productDetail = response.productDetail
                 )
             }
@@ -94,7 +94,7 @@ class ColaLongsViewModel @Inject constructor(
         launch {
             val request = ProductTraceInsertRequest(
                 type = PRODUCT_TRACE_TYPE,
-                productNo = videoNo
+                code = videoNo
             )
             productTraceRepository.addToTrace(request)
         }.success { traceNo ->
@@ -108,7 +108,7 @@ class ColaLongsViewModel @Inject constructor(
     private fun removeFavorite(traceNo: String) {
         launch {
             val request = ProductTraceDeleteRequest(
-                listItem = listOf(ProductTraceListItem(traceNo = traceNo.toInt()))
+                productTraceList = listOf(ProductTraceListItem(traceNo = traceNo.toInt()))
             )
             productTraceRepository.deleteTraceItem(request)
         }.success {

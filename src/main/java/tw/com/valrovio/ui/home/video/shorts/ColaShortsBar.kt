@@ -79,7 +79,7 @@ fun ColaShortsBar(
                 Text(
                     text = stringResource(tw.com.valrovio.R.string.cola_shorts_title),
                     style = TextStyle(
-                        color = ColaColor.white500,
+                        color = ColaColor.White500,
                         fontSize = 18.sp,
                         fontWeight = FontWeight(500)
                     )

@@ -47,7 +47,7 @@ fun ColaShortsBottomSection(
 ) {
     Row(
         modifier = Modifier
-            .background(ColaColor.black500)
+            .background(ColaColor.Black500)
             .padding(16.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.Bottom,
@@ -93,7 +93,7 @@ private fun InfoTitle(
             minLines = 3,
             overflow = TextOverflow.Ellipsis,
             style = TextStyle(
-                color = ColaColor.white500,
+                color = ColaColor.White500,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(500),
                 lineHeight = 1.4.em,
@@ -105,10 +105,10 @@ private fun InfoTitle(
             Text(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
-                    .background(ColaColor.black500),
+                    .background(ColaColor.Black500),
                 text = seeMore,
                 style = TextStyle(
-                    color = ColaColor.gray600,
+                    color = ColaColor.Gray600,
                     fontSize = 10.sp,
                     fontWeight = FontWeight(500),
                     textAlign = TextAlign.Right,
@@ -147,16 +147,16 @@ private fun FavoriteIcon(isFavorite: Boolean, onFavoriteClick: () -> Unit) {
     } else {
         painterResource(id = R.drawable.vc_favorite_default)
     }
-    val tint = if (isFavorite) ColaColor.red500 else ColaColor.white500
+    val tint = if (isFavorite) ColaColor.Red500 else ColaColor.White500
     // The scale is applied in graphicsLayer, so it only changes drawing; the 35 dp layout size
     // stays fixed and the neighbouring views do not move.
     ColaFilledIconButton(
         modifier = Modifier
             .size(35.dp)
             .graphicsLayer(scaleX = scaleAnim, scaleY = scaleAnim),
-        icon = icon,
-        tint = tint,
-        containerColor = ColaColor.black500Alpha40,
+        painter = icon,
+        contentColor = tint,
+        containerColor = ColaColor.Black500Alpha40,
         onClick = onFavoriteClick,
     )
 }
@@ -165,8 +165,8 @@ private fun FavoriteIcon(isFavorite: Boolean, onFavoriteClick: () -> Unit) {
 private fun ShareIcon(onShareClick: () -> Unit) {
     ColaFilledIconButton(
         modifier = Modifier.size(35.dp),
-        icon = painterResource(id = R.drawable.vc_share),
-        containerColor = ColaColor.black500Alpha40,
+        painter = painterResource(id = R.drawable.vc_share),
+        containerColor = ColaColor.Black500Alpha40,
         onClick = onShareClick,
     )
 }

@@ -133,7 +133,7 @@ private fun FloatingCard(product: ColaShortsRecommendProduct?, onFloatingCardCli
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
                 style = TextStyle(
-                    color = ColaColor.black500,
+                    color = ColaColor.Black500,
                     fontSize = 10.sp,
                     fontWeight = FontWeight(400),
                 ),
@@ -146,7 +146,7 @@ private fun FloatingCard(product: ColaShortsRecommendProduct?, onFloatingCardCli
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        color = ColaColor.orange400, shape = RoundedCornerShape(
+                        color = ColaColor.Orange400, shape = RoundedCornerShape(
                             topEnd = 0.dp,
                             topStart = 0.dp,
                             bottomEnd = 4.dp,
@@ -174,11 +174,11 @@ private fun ColaShortsFloatingSectionPreview(
     @PreviewParameter(ColaShortsFloatingSectionPreviewProvider::class)
     currentSecond: Int,
 ) {
-    // The long name checks the three-line ellipsis. The empty prices are not read by this section.
+    // The long name checks the three-line ellipsis. The empty link is not read by this section.
     val product = ColaShortsRecommendProduct(
         name = "\u5cc7\u91cc\u96d9\u661f\u3001\u516d\u4eba\u6210\u884c\uff5e\u85cd\u5922\u5cf6\u4f4f\u4e59\u3001\u6700\u5b57\u5b57\u6700\u591a\u4e09\u884c\u5b57...",
-        minPrice = "",
-        maxPrice = "",
+        linkType = "",
+        linkValue = "",
         url = "https://i.ytimg.com/vi/4wFEbcWFk5s/maxresdefault.jpg"
     )
     ColaShortsFloatingSection(

@@ -47,7 +47,7 @@ import tw.com.valrovio.theme.ColaColor
 import tw.com.valrovio.ui.component.text.PriceFontSize
 import tw.com.valrovio.ui.component.text.PriceMode
 import tw.com.valrovio.ui.component.text.PriceText
-import tw.com.valrovio.ui.component.text.SuffixColor
+import tw.com.valrovio.ui.common.SuffixColor
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -93,7 +93,7 @@ fun ColaShortsProductBottomSheetContent(
                     topEnd = 8.dp
                 )
             ).background(
-                color = ColaColor.white500
+                color = ColaColor.White500
             )
 
     ) {
@@ -103,7 +103,7 @@ fun ColaShortsProductBottomSheetContent(
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                 .clip(RoundedCornerShape(8.dp))
                 .background(
-                    color = ColaColor.gray100,
+                    color = ColaColor.Gray100,
                     shape = RoundedCornerShape(8.dp)
                 )
                 .padding(12.dp),
@@ -133,7 +133,7 @@ private fun ProductTitle(
         Text(
             text = title,
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400)
             )
@@ -305,7 +305,7 @@ private fun ProductCardContent(
         Text(
             text = name,
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(500)
             ),
@@ -318,7 +318,7 @@ private fun ProductCardContent(
             Text(
                 text = subtitle,
                 style = TextStyle(
-                    color = ColaColor.gray700,
+                    color = ColaColor.Gray700,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(400)
                 ),
@@ -335,8 +335,8 @@ private fun ProductCardContent(
                 contentAlignment = Alignment.BottomEnd
             ) {
                 PriceText(
-                    amount = price,
-                    priceMode = PriceMode.SYMBOL_AND_SUFFIX,
+                    price = price,
+                    mode = PriceMode.SYMBOL_AND_SUFFIX,
                     fontSize = PriceFontSize.LARGE,
                     suffixColor = SuffixColor.ORANGE
                 )
@@ -357,7 +357,7 @@ private fun CloseButton(
                 indication = null,
                 onClick = onDismissRequest
             )
-            .background(ColaColor.blue500)
+            .background(ColaColor.Blue500)
             .padding(vertical = 10.dp)
     ) {
         Text(
@@ -365,7 +365,7 @@ private fun CloseButton(
                 .align(Alignment.Center),
             text = stringResource(R.string.close),
             style = TextStyle(
-                color = ColaColor.white500,
+                color = ColaColor.White500,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(500),
                 textAlign = TextAlign.Right

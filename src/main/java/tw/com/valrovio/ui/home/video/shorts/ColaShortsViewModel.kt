@@ -115,7 +115,7 @@ class ColaShortsViewModel @Inject constructor(
 
     private fun initialize(videoNo: String) {
         launch {
-            val request = ColaShortsRequest(videoNo = videoNo, videos = emptyList())
+            val request = ColaShortsRequest(assignVideoNo = videoNo, videoList = emptyList())
             colaShortsRepository.getVideoList(request)
         }.success { response ->
             _state.update {
@@ -125,7 +125,7 @@ class ColaShortsViewModel @Inject constructor(
                         ColaShortsUiState(
                             isLoading = true,
                             isPlaying = false,
-                            progress = 0,
+                            currentSecond = 0,
                             video = video
                         )
                     }
@@ -136,7 +136,7 @@ class ColaShortsViewModel @Inject constructor(
 
     private fun checkAndAddFavorite(videoNo: String) {
         launch {
-            val request = ColaShortsRequest(videoNo = videoNo, videos = emptyList())
+            val request = ColaShortsRequest(assignVideoNo = videoNo, videoList = emptyList())
             colaShortsRepository.getVideoList(request)
         }.success { response ->
             // 先初始化影片列表（與 initialize 相同）
@@ -146,7 +146,7 @@ class ColaShortsViewModel @Inject constructor(
                         ColaShortsUiState(
                             isLoading = true,
                             isPlaying = false,
-                            progress = 0,
+                            currentSecond = 0,
                             video = video
                         )
                     }
@@ -174,8 +174,8 @@ class ColaShortsViewModel @Inject constructor(
         if (videoNoSet.isEmpty()) return
         launch {
             val request = ColaShortsRequest(
-                videoNo = "",
-                videos = videoNoSet.map { videoNo -> ColaShortsRequestVideo(videoNo = videoNo) }
+                assignVideoNo = "",
+                videoList = videoNoSet.map { videoNo -> ColaShortsRequestVideo(videoNo = videoNo) }
             )
             colaShortsRepository.getVideoList(request)
         }.success { response ->
@@ -190,7 +190,7 @@ class ColaShortsViewModel @Inject constructor(
                         ColaShortsUiState(
                             isLoading = true,
                             isPlaying = false,
-                            progress = 0,
+                            currentSecond = 0,
                             video = video
                         )
                     }
@@ -206,7 +206,7 @@ class ColaShortsViewModel @Inject constructor(
      */
     private fun addFavorite(index: Int, videoNo: String) {
         launch {
-            val request = ProductTraceInsertRequest(type_name = "影片", link_value = videoNo)
+            val request = ProductTraceInsertRequest(type = "影片", code = videoNo)
             productTraceRepository.addToTrace(request)
         }.success { traceNo ->
             _state.update {
@@ -228,7 +228,7 @@ class ColaShortsViewModel @Inject constructor(
         launch {
             // traceNo must parse as an Int; toInt throws on an empty or non-numeric string.
             val request = ProductTraceDeleteRequest(
-                listOf(ProductTraceListItem(link_no = traceNo.toInt()))
+                listOf(ProductTraceListItem(traceNo = traceNo.toInt()))
             )
             productTraceRepository.deleteTraceItem(request)
         }.success {
@@ -264,7 +264,7 @@ class ColaShortsViewModel @Inject constructor(
                         shortsUi.copy(
                             isPlaying = isPlaying ?: shortsUi.isPlaying,
                             isLoading = isLoading ?: shortsUi.isLoading,
-                            progress = 0
+                            currentSecond = 0
                         )
                     } else {
                         shortsUi
@@ -280,7 +280,7 @@ class ColaShortsViewModel @Inject constructor(
                 shortsInfoList = it.shortsInfoList.mapIndexed { i, shortUi ->
                     if (i == index) {
                         // Integer division truncates: current 37 gives progress 3.
-                        shortUi.copy(progress = current / 10)
+                        shortUi.copy(currentSecond = current / 10)
                     } else {
                         shortUi
                     }
@@ -295,8 +295,8 @@ class ColaShortsViewModel @Inject constructor(
     private fun goProductDetail(type: String?, value: String?) {
         emitEffect(
             ColaShortsContract.Effect.NavigateProduct(
-                type = type.orEmpty(),
-                value = value.orEmpty()
+                linkType = type.orEmpty(),
+                linkValue = value.orEmpty()
             )
         )
     }
@@ -304,7 +304,7 @@ class ColaShortsViewModel @Inject constructor(
     private fun openProductBottomSheet(title: String, cardList: List<ColaShortsProduct>) {
         _state.update {
             it.copy(
-                productBottomSheet = ColaShortsProductBottomSheetUiState(
+                productListBottomSheetUiState = ColaShortsProductBottomSheetUiState(
                     title = title,
                     cardList = cardList
                 )
@@ -314,7 +314,7 @@ class ColaShortsViewModel @Inject constructor(
 
     private fun dismissProductBottomSheet() {
         // Setting null hides the sheet.
-        _state.update { it.copy(productBottomSheet = null) }
+        _state.update { it.copy(productListBottomSheetUiState = null) }
     }
 
     private fun shareVideo(title: String, videoUrl: String) {

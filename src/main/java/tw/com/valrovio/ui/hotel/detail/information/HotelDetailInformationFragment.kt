@@ -46,7 +46,7 @@ class HotelDetailInformationFragment : BaseFragment(), HotelDetailPromotionCusto
     private lateinit var promotionCustomView: HotelDetailPromotionCustomView
     private lateinit var listener: HotelDetailInformationFragmentListener
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_hotel_detail_information, container, false)
         FragmentHotelDetailInformationBinding.bind(view).also { fragmentBinding = it }
         return view
@@ -247,7 +247,7 @@ class HotelDetailInformationFragment : BaseFragment(), HotelDetailPromotionCusto
 
     private fun createPromotionView() {
         promotionCustomView = HotelDetailPromotionCustomView(context())
-        promotionCustomView.setListener(this)
+        promotionCustomView.listener = this
         // The popup is full width and wraps its height. With a background set, focusable and
         // outside-touchable, a touch outside it dismisses it.
         promotionPopUpWindow = PopupWindow(promotionCustomView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {

@@ -27,7 +27,7 @@ class PhotoActivity : BaseActivity() {
 
         when (type) {
             HotelPhotoType.PRICE_DETAIL -> {
-                v.bar.title = getString(R.string.hotel_image)
+                v.bar.setTitle(getString(R.string.hotel_image))
                 v.bottomBtn.text = getString(R.string.check_hotel_price)
                 v.bottomBtn.setOnClickListener {
                     // Only this path sets a result. Back, navigation and ROOM_DETAIL finish
@@ -38,7 +38,7 @@ class PhotoActivity : BaseActivity() {
             }
             HotelPhotoType.ROOM_DETAIL -> {
                 // Room photos show no toolbar title.
-                v.bar.title = null
+                v.bar.setTitle(null)
                 v.bottomBtn.text = getString(R.string.make_sure)
                 v.bottomBtn.setOnClickListener {
                     finish()

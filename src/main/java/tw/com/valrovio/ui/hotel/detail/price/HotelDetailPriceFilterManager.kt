@@ -115,7 +115,7 @@ class HotelDetailPriceFilterManager(val listener: HotelDetailPriceFilterManagerL
         }
         if (isImmediatelyConfirm) {
             requestPriceList =
-                requestPriceList.filter { (it.isConfirmation()) }
+                requestPriceList.filter { (it.isConfirmation) }
         }
         requestPriceList =
             if (defaultMode) {

@@ -245,7 +245,7 @@ class HotelDetailPriceFragment : BaseFragment(), HotelDetailPriceAdapter.HotelDe
                     priceDetailResponse.normalPriceList,
                     priceDetailResponse.specialPriceList,
                     filterManager.getIsDoubleMode(),
-                    filterManager.filterButtonState
+                    filterManager.getFilterButtonState()
                 )
             }, 300)
         }
@@ -296,7 +296,7 @@ class HotelDetailPriceFragment : BaseFragment(), HotelDetailPriceAdapter.HotelDe
                     priceDetailResponse.normalPriceList,
                     priceDetailResponse.specialPriceList,
                     filterManager.getIsDoubleMode(),
-                    filterManager.filterButtonState
+                    filterManager.getFilterButtonState()
                 )
                 // The filter runs after the full list is bound, inside the same delayed block.
                 filterManager.performFilter()
@@ -411,7 +411,7 @@ class HotelDetailPriceFragment : BaseFragment(), HotelDetailPriceAdapter.HotelDe
     /**
      * ShowValrovioExceptionView
      */
-    fun showValrovioExceptionView(alertMsg: String) {
+    fun showValrovioExceptionView(alertMsg: String?) {
         viewBinding.emptyView.gone()
         viewBinding.promotionCodeLayout.gone()
         viewBinding.recyclerView.gone()

@@ -37,7 +37,7 @@ internal class HotelDetailPriceNormalPriceHolder(
         v.apply {
             prefix.text = normalPrice.pricePrefix
             roomDescription.text = normalPrice.roomDescription
-            retailPrice.text = normalPrice.TWDRetailPrice
+            retailPrice.text = normalPrice.tWDRetailPrice
 
             if (normalPrice.breakfastType.isEmpty()) {
                 breakfastTypeLayout.gone()
@@ -101,7 +101,7 @@ internal class HotelDetailPriceNormalPriceHolder(
 
             //不一定有會員價
             normalPrice.apply {
-                if (TWDRetailPriceOriginal == TWDRetailPrice) {
+                if (tWDRetailPriceOriginal == tWDRetailPrice) {
                     originalPrice.gone()
                 } else {
                     //刪除線效果
@@ -112,7 +112,7 @@ internal class HotelDetailPriceNormalPriceHolder(
                         isAntiAlias = true
                     }
                     originalPrice.show()
-                    originalPrice.text = TWDRetailPriceOriginal
+                    originalPrice.text = tWDRetailPriceOriginal
                 }
                 if (memberLabel.isNullOrEmpty()) {
                     v.apply {

@@ -200,10 +200,10 @@ class HotelDetailPriceSpecialPriceHolder(
                 innerPriceView.orderBtn.background = ContextCompat.getDrawable(context,R.drawable.special_bg_9a56d3_radius_4dp)
             }
 
-            innerPriceView.originalPrice.text = item.TWDRetailPriceOriginal
+            innerPriceView.originalPrice.text = item.tWDRetailPriceOriginal
             innerPriceView.originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             innerPriceView.prefix.text = item.pricePrefix
-            innerPriceView.retailPrice.text = item.TWDRetailPrice
+            innerPriceView.retailPrice.text = item.tWDRetailPrice
             // With 5 items, indexes 0 and 1 go to the always-visible layout and 2 to 4 go behind
             // "show more".
             if(index < 2){

@@ -150,14 +150,14 @@ class HotelRoomDetailCustomView(context: Context) : LinearLayout(context) {
     imageViewShimmer.startShimmer()
 
     val requestListener: RequestListener<Drawable> = object : RequestListener<Drawable> {
-      override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+      override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         // Clearing the shimmer stops it on both failure and success. Returning false still lets
         // Glide apply the result or error to the target.
         imageViewShimmer.setShimmer(null)
         return false
       }
 
-      override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+      override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         imageViewShimmer.setShimmer(null)
         return false
       }

@@ -28,10 +28,10 @@ class HotelDetailTrafficFragment : BaseFragment(), OnMapReadyCallback {
     private var locationName = ""
 
     /**
-     * Measured height of layout2, which is zero until that view has been laid out.
+     * Measured height of layout_2, which is zero until that view has been laid out.
      */
     val height: Int
-        get() = viewBinding.layout2.height
+        get() = viewBinding.layout_2.height
 
     override fun onCreateView(
         inflater: LayoutInflater,

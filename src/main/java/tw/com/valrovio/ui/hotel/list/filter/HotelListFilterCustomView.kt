@@ -348,9 +348,9 @@ class HotelListFilterCustomView : ConstraintLayout {
         // end.
         val view = inflater.inflate(R.layout.item_search_category, wrapViewGroup, false) as LinearLayout
 
-        val textView = view.findViewById<TextView>(R.id.cateGoryName)
-        val star: ImageView = view.findViewById(R.id.star)
-        val imageView: ImageView = view.findViewById(R.id.addOnIcon)
+        val textView = view.findViewById<TextView>(R.id.cateGoryName)!!
+        val star: ImageView = view.findViewById(R.id.star)!!
+        val imageView: ImageView = view.findViewById(R.id.addOnIcon)!!
         // 是否選中
         var hasCheck = option.checked
 

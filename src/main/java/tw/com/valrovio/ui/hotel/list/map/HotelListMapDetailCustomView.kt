@@ -61,7 +61,7 @@ class HotelListMapDetailCustomView : LinearLayout {
                 // Returning false lets Glide go on and show the error drawable.
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable?>,
                     isFirstResource: Boolean
                 ): Boolean = false
@@ -92,9 +92,9 @@ class HotelListMapDetailCustomView : LinearLayout {
         // The rating row is hidden only when both score and recommendation are empty. If just one
         // is present, the row stays and each text handles its own value.
         if(hotel.score.isNullOrEmpty() && hotel.recommendation.isNullOrEmpty()) {
-            gone(binding.ratingLayout)
+            binding.ratingLayout.gone()
         }else{
-            show(binding.ratingLayout)
+            binding.ratingLayout.show()
 
             binding.score.setTextOrGone(hotel.score)
             binding.recommendation.setTextOrGone(hotel.recommendation)
@@ -134,9 +134,9 @@ class HotelListMapDetailCustomView : LinearLayout {
 
     private fun isShowHot(isShow: Boolean){
         if(isShow) {
-            show(binding.hotLayout)
+            binding.hotLayout.show()
         }else{
-            gone(binding.hotLayout)
+            binding.hotLayout.gone()
         }
     }
 
@@ -146,11 +146,11 @@ class HotelListMapDetailCustomView : LinearLayout {
      */
     private fun isShowPromo(isShow: Boolean, promoText: String){
         if(isShow) {
-            show(binding.promoLayout)
+            binding.promoLayout.show()
             binding.promo.text = promoText
         }else{
             binding.promo.text = ""
-            gone(binding.promoLayout)
+            binding.promoLayout.gone()
         }
     }
 
@@ -164,9 +164,9 @@ class HotelListMapDetailCustomView : LinearLayout {
         binding.addOnItems.removeAllViews()
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        if(isNotNullAndNotEmpty(addOn)){
-            show(binding.addOnLayout)
-            show(binding.addOnItems)
+        if(addOn.isNotNullAndNotEmpty()){
+            binding.addOnLayout.show()
+            binding.addOnItems.show()
 
             addOn?.forEach { addOnIcon ->
                 val addOnItemBinding = ItemHotelListAddOnBinding
@@ -185,7 +185,7 @@ class HotelListMapDetailCustomView : LinearLayout {
                 binding.addOnItems.addView(addOnItemBinding.root)
             }
         }else{
-            gone(binding.addOnLayout)
+            binding.addOnLayout.gone()
         }
     }
 

@@ -34,4 +34,7 @@ class MarkerClusterItem: ClusterItem {
         return hotelNo
     }
 
+    /** No z-index of its own: markers stack in the renderer's order. */
+    override fun getZIndex(): Float? = null
+
 }

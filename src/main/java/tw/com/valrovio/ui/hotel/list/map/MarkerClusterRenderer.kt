@@ -28,7 +28,7 @@ class MarkerClusterRenderer<T : ClusterItem>  : DefaultClusterRenderer<T> {
     override fun onBeforeClusterItemRendered(item: T, markerOptions: MarkerOptions) {
         markerOptions.title(null)
         // The marker icon is built from the item's title, which holds the price.
-        markerOptions.icon(MarkerIconCreator.getMapIcon(context, item.title, false))
+        markerOptions.icon(MarkerIconCreator.getMapIcon(context, item.title.orEmpty(), false))
 
         super.onBeforeClusterItemRendered(item, markerOptions)
     }

@@ -491,7 +491,7 @@ class HotelOrderDetailActivity : BaseActivity(), HotelOrderDetailContract.View {
     /**
      * The buyer section is always shown. The text toggles on each tap, starting hidden.
      */
-    private fun setBuyerInfo(buyerInfo: String) {
+    private fun setBuyerInfo(buyerInfo: String?) {
         binding.buyerInfoTextView.text = buyerInfo
         var isVisible = false
         binding.buyerInfoLayout.show()

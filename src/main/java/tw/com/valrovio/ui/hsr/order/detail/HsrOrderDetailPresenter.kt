@@ -13,7 +13,7 @@ class HsrOrderDetailPresenter(
 ): BasePresenter(), HsrOrderDetailContract.Presenter {
 
     private val repository: HsrOrderDetailRepository =
-        HsrOrderDetailRepository(NetworkService.getHsrOrderDetailApi())
+        HsrOrderDetailRepository(NetworkService.hsrOrderDetailApi)
 
     override fun getOrderDetail(orderDetailRequest: MemberOrderDetailRequest) {
 

@@ -31,7 +31,7 @@ import tw.com.valrovio.extension.show
 class HsrOrderChooseDeliveryCustomView: LinearLayout {
 
     interface HsrOrderChooseDeliveryCustomViewListener {
-        fun onDeliveryRadioButtonClick(value: String?)
+        fun onDeliveryRadioButtonClick(value: String)
     }
 
     /**

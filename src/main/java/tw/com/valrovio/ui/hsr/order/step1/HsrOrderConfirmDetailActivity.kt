@@ -177,12 +177,12 @@ class HsrOrderConfirmDetailActivity : BaseActivity(), View.OnClickListener, HsrO
             viewBinding.deliveryCustomView.deliveryType!!,
             deliveryValue,
             viewBinding.deliveryCustomView.storeCode!!,
-            viewBinding.deliveryCustomView.name,
-            viewBinding.deliveryCustomView.phoneNumber,
+            viewBinding.deliveryCustomView.getName(),
+            viewBinding.deliveryCustomView.getPhoneNumber(),
             viewBinding.deliveryCustomView.zipCode,
             viewBinding.deliveryCustomView.zoneCode,
             viewBinding.deliveryCustomView.townCode,
-            viewBinding.deliveryCustomView.address
+            viewBinding.deliveryCustomView.getAddress()
         )
         startActivity(HsrOrderFillDetailActivity.getIntent(this, request))
     }
@@ -285,12 +285,12 @@ class HsrOrderConfirmDetailActivity : BaseActivity(), View.OnClickListener, HsrO
                     viewBinding.deliveryCustomView.deliveryType!!,
                     deliveryValue,
                     viewBinding.deliveryCustomView.storeCode!!,
-                    viewBinding.deliveryCustomView.name,
-                    viewBinding.deliveryCustomView.phoneNumber,
+                    viewBinding.deliveryCustomView.getName(),
+                    viewBinding.deliveryCustomView.getPhoneNumber(),
                     viewBinding.deliveryCustomView.zipCode,
                     viewBinding.deliveryCustomView.zoneCode,
                     viewBinding.deliveryCustomView.townCode,
-                    viewBinding.deliveryCustomView.address
+                    viewBinding.deliveryCustomView.getAddress()
                 )
             )
         } else {

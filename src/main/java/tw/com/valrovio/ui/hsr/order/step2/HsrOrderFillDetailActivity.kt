@@ -112,14 +112,14 @@ class HsrOrderFillDetailActivity : BaseActivity(),
                 presenter.checkHsrOrderData(
                     HsrOrderInsertRequest(
                         source = orderFillRequest.source,
-                        ticketNosList = orderFillRequest.ticketNosList,
-                        selectedTicketList = orderFillRequest.selectedTicketList,
+                        ticketNos = orderFillRequest.ticketNosList,
+                        ticketDetailList = orderFillRequest.selectedTicketList,
                         otherTimeList = orderFillRequest.otherTimeList,
-                        passengerList = passengerList,
-                        deliveryType = orderFillRequest.deliveryType,
-                        deliveryValue = orderFillRequest.deliveryValue,
+                        ticketPassengerList = passengerList,
+                        deliveryName = orderFillRequest.deliveryType,
+                        deliveryType = orderFillRequest.deliveryValue,
                         storeCode = orderFillRequest.storeCode,
-                        userName = orderFillRequest.userName,
+                        user = orderFillRequest.userName,
                         userPhoneNumber = orderFillRequest.userPhoneNumber,
                         zipCode = orderFillRequest.zipCode,
                         zone = orderFillRequest.zone,
@@ -145,7 +145,7 @@ class HsrOrderFillDetailActivity : BaseActivity(),
         startActivity(
             HsrOrderSuccessActivity.getIntent(
                 context = this,
-                orderDetail = orderDetail
+                hsrOrderSuccessData = orderDetail
             )
         )
     }

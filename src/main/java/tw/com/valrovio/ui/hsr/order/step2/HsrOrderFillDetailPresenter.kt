@@ -14,7 +14,7 @@ class HsrOrderFillDetailPresenter(
     private val view: HsrOrderFillDetailContract.View
 ) : BasePresenter(), HsrOrderFillDetailContract.Presenter {
 
-    val repository = HsrOrderFillRepository(NetworkService.getHsrOrderFillApi())
+    val repository = HsrOrderFillRepository(NetworkService.hsrOrderFillApi)
 
     override fun getHsrOrderFillData(orderFillRequest: HsrOrderFillRequest) {
         // Shown before launching. The finally block hides it again on both success and failure.

@@ -69,12 +69,12 @@ class HsrOrderFillPassengerListCustomView(context: Context?, attrs: AttributeSet
 
             passengerList.add(
                 HsrOrderInsertPassenger(
-                    passNo = ticketNoList!![index].number,
-                    ticketId = ticketNoList!![index].ticketType,
-                    chineseName = listBinding.passengerName.text.toString(),
-                    passBirthday = listBinding.passengerBirthday.text.toString(),
-                    passIdNo = listBinding.passengerDocumentType.text.toString(),
-                    passPassport = listBinding.passengerDocumentNumber.text.toString()
+                    passengerNo = ticketNoList!![index].number,
+                    ticketType = ticketNoList!![index].ticketType,
+                    name = listBinding.passengerName.text.toString(),
+                    birthday = listBinding.passengerBirthday.text.toString(),
+                    documentType = listBinding.passengerDocumentType.text.toString(),
+                    documentNumber = listBinding.passengerDocumentNumber.text.toString()
                 )
             )
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import tw.com.valrovio.R
+import tw.com.valrovio.util.SpacingItemDecoration
 import tw.com.valrovio.api.request.member.MemberCustomerServiceContinueRequest
 import tw.com.valrovio.api.response.member.ConsultLogDetail
 import tw.com.valrovio.api.response.member.ConsultMessage
@@ -231,7 +232,7 @@ class MemberCustomerServiceDetailActivity : BaseActivity(), MemberCustomerServic
         // A clickable error view consumes touches so the list behind it cannot be used.
         viewBinding.errorView.isClickable = true
         viewBinding.errorView.show()
-        viewBinding.errorView.errorMode = ErrorMode.API_FAIL
+        viewBinding.errorView.setErrorMode(ErrorMode.API_FAIL)
         viewBinding.errorView.setListener(object : ErrorView.ErrorViewListener {
             override fun reLoad() {
                 onReLoad()
@@ -431,10 +432,10 @@ class MemberCustomerServiceDetailActivity : BaseActivity(), MemberCustomerServic
     private fun createNewChatItem(input: String, date: String): ChatItem {
         val text = MessageText(input)
         val newChatMessage = ChatMessage(
-            messageTextList = listOf(text),
+            contentList = listOf(text),
             date = date,
             time = null,
-            isCustomerMark = true,
+            isCustomer = true,
             serviceName = null
         )
         return ChatItem(message = newChatMessage)
@@ -472,10 +473,10 @@ class MemberCustomerServiceDetailActivity : BaseActivity(), MemberCustomerServic
                 MessageText(text.text, text.linkType, text.linkValue)
             }
             val chatMessage = ChatMessage(
-                messageTextList = textList,
+                contentList = textList,
                 time = DateFormat.formatDateToString(it.messageTime.fromIsoToDate(), "HH:mm"),
                 date = chatDate,
-                isCustomerMark = it.isCustomerMark,
+                isCustomer = it.isCustomerMark,
                 serviceName = it.serviceName
             )
             val finalChatItem = ChatItem(message = chatMessage)
@@ -509,7 +510,7 @@ class MemberCustomerServiceDetailActivity : BaseActivity(), MemberCustomerServic
                 stackFromEnd = true
             }
             itemAnimator = null
-            addItemDecoration(SpaceItemDecoration(16))
+            addItemDecoration(SpacingItemDecoration(16, false))
         }
     }
 

@@ -60,7 +60,7 @@ class MemberCustomerServiceDetailServiceInfoBottomSheet(context: Context) : Bott
         }
     }
 
-    private fun setServiceInfoListener(phone: String?, phoneExt: String?, email: String?){
+    private fun setServiceInfoListener(phone: String, phoneExt: String, email: String){
         binding.phoneNumber.setOnClickListener {
             listener.onPhoneNumberClick(phone, phoneExt)
         }
@@ -71,7 +71,7 @@ class MemberCustomerServiceDetailServiceInfoBottomSheet(context: Context) : Bott
     }
 
     interface MemberCustomerServiceDetailServiceInfoBottomSheetListener {
-        fun onPhoneNumberClick(phone: String?, phoneExt: String?)
-        fun onEmailClick(email: String?)
+        fun onPhoneNumberClick(phone: String, phoneExt: String)
+        fun onEmailClick(email: String)
     }
 }

@@ -39,7 +39,7 @@ class MemberCustomerServiceDetailServiceViewHolder(
                 spannableStringBuilder.append(messageText.text)
                 // Only segments with a non-empty linkType become clickable. The click passes both
                 // linkType and linkValue to the listener.
-                if (isNotNullAndNotEmpty(messageText.linkType)) {
+                if (messageText.linkType.isNotNullAndNotEmpty()) {
                     val clickableSpan = object : ClickableSpan() {
                         override fun onClick(textView: View) {
                             listener.onServiceMessageClick(messageText.linkType, messageText.linkValue)
@@ -66,15 +66,15 @@ class MemberCustomerServiceDetailServiceViewHolder(
         // the staff name.
         val serviceName = message?.serviceName
         if (serviceName != null) {
-            show(v.serviceStaffLayout)
+            v.serviceStaffLayout.show()
             v.serviceName.text = Html.fromHtml("<u>$serviceName</u>", Html.FROM_HTML_MODE_LEGACY)
             v.serviceName.setOnClickListener {
                 listener.onServiceNameClick(serviceName)
             }
-            gone(v.systemMsg)
+            v.systemMsg.gone()
         } else {
-            show(v.systemMsg)
-            gone(v.serviceStaffLayout)
+            v.systemMsg.show()
+            v.serviceStaffLayout.gone()
         }
     }
 }

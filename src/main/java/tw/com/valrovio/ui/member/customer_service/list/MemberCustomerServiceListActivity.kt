@@ -65,7 +65,7 @@ class MemberCustomerServiceListActivity : BaseActivity(), MemberCustomerServiceL
     }
 
     override fun onNetWorkError() {
-        show(viewBinding.errorView)
+        viewBinding.errorView.show()
         viewBinding.errorView.setErrorMode(ErrorMode.NO_INTERNET)
         viewBinding.errorView.setListener(object : ErrorView.ErrorViewListener {
             override fun reLoad() {
@@ -80,12 +80,12 @@ class MemberCustomerServiceListActivity : BaseActivity(), MemberCustomerServiceL
      * progress bar an opaque background.
      */
     override fun onReLoad() {
-        setInitialized(false)
+        isInitialized = false
         getApiData()
     }
 
     override fun onApiFail(alertMsg: String) {
-        show(viewBinding.errorView)
+        viewBinding.errorView.show()
         viewBinding.errorView.setErrorMode(ErrorMode.API_FAIL)
         viewBinding.errorView.setListener(object : ErrorView.ErrorViewListener {
             override fun reLoad() {
@@ -100,7 +100,7 @@ class MemberCustomerServiceListActivity : BaseActivity(), MemberCustomerServiceL
      * rebuilds all tabs from the whole response.
      */
     override fun onBindData(response: MemberCustomerServiceListResponse) {
-        if (isInitialized()) {
+        if (isInitialized) {
             response.optionList.forEach { optionList ->
                 var isExist = false
                 consultFragmentList.find { it.title == optionList.optionTitle }?.consultFragment?.let {
@@ -119,16 +119,16 @@ class MemberCustomerServiceListActivity : BaseActivity(), MemberCustomerServiceL
     override fun showProgressBar() {
         // Stays transparent over content that is already shown. It is white on first load to cover
         // the empty screen.
-        if (isInitialized()) {
+        if (isInitialized) {
             viewBinding.progressBar.setBackgroundColor(Color.TRANSPARENT)
         } else {
             viewBinding.progressBar.setBackgroundColor(Color.WHITE)
         }
-        show(viewBinding.progressBar)
+        viewBinding.progressBar.show()
     }
 
     override fun hideProgressBar() {
-        gone(viewBinding.progressBar)
+        viewBinding.progressBar.gone()
     }
 
     override fun onConsultClicked(consultNo: Int) {

@@ -19,7 +19,7 @@ class MemberCustomerServiceListPresenter(
             try {
                 val response = repository.getMemberCustomServiceList()
                 view.onBindData(response)
-                view.setInitialized(true)
+                view.isInitialized = true
             } catch (e: Exception) {
                 handleException(view, e)
             } finally {

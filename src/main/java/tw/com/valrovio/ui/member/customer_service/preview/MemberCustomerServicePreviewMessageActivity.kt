@@ -91,7 +91,7 @@ class MemberCustomerServicePreviewMessageActivity : BaseActivity(), MemberCustom
 
             viewBinding.run {
                 // 標題
-                bar.title = buildBarTitle(data.consultDetail.first())
+                bar.setTitle(buildBarTitle(data.consultDetail.first()))
 
                 // 顯示呈現的資料
                 addDetailView(data.consultDetail.subList(1, data.consultDetail.size))

@@ -112,7 +112,7 @@ class MemberCustomerServiceVerifyEmailActivity : BaseActivity(), MemberCustomerS
     private fun setViews() {
         viewBinding.bar.setOnNavigationClickListener { finish() }
         viewBinding.verifyEmailCustomView.setListener(
-            listener = object : MemberCustomerServiceVerifyEmailView.MemberCustomerServiceVerifyEmailListener {
+            l = object : MemberCustomerServiceVerifyEmailView.MemberCustomerServiceVerifyEmailListener {
                 override fun onEmailFormatVerified(isValidEmailFormat: Boolean) {
                     viewBinding.verifyEmailButton.apply {
                         // The button is enabled only while the entered text passes the format
@@ -121,7 +121,7 @@ class MemberCustomerServiceVerifyEmailActivity : BaseActivity(), MemberCustomerS
                         // A new listener is set on every format report. The email is read when the
                         // button is clicked, not when the format was checked.
                         setOnCantQuicklyClickListener {
-                            email = viewBinding.verifyEmailCustomView.getEmail()
+                            email = viewBinding.verifyEmailCustomView.email
                             verifyEmail()
                         }
                     }

@@ -13,7 +13,7 @@ class MemberCustomerServiceVerifyEmailPresenter(
 ) : BasePresenter(), MemberCustomerServiceVerifyEmailContract.Presenter {
 
     private val repository = MemberCustomerServiceRepository(
-        api = NetworkService.memberCustomerServiceApi
+        customerServiceApi = NetworkService.memberCustomerServiceApi
     )
 
     override fun verifyEmail(request: MemberCustomerServiceVerifyEmailRequest) {

@@ -173,7 +173,7 @@ class MemberOrderDetailActivity : BaseActivity(), MemberOrderDetailContract.View
                 startActivity(
                     GuestActivity.getIntentByPax(
                         context = this,
-                        ticketPaxList = orderDetailForTicket.ticketPaxList
+                        paxList = orderDetailForTicket.ticketPaxList
                     )
                 )
             }
@@ -185,7 +185,7 @@ class MemberOrderDetailActivity : BaseActivity(), MemberOrderDetailContract.View
                 startActivity(
                     GuestActivity.getIntentByExchange(
                         context = this,
-                        exchangeList = orderDetailForTicket.exchangeList
+                        exChangeList = orderDetailForTicket.exchangeList
                     )
                 )
             }
@@ -304,7 +304,7 @@ class MemberOrderDetailActivity : BaseActivity(), MemberOrderDetailContract.View
             MemberOrderDetailOtherProductActivity.getIntentByOtherProducts(
                 context = this,
                 contentList = contentList,
-                itemTitle = itemTitle
+                title = itemTitle
             )
         )
     }
@@ -334,16 +334,16 @@ class MemberOrderDetailActivity : BaseActivity(), MemberOrderDetailContract.View
         lateinit var guestDialog: ColaDialog
         guestDialog = ColaDialog(this).apply {
             title = getString(R.string.system_error)
-            content = alertMsgToUse
+            setContent(alertMsgToUse)
             // Before the first successful load there is nothing to show, so either button closes
             // the screen. After it, only the dialog goes away.
-            leftButtonClickListener = {
+            setLeftButtonClickListener {
                 guestDialog.dismissDialog()
                 if (!isInitialFinish) {
                     finish()
                 }
             }
-            rightButtonClickListener = {
+            setRightButtonClickListener {
                 guestDialog.dismissDialog()
                 if (!isInitialFinish) {
                     finish()
@@ -405,19 +405,19 @@ class MemberOrderDetailActivity : BaseActivity(), MemberOrderDetailContract.View
         }
 
         val memberOrderDetailCustomerServiceBottomSheetFragment = MemberOrderDetailCustomerServiceBottomSheetFragment.newInstance(orderNo = orderNo).apply {
-            listener = object : MemberOrderDetailCustomerServiceBottomSheetFragment.Listener {
+            setListener(object : MemberOrderDetailCustomerServiceBottomSheetFragment.Listener {
                 override fun onQuestionResultSuccess(message: String) {
                     lateinit var guestDialog: ColaDialog
                     guestDialog = ColaDialog(this@MemberOrderDetailActivity.context()).apply {
-                        content = message
-                        centerButtonText = this@MemberOrderDetailActivity.getString(R.string.confirm)
-                        centerButtonClickListener = {
+                        setContent(message)
+                        setCenterButtonText(this@MemberOrderDetailActivity.getString(R.string.confirm))
+                        setCenterButtonClickListener {
                             guestDialog.dismissDialog()
                         }
                         showDialog()
                     }
                 }
-            }
+            })
         }
 
         memberOrderDetailCustomerServiceBottomSheetFragment.show(fragmentManager, "MemberOrderDetailCustomerServiceBottomSheet")
@@ -555,7 +555,7 @@ class MemberOrderDetailActivity : BaseActivity(), MemberOrderDetailContract.View
         viewBinding.invoiceInfo.text = invoiceData?.info
 
         // The hint is only ever shown, never hidden, so a hint from an earlier bind stays visible.
-        if (isNotNullAndNotEmpty(invoiceData?.hint)) {
+        if (invoiceData?.hint.isNotNullAndNotEmpty()) {
             viewBinding.invoiceHint.show()
             viewBinding.invoiceHint.text = invoiceData?.hint
         }

@@ -10,7 +10,7 @@ import tw.com.valrovio.R
 import tw.com.valrovio.api.NetworkService
 import tw.com.valrovio.api.request.member.MemberOrderDetailCustomerServiceRequest
 import tw.com.valrovio.base.BaseActivity
-import tw.com.valrovio.repository.MemberOrderDetailRepository
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Shows the customer service bottom sheet in its own activity. On submit success it finishes with
@@ -43,7 +43,7 @@ class MemberOrderDetailCustomerServiceBottomSheetActivity : BaseActivity(), Memb
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = MemberOrderDetailCustomerServiceBottomSheetPresenter(this, MemberOrderDetailRepository(NetworkService.memberOrderDetailApi))
+        presenter = MemberOrderDetailCustomerServiceBottomSheetPresenter(lifecycleScope, this)
         bottomSheet = MemberOrderDetailCustomerServiceBottomSheetFragment()
         if (!bottomSheet.isAdded) {
             bottomSheet.show(supportFragmentManager, "MemberOrderDetailCustomerServiceBottomSheet")

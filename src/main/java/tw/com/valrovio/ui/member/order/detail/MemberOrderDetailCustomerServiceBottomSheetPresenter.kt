@@ -26,14 +26,14 @@ class MemberOrderDetailCustomerServiceBottomSheetPresenter(
         lifecycleScope.launch {
             try {
                 repository.submitCustomerServiceQuestion(request).also {
-                    view.onBindCustomerServiceQuestionResult(it)
+                    view.onBindCustomerServiceQuestionResult(it.message)
                 }
             } catch (e: Exception) {
                 // Exceptions from the view callback are caught here too. ConnectException goes to
                 // onNetWorkError and every other exception goes to onApiFail.
                 when (e) {
                     is ConnectException -> view.onNetWorkError()
-                    else -> view.onApiFail()
+                    else -> view.onApiFail("")
                 }
             }
         }

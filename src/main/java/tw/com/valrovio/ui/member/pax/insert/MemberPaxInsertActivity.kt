@@ -32,7 +32,7 @@ class MemberPaxInsertActivity : BaseActivity(), MemberPaxInsertContract.View {
 
     private lateinit var viewBinding: ActivityMemberPaxInsertBinding
 
-    private val memberPaxRepository = MemberPaxRepository(NetworkService.getMemberPaxApi())
+    private val memberPaxRepository = MemberPaxRepository(NetworkService.memberPaxApi)
     private val presenter = MemberPaxInsertPresenter(lifecycleScope, this, memberPaxRepository)
 
     private var genderText: String = ""

@@ -248,10 +248,10 @@ class MemberPaxModifyActivity : BaseActivity(), MemberPaxModifyContract.View {
                 dataNo = paxListItem.dataNo,
                 paxName = viewBinding.paxName.text.toString(),
                 paxIdNo = viewBinding.account.text.toString(),
-                gender = paxGender,
-                birthday = viewBinding.birthday.text.toString(),
-                lastName = viewBinding.englishLastName.text.toString(),
-                firstName = viewBinding.englishFirstName.text.toString()
+                paxGender = paxGender,
+                paxBirthday = viewBinding.birthday.text.toString(),
+                passportSureName = viewBinding.englishLastName.text.toString(),
+                passportGivenName = viewBinding.englishFirstName.text.toString()
             )
         )
     }

@@ -98,7 +98,7 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
                     ?.let { Parcels.unwrap<List<Promo>>(it) }
                 if (list.isNullOrEmpty()) {
                     showEmptyView()
-                    gone(binding.linearPromoContentLayout)
+                    binding.linearPromoContentLayout.gone()
                 }
                 binding.promoInputLayoutButton.setOnClickListener() {
                     promoInputOnClick(true, false, false, false, false)
@@ -112,7 +112,7 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
                 val list = ticketOrder.promoList
                 if (list.isNullOrEmpty()) {
                     showEmptyView()
-                    gone(binding.linearPromoContentLayout)
+                    binding.linearPromoContentLayout.gone()
                 }
                 binding.promoInputLayoutButton.setOnClickListener() {
                     promoInputOnClick(false, true, false, false, false)
@@ -133,7 +133,7 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
                     intent.getParcelableArrayListExtra<Promo>(PROMO_LIST) as? List<Promo>
                 if (promoList.isNullOrEmpty()) {
                     showEmptyView()
-                    gone(binding.linearPromoContentLayout)
+                    binding.linearPromoContentLayout.gone()
                 }
                 binding.promoInputLayoutButton.setOnClickListener() {
                     promoInputOnClick(false, false, isFromTourGroup, isFromMp, isFromHotel)
@@ -143,7 +143,7 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
         }
         // prePromoCode must already be set by the branch above, because setPromoRadioGroup uses it
         // to preselect the matching card and seed lastPromo.
-        if (isNotNullAndNotEmpty(promoList)) {
+        if (promoList.isNotNullAndNotEmpty()) {
             setPromoRadioGroup(promoList!!)
             setPromoCardsLayout(promoList)
         }
@@ -158,9 +158,9 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
      * shown on the bar.
      */
     private fun setPromoNoteUrl(promoNoteUrl: String?) {
-        if (isNotNullAndNotEmpty(promoNoteUrl)) {
+        if (promoNoteUrl.isNotNullAndNotEmpty()) {
             binding.bar.apply {
-                actionText = getString(R.string.use_remark)
+                setActionText(getString(R.string.use_remark))
                 setOnActionTextClickListener {
                     startActivity(
                         WebViewActivity.getIntent(
@@ -185,8 +185,8 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
             }
             binding.promoUseDetailLayout.visibility = View.VISIBLE
         } else {
-            gone(binding.promoUseDetail)
-            gone(binding.promoUseDetailLayout)
+            binding.promoUseDetail.gone()
+            binding.promoUseDetailLayout.gone()
         }
     }
 
@@ -204,7 +204,7 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
         // Blank input stops here with an error. A value of only spaces is not empty, so it passes
         // this check.
         if (binding.promoCodeText.text.isNullOrEmpty()) {
-            show(binding.errorText)
+            binding.errorText.show()
             binding.errorText.text = getString(R.string.please_enter_promo_code)
             return
         }
@@ -214,7 +214,7 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
                     Parcels.unwrap(intent.getParcelableExtra(TRIP_DOMESTIC_REQUEST))
                 request.promoCode = binding.promoCodeText.text.toString()
                 presenter.checkTripDomesticPromoCode(request)
-                gone(binding.errorText)
+                binding.errorText.gone()
             }
             isFromTicket -> {
                 val ticketOrderRequest: TicketOrderRequest =
@@ -226,31 +226,31 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
                 val promoCode =
                     binding.promoCodeText.text.toString().replace(" ", "")
                 presenter.getTicketOrderRetail(ticketOrderRequest, delivery, promoCode)
-                gone(binding.errorText)
+                binding.errorText.gone()
             }
             isFromTourGroup -> {
                 val request: TourGroupOrderPromoRequest =
                     Parcels.unwrap(intent.getParcelableExtra(TOUR_REQUEST))
                 request.promoCode = binding.promoCodeText.text.toString()
                 presenter.checkPromoCode(request)
-                gone(binding.errorText)
+                binding.errorText.gone()
             }
             isFromMp -> {
                 val request: MpBookingPromoRetailRequest =
-                    Parcels.unwrap(intent.getParcelableExtra(MP_REQUEST))
-                request.promoCode = binding.promoCodeText.text.toString()
+                    Parcels.unwrap<MpBookingPromoRetailRequest>(intent.getParcelableExtra(MP_REQUEST))
+                        .copy(promoCode = binding.promoCodeText.text.toString())
                 presenter.getPromoCodeRetail(request)
-                gone(binding.errorText)
+                binding.errorText.gone()
             }
             isFromHotel -> {
                 val request: HotelPriceDetailRequest =
                     Parcels.unwrap(intent.getParcelableExtra(HOTEL_REQUEST))
                 request.promotionCode = binding.promoCodeText.text.toString()
                 presenter.getHotelPriceDetailInit(request)
-                gone(binding.errorText)
+                binding.errorText.gone()
             }
             else -> {
-                gone(binding.errorText)
+                binding.errorText.gone()
                 val promoCode =
                     binding.promoCodeText.text.toString().replace(" ", "")
                 val intent = Intent().apply {
@@ -293,10 +293,10 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 if (charSequence.isNullOrEmpty()) {
                     binding.promoInputLayoutButton.setBackgroundResource(R.drawable.bg_d6d6d6_radius_16dp)
-                    gone(binding.clearPromoCode)
+                    binding.clearPromoCode.gone()
                 } else {
                     binding.promoInputLayoutButton.setBackgroundResource(R.drawable.bg_9a56d3_radius_16dp)
-                    show(binding.clearPromoCode)
+                    binding.clearPromoCode.show()
                 }
             }
 
@@ -338,7 +338,7 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
             )
             binding.promoCodeText.text.clear()
             binding.promoCodeText.hint = getString(R.string.input_promo)
-            gone(binding.clearPromoCode)
+            binding.clearPromoCode.gone()
         }
     }
 
@@ -381,7 +381,7 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
             }.also { setResult(PROMO_SUCCESS_RESULT_CODE, it) }
             finish()
         } else {
-            show(binding.errorText)
+            binding.errorText.show()
             binding.errorText.text = response.promoErrorMsg
         }
     }
@@ -390,7 +390,7 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
         // Success needs no error message and both name and discount remark to be present.
         // Otherwise the error text is shown, which may be blank if only a field was missing.
         if (orderRetail.promoErrorMsg.isNullOrEmpty() && orderRetail.promoName != null && orderRetail.promoDiscountRemark != null) {
-            gone(binding.errorText)
+            binding.errorText.gone()
             Intent().apply {
                 putExtra(PROMOTION_CODE, promoCode)
                 putExtra(PROMOTION_NAME, orderRetail.promoName)
@@ -398,7 +398,7 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
             }.also { setResult(PROMO_SUCCESS_RESULT_CODE, it) }
             finish()
         } else {
-            show(binding.errorText)
+            binding.errorText.show()
             binding.errorText.text = orderRetail.promoErrorMsg
         }
     }
@@ -416,7 +416,7 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
             }.also { setResult(PROMO_SUCCESS_RESULT_CODE, it) }
             finish()
         } else {
-            show(binding.errorText)
+            binding.errorText.show()
             binding.errorText.text = response.errorMessage
         }
     }
@@ -437,7 +437,7 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
             }.also { setResult(PROMO_SUCCESS_RESULT_CODE, it) }
             finish()
         } else {
-            show(binding.errorText)
+            binding.errorText.show()
             binding.errorText.text = response.errorMessage
         }
     }
@@ -467,7 +467,7 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
             }.also { setResult(PROMO_SUCCESS_RESULT_CODE, it) }
             finish()
         } else {
-            show(binding.errorText)
+            binding.errorText.show()
             binding.errorText.text = response.promotionErrorMessage
         }
     }
@@ -554,7 +554,7 @@ class OrderPromoActivity : BaseActivity(), OrderPromoContract.View {
     private fun setPromoCardsLayout(promoList: List<Promo>) =
         run { binding.promoActivityDescriptionText.text = promoList.size.toString() }
 
-    private fun showEmptyView() = show(binding.emptyView)
+    private fun showEmptyView() = binding.emptyView.show()
 
     companion object {
         private const val PRE_PROMO_CODE = "OrderPromoActivity_PRE_PROMO_CODE"

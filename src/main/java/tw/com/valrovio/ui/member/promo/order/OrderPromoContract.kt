@@ -43,7 +43,7 @@ interface OrderPromoContract {
          * promoCode is the code sent with the request, so the view can tell which code produced
          * this price.
          */
-        fun onBindOrderRetail(orderRetail: OrderRetail?, promoCode: String?)
+        fun onBindOrderRetail(orderRetail: OrderRetail, promoCode: String)
 
         fun onBindPromoCodeRetail(response: TourGroupOrderPromoResponse)
 

@@ -55,7 +55,7 @@ class AvailablePromoAdapter(
      * Adapter positions of biz-type title rows, in the order they were first bound. Only rows
      * bound so far appear.
      */
-    private val bizTypePositionList = mutableListOf<Int>()
+    val bizTypePositionList = mutableListOf<Int>()
 
     /**
      * Returns the live list, so callers see later additions and clears.
@@ -129,7 +129,7 @@ class AvailablePromoAdapter(
 
     override fun getItemCount(): Int = differ.currentList.size
 
-    fun submitList(newList: MutableList<AvailablePromoCombinedViewHolder>) {
+    fun submitList(newList: List<AvailablePromoCombinedViewHolder>) {
         // Cleared before the submit because the stored positions refer to the old list. They
         // refill as the new rows bind.
         bizTypePositionList.clear()

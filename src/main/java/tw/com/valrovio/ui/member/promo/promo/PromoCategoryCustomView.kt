@@ -24,7 +24,7 @@ class PromoCategoryCustomView(context: Context, attrs: AttributeSet?) : ChipGrou
      * copy.
      */
     private val categoryList: MutableList<PromoNew> = ArrayList<PromoNew>()
-    private lateinit var promoListDetail: MutableList<PromoListDetail>
+    private lateinit var promoListDetail: List<PromoListDetail>
     /**
      * Picks the PromoListDetail entry that both the chips and the promo list are read from.
      */
@@ -39,7 +39,7 @@ class PromoCategoryCustomView(context: Context, attrs: AttributeSet?) : ChipGrou
      * @param promoListDetail
      * @param listener
      */
-    fun initData(promoListDetail: MutableList<PromoListDetail>, listener: PromoCategoryClickListener) {
+    fun initData(promoListDetail: List<PromoListDetail>, listener: PromoCategoryClickListener) {
         this.promoListDetail = promoListDetail
         promoCategoryClickListener = listener
         // Always starts at entry 0, so an empty list throws IndexOutOfBoundsException.
@@ -112,7 +112,7 @@ class PromoCategoryCustomView(context: Context, attrs: AttributeSet?) : ChipGrou
         }
 
     interface PromoCategoryClickListener {
-        fun onCategoryCheckedChanged(newList: MutableList<PromoNew>?, index: Int)
+        fun onCategoryCheckedChanged(newList: List<PromoNew>, promoId: Int)
     }
 
     init {

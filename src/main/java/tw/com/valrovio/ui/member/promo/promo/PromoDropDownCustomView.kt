@@ -107,7 +107,7 @@ class PromoDropDownCustomView : LinearLayout {
 
     interface PromoStatusClickListener {
         fun onDropDownChanged(isDropDown: Boolean)
-        fun onStatusChanged(data: MutableList<PromoNewFragment.PromoData>, index: Int)
+        fun onStatusChanged(data: List<PromoNewFragment.PromoData>, position: Int)
         fun onStatusNoChanged()
     }
 }

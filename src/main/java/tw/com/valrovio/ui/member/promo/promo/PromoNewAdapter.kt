@@ -70,9 +70,9 @@ class PromoNewAdapter(
     }
 
     interface PromoNewAdapterListener {
-        fun promoDetailDescriptionClick(url: String?)
-        fun promoUseDescriptionClick(url: String?)
-        fun usePromoClick(promoListNo: String?)
+        fun promoDetailDescriptionClick(url: String)
+        fun promoUseDescriptionClick(url: String)
+        fun usePromoClick(promoListNo: String)
         fun onPromoRepeatClick(repeat: PromoRepeat)
         fun onSubmitListFinish()
     }

@@ -221,7 +221,7 @@ class MemberResetVerifyBirthdayActivity :
                     MemberPhoneVerifyRequest(
                         phoneNumber,
                         false,
-                        InMemoryStorage.getMemberToken(),
+                        InMemoryStorage.memberToken,
                     ),
                 )
             }
@@ -259,7 +259,7 @@ class MemberResetVerifyBirthdayActivity :
                     this,
                     phoneNumber,
                     confirmKey,
-                    shouldShowCountDown = false,
+                    isFromLogin = false,
                     isFromMemberCustomer = isFromMemberCustomer(),
                 ),
                 requestCode = BIRTHDAY_TO_INPUT_CODE,

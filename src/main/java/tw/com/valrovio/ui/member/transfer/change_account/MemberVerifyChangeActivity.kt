@@ -115,7 +115,7 @@ class MemberVerifyChangeActivity : BaseActivity(), MemberVerifyChangeContract.Vi
             MemberPhoneVerifyActivity.getIntent(
                 this,
                 MemberPhoneVerifyMode.LOGIN,
-                response.getMobileNo(),
+                response.mobileNo,
                 isForceMemberPhoneVerify,
                 true,
             ), MEMBER_VERIFY_CHANGE_TO_MEMBER_PHONE_VERIFY_REQUEST_CODE
@@ -169,18 +169,18 @@ class MemberVerifyChangeActivity : BaseActivity(), MemberVerifyChangeContract.Vi
      * button applies.
      */
     override fun onReLoad() {
-        gone(binding.errorView)
+        binding.errorView.gone()
         showProgressBar()
         binding.passwordTitle.error = null
 
         val loginRequestBody = Login()
-        loginRequestBody.setMemberAccount(binding.account.text.toString())
-        loginRequestBody.setPassword(binding.password.text.toString())
+        loginRequestBody.memberAccount = binding.account.text.toString()
+        loginRequestBody.password = binding.password.text.toString()
         presenter.login(loginRequestBody)
     }
 
     override fun onNetWorkError() {
-        show(binding.errorView)
+        binding.errorView.show()
         binding.errorView.setErrorMode(ErrorMode.NO_INTERNET)
         // Retry from the error view replays the whole login through onReLoad.
         binding.errorView.setListener(object : ErrorView.ErrorViewListener {
@@ -192,7 +192,7 @@ class MemberVerifyChangeActivity : BaseActivity(), MemberVerifyChangeContract.Vi
     }
 
     override fun onApiFail(alertMsg: String) {
-        show(binding.errorView)
+        binding.errorView.show()
         binding.errorView.setErrorMode(ErrorMode.API_FAIL)
         binding.errorView.setListener(object : ErrorView.ErrorViewListener {
             override fun reLoad() {
@@ -203,10 +203,7 @@ class MemberVerifyChangeActivity : BaseActivity(), MemberVerifyChangeContract.Vi
     }
 
     private fun setBottomRemark() {
-        setIndentionText(
-            binding.remark,
-            getString(R.string.mobile_phone_verify_remark),
-        )
+        binding.remark.setIndentionText(getString(R.string.mobile_phone_verify_remark))
     }
 
     private fun setTitleText() {
@@ -262,7 +259,7 @@ class MemberVerifyChangeActivity : BaseActivity(), MemberVerifyChangeContract.Vi
         // The progress bar is shown up front, so every failing check below must hide it again.
         // Checks run in order: empty account, empty password, then account format. Only the first
         // failure is reported.
-        setOnCantQuicklyClickListener(binding.nextStep) {
+        binding.nextStep.setOnCantQuicklyClickListener {
             showProgressBar()
             // Only the password error is reset here; a stale account error stays until the account
             // text changes.
@@ -291,8 +288,8 @@ class MemberVerifyChangeActivity : BaseActivity(), MemberVerifyChangeContract.Vi
                     )
                 ) {
                     val loginRequestBody = Login()
-                    loginRequestBody.setMemberAccount(binding.account.text.toString())
-                    loginRequestBody.setPassword(binding.password.text.toString())
+                    loginRequestBody.memberAccount = binding.account.text.toString()
+                    loginRequestBody.password = binding.password.text.toString()
                     presenter.login(
                         loginRequestBody,
                     )
@@ -328,16 +325,10 @@ class MemberVerifyChangeActivity : BaseActivity(), MemberVerifyChangeContract.Vi
             if (isPasswordCanSee == true) {
                 // HideReturnsTransformationMethod shows the password as plain text; the icon is
                 // switched to match the new state.
-                setTransformationMethodSafely(
-                    binding.password,
-                    HideReturnsTransformationMethod.getInstance(),
-                )
+                binding.password.setTransformationMethodSafely(HideReturnsTransformationMethod.getInstance())
                 binding.seePassword.setImageResource(R.mipmap.member_code_reveal)
             } else {
-                setTransformationMethodSafely(
-                    binding.password,
-                    PasswordTransformationMethod.getInstance(),
-                )
+                binding.password.setTransformationMethodSafely(PasswordTransformationMethod.getInstance())
                 binding.seePassword.setImageResource(R.mipmap.member_code_hide)
             }
         })
@@ -358,11 +349,11 @@ class MemberVerifyChangeActivity : BaseActivity(), MemberVerifyChangeContract.Vi
     }
 
     private fun showProgressBar() {
-        show(binding.progressBar)
+        binding.progressBar.show()
     }
 
     private fun hideProgressBar() {
-        gone(binding.progressBar)
+        binding.progressBar.gone()
     }
 
     private fun showSoftInput(view: EditText) {

@@ -60,15 +60,15 @@ class InputVerifyCodeActivity : BaseActivity(), InputVerifyCodeContract.View {
         viewBinding.verifyCodeInput.setOnTrailingTextClickListener {
             disableVerifyButton(); PreferenceManager.savePhoneVerifyTime(Date().time); viewBinding.errorTextView.visibility = View.INVISIBLE; startLoading(BackgroundColor.TRANSPARENT); if (isFromLogin) {
             presenter.sendPhoneNumber(MemberPhoneVerifyRequest(
-                phone = phoneNumber, // 待驗證手機號碼
-                memberId = InMemoryStorage.getMemberToken(), // 使用者ID
-                notify = true // false:不發送簡訊,true:發送簡訊
+                phoneNumber = phoneNumber, // 待驗證手機號碼
+                memberToken = InMemoryStorage.memberToken, // 使用者ID
+                reSendMark = true // false:不發送簡訊,true:發送簡訊
             ))
         } else {
             presenter.sendPhoneNumberFromRegister(MemberPhoneVerifyRequest(
-                phone = phoneNumber, // 待驗證手機號碼
-                memberId = InMemoryStorage.getMemberToken(), // 使用者ID
-                notify = true // false:不發送簡訊,true:發送簡訊
+                phoneNumber = phoneNumber, // 待驗證手機號碼
+                memberToken = InMemoryStorage.memberToken, // 使用者ID
+                reSendMark = true // false:不發送簡訊,true:發送簡訊
             ))
         }
         }
@@ -90,7 +90,7 @@ class InputVerifyCodeActivity : BaseActivity(), InputVerifyCodeContract.View {
                 when (event.action) {
                     MotionEvent.ACTION_UP -> {
                         FirebaseAnalyticManager.setLogEvent(
-                            activity = this, content = Bundle(), event = OtherEvent.APP_REGISTER_S3_VERIFICATION_CODE
+                            context = this, bundle = Bundle(), eventName = OtherEvent.APP_REGISTER_S3_VERIFICATION_CODE
                         )
                     }
                 }
@@ -98,9 +98,9 @@ class InputVerifyCodeActivity : BaseActivity(), InputVerifyCodeContract.View {
                 return@setInputLayoutTouchListener false
             }
             viewBinding.verifyCodeInput.setOnTrailingTextClickListener {
-                viewBinding.verifyCodeInput.trailingTextEnabled
+                viewBinding.verifyCodeInput.getTrailingTextEnabled()
                 FirebaseAnalyticManager.setLogEvent(
-                    activity = this, content = Bundle(), event = OtherEvent.APP_REGISTER_S3_VERIFICATION_CODE_X
+                    context = this, bundle = Bundle(), eventName = OtherEvent.APP_REGISTER_S3_VERIFICATION_CODE_X
                 )
                 verifyAgain()
             }
@@ -236,8 +236,8 @@ class InputVerifyCodeActivity : BaseActivity(), InputVerifyCodeContract.View {
 
         if (isFromLogin) {
             presenter.verifyTransferCode(
-                requestCode = CheckVerifyCodeRequest(
-                    phone = phoneNumber, // 待驗證手機號碼
+                request = CheckVerifyCodeRequest(
+                    phoneNumber = phoneNumber, // 待驗證手機號碼
                     confirmCode = verifyCodeInput, //  手機驗證碼
                     confirmKey = phoneVerifyKey // 驗證key
                 )
@@ -245,7 +245,7 @@ class InputVerifyCodeActivity : BaseActivity(), InputVerifyCodeContract.View {
         } else {
             presenter.verifyRegisterTransferCode(
                 CheckVerifyCodeRequest(
-                    phone = phoneNumber, // 待驗證手機號碼
+                    phoneNumber = phoneNumber, // 待驗證手機號碼
                     confirmCode = verifyCodeInput, //  手機驗證碼
                     confirmKey = phoneVerifyKey // 驗證key
                 )
@@ -265,17 +265,17 @@ class InputVerifyCodeActivity : BaseActivity(), InputVerifyCodeContract.View {
         if (isFromLogin) {
             presenter.sendPhoneNumber(
                 MemberPhoneVerifyRequest(
-                    phone = phoneNumber, // 待驗證手機號碼
-                    memberId = InMemoryStorage.getMemberToken(), // 使用者ID
-                    notify = true // false:不發送簡訊,true:發送簡訊
+                    phoneNumber = phoneNumber, // 待驗證手機號碼
+                    memberToken = InMemoryStorage.memberToken, // 使用者ID
+                    reSendMark = true // false:不發送簡訊,true:發送簡訊
                 )
             )
         } else {
             presenter.sendPhoneNumberFromRegister(
                 MemberPhoneVerifyRequest(
-                    phone = phoneNumber, // 待驗證手機號碼
-                    memberId = InMemoryStorage.getMemberToken(), // 使用者ID
-                    notify = true // false:不發送簡訊,true:發送簡訊
+                    phoneNumber = phoneNumber, // 待驗證手機號碼
+                    memberToken = InMemoryStorage.memberToken, // 使用者ID
+                    reSendMark = true // false:不發送簡訊,true:發送簡訊
                 )
             )
         }

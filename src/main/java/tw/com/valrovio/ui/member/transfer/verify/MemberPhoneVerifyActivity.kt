@@ -476,7 +476,7 @@ class MemberPhoneVerifyActivity : BaseActivity(), MemberPhoneVerifyContract.View
     private fun checkSendNumberButtonCanClick() {
         val currentTime = Date()
 
-        val timeInMillis = PreferenceManager.phoneVerifyTime
+        val timeInMillis = PreferenceManager.getPhoneVerifyTime()
         // A stored time of 0 is treated as no pending wait.
         if (timeInMillis == 0L) {
             // Without a known number the button is left as it is.
@@ -553,22 +553,22 @@ class MemberPhoneVerifyActivity : BaseActivity(), MemberPhoneVerifyContract.View
         // This stores the current time before the request, so until a success overwrites it with a
         // future time, a recheck finds no time left and starts no countdown.
         PreferenceManager.savePhoneVerifyTime(Date().time)
-        // REGISTER goes through its own presenter call. Both paths send registerMember = false and
+        // REGISTER goes through its own presenter call. Both paths send reSendMark = false and
         // the in-memory member token.
         if (mode == MemberPhoneVerifyMode.REGISTER) {
             presenter.sendPhoneNumberFromRegister(
-                phoneVerifyRequest = MemberPhoneVerifyRequest(
+                request = MemberPhoneVerifyRequest(
                     phoneNumber = phoneNumber!!,
-                    registerMember = false,
-                    memberToken = InMemoryStorage.getMemberToken()
+                    reSendMark = false,
+                    memberToken = InMemoryStorage.memberToken
                 )
             )
         } else {
             presenter.sendPhoneNumber(
                 MemberPhoneVerifyRequest(
                     phoneNumber = phoneNumber!!,
-                    registerMember = false,
-                    memberToken = InMemoryStorage.getMemberToken()
+                    reSendMark = false,
+                    memberToken = InMemoryStorage.memberToken
                 )
             )
         }

@@ -199,7 +199,7 @@ class MpBookingStepOneActivity : BaseActivity(), MpBookingStepOneContract.View {
         response.bookingInitialData.memberDetail = memberDetailResponse.memberDetail
         // Reached after a reload for a login, so the queue starts without a second tap. response
         // is already set here, because onBindMpBookingInit sends this request.
-        QueueUtil.safeRun(queueITEngine, this)
+        with(QueueUtil) { queueITEngine.safeRun(this@MpBookingStepOneActivity) }
 
         hideProgressBar()
         // A failed analytics event is recorded to Crashlytics and must not break the booking flow.
@@ -246,7 +246,7 @@ class MpBookingStepOneActivity : BaseActivity(), MpBookingStepOneContract.View {
             if (response.bookingInitialData.memberDetail == null) {
                 goToLogin()
             } else {
-                QueueUtil.safeRun(queueITEngine, this)
+                with(QueueUtil) { queueITEngine.safeRun(this@MpBookingStepOneActivity) }
                 try {
                     logGA4BeginCheckoutEvent(response.mpGA4Param)
                 } catch (e: Exception) {

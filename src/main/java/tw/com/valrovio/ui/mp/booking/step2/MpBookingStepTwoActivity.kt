@@ -168,10 +168,10 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
             // marks the faulty sections.
             presenter.checkOrderData(
                 MpBookingCheckOrderDataRequest(
-                    breakdownNo = breakdownNo,
+                    breakdownSelectNo = breakdownNo,
                     buyerEmail = v.ordererCustomView.getOrderer().email ?: "",
                     buyerName = v.ordererCustomView.getOrderer().name ?: "",
-                    buyerPhone = v.ordererCustomView.getOrderer().phone,
+                    mobileNo = v.ordererCustomView.getOrderer().phone,
                     invoiceDetail = tw.com.valrovio.api.request.mp.InvoiceDetail(
                         invoiceID = invoiceDetail.invoiceID!!,
                         invoiceTitle = invoiceDetail.invoiceTitle!!,
@@ -941,11 +941,11 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
             isUserConfirmRepeatOrder = isUserConfirmRepeatOrder,
             promoCode = promoCode,
             promoInit = PromoInit(
-                pageID = pageID,
-                breakdownNo = breakdownNo,
+                pageId = pageID,
+                breakdownSelectNo = breakdownNo,
                 promoCode = promoCode,
-                useCoinsNumber = useCoinsNumber,
-                useRedeemMode = useRedeemMode
+                coinsNumber = useCoinsNumber,
+                coinsRedeemMode = useRedeemMode
             )
         )
     }

@@ -56,8 +56,8 @@ class MpHistorySearchManager(private val repository: IMpHistorySearchRepository)
                     mpSearchRequest.serviceClass
 
         mpSearchRequest.locationList.forEach { mpSearchLocation ->
-            recentSearchString += "," + mpSearchLocation.departureCode + "," + mpSearchLocation.departureType + "," + mpSearchLocation.destinationCode + "," +
-                    mpSearchLocation.destinationType + "," + mpSearchLocation.startDate
+            recentSearchString += "," + mpSearchLocation.departureLocationCode + "," + mpSearchLocation.departureLocationType + "," + mpSearchLocation.arrivalLocationCode + "," +
+                    mpSearchLocation.arrivalLocationType + "," + mpSearchLocation.startDate
         }
         return recentSearchString
     }

@@ -49,8 +49,8 @@ fun MpHomeSearchDepartureAndDestination(
                         onClick = onDepartureClick
                     )
                     .padding(bottom = 16.dp),
-                airport = departureLocation.locationValue,
-                code = departureLocation.locationCode
+                departureName = departureLocation.locationValue,
+                departureCode = departureLocation.locationCode
             )
 
             // Padding after clickable makes the touch area 36dp (20dp icon plus 8dp each side).
@@ -67,7 +67,7 @@ fun MpHomeSearchDepartureAndDestination(
                     )
                     .padding(8.dp)
                     .size(20.dp),
-                tint = ColaColor.purple500
+                tint = ColaColor.Purple500
             )
             MpHomeSearchDestination(
                 modifier = Modifier
@@ -78,8 +78,8 @@ fun MpHomeSearchDepartureAndDestination(
                         onClick = onDestinationClick
                     )
                     .padding(bottom = 16.dp),
-                airport = destinationLocation.locationValue,
-                code = destinationLocation.locationCode
+                destinationName = destinationLocation.locationValue,
+                destinationCode = destinationLocation.locationCode
             )
         }
 

@@ -37,7 +37,7 @@ fun MpHomeSearchDestination(
             style = TextStyle(
                 fontWeight = FontWeight(400),
                 fontSize = 12.sp,
-                color = ColaColor.gray600,
+                color = ColaColor.Gray600,
                 textAlign = TextAlign.Center,
             )
         )
@@ -46,7 +46,7 @@ fun MpHomeSearchDestination(
             style = TextStyle(
                 fontWeight = FontWeight(600),
                 fontSize = 18.sp,
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 textAlign = TextAlign.Center,
             )
         )
@@ -55,7 +55,7 @@ fun MpHomeSearchDestination(
             style = TextStyle(
                 fontWeight = FontWeight(400),
                 fontSize = 12.sp,
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
             )
         )
     }

@@ -73,8 +73,8 @@ fun MpHomeSearchMultiDepartureAndDestination(
             // target and the ripple. Weight 1f on both ends splits the width left after the icon
             // evenly.
             MpHomeSearchDeparture(
-                stationName = departureLocation.locationValue,
-                airportCode = departureLocation.locationCode,
+                departureName = departureLocation.locationValue,
+                departureCode = departureLocation.locationCode,
                 modifier = Modifier
                     .weight(weight = 1f)
                     .clickable(
@@ -90,13 +90,13 @@ fun MpHomeSearchMultiDepartureAndDestination(
                 modifier = Modifier
                     .padding(8.dp)
                     .size(20.dp),
-                tint = ColaColor.purple500
+                tint = ColaColor.Purple500
             )
             // This mirrors the departure modifier chain, so both ends have the same size and tap
             // area.
             MpHomeSearchDestination(
-                stationName = destinationLocation.locationValue,
-                airportCode = destinationLocation.locationCode,
+                destinationName = destinationLocation.locationValue,
+                destinationCode = destinationLocation.locationCode,
                 modifier = Modifier
                     .weight(weight = 1f)
                     .clickable(
@@ -135,7 +135,7 @@ private fun MpHomeSearchMultiSegmentNo(
                 .width(MpHomeSearchMultiDepartureAndDestinationDimensions.segmentMarkWidth)
                 .clip(RoundedCornerShape(bottomEnd = 8.dp))
                 .background(
-                    color = ColaColor.purple400,
+                    color = ColaColor.Purple400,
                     shape = RoundedCornerShape(bottomEnd = 8.dp)
                 ),
             contentAlignment = Alignment.Center,
@@ -145,7 +145,7 @@ private fun MpHomeSearchMultiSegmentNo(
             Text(
                 text = (segmentsIndex + 1).toString(),
                 style = TextStyle(
-                    color = ColaColor.white500,
+                    color = ColaColor.White500,
                     fontSize = 10.sp,
                     fontWeight = FontWeight(600),
                     textAlign = TextAlign.Center
@@ -177,7 +177,7 @@ private fun MpHomeSearchMultiSegmentNo(
                         indication = ripple(),
                         onClick = onDeleteClick
                     ),
-                    tint = ColaColor.purple500
+                    tint = ColaColor.Purple500
                 )
             }
         }

@@ -54,8 +54,8 @@ fun MpHomeSearchMultipleSegments(
             ) {
                 Column {
                     MpHomeSearchMultiDepartureAndDestination(
-                        index = index,
-                        isCanDelete = segment.isCanDelete,
+                        segmentsIndex = index,
+                        isDelete = segment.isCanDelete,
                         departureLocation = segment.departureLocation,
                         destinationLocation = segment.destinationLocation,
                         onDepartureClick = remember(onMultiDepartureClick, index) { { onMultiDepartureClick(index) } },
@@ -68,7 +68,7 @@ fun MpHomeSearchMultipleSegments(
                         searchType = MpSearchType.MULTI,
                         startDate = segment.startDate,
                         endDate = "",
-                        onClick = remember(onMultiDateClick, index) { { onMultiDateClick(index) } }
+                        onDateClick = remember(onMultiDateClick, index) { { onMultiDateClick(index) } }
                     )
 
                     ColaHorizontalDivider(Modifier.padding(horizontal = 18.dp))
@@ -99,7 +99,7 @@ private fun AddDestination(onClick: () -> Unit) {
         Icon(
             painterResource(R.drawable.vc_add_purple_with_circle),
             contentDescription = null,
-            tint = ColaColor.purple500
+            tint = ColaColor.Purple500
         )
 
         Text(
@@ -107,7 +107,7 @@ private fun AddDestination(onClick: () -> Unit) {
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
-                color = ColaColor.purple500,
+                color = ColaColor.Purple500,
             )
         )
     }

@@ -78,7 +78,7 @@ private fun MpHomeSearchPassengerNo(
         Text(
             text = stringResource(id = R.string.take_a_ride_passenger),
             style = TextStyle(
-                color = ColaColor.gray600,
+                color = ColaColor.Gray600,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center
@@ -94,7 +94,7 @@ private fun MpHomeSearchPassengerNo(
                 passengerNo.infant
             ),
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center
@@ -117,7 +117,7 @@ private fun MpHomeSearchCabinType(
         Text(
             text = stringResource(id = R.string.cabin_class),
             style = TextStyle(
-                color = ColaColor.gray600,
+                color = ColaColor.Gray600,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center
@@ -127,7 +127,7 @@ private fun MpHomeSearchCabinType(
         Text(
             text = travelType,
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -35,6 +36,7 @@ import tw.com.valrovio.R
 import tw.com.valrovio.theme.ColaColor
 import tw.com.valrovio.ui.component.divider.ColaHorizontalDivider
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MpHomeSearchPassengerBottomSheet(
     uiSate: MpHomeSearchPassenger,
@@ -46,7 +48,7 @@ fun MpHomeSearchPassengerBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(),
-        containerColor = ColaColor.white500,
+        containerColor = ColaColor.White500,
     ) {
         PassengerContent(uiSate, onConfirmClick)
 
@@ -126,7 +128,7 @@ private fun PassengerSelector(
         Text(
             text = title,
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600)
             )
@@ -137,7 +139,7 @@ private fun PassengerSelector(
             text = count.toString(),
             modifier = Modifier.padding(horizontal = 7.dp),
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400)
             ),
@@ -145,13 +147,13 @@ private fun PassengerSelector(
         // The tint follows the same flag as isEnabled, so a disabled step shows gray300.
         StepperButton(
             painter = painterResource(R.mipmap.count_minor),
-            tint = if (isMinusEnabled) ColaColor.purple500 else ColaColor.gray300,
+            tint = if (isMinusEnabled) ColaColor.Purple500 else ColaColor.Gray300,
             isEnabled = isMinusEnabled,
             onClick = onMinusClick,
         )
         StepperButton(
             painter = painterResource(R.mipmap.count_plus),
-            tint = if (isPlusEnabled) ColaColor.purple500 else ColaColor.gray300,
+            tint = if (isPlusEnabled) ColaColor.Purple500 else ColaColor.Gray300,
             isEnabled = isPlusEnabled,
             onClick = onPlusClick,
         )
@@ -190,8 +192,8 @@ private fun ConfirmButton(onClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = ColaColor.blue500,
-            contentColor = ColaColor.white500
+            containerColor = ColaColor.Blue500,
+            contentColor = ColaColor.White500
         ),
         content = {
             Text(text = "OK")

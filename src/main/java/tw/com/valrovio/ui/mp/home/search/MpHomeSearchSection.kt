@@ -73,7 +73,7 @@ fun MpHomeSearchSection(
         horizontalAlignment = Alignment.Start
     ) {
         MpHomeSearchTabRow(
-            selectedType = searchType,
+            type = searchType,
             onTabClick = onTabClick
         )
         // Pages of unequal height are pinned to the top, so shorter pages do not float in the
@@ -162,7 +162,7 @@ private fun MpHomeSearchContent(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = ColaColor.white500,
+                color = ColaColor.White500,
                 shape = RoundedCornerShape(bottomEnd = 8.dp, bottomStart = 8.dp)
             )
             .padding(horizontal = 18.dp, vertical = 16.dp),
@@ -178,7 +178,7 @@ private fun MpHomeSearchContent(
         )
         ColaHorizontalDivider()
         MpHomeSearchDate(
-            type = type,
+            searchType = type,
             startDate = state.startDate,
             endDate = state.endDate,
             onDateClick = onDateClick
@@ -222,7 +222,7 @@ private fun MpHomeSearchMultiContent(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = ColaColor.white500,
+                color = ColaColor.White500,
                 shape = RoundedCornerShape(bottomEnd = 8.dp, bottomStart = 8.dp)
             ),
         verticalArrangement = Arrangement.Top,
@@ -232,12 +232,12 @@ private fun MpHomeSearchMultiContent(
         // rows still render.
         state.multipleSegmentsUiState?.let { segments ->
             MpHomeSearchMultipleSegments(
-                uiState = segments,
-                onDepartureClick = onDepartureClick,
-                onDestinationClick = onDestinationClick,
-                onDateClick = onDateClick,
-                onDeleteClick = onDeleteClick,
-                onAddClick = onAddDestinationClick
+                uiSate = segments,
+                onMultiDepartureClick = onDepartureClick,
+                onMultiDestinationClick = onDestinationClick,
+                onMultiDateClick = onDateClick,
+                onMultiDeleteClick = onDeleteClick,
+                onAddDestinationClick = onAddDestinationClick
             )
         }
         MpHomeSearchPassengerAndCabin(
@@ -280,7 +280,7 @@ private fun MpHomeSearchDirect(
     ) {
         // One tint drives both the icon and the label, so the two always show the same on or off
         // state.
-        val tint = if (isDirect) ColaColor.purple400 else ColaColor.gray600
+        val tint = if (isDirect) ColaColor.Purple400 else ColaColor.Gray600
         // No content description, since the label next to it already says what the row does.
         Icon(
             painter = painterResource(R.drawable.vc_tour_search_check),
@@ -308,8 +308,8 @@ private fun MpHomeSearchButton(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = ColaColor.blue500,
-            contentColor = ColaColor.white500
+            containerColor = ColaColor.Blue500,
+            contentColor = ColaColor.White500
         ),
         content = {
             Row(
@@ -323,7 +323,7 @@ private fun MpHomeSearchButton(
                 Text(
                     text = stringResource(R.string.search),
                     style = TextStyle(
-                        color = ColaColor.white500,
+                        color = ColaColor.White500,
                         fontSize = 16.sp
                     )
                 )
@@ -371,55 +371,55 @@ private fun MpHomeSearchSectionPreview() {
 private val uiState = MpHomeSearchUiState(
     type = MpSearchType.ONE_WAY,
     departureLocation = Location(
-        iataCode = "TPE",
-        cityCode = "",
-        name = "",
-        value = "台北"
+        locationCode = "TPE",
+        locationName = "",
+        locationType = "",
+        locationValue = "台北"
     ),
     destinationLocation = Location(
-        iataCode = "KIX",
-        cityCode = "",
-        name = "",
-        value = "大阪"
+        locationCode = "KIX",
+        locationName = "",
+        locationType = "",
+        locationValue = "大阪"
     ),
     startDate = "2025/07/11",
     endDate = "2026/01/10",
     multipleSegmentsUiState = MpHomeSearchMultipleSegmentsUiState(
-        items = listOf(
+        segmentsList = listOf(
             MpHomeSearchMultipleSegmentsItemUiState(
                 departureLocation = Location(
-                    iataCode = "TPE",
-                    cityCode = "",
-                    name = "",
-                    value = "台北"
+                    locationCode = "TPE",
+                    locationName = "",
+                    locationType = "",
+                    locationValue = "台北"
                 ),
                 destinationLocation = Location(
-                    iataCode = "KIX",
-                    cityCode = "",
-                    name = "",
-                    value = "大阪"
+                    locationCode = "KIX",
+                    locationName = "",
+                    locationType = "",
+                    locationValue = "大阪"
                 ),
-                date = "2025/07/11",
-                canDelete = false
+                startDate = "2025/07/11",
+                isCanDelete = false
             ),
             MpHomeSearchMultipleSegmentsItemUiState(
                 departureLocation = Location(
-                    iataCode = "TPE",
-                    cityCode = "",
-                    name = "",
-                    value = "大阪"
+                    locationCode = "TPE",
+                    locationName = "",
+                    locationType = "",
+                    locationValue = "大阪"
                 ),
                 destinationLocation = Location(
-                    iataCode = "KIX",
-                    cityCode = "",
-                    name = "",
-                    value = "東京"
+                    locationCode = "KIX",
+                    locationName = "",
+                    locationType = "",
+                    locationValue = "東京"
                 ),
-                date = "2025/08/11",
-                canDelete = false
+                startDate = "2025/08/11",
+                isCanDelete = false
             )
         ),
-        isAddShow = true
+        isAddDestinations = true
     ),
     passengerNo = MpHomeSearchPassenger(1, 0, 0),
     cabinName = "不限",

@@ -27,13 +27,13 @@ import androidx.compose.ui.unit.sp
 import tw.com.valrovio.theme.ColaColor
 import tw.com.valrovio.ui.mp.home.MpSearchType
 
-private val SelectedColor = ColaColor.purple500
-private val UnselectedColor = ColaColor.gray700
+private val SelectedColor = ColaColor.Purple500
+private val UnselectedColor = ColaColor.Gray700
 
 private val tabRadius = 8.dp
 
-private val GrayBg = ColaColor.gray300
-private val WhiteBg = ColaColor.white500
+private val GrayBg = ColaColor.Gray300
+private val WhiteBg = ColaColor.White500
 
 /**
  * Positions follow the destructuring in MpHomeSearchTabRow: round, one-way, multi. The selected
@@ -97,12 +97,12 @@ fun MpHomeSearchTabRow(
                     val halfHeight = size.height / 2
 
                     drawRect(
-                        color = ColaColor.gray300,
+                        color = ColaColor.Gray300,
                         topLeft = Offset(0f, 0f),
                         size = Size(w, halfHeight),
                     )
                     drawRect(
-                        color = ColaColor.white500,
+                        color = ColaColor.White500,
                         topLeft = Offset(0f, halfHeight),
                         size = Size(w, halfHeight),
                     )

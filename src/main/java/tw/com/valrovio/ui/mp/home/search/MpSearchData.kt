@@ -8,5 +8,5 @@ class MpSearchData {
     var passengerCountOfInfant = 0
     var passengerCountOfChild = 0
     var passengerCountOfAdult = 1
-    var flightList: List<Flight> = ArrayList()
+    var flightList: MutableList<Flight> = ArrayList()
 }

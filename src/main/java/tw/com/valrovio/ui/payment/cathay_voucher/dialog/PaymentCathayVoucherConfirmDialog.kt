@@ -24,7 +24,7 @@ class PaymentCathayVoucherConfirmDialog(context: Context) : BaseDialog(context) 
     private var onConfirmListener: (() -> Unit)? = null
 
     init {
-        setWidthMode(WidthMode.MATCH_PARENT)
+        widthMode = WidthMode.MATCH_PARENT
         setContentView(v.root)
 
         setLeftButton(context.getString(R.string.cancel)) {

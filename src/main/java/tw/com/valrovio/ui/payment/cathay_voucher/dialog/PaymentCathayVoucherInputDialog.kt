@@ -26,7 +26,7 @@ class PaymentCathayVoucherInputDialog(context: Context) : BaseDialog(context) {
     private val binding = DialogPaymentTravelVoucherInputBinding.inflate(layoutInflater)
 
     init {
-        setWidthMode(WidthMode.MATCH_PARENT)
+        widthMode = WidthMode.MATCH_PARENT
         setContentView(binding.root)
         setTitle(context.getString(R.string.input_travel_voucher_number))
         setLeftButton(context.getString(R.string.cancel)) { listener?.invoke(UiIntent.Cancel) }

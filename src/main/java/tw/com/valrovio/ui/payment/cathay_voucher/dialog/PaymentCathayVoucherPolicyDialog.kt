@@ -13,7 +13,7 @@ class PaymentCathayVoucherPolicyDialog(context: Context) : BaseDialog(context) {
     private val binding = DialogPaymentTravelVoucherPolicyBinding.inflate(LayoutInflater.from(context))
 
     init {
-        setWidthMode(WidthMode.MATCH_PARENT)
+        widthMode = WidthMode.MATCH_PARENT
         setContentView(binding.root)
         setTitle(context.getString(R.string.cathay_life_travel_voucher_usage_instructions))
         setLeftButton(context.getString(R.string.disagree)) { dismiss() }

@@ -32,7 +32,7 @@ class PaymentCathayVoucherProductDataManager {
     val productList: StateFlow<List<ProductModel>> = _productList.asStateFlow()
 
     fun init(detailList: List<PaymentCathayVoucherInitResponse.DetailItem>) {
-        _productList.value = DetailItemToModelList(detailList).toMutableList()
+        _productList.value = detailList.DetailItemToModelList().toMutableList()
     }
 
     /**

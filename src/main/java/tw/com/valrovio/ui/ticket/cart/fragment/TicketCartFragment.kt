@@ -50,7 +50,7 @@ class TicketCartFragment : BaseFragment() {
 
     override fun bar(): ColaToolBar? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view: View = inflater.inflate(R.layout.fragment_ticket_cart, container, false)
         binding = FragmentTicketCartBinding.bind(view)
         return view
@@ -324,27 +324,27 @@ class TicketCartFragment : BaseFragment() {
         }
 
         val fareProduct = TicketFareProduct(
-                id = ticketCart.ticketGA4Param?.ecommerce?.transactionId,
+                transactionId = ticketCart.ticketGA4Param?.ecommerce?.transactionId,
                 currency = ticketCart.ticketGA4Param?.ecommerce?.currency,
-                items = ticketCart.fareList.map {
+                fareDetailList = ticketCart.fareList.map {
                     // Product name, brand and categories come from the first GA4 item and are
                     // repeated for every fare. Each is null when the GA4 parameter, its ecommerce
                     // block or its item list is null.
                     TicketFareDetail(
-                            id = it.fareNo,
-                            product = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemName,
-                            brand = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemBrand,
-                            category = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory,
-                            category2 = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory2,
-                            category3 = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory3,
-                            category4 = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory4,
-                            variant = it.useDate,
-                            name = it.fareName,
-                            label = it.tag,
+                            fareNo = it.fareNo,
+                            ticketName = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemName,
+                            regionScope = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemBrand,
+                            productCategory = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory,
+                            destinationCountry = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory2,
+                            destinationCity = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory3,
+                            catalog = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory4,
+                            useDate = it.useDate,
+                            fareName = it.fareName,
+                            tag = it.tag,
                             price = it.price,
                             quantity = it.itemCount)
                 })
-        request.setTicketSelectNumberFareList(fare)
+        request.ticketSelectNumberFareList = fare
 
         listener.onDeleteTicketCartItem(request, mode, fareProduct)
     }

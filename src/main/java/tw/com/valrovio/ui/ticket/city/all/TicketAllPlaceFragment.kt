@@ -39,7 +39,7 @@ class TicketAllPlaceFragment: BaseFragment(), TicketAllPlaceContract.View,
         )
     }
 
-    override fun onCreateView(
+    override fun onCreateContentView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {

@@ -20,7 +20,7 @@ class TicketPopularCityFragment : BaseFragment() {
 
         private const val UI_STATE = "uiState"
 
-        fun newInstance(uiState: UiState): TicketPopularCityFragment {
+        fun newInstance(uiState: UiState?): TicketPopularCityFragment {
             return TicketPopularCityFragment().apply {
                 arguments = Bundle().apply {
                     // Stored in the arguments Bundle rather than a field so the fragment can be
@@ -36,7 +36,7 @@ class TicketPopularCityFragment : BaseFragment() {
 
     private lateinit var listener: PopularCityFragmentListener
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_popular_city, container, false)
         binding = FragmentPopularCityBinding.bind(view)
         return view

@@ -53,7 +53,7 @@ class HistoryHolder(private val v: ItemHomeHistoryBinding) : RecyclerView.ViewHo
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // Returning false lets Glide still show the error drawable.
@@ -61,10 +61,10 @@ class HistoryHolder(private val v: ItemHomeHistoryBinding) : RecyclerView.ViewHo
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     //獲取圖片成功，先獲取到圖片的尺寸

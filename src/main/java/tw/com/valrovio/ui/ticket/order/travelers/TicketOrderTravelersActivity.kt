@@ -130,12 +130,12 @@ class TicketOrderTravelersActivity : BaseActivity(), TicketOrderTravelersContrac
         // button.
         onBackPressedDispatcher.addCallback(this) {
             ColaDialog(this@TicketOrderTravelersActivity).apply {
-                title = getString(R.string.please_note)
-                content = "${getString(R.string.page_switch_alert)}，${getString(R.string.page_switch_alert2)}"
-                leftButtonText = getString(R.string.stay_on_this_page)
-                leftButtonClickListener = { dismissDialog() }
-                rightButtonText = getString(R.string.leave)
-                rightButtonClickListener = {
+                setTitle(getString(R.string.please_note))
+                setContent("${getString(R.string.page_switch_alert)}，${getString(R.string.page_switch_alert2)}")
+                setLeftButtonText(getString(R.string.stay_on_this_page))
+                setLeftButtonClickListener { dismissDialog() }
+                setRightButtonText(getString(R.string.leave))
+                setRightButtonClickListener {
                     dismissDialog()
                     finish()
                 }
@@ -174,10 +174,10 @@ class TicketOrderTravelersActivity : BaseActivity(), TicketOrderTravelersContrac
 
     private fun showErrorDialog() {
         ColaDialog(this).apply {
-            title = getString(R.string.data_check_msg2)
-            content = getString(R.string.data_check_msg3)
-            leftButtonClickListener = { dismissDialog() }
-            rightButtonClickListener = { dismissDialog() }
+            setTitle(getString(R.string.data_check_msg2))
+            setContent(getString(R.string.data_check_msg3))
+            setLeftButtonClickListener { dismissDialog() }
+            setRightButtonClickListener { dismissDialog() }
         }.showDialog()
     }
 

@@ -8,7 +8,7 @@ class TicketOrderTravelersContract {
         /**
          * Gets back the same list that was checked, along with its pax errors.
          */
-        fun checkResult(paxList: TicketOrderTravelersRequestList, error: List<TicketOrderPaxError>)
+        fun checkResult(paxList: TicketOrderTravelersRequestList, error: List<TicketOrderPaxError>?)
     }
 
     interface Presenter {

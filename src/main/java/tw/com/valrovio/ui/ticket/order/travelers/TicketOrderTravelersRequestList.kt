@@ -1,5 +1,6 @@
 package tw.com.valrovio.ui.ticket.order.travelers
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import tw.com.valrovio.api.request.TicketOrderTravelersRequest
@@ -38,7 +39,7 @@ data class TicketOrderTravelersRequestList(
             var size = parcel.readInt()
             val travelersList = mutableListOf<TicketOrderTravelersRequest>()
             while (size > 0) {
-                travelersList.add(TicketOrderTravelersRequest.CREATOR.createFromParcel(parcel))
+                travelersList.add(parcelableCreator<TicketOrderTravelersRequest>().createFromParcel(parcel))
                 size -= 1
             }
             size = parcel.readInt()

@@ -64,7 +64,7 @@ class TourGroupHomeAdCustomView(
     override fun historyItemClick(
         tourSearchRequest: TourGroupListRequest,
         tourRecentSearch: TourRecentSearch,
-        tourSearchMode: String
+        tourSearchMode: String?
     ) {
         listener.historyItemClick(tourSearchRequest, tourRecentSearch, tourSearchMode)
     }

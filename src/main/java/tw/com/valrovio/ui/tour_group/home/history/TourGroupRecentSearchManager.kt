@@ -18,7 +18,7 @@ object TourGroupRecentSearchManager {
     fun storeRecentTourSearch(tourSearchRequest: TourRecentSearch?) {
         // Holds at most 4 entries; a fifth put evicts the least recently used key.
         val cache = LruCache<Int, String>(4)
-        val list = recentSearchStringToData(repository.recentSearchStringList)
+        val list = recentSearchStringToData(repository.getRecentSearchStringList())
 
         // Keys are stored positions, put oldest first, so the cache's order matches the saved
         // order.
@@ -52,7 +52,7 @@ object TourGroupRecentSearchManager {
 
     fun getRecentTourSearch(): List<TourRecentSearch> {
         return recentSearchStringToData(
-            repository.recentSearchStringList
+            repository.getRecentSearchStringList()
         )
     }
 

@@ -15,7 +15,7 @@ internal val searchButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.search),
         style = TextStyle(
-            color = ColaColor.white500,
+            color = ColaColor.White500,
             fontSize = 14.sp,
             fontWeight = FontWeight(500)
         )

@@ -60,7 +60,7 @@ fun TourGroupHistorySection(
                 style = TextStyle(
                     fontSize = 18.sp,
                     fontWeight = FontWeight(500),
-                    color = ColaColor.gray800,
+                    color = ColaColor.Gray800,
                     textAlign = TextAlign.Center,
                 )
             )
@@ -79,7 +79,7 @@ fun TourGroupHistorySection(
                 style = TextStyle(
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
-                    color = ColaColor.gray700,
+                    color = ColaColor.Gray700,
                     textAlign = TextAlign.End
                 )
             )
@@ -117,11 +117,11 @@ private fun TourGroupHistoryItem(
                     radius = 4.dp,
                     offset = DpOffset(2.dp, 2.dp),
                     spread = 2.dp,
-                    color = ColaColor.black500Alpha10
+                    color = ColaColor.Black500Alpha10
                 )
             )
             .clip(RoundedCornerShape(4.dp))
-            .background(ColaColor.white500, RoundedCornerShape(4.dp))
+            .background(ColaColor.White500, RoundedCornerShape(4.dp))
             .clickable(interactionSource = null, indication = ripple(), onClick = onClick)
             .padding(8.dp)) {
         // Cards have a fixed width, so long names are cut to one line with an ellipsis rather than
@@ -131,7 +131,7 @@ private fun TourGroupHistoryItem(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(500),
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 textAlign = TextAlign.Center,
             ),
             maxLines = 1,
@@ -142,7 +142,7 @@ private fun TourGroupHistoryItem(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
             ),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
@@ -160,7 +160,7 @@ private fun TourGroupHistoryItem(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
             ),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

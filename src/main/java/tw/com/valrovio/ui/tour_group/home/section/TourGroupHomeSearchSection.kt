@@ -74,7 +74,7 @@ fun TourGroupHomeSearchSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = ColaColor.white500,
+                    color = ColaColor.White500,
                     shape = RoundedCornerShape(0.dp, 0.dp, 8.dp, 8.dp),
                 )
                 .padding(horizontal = 18.dp, vertical = 14.dp),
@@ -100,18 +100,18 @@ private val backgroundModifiers: (TourGroupType) -> Pair<Modifier, Modifier> = {
         TourGroupType.FOREIGN -> Pair(
             Modifier
                 .clip(RoundedCornerShape(8.dp, 8.dp, 0.dp, 0.dp))
-                .background(ColaColor.white500, RoundedCornerShape(8.dp, 8.dp, 0.dp, 0.dp)),
+                .background(ColaColor.White500, RoundedCornerShape(8.dp, 8.dp, 0.dp, 0.dp)),
             Modifier
                 .clip(RoundedCornerShape(0.dp, 8.dp, 0.dp, 8.dp))
-                .background(ColaColor.gray300, RoundedCornerShape(0.dp, 8.dp, 0.dp, 8.dp)),
+                .background(ColaColor.Gray300, RoundedCornerShape(0.dp, 8.dp, 0.dp, 8.dp)),
         )
         else -> Pair(
             Modifier
                 .clip(RoundedCornerShape(8.dp, 0.dp, 8.dp, 0.dp))
-                .background(ColaColor.gray300, RoundedCornerShape(8.dp, 0.dp, 8.dp, 0.dp)),
+                .background(ColaColor.Gray300, RoundedCornerShape(8.dp, 0.dp, 8.dp, 0.dp)),
             Modifier
                 .clip(RoundedCornerShape(8.dp, 8.dp, 0.dp, 0.dp))
-                .background(ColaColor.white500, RoundedCornerShape(8.dp, 8.dp, 0.dp, 0.dp)),
+                .background(ColaColor.White500, RoundedCornerShape(8.dp, 8.dp, 0.dp, 0.dp)),
         )
     }
 }
@@ -133,12 +133,12 @@ private fun TourGroupHomeSearchTabRow(
                 // Upper half gray, lower half white behind the tabs
                 val halfHeight = size.height / 2
                 drawRect(
-                    color = ColaColor.gray300,
+                    color = ColaColor.Gray300,
                     topLeft = Offset.Zero,
                     size = Size(size.width, halfHeight),
                 )
                 drawRect(
-                    color = ColaColor.white500,
+                    color = ColaColor.White500,
                     topLeft = Offset(0f, halfHeight),
                     size = Size(size.width, halfHeight),
                 )
@@ -148,8 +148,8 @@ private fun TourGroupHomeSearchTabRow(
         // Any type other than FOREIGN highlights the second (domestic) tab. The color and weight
         // pairs below must stay in step with the background pair.
         val tabTextColors = when (type) {
-            TourGroupType.FOREIGN -> Pair(ColaColor.purple500, ColaColor.gray700)
-            else -> Pair(ColaColor.gray700, ColaColor.purple500)
+            TourGroupType.FOREIGN -> Pair(ColaColor.Purple500, ColaColor.Gray700)
+            else -> Pair(ColaColor.Gray700, ColaColor.Purple500)
         }
         val tourFontWeights = when (type) {
             TourGroupType.FOREIGN -> Pair(FontWeight(500), FontWeight(400))
@@ -336,7 +336,7 @@ private fun TourGroupHomeSearchDeparturePlace(
         Text(
             text = stringResource(R.string.departure_place),
             style = TextStyle(
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center,
@@ -345,7 +345,7 @@ private fun TourGroupHomeSearchDeparturePlace(
         Text(
             text = departurePlace,
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(500),
                 textAlign = TextAlign.Center,
@@ -369,7 +369,7 @@ private fun TourGroupHomeSearchDestination(
         Text(
             text = stringResource(R.string.destination),
             style = TextStyle(
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center,
@@ -382,7 +382,7 @@ private fun TourGroupHomeSearchDestination(
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(500),
                 textAlign = TextAlign.Center,
@@ -402,7 +402,7 @@ private fun TourGroupHomeSearchDate(
         Text(
             text = stringResource(R.string.departure_dates),
             style = TextStyle(
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center,
@@ -411,7 +411,7 @@ private fun TourGroupHomeSearchDate(
         Text(
             text = date,
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(500),
                 textAlign = TextAlign.Center,
@@ -432,7 +432,7 @@ private fun TourGroupHomeSearchTravelType(
         Text(
             text = stringResource(R.string.travel_type),
             style = TextStyle(
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center,
@@ -441,7 +441,7 @@ private fun TourGroupHomeSearchTravelType(
         Text(
             text = travelType,
             style = TextStyle(
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(500),
                 textAlign = TextAlign.Center,
@@ -458,7 +458,7 @@ private fun TourGroupHomeSearchSignup(modifier: Modifier, isOnlyAbleToOrder: Boo
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // One color drives both icon and label. Purple means checked and gray means unchecked.
-        val color = if (isOnlyAbleToOrder) ColaColor.purple400 else ColaColor.gray600
+        val color = if (isOnlyAbleToOrder) ColaColor.Purple400 else ColaColor.Gray600
         Icon(
             painter = painterResource(R.drawable.vc_tour_search_check),
             contentDescription = null,
@@ -484,7 +484,7 @@ private fun TourGroupHomeSearchGuaranteed(modifier: Modifier, isTourGuaranteed: 
     ) {
         // Same checked and unchecked coloring as the sign-up toggle, so the two options look
         // alike.
-        val color = if (isTourGuaranteed) ColaColor.purple400 else ColaColor.gray600
+        val color = if (isTourGuaranteed) ColaColor.Purple400 else ColaColor.Gray600
         Icon(
             painter = painterResource(R.drawable.vc_tour_search_check),
             contentDescription = null,
@@ -508,14 +508,14 @@ private fun TourGroupHomeSearchButton(onSearchClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = ColaColor.blue500,
-            contentColor = ColaColor.white500,
+            containerColor = ColaColor.Blue500,
+            contentColor = ColaColor.White500,
         ),
     ) {
         Icon(
             imageVector = Icons.Filled.Search,
             contentDescription = null,
-            tint = ColaColor.white500
+            tint = ColaColor.White500
         )
         // Keeps an 8dp gap between the search icon and its label inside the button's content row.
         Spacer(modifier = Modifier.width(8.dp))
@@ -523,7 +523,7 @@ private fun TourGroupHomeSearchButton(onSearchClick: () -> Unit) {
             text = stringResource(R.string.main_search),
             modifier = Modifier.padding(vertical = 8.dp),
             style = TextStyle(
-                color = ColaColor.white500,
+                color = ColaColor.White500,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
             ),

@@ -99,7 +99,7 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
         getApiData()
         // A request without a keyword leaves the search text unset and the back icon without a
         // handler.
-        keywordListRequest?.keyword?.let { setSearchBar(it) }
+        keywordListRequest?.getKeyword()?.let { setSearchBar(it) }
         // Tapping the dim layer closes the region overlay and brings back the service button that
         // onFilterArrowClick hid.
         binding.blackView.setOnClickListener {
@@ -214,7 +214,7 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
         startActivity(TourGroupScheduleActivity.getIntent(context(), tourGroupScheduleRequest, "${javaClass.kotlin.simpleName} 關鍵字列表"))
     }
 
-    override fun onBindKeywordListData(response: TourGroupKeywordAndThemeListResponse?) {
+    override fun onBindKeywordListData(response: TourGroupKeywordAndThemeListResponse) {
         // A null response clears the region filter and the filter icon and shows the error view.
         // The search text, filter icon and progress bar below are reset in both cases.
         if (response != null) {
@@ -258,23 +258,23 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
      * The filter drawer is only offered when some condition, sort option or non-zero price bound
      * exists.
      */
-    override fun onBindKeywordListFilterData(response: TourGroupFilterResponse?) {
+    override fun onBindKeywordListFilterData(response: TourGroupFilterResponse) {
         if (response != null && (!response.conditionList.isNullOrEmpty() || !response.sortList.isNullOrEmpty() || response.maxPrice != 0 || response.minPrice != 0)) {
             binding.filterCustomView.setData(response, arrayListOf(), "關鍵字")
             binding.filterCustomView.setListener(this)
             // The request is seeded with the filter view's starting values. updateFilteredList
             // builds its comparison request from those same fields, so untouched defaults do not
             // count as a change.
-            keywordListRequest?.setStartPrice(binding.filterCustomView.minPrice)
-            keywordListRequest?.setEndPrice(binding.filterCustomView.maxPrice)
-            keywordListRequest?.setCondition(binding.filterCustomView.conditionList)
+            keywordListRequest?.setStartPrice(binding.filterCustomView.getMinPrice())
+            keywordListRequest?.setEndPrice(binding.filterCustomView.getMaxPrice())
+            keywordListRequest?.setCondition(binding.filterCustomView.getConditionList())
         } else {
             binding.filterIcon.invisible()
             binding.filterIcon.isEnabled = false
         }
     }
 
-    override fun onBindDepartureDateData(response: TourGroupDepartureDateResponse?) {
+    override fun onBindDepartureDateData(response: TourGroupDepartureDateResponse) {
         response?.departureDateList?.let {
             val departureDateFragment = TourGroupDepartureDateBottomSheetFragment()
             departureDateFragment.setListener(object :
@@ -340,8 +340,8 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
 
     override fun onBindAddTraceSuccess(
         traceNo: String,
-        tourNo: String?,
-        traceBtn: ImageView?,
+        tourNo: String,
+        traceBtn: ImageView,
         isTraced: Boolean?
     ) {
         // After a login-triggered add, traceBtn is null, so traceMap gets no entry and nothing
@@ -442,7 +442,7 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
      * Posting to the main looper lets the white progress overlay draw before the rebind runs.
      * traceMap is cleared only after the adapter has been handed it.
      */
-    override fun onClickFilterTag(selectedItemList: List<Int>) {
+    override fun onClickFilterTag(selectedItemList: MutableList<Int>) {
         binding.progressBar.setBackgroundColor(Color.parseColor("#FFFFFF"))
         showProgressBar()
         val handler = Handler(Looper.getMainLooper())
@@ -484,7 +484,7 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
      */
     private fun getApiData() {
         keywordListRequest?.let {
-            presenter.getTourGroupKeywordListFilterData(it.keyword)
+            presenter.getTourGroupKeywordListFilterData(it.getKeyword())
             presenter.getTourGroupKeywordList(it, "")
         }
     }
@@ -638,7 +638,7 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
                 DateCountDisplayMode.NIGHT,
                 ButtonDisplayMode.TOUR_GROUP
             )
-            it.getBar().also { toolBar ->
+            it.bar.also { toolBar ->
                 toolBar.setMode(Mode.CALENDAR)
                 toolBar.setCenterTitle(getString(R.string.select_date))
                 toolBar.setCalendarListener(object : ColaToolBar.CalendarListener {
@@ -660,7 +660,7 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
             )
         }
         calendarView = view
-        calendarView.setListener(this)
+        calendarView.listener = this
         hideProgressBar()
     }
 
@@ -703,12 +703,12 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
      */
     private fun updateFilteredList(filterCondition: String) {
         val newRequest = TourGroupKeywordListRequest(
-            keywordListRequest!!.keyword,
+            keywordListRequest!!.getKeyword(),
             selectedStartDate ?: "",
             selectedEndDate ?: "",
-            binding.filterCustomView.minPrice,
-            binding.filterCustomView.maxPrice,
-            binding.filterCustomView.conditionList
+            binding.filterCustomView.getMinPrice(),
+            binding.filterCustomView.getMaxPrice(),
+            binding.filterCustomView.getConditionList()
         )
         // An unchanged request makes no call and leaves the screen as it is. Closing the drawer
         // without changes costs nothing because of this. Otherwise the filter icon, calendar and

@@ -44,8 +44,8 @@ class TourGroupKeywordListAdapter(private val context: Context) :
      * first check and fall through. A row with no non-empty field throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (isNotNullAndNotEmpty(keywordList[position].noDataString) ||
-            isNotNullAndNotEmpty(keywordList[position].remark)
+        return if (keywordList[position].noDataString.isNotNullAndNotEmpty() ||
+            keywordList[position].remark.isNotNullAndNotEmpty()
         ) noDataAndRemarkType
         else if (keywordList[position].themeTitle.isNotEmpty()) themeTitleType
         else if (keywordList[position].departureTitle.isNotEmpty()) departureTitleType
@@ -151,8 +151,8 @@ class TourGroupKeywordListAdapter(private val context: Context) :
 
         // Checks the incoming response rather than listResponse, so a null response never adds a
         // no-data row.
-        if (isNotNullAndNotEmpty(response?.noData) ||
-            isNotNullAndNotEmpty(response?.remark)
+        if (response?.noData.isNotNullAndNotEmpty() ||
+            response?.remark.isNotNullAndNotEmpty()
         ) {
             keywordList.add(
                 KeywordList(

@@ -56,10 +56,10 @@ class TourGroupKeywordSearchActivity : BaseActivity(), TourGroupKeywordSearchCon
     }
 
     override fun onBindKeywordSearchTourData(response: TourGroupKeywordSearchResponse) {
-        if (tw.com.valrovio.api.response.tour_group.SearchList.isEmpty()) {
+        if (response.searchList.isEmpty()) {
             binding.recyclerView.gone()
         } else {
-            tourKeywordList = tw.com.valrovio.api.response.tour_group.SearchList
+            tourKeywordList = response.searchList
             adapter = TourGroupKeywordSearchAdapter(this)
             adapter.setListener(this)
             updateSearchKeyword()

@@ -26,7 +26,7 @@ class TourGroupKeywordSearchPresenter(
                 // Any exception, including one thrown while binding the result, goes to the shared
                 // handler.
                 handleException(
-                    view = view, e = e
+                    view = view, throwable = e
                 )
             } finally {
                 // Runs whether the request succeeds or throws, so each show is paired with a hide.

@@ -149,9 +149,9 @@ class TourGroupDateAdapter(private val context: Context) :
     }
 
     override fun setTraceClickButton(
-        favoriteClickButton: ImageView,
+        favoriteClickButton: ImageView?,
         patternNo: String,
-        traceNo: String?,
+        traceNo: String,
         productName: String,
         isTraced: Boolean
     ) {
@@ -182,7 +182,7 @@ class TourGroupDateAdapter(private val context: Context) :
         first5ItemsPerMonthPositionList.clear()
         // The remark row takes position 0, and a blank product fills productList index 0 so
         // indices keep matching positions. The first title then moves to 1.
-        if (isNotNullAndNotEmpty(listResponse.isNoData) || isNotNullAndNotEmpty(listResponse.remark)) {
+        if (listResponse.isNoData.isNotNullAndNotEmpty() || listResponse.remark.isNotNullAndNotEmpty()) {
             remark = listResponse.remark
             isNoData = listResponse.isNoData
             topRemarkHolderPositionList.add(0, 0)

@@ -153,7 +153,7 @@ class TourGroupDateFragment : BaseFragment(), TourGroupTagFilterCustomView.TourG
         (binding.recyclerView.layoutManager as LinearLayoutManager).startSmoothScroll(smoothScroller)
     }
 
-    override fun setTitleHolderPositionList(titleHolderPositionList: List<Int>) {
+    override fun setTitleHolderPositionList(titleHolderPositionList: MutableList<Int>) {
         titlePositionList = titleHolderPositionList
     }
 
@@ -262,7 +262,7 @@ class TourGroupDateFragment : BaseFragment(), TourGroupTagFilterCustomView.TourG
         }
     }
 
-    override fun onSearchResultEmpty(noDataMsg: String?, accountType: String?) {
+    override fun onSearchResultEmpty(noDataMsg: String, accountType: String) {
         listener.updateDateListStatus(accountType, true)
         binding.resultEmptyLayout.apply {
             show()
@@ -276,7 +276,7 @@ class TourGroupDateFragment : BaseFragment(), TourGroupTagFilterCustomView.TourG
         setErrorScrollView()
     }
 
-    override fun onFilterResultEmpty(noDataMsg: String?, accountType: String?) {
+    override fun onFilterResultEmpty(noDataMsg: String, accountType: String) {
         // false marks a filter miss, as opposed to the search miss reported as true in
         // onSearchResultEmpty.
         listener.updateDateListStatus(accountType, false)

@@ -14,10 +14,10 @@ class TourGroupDateNoDataAndRemarkHolder(
 
     fun setResult(isNoData: String?, remark: String?) = v.run {
         // Both are set on every bind, so a recycled holder never keeps an earlier remark.
-        this.remark.isVisible = isNotNullAndNotEmpty(remark)
+        this.remark.isVisible = remark.isNotNullAndNotEmpty()
         this.remark.text = remark
         // isNoData holds the warning HTML, and this check rules out null for the !! below.
-        if (isNotNullAndNotEmpty(isNoData)) {
+        if (isNoData.isNotNullAndNotEmpty()) {
             noDataLayout.show()
             warning.setHtml(isNoData!!)
         } else {

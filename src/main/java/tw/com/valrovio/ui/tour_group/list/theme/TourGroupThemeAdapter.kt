@@ -284,14 +284,14 @@ class TourGroupThemeAdapter(private val context: Context) :
     override fun setTraceClickButton(
         favoriteClickButton: ImageView,
         patternNo: String,
-        traceNo: String?,
+        traceNo: String,
         productName: String,
-        isTraced: Boolean,
+        isTraced: Boolean
     ) {
         listener.setTraceClickButton(favoriteClickButton, patternNo, traceNo, productName, isTraced)
     }
 
-    override fun onTourProductClick(patternNo: String, price: String) {
+    override fun onTourProductClick(patternNo: String, price: String?) {
         listener.onTourProductClick(patternNo, price)
     }
 

@@ -118,7 +118,7 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
         listener.loadFail(ErrorMode.NO_INTERNET)
     }
 
-    override fun onSearchResultEmpty(noDataMsg: String?, accountType: String?) {
+    override fun onSearchResultEmpty(noDataMsg: String, accountType: String) {
         listener.updateThemeListStatus(accountType, true)
         v.resultEmptyLayout.apply {
             show()
@@ -132,7 +132,7 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
         setErrorScrollView()
     }
 
-    override fun onFilterResultEmpty(noDataMsg: String?, accountType: String?) {
+    override fun onFilterResultEmpty(noDataMsg: String, accountType: String) {
         listener.updateThemeListStatus(accountType, false)
         v.resultEmptyLayout.apply {
             show()
@@ -157,7 +157,7 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
             setRecycleScrollDownOrUp()
 
             // isSearchResultEmpty is true when noData holds text.
-            listener.updateThemeListStatus(listResponse.accountType, isNotNullAndNotEmpty(listResponse.noData))
+            listener.updateThemeListStatus(listResponse.accountType, listResponse.noData.isNotNullAndNotEmpty())
 
             updateTitlePosition(tourGroupThemeLayoutManager)
 
@@ -215,7 +215,7 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
         listener.onMoreButtonClick(patternNo)
     }
 
-    override fun setTitleHolderPositionList(titleHolderPositionList: List<Int>) {
+    override fun setTitleHolderPositionList(titleHolderPositionList: MutableList<Int>) {
         this.titlePositionList = titleHolderPositionList
     }
 
@@ -467,7 +467,7 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
         val tagSize = themeList.size
         // The filter bar appears only when more than one theme name exists across all regions. For
         // example, one region with a single theme hides it.
-        if (tagSize > 1 && isNotNullAndNotEmpty(tagData.tagTitle) && isNotNullAndNotEmpty(tagData.tagList)) {
+        if (tagSize > 1 && tagData.tagTitle.isNotNullAndNotEmpty() && tagData.tagList.isNotNullAndNotEmpty()) {
             v.dividerLayout.show()
             v.tagFilter.apply {
                 show()

@@ -112,7 +112,7 @@ class TourGroupOrderConfirmDetailPresenter(
         }
     }
 
-    override fun checkPromoCode(request: TourGroupOrderPromoRequest, defaultSales: PromoSales?) {
+    override fun checkPromoCode(request: TourGroupOrderPromoRequest, defaultSales: PromoSales) {
         lifecycleScope.launch {
             try {
                 val response = repository.checkPromoCode(request)

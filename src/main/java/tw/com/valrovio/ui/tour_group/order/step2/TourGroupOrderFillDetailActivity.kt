@@ -270,7 +270,7 @@ class TourGroupOrderFillDetailActivity : BaseActivity(), TourGroupOrderFillDetai
      * The success screen is opened before analytics, and any GA4 logging exception is recorded
      * rather than thrown, so a logging failure cannot stop the order flow.
      */
-    override fun checkTourGroupOrderDataSuccess(response: OrderOk?) {
+    override fun checkTourGroupOrderDataSuccess(response: OrderOk) {
         if (response != null) {
             startActivity(TourGroupOrderSuccessActivity.getIntent(this, response))
             setFirebaseEventForOrderSuccess()

@@ -64,7 +64,7 @@ class TourGroupOrderFillDetailRoomRepresentItemCustomView(context: Context) : Li
 
             // Editing a field hides its error; only bindRoomRepresentErrorMsg shows it again.
             override fun afterTextChanged(p0: Editable?) {
-                gone(v.surnameErrorText)
+                v.surnameErrorText.gone()
             }
         })
         v.givenNameInput.addTextChangedListener(object : TextWatcher {
@@ -75,7 +75,7 @@ class TourGroupOrderFillDetailRoomRepresentItemCustomView(context: Context) : Li
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                gone(v.givenNameErrorText)
+                v.givenNameErrorText.gone()
             }
         })
     }
@@ -124,7 +124,7 @@ class TourGroupOrderFillDetailRoomRepresentItemCustomView(context: Context) : Li
                             ""
                         } else {
                             // Picking a real passenger clears the name error.
-                            gone(v.nameErrorText)
+                            v.nameErrorText.gone()
                             this@TourGroupOrderFillDetailRoomRepresentItemCustomView.passengerNameList[position]
                         }
                     }
@@ -155,9 +155,9 @@ class TourGroupOrderFillDetailRoomRepresentItemCustomView(context: Context) : Li
             v.nameErrorText.text = ""
             v.surnameErrorText.text = ""
             v.givenNameErrorText.text = ""
-            gone(v.nameErrorText)
-            gone(v.surnameErrorText)
-            gone(v.givenNameErrorText)
+            v.nameErrorText.gone()
+            v.surnameErrorText.gone()
+            v.givenNameErrorText.gone()
         } else {
             // If a key repeats, the last message wins. Fields whose key is absent keep whatever
             // error they already show.
@@ -168,17 +168,17 @@ class TourGroupOrderFillDetailRoomRepresentItemCustomView(context: Context) : Li
 
             if (nameMsg != null) {
                 v.nameErrorText.text = nameMsg
-                show(v.nameErrorText)
+                v.nameErrorText.show()
             }
 
             if (surnameMsg != null) {
                 v.surnameErrorText.text = surnameMsg
-                show(v.surnameErrorText)
+                v.surnameErrorText.show()
             }
 
             if (givenNameMsg != null) {
                 v.givenNameErrorText.text = givenNameMsg
-                show(v.givenNameErrorText)
+                v.givenNameErrorText.show()
             }
         }
     }

@@ -118,11 +118,11 @@ class TourGroupOrderFillRequireCustomView(context: Context) : LinearLayout(conte
 
     private fun setRequireContentVisibility(isShow: Boolean) {
         if (isShow) {
-            show(v.requireContent)
-            gone(v.requireHint)
+            v.requireContent.show()
+            v.requireHint.gone()
         } else {
-            gone(v.requireContent)
-            show(v.requireHint)
+            v.requireContent.gone()
+            v.requireHint.show()
         }
     }
 }

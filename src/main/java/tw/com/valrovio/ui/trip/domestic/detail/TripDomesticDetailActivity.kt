@@ -216,7 +216,7 @@ class TripDomesticDetailActivity : BaseActivity(), TripDomesticDetailContract.Vi
         normalPromoBottomSheetFragment?.hideProgressBar()
     }
 
-    override fun onTourDiscontinued(errorMsg: String?) {
+    override fun onTourDiscontinued(errorMsg: String) {
         startActivity(
             TourGroupScheduleDiscontinuedActivity.getIntent(
                 this,

@@ -120,7 +120,7 @@ class TripDomesticDetailPresenter(
         }
     }
 
-    override fun addItinerary(promo: String) {
+    override fun addItinerary(promo: String?) {
         lifecycleScope.launch {
             try {
                 memberPromoRepository.addItinerary(promo)

@@ -222,16 +222,16 @@ class TripDomesticHomeActivity : Hilt_TripDomesticHomeActivity(),
         )
         return CalendarView(context()).also { calendarView ->
             calendarView.createCalendar(
-                calendarResponse = emptyCalendarResponse,
-                isInfinite = false,
+                ticketCalendarData = emptyCalendarResponse,
+                isAllowOverDisableDate = false,
                 tapMode = TapMode.SINGLE,
-                isYearMonthDateView = false,
+                isAllowSameDayRange = false,
                 dateCountDisplayMode = DateCountDisplayMode.DAY,
                 buttonDisplayMode = ButtonDisplayMode.TOUR_GROUP
             )
             
             calendarView.bar.also { colaToolBar ->
-                colaToolBar.mode = Mode.CALENDAR
+                colaToolBar.setMode(Mode.CALENDAR)
                 colaToolBar.setCenterTitle(colaToolBar.context.getString(R.string.select_date))
                 colaToolBar.setCalendarListener(object : ColaToolBar.CalendarListener {
                     // Cancel is a no-op. Only close dismisses the sheet.
@@ -245,7 +245,7 @@ class TripDomesticHomeActivity : Hilt_TripDomesticHomeActivity(),
             
             // The activity receives confirmSelected, which records the date and dismisses the
             // sheet.
-            calendarView.setListener(this)
+            calendarView.listener = this
         }
     }
     

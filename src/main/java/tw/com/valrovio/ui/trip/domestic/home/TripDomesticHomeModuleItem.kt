@@ -23,7 +23,7 @@ import tw.com.valrovio.core.ui.component.ad.f.HomeAdFSection
 fun LazyItemScope.TripDomesticHomeModuleItem(
     items: List<HomeModuleUiState>,
     index: Int,
-    onIntent: (TripDomesticHomeIntent) -> Unit,
+    onIntent: (TripDomesticHomeContract.Intent) -> Unit,
 ) = when (val item = items[index]) {
     is HomeModuleUiState.Carousel -> {
         // remember(onIntent) keeps one wrapper lambda until onIntent changes. The section then
@@ -32,18 +32,18 @@ fun LazyItemScope.TripDomesticHomeModuleItem(
             modifier = Modifier
                 .padding(top = 40.dp),
             uiState = item.uiState,
-            onIntent = remember(onIntent) { { onIntent(TripDomesticHomeIntent.OnAdClick(it)) } },
+            onClick = remember(onIntent) { { info -> handleLinkClick(onIntent, info) } },
         )
     }
 
     is HomeModuleUiState.AdA -> {
-        // AdA alone takes a second callback. onSearch forwards to OnAdMoreClick, not OnAdClick.
+        // AdA alone takes a second callback, for its item cards; both go to handleLinkClick.
         HomeAdASection(
             modifier = Modifier
                 .padding(top = 40.dp),
             uiState = item.uiState,
-            onIntent = remember(onIntent) { { onIntent(TripDomesticHomeIntent.OnAdClick(it)) } },
-            onSearch = remember(onIntent) { { onIntent(TripDomesticHomeIntent.OnAdMoreClick(it)) } },
+            onImageClick = remember(onIntent) { { info -> handleLinkClick(onIntent, info) } },
+            onItemClick = remember(onIntent) { { info -> handleLinkClick(onIntent, info) } },
         )
     }
 
@@ -53,7 +53,7 @@ fun LazyItemScope.TripDomesticHomeModuleItem(
             modifier = Modifier
                 .padding(top = 40.dp),
             uiState = item.uiState,
-            onIntent = remember(onIntent) { { onIntent(TripDomesticHomeIntent.OnAdClick(it)) } },
+            onCardClick = remember(onIntent) { { info -> handleLinkClick(onIntent, info) } },
         )
     }
 
@@ -62,7 +62,7 @@ fun LazyItemScope.TripDomesticHomeModuleItem(
             modifier = Modifier
                 .padding(top = 40.dp),
             uiState = item.uiState,
-            onIntent = remember(onIntent) { { onIntent(TripDomesticHomeIntent.OnAdClick(it)) } },
+            onCardClick = remember(onIntent) { { info -> handleLinkClick(onIntent, info) } },
         )
     }
 
@@ -71,7 +71,7 @@ fun LazyItemScope.TripDomesticHomeModuleItem(
             modifier = Modifier
                 .padding(top = 40.dp),
             uiState = item.uiState,
-            onIntent = remember(onIntent) { { onIntent(TripDomesticHomeIntent.OnAdClick(it)) } },
+            onCardClick = remember(onIntent) { { info -> handleLinkClick(onIntent, info) } },
         )
     }
 
@@ -80,7 +80,7 @@ fun LazyItemScope.TripDomesticHomeModuleItem(
             modifier = Modifier
                 .padding(top = 40.dp),
             uiState = item.uiState,
-            onIntent = remember(onIntent) { { onIntent(TripDomesticHomeIntent.OnAdClick(it)) } },
+            onCardClick = remember(onIntent) { { info -> handleLinkClick(onIntent, info) } },
         )
     }
 
@@ -89,7 +89,7 @@ fun LazyItemScope.TripDomesticHomeModuleItem(
             modifier = Modifier
                 .padding(top = 40.dp),
             uiState = item.uiState,
-            onIntent = remember(onIntent) { { onIntent(TripDomesticHomeIntent.OnAdClick(it)) } },
+            onCardClick = remember(onIntent) { { info -> handleLinkClick(onIntent, info) } },
         )
     }
 

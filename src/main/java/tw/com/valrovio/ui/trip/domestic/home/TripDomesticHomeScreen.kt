@@ -65,7 +65,7 @@ fun TripDomesticHomeScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(contentPadding),
-                isShowTextSpecial = false
+                showTopShimmer = false
             )
 
             else -> {
@@ -90,7 +90,7 @@ fun TripDomesticHomeScreen(
                                 item {
                                     HomeTextSpecial(
                                         uiState = uiState,
-                                        onLinkClick = { info ->
+                                        onItemClick = { info ->
                                             handleLinkClick(
                                                 onIntent = onIntent,
                                                 info = info
@@ -103,7 +103,7 @@ fun TripDomesticHomeScreen(
                         item {
                             HomeSearchField(
                                 modifier = Modifier.padding(16.dp),
-                                placeholder = stringResource(R.string.keyword_find_group),
+                                hint = stringResource(R.string.keyword_find_group),
                                 onClick = { onIntent(Intent.GoSearchKeyword) }
                             )
                         }
@@ -111,13 +111,13 @@ fun TripDomesticHomeScreen(
                             TripDomesticHomeSearchSection(
                                 modifier = Modifier.padding(horizontal = 16.dp),
                                 uiState = state.searchUiState,
-                                onTabTypeClick = { type ->
+                                onTabClick = { type ->
                                     onIntent(Intent.UpdateSearchTabType(type))
                                 },
                                 onDepartureClick = { onIntent(Intent.SelectDeparture) },
                                 onDestinationClick = { onIntent(Intent.SelectDestination) },
                                 onDateClick = { onIntent(Intent.SelectDate) },
-                                onMultiDaysClick = { onIntent(Intent.SelectTravelDays) },
+                                onTravelDaysClick = { onIntent(Intent.SelectTravelDays) },
                                 onHsrTypeClick = { onIntent(Intent.SelectHsrType) },
                                 onSearchClick = { onIntent(Intent.Search) }
                             )
@@ -129,10 +129,10 @@ fun TripDomesticHomeScreen(
                                 TripDomesticHistorySection(
                                     modifier = modifier.padding(top = 24.dp),
                                     uiStateList = state.historySearchList,
-                                    onSearchClick = { uiState ->
+                                    onClick = { uiState ->
                                         onIntent(Intent.SearchHistory(uiState))
                                     },
-                                    onClearClick = { onIntent(Intent.ClearHistory) }
+                                    onClearHistoryClick = { onIntent(Intent.ClearHistory) }
                                 )
                             }
                         }
@@ -142,10 +142,9 @@ fun TripDomesticHomeScreen(
                         items(
                             count = state.modules.size,
                             key = null,
-                            itemContent = moduleItem(
-                                items = state.modules,
-                                onIntent = onIntent
-                            )
+                            itemContent = { index ->
+                                TripDomesticHomeModuleItem(items = state.modules, index = index, onIntent = onIntent)
+                            }
                         )
                         // The company footer is left out entirely when the text is empty, rather
                         // than rendering blank space.
@@ -170,7 +169,7 @@ fun TripDomesticHomeScreen(
         if (state.isShowDepartureBottomSheet && state.departureBottomSheetUiState != null) {
             BottomSelector(
                 uiState = state.departureBottomSheetUiState,
-                onOptionSelect = { index ->
+                onSelected = { index ->
                     onIntent(Intent.SelectedDeparture(index))
                 },
                 onDismiss = {
@@ -180,7 +179,7 @@ fun TripDomesticHomeScreen(
         } else if (state.isShowTravelDaysBottomSheet && state.travelDaysBottomSheetUiState != null) {
             BottomSelector(
                 uiState = state.travelDaysBottomSheetUiState,
-                onOptionSelect = { index ->
+                onSelected = { index ->
                     onIntent(Intent.SelectedTravelDays(index))
                 },
                 onDismiss = {
@@ -190,7 +189,7 @@ fun TripDomesticHomeScreen(
         } else if (state.isShowHsrTypeBottomSheet && state.hsrTypeBottomSheetUiState != null) {
             BottomSelector(
                 uiState = state.hsrTypeBottomSheetUiState,
-                onOptionSelect = { index ->
+                onSelected = { index ->
                     onIntent(Intent.SelectedHsrType(index))
                 },
                 onDismiss = {
@@ -202,7 +201,7 @@ fun TripDomesticHomeScreen(
 }
 
 /**
- * Maps a clicked link into a GoToLink intent. The link's groupName is reported as gaModuleId, and
+ * Maps a clicked link into a GoToLink intent, field for field, and
  * gaType falls back to AD unless a caller passes another type.
  */
 internal fun handleLinkClick(
@@ -212,8 +211,8 @@ internal fun handleLinkClick(
 ) {
     onIntent(
         Intent.GoToLink(
-            gaModuleId = info.groupName,
-            gaModuleText = info.moduleText,
+            groupName = info.groupName,
+            moduleText = info.moduleText,
             itemText = info.itemText,
             linkParams = info.linkParams,
             linkType = info.linkType,

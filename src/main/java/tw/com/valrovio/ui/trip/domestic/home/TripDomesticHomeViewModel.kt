@@ -156,8 +156,8 @@ class TripDomesticHomeViewModel @Inject constructor(
                 searchInitResponse = searchResponse
                 _state.update {
                     it.copy(
-                        moduleList = mapHomeModules(homeResponse.moduleDataList),
-                        companyData = companyResponse.msg.orEmpty(),
+                        modules = mapHomeModules(homeResponse.moduleDataList),
+                        companyText = companyResponse.msg.orEmpty(),
                     )
                 }
             } finally {
@@ -172,7 +172,7 @@ class TripDomesticHomeViewModel @Inject constructor(
         }.success { response ->
             _state.update {
                 it.copy(
-                    moduleList = mapHomeModules(response.moduleDataList),
+                    modules = mapHomeModules(response.moduleDataList),
                 )
             }
         }.finally {
@@ -186,7 +186,7 @@ class TripDomesticHomeViewModel @Inject constructor(
             .toHistoryUiStateList()
         // An empty history is stored as null
         _state.update {
-            it.copy(historyList = historyList.ifEmpty { null })
+            it.copy(historySearchList = historyList.ifEmpty { null })
         }
     }
 
@@ -216,7 +216,7 @@ class TripDomesticHomeViewModel @Inject constructor(
             footerRepository.getColaCompanyData(COMPANY_TYPE_TRIP_DOMESTIC)
         }.success { response ->
             response.msg?.let { msg ->
-                _state.update { it.copy(companyData = msg) }
+                _state.update { it.copy(companyText = msg) }
             }
         }
     }
@@ -256,12 +256,12 @@ class TripDomesticHomeViewModel @Inject constructor(
         val elapsedMillis = SystemClock.elapsedRealtime() - initialLoadStartTime
         val remainingMillis = MIN_INITIAL_LOADING_MILLIS - elapsedMillis
         if (remainingMillis <= 0L) {
-            _state.update { it.copy(isLoading = false) }
+            _state.update { it.copy(isInitialLoading = false) }
             return
         }
         launch {
             delay(remainingMillis)
-            _state.update { it.copy(isLoading = false) }
+            _state.update { it.copy(isInitialLoading = false) }
         }
     }
 
@@ -276,11 +276,11 @@ class TripDomesticHomeViewModel @Inject constructor(
         val departureOptions = searchInitResponse?.departureCityList?.map { it.optionText } ?: emptyList()
         _state.update {
             it.copy(
-                showDepartureBottomSheet = true,
-                departureBottomSheetState = BottomSelectorUiState(
+                isShowDepartureBottomSheet = true,
+                departureBottomSheetUiState = BottomSelectorUiState(
                     title = DEPARTURE_BOTTOM_SHEET_TITLE,
                     selectedIndex = selectedIndex,
-                    options = departureOptions,
+                    itemList = departureOptions,
                 ),
             )
         }
@@ -298,7 +298,7 @@ class TripDomesticHomeViewModel @Inject constructor(
         emitEffect(
             TripDomesticHomeContract.Effect.ShowCalendar(
                 dateRange = dateRange,
-                selectedStartDate = state.value.searchUiState.startDate,
+                startDate = state.value.searchUiState.startDate,
             ),
         )
     }
@@ -311,11 +311,11 @@ class TripDomesticHomeViewModel @Inject constructor(
         val travelDaysOptions = searchInitResponse?.travelDaysList?.map { it.optionText } ?: emptyList()
         _state.update {
             it.copy(
-                showTravelDaysBottomSheet = true,
-                travelDaysBottomSheetState = BottomSelectorUiState(
+                isShowTravelDaysBottomSheet = true,
+                travelDaysBottomSheetUiState = BottomSelectorUiState(
                     title = TRAVEL_TYPE_BOTTOM_SHEET_TITLE,
                     selectedIndex = selectedIndex,
-                    options = travelDaysOptions,
+                    itemList = travelDaysOptions,
                 ),
             )
         }
@@ -329,11 +329,11 @@ class TripDomesticHomeViewModel @Inject constructor(
         val hsrAttributeOptions = searchInitResponse?.hsrAttributeList?.map { it.optionText } ?: emptyList()
         _state.update {
             it.copy(
-                showHsrTypeBottomSheet = true,
-                hsrTypeBottomSheetState = BottomSelectorUiState(
+                isShowHsrTypeBottomSheet = true,
+                hsrTypeBottomSheetUiState = BottomSelectorUiState(
                     title = HSR_TYPE_BOTTOM_SHEET_TITLE,
                     selectedIndex = selectedIndex,
-                    options = hsrAttributeOptions,
+                    itemList = hsrAttributeOptions,
                 ),
             )
         }
@@ -480,11 +480,11 @@ class TripDomesticHomeViewModel @Inject constructor(
         return TripDomesticListRequest(
             searchValue = travelType,
             travelType = travelType,
-            departure = TripDomesticListOption(
+            departureCity = TripDomesticListOption(
                 optionValue = departureCode,
                 optionText = departureName,
             ),
-            destination = TripDomesticListOption(
+            travelCity = TripDomesticListOption(
                 optionValue = destinationCode,
                 optionText = destinationName,
             ),
@@ -492,12 +492,12 @@ class TripDomesticHomeViewModel @Inject constructor(
                 optionValue = travelDaysCode,
                 optionText = travelDays,
             ),
-            hsrType = TripDomesticListOption(
+            hsrHolidayAttribute = TripDomesticListOption(
                 optionValue = hsrTypeCode,
                 optionText = hsrType,
             ),
-            startDate = startDate,
-            productCode = "",
+            departureDate = startDate,
+            keyword = "",
         )
     }
 
@@ -506,11 +506,11 @@ class TripDomesticHomeViewModel @Inject constructor(
         return TripDomesticListRequest(
             searchValue = searchUiState.type.searchValue,
             travelType = searchUiState.type.searchValue,
-            departure = TripDomesticListOption(
+            departureCity = TripDomesticListOption(
                 optionValue = getDepartureCode(searchUiState.departurePlace),
                 optionText = searchUiState.departurePlace,
             ),
-            destination = TripDomesticListOption(
+            travelCity = TripDomesticListOption(
                 optionValue = getDestinationCode(searchUiState.destination),
                 optionText = searchUiState.destination,
             ),
@@ -518,12 +518,12 @@ class TripDomesticHomeViewModel @Inject constructor(
                 optionValue = getTravelDaysCode(searchUiState.travelDays),
                 optionText = searchUiState.travelDays,
             ),
-            hsrType = TripDomesticListOption(
+            hsrHolidayAttribute = TripDomesticListOption(
                 optionValue = getHsrType(searchUiState.hsrType),
                 optionText = searchUiState.hsrType,
             ),
-            startDate = searchUiState.startDate,
-            productCode = "",
+            departureDate = searchUiState.startDate,
+            keyword = "",
         )
     }
 
@@ -564,7 +564,7 @@ class TripDomesticHomeViewModel @Inject constructor(
     private fun clearHistory() {
         recentSearchDataManager.clearRecentTourSearch()
         // Null matches how getTripDomesticRecentSearch stores an empty history.
-        _state.update { it.copy(historyList = null) }
+        _state.update { it.copy(historySearchList = null) }
     }
 
     private fun selectedDeparture(index: Int) {
@@ -626,19 +626,19 @@ class TripDomesticHomeViewModel @Inject constructor(
         _state.update {
             // Both the flag and the sheet state are cleared, so the next open rebuilds the options
             // and the selected index.
-            it.copy(departureBottomSheetState = null, showDepartureBottomSheet = false)
+            it.copy(departureBottomSheetUiState = null, isShowDepartureBottomSheet = false)
         }
     }
 
     private fun dismissTravelDaysBottomSheet() {
         _state.update {
-            it.copy(travelDaysBottomSheetState = null, showTravelDaysBottomSheet = false)
+            it.copy(travelDaysBottomSheetUiState = null, isShowTravelDaysBottomSheet = false)
         }
     }
 
     private fun dismissHsrTypeBottomSheet() {
         _state.update {
-            it.copy(hsrTypeBottomSheetState = null, showHsrTypeBottomSheet = false)
+            it.copy(hsrTypeBottomSheetUiState = null, isShowHsrTypeBottomSheet = false)
         }
     }
 
@@ -684,8 +684,8 @@ class TripDomesticHomeViewModel @Inject constructor(
             travelDays = travelDays?.takeIf { it.isNotEmpty() }?.let {
                 TripDomesticListOption(it, "")
             },
-            startDate = departureDate ?: "",
-            productCode = keyword,
+            departureDate = departureDate ?: "",
+            keyword = keyword,
         )
         emitEffect(TripDomesticHomeContract.Effect.NavigateSearchResult(request))
     }

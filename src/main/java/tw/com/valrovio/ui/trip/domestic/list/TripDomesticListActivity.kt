@@ -509,7 +509,7 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
             DateCountDisplayMode.DAY,
             ButtonDisplayMode.TOUR_GROUP,
         )
-        val bar = calendarView.getBar()
+        val bar = calendarView.bar
         bar.setMode(Mode.CALENDAR)
         bar.setCenterTitle(bar.context.getString(R.string.select_date))
         bar.setCalendarListener(

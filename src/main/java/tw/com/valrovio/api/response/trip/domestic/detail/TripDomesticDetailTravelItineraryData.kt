@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TripDomesticDetailTravelItineraryData(
     @SerializedName("tabTitle")
@@ -45,14 +46,14 @@ data class TripDomesticDetailTravelItineraryData(
         tip = parcel.readString()!!,
         markIcon = mutableListOf<TripDomesticDetailDailyDetailMarkIcon>().apply {
             repeat(parcel.readInt()) {
-                add(TripDomesticDetailDailyDetailMarkIcon.createFromParcel(parcel))
+                add(parcelableCreator<TripDomesticDetailDailyDetailMarkIcon>().createFromParcel(parcel))
             }
         },
         spotText = parcel.readString()!!,
         detailedItinerary = TripDomesticDetailDetailedItinerary.createFromParcel(parcel),
         simplifiedItinerary = mutableListOf<TripDomesticDetailSimplifiedItinerary>().apply {
             repeat(parcel.readInt()) {
-                add(TripDomesticDetailSimplifiedItinerary.createFromParcel(parcel))
+                add(parcelableCreator<TripDomesticDetailSimplifiedItinerary>().createFromParcel(parcel))
             }
         },
     )

@@ -138,12 +138,12 @@ fun HomeAdASection(
             modifier.animateContentSize(
                 animationSpec = tween(300, easing = FastOutSlowInEasing)
             ),
-        groupName = uiState.groupName,
-        headerTabList =
+        title = uiState.groupName,
+        sectionList =
             uiState.moduleList.map { HomeAdSectionInfo(it.moduleText, it.dmModuleItemList.size) },
-        contentPaddingValues = PaddingValues(horizontal = 16.dp),
+        contentPadding = PaddingValues(horizontal = 16.dp),
         itemSpacing = 16.dp,
-        lazyListScope = {
+        content = {
             uiState.moduleList.forEach { module ->
                 homeAdAModuleItems(
                     moduleItems = module.dmModuleItemList,
@@ -156,25 +156,25 @@ fun HomeAdASection(
 
                         onImageClick.invoke(
                             LinkActionInfo(
-                                deskId = uiState.groupName,
-                                subDeskId = module.moduleText,
-                                subSubDeskId = "",
-                                linkParam = linkParam,
+                                groupName = uiState.groupName,
+                                moduleText = module.moduleText,
+                                itemText = "",
+                                linkParams = linkParam,
                                 linkType = linkType,
-                                categoryText = itemRemark,
-                                modId = uiState.groupId
+                                itemRemark = itemRemark,
+                                groupId = uiState.groupId
                             )
                         )
                     },
                     onItemClick = { itemText, linkParam, linkType ->
                         onItemClick.invoke(
                             LinkActionInfo(
-                                deskId = uiState.groupName,
-                                subDeskId = module.moduleText,
-                                subSubDeskId = itemText,
-                                linkParam = linkParam,
+                                groupName = uiState.groupName,
+                                moduleText = module.moduleText,
+                                itemText = itemText,
+                                linkParams = linkParam,
                                 linkType = linkType,
-                                modId = uiState.groupId
+                                groupId = uiState.groupId
                             )
                         )
                     }
@@ -204,8 +204,8 @@ private fun HomeAdAItem(
                 Modifier
                     .fillMaxWidth()
                     .height(HomeAdADimensions.imageHeight),
-            data = item.picUrl,
-            contentDescription = "",
+            picUrl = item.picUrl,
+            smallPicUrl = "",
             shape = RoundedCornerShape(12.dp),
             onClick = onImageClick
         ) {}
@@ -290,7 +290,7 @@ private fun HomeAdAItem(
             // An empty tag omits the label. The weighted spacer still pushes the price to the
             // row's end.
             if (item.tagText.isNotEmpty()) {
-                CardLabel(text = item.tagText)
+                CardLabel(labelText = item.tagText)
             }
 
             Spacer(modifier = Modifier.weight(1f))
@@ -315,7 +315,7 @@ private fun HomeAdAItemPrice(
         // Only an empty string or the exact text "0" hides the original price. Other zero
         // spellings such as "0.00" still show it.
         if (originalPrice.isNotEmpty() && originalPrice != "0") {
-            OriginalPriceComponent(price = originalPrice)
+            OriginalPriceComponent(originalPrice = originalPrice)
         }
 
         CardPrice(price = itemPrice)

@@ -44,11 +44,11 @@ fun HomeAdBSection(
                 easing = FastOutSlowInEasing,
             )
         ),
-        groupName = uiState.groupName,
-        sections = uiState.moduleList.map { module ->
+        title = uiState.groupName,
+        sectionList = uiState.moduleList.map { module ->
             HomeAdSectionInfo(
-                title = module.moduleText,
-                cardCount = module.moduleItemList.size
+                tabText = module.moduleText,
+                itemCount = module.moduleItemList.size
             )
         },
         contentPadding = PaddingValues(
@@ -112,8 +112,8 @@ private fun AdBItem(
             modifier = Modifier
                 .width(AdBDimensions.cardWidth)
                 .height(AdBDimensions.imageHeight),
-            imageUrl = item.picUrl,
-            placeholderImageUrl = item.smallPicUrl,
+            picUrl = item.picUrl,
+            smallPicUrl = item.smallPicUrl,
             shape = RoundedCornerShape(12.dp)
         ) { }
     }
@@ -135,7 +135,7 @@ private fun HomeAdBSectionPreview() {
     )
     val sampleModule = HomeAdModule(
         moduleText = "推薦行程",
-        moduleItemType = "",
+        moduleRemark = "",
         moduleItemList = listOf(
             sampleItem,
             sampleItem,

@@ -80,10 +80,10 @@ fun HomeAdCSection(
                     easing = FastOutSlowInEasing
                 )
             ),
-        groupName = uiState.groupName,
-        list = uiState.moduleList.map {
+        title = uiState.groupName,
+        sectionList = uiState.moduleList.map {
             HomeAdSectionInfo(
-                moduleName = it.moduleText,
+                tabText = it.moduleText,
                 itemCount = it.moduleItemList.size
             )
         },
@@ -93,7 +93,7 @@ fun HomeAdCSection(
             top = 0.dp,
             bottom = 16.dp
         ),
-        horizontalSpace = 10.dp,
+        itemSpacing = 10.dp,
         content = remember(uiState, sharedTextMinHeight, onCardClick) {
             {
                 uiState.moduleList.forEach { module ->
@@ -175,8 +175,8 @@ private fun AdCItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(AdCDimensions.imageHeight),
-            placeholder = item.picUrl,
-            model = item.smallPicUrl,
+            picUrl = item.picUrl,
+            smallPicUrl = item.smallPicUrl,
             shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
         ) { }
 
@@ -254,7 +254,7 @@ private fun AdCContent(
             if (item.tagText.isNotEmpty()) {
                 CardLabel(
                     modifier = Modifier.weight(weight = 1f, fill = false),
-                    text = item.tagText
+                    labelText = item.tagText
                 )
             } else {
                 Spacer(

@@ -116,15 +116,15 @@ fun HomeCarousel(
             val item = allItems[page % allItems.size]
             AsyncImageWithPlaceholder(
                 modifier = Modifier.fillMaxSize(),
-                imageUrl = item.picUrl,
-                thumbnailUrl = item.smallPicUrl,
+                picUrl = item.picUrl,
+                smallPicUrl = item.smallPicUrl,
                 shape = RoundedCornerShape(15.dp),
                 onClick = {
                     onClick(
                         LinkActionInfo(
                             groupName = uiState.groupName,
-                            moduleName = uiState.moduleList.first().moduleText,
-                            itemName = item.itemText,
+                            moduleText = uiState.moduleList.first().moduleText,
+                            itemText = item.itemText,
                             linkParams = item.linkParams,
                             linkType = item.linkType,
                             groupId = uiState.groupId
@@ -180,20 +180,20 @@ private fun PagerIndicator(currentPage: Int, pageCount: Int) {
 @Composable
 private fun HomeCarouselPreview() {
     val test = HomeAdItem(
-        isEnable = "",
         linkParams = "",
         linkType = "",
+        itemRemark = "",
         picUrl = "https://images.example/portal/module/137/2353.jpg?20251022102145",
         smallPicUrl = "https://images.example/portal/module/137/2353_s.jpg?20251022102145",
-        itemId = "",
+        itemPrice = "",
+        originalItemPrice = "",
         itemText = "",
-        linkUrl = "",
-        updTime = "",
+        tagText = ""
     )
 
     val module = HomeAdModule(
         moduleText = "熱門目的地",
-        moduleId = "",
+        moduleRemark = "",
         moduleItemList = listOf(test, test, test)
     )
 

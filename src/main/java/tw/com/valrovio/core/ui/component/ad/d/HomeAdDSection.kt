@@ -53,14 +53,14 @@ fun HomeAdDSection(
 
     HomeAdSectionList(
         modifier = sectionModifier,
-        sectionTitle = uiState.groupName,
-        sectionInfo = uiState.moduleList.map { HomeAdSectionInfo(it.moduleText, it.moduleItemList.size) },
-        contentPaddingValues = PaddingValues(
+        title = uiState.groupName,
+        sectionList = uiState.moduleList.map { HomeAdSectionInfo(it.moduleText, it.moduleItemList.size) },
+        contentPadding = PaddingValues(
             start = 16.dp,
             end = 16.dp,
             bottom = 16.dp,
         ),
-        contentItemSpacing = 10.dp,
+        itemSpacing = 10.dp,
         content = {
             uiState.moduleList.forEach { module ->
                 items(
@@ -75,10 +75,10 @@ fun HomeAdDSection(
                         onCardClick(
                             LinkActionInfo(
                                 groupName = uiState.groupName,
-                                moduleName = module.moduleText,
-                                itemName = item.itemText,
-                                strParam1 = item.linkParams,
-                                strParam2 = item.linkType,
+                                moduleText = module.moduleText,
+                                itemText = item.itemText,
+                                linkParams = item.linkParams,
+                                linkType = item.linkType,
                                 groupId = uiState.groupId,
                             )
                         )
@@ -111,8 +111,8 @@ private fun AdDItem(
             modifier = Modifier
                 .width(AdDDimensions.cardWidth)
                 .height(AdDDimensions.imageHeight),
-            imageUrl = item.picUrl,
-            previewImage = item.smallPicUrl,
+            picUrl = item.picUrl,
+            smallPicUrl = item.smallPicUrl,
             shape = RoundedCornerShape(12.dp)
         ) { }
 

@@ -25,7 +25,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import tw.com.valrovio.core.ui.R
@@ -81,10 +80,10 @@ fun HomeAdESection(
                 {
                     onCardClick.invoke(
                         LinkActionInfo(
-                            parentGroupTitle = uiState.groupName,
-                            parentModuleTitle = uiState.moduleList.first().moduleText,
-                            title = it.itemText,
-                            urlParams = it.linkParams,
+                            groupName = uiState.groupName,
+                            moduleText = uiState.moduleList.first().moduleText,
+                            itemText = it.itemText,
+                            linkParams = it.linkParams,
                             linkType = it.linkType,
                             groupId = uiState.groupId
                         )
@@ -109,12 +108,8 @@ private fun AdEItem(item: HomeAdItem, onCardClick: () -> Unit) {
             .fillMaxWidth()
             .dropShadow(
                 shape = RoundedCornerShape(12.dp),
-                shadow = Shadow(
-                    radius = 4.dp,
-                    color = AppTheme.colorScheme.surface.opacity.gray.subtle,
-                    spread = 2.dp,
-                    offset = DpOffset(x = 2.dp, y = 2.dp)
-                )
+                ambientColor = AppTheme.colorScheme.surface.opacity.gray.subtle,
+                spotColor = AppTheme.colorScheme.surface.opacity.gray.subtle
             )
             .clip(RoundedCornerShape(12.dp))
             .background(
@@ -136,8 +131,8 @@ private fun AdEItem(item: HomeAdItem, onCardClick: () -> Unit) {
             modifier = Modifier
                 .width(AdEDimensions.imageWidth)
                 .height(AdEDimensions.imageHeight),
-            url = item.picUrl,
-            previewUrl = item.smallPicUrl,
+            picUrl = item.picUrl,
+            smallPicUrl = item.smallPicUrl,
             shape = RoundedCornerShape(12.dp),
         ) { }
 
@@ -199,20 +194,20 @@ private fun AdEContent(
 private fun HomeAdESectionPreview() {
     // The same item is reused three times to preview a three-row list.
     val item24 = HomeAdItem(
-        countryCode = "",
-        itemId = "",
-        itemText = "優惠代碼",
+        linkParams = "",
+        linkType = "",
+        itemRemark = "",
         picUrl = "https://cdn.travel-portal.example/app-files/portal/module/137/2353.jpg?20251022102145",
         smallPicUrl = "https://cdn.travel-portal.example/app-files/portal/module/137/2353_s.jpg?20251022102145",
-        linkParams = "",
-        itemRemark = "",
-        contentText = "優惠代碼",
-        linkType = ""
+        itemPrice = "",
+        originalItemPrice = "",
+        itemText = "優惠代碼",
+        tagText = "優惠代碼"
     )
     val moduleList = listOf(
         HomeAdModule(
             moduleText = "推薦行程",
-            shape = "",
+            moduleRemark = "",
             moduleItemList = listOf(item24, item24, item24)
         )
     )

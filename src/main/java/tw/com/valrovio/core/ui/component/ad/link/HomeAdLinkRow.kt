@@ -63,7 +63,7 @@ fun HomeAdLinkRow(
                 onClick = {
                     onCardClick.invoke(
                         LinkActionInfo(
-                            groupText = uiState.groupName,
+                            groupName = uiState.groupName,
                             moduleText = uiState.moduleList.first().moduleText,
                             itemText = item.itemText,
                             linkParams = item.linkParams,
@@ -91,11 +91,11 @@ private fun AdLinkItem(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         AsyncImageWithPlaceholder(
-            model = item.picUrl,
+            picUrl = item.picUrl,
             modifier = Modifier
                 .width(AdLinkDimensions.iconWidth)
                 .height(AdLinkDimensions.iconHeight),
-            smallPic = item.smallPicUrl
+            smallPicUrl = item.smallPicUrl
         ) {}
 
         Text(

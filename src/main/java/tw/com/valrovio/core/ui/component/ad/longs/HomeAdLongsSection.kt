@@ -53,18 +53,18 @@ fun HomeAdLongsSection(
                 easing = FastOutSlowInEasing
             )
         ),
-        groupName = uiState.groupName,
+        title = uiState.groupName,
         sectionList = uiState.moduleList.map {
             // moduleCount comes from the same moduleItemList that the contents block iterates, so
             // each section's count equals the number of items emitted for that module.
             HomeAdSectionInfo(
-                moduleText = it.moduleText,
-                moduleCount = it.moduleItemList.size
+                tabText = it.moduleText,
+                itemCount = it.moduleItemList.size
             )
         },
         contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp),
-        sectionSpacing = 10.dp,
-        contents = remember<LazyListScope.() -> Unit>(uiState, onCardClick) {
+        itemSpacing = 10.dp,
+        content = remember<LazyListScope.() -> Unit>(uiState, onCardClick) {
             {
                 uiState.moduleList.forEach { module ->
                         items(
@@ -123,8 +123,8 @@ private fun AdLongsItem(item: HomeAdItem, onCardClick: () -> Unit) {
         ) {
             AsyncImageWithPlaceholder(
                 modifier = Modifier.fillMaxSize(),
-                imageUrl = item.picUrl,
-                placeHolderUrl = item.smallPicUrl,
+                picUrl = item.picUrl,
+                smallPicUrl = item.smallPicUrl,
                 shape = RoundedCornerShape(12.dp)
             ) { }
             // Declared after the image so the play icon draws on top of it, centred in the
@@ -181,13 +181,13 @@ private fun HomeAdLongsSectionPreview() {
     val demoItem = HomeAdItem(
         linkParams = "",
         linkType = "",
-        itemText = "",
+        itemRemark = "",
         picUrl = "https://images.travel-shop.example/app-files/portal/module/137/2353.jpg?20251022102145",
         smallPicUrl = "https://images.travel-shop.example/app-files/portal/module/137/2353_s.jpg?20251022102145",
-        orgPrice = "9,999",
-        minPrice = "12,999",
-        itemRemark = "",
-        itemTag = "第三人免費"
+        itemPrice = "12,999",
+        originalItemPrice = "9,999",
+        itemText = "",
+        tagText = "第三人免費"
     )
     // The same module is repeated three times in the state below to preview several sections.
     val demoModule = HomeAdModule(

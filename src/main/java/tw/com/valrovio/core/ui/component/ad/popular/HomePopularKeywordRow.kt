@@ -66,9 +66,9 @@ fun HomePopularKeywordRow(
                     onClick(
                         LinkActionInfo(
                             groupName = uiState.groupName,
-                            moduleName = uiState.moduleList.first().moduleText,
+                            moduleText = uiState.moduleList.first().moduleText,
                             itemText = item.itemText,
-                            linkText = item.linkParams,
+                            linkParams = item.linkParams,
                             linkType = item.linkType,
                             groupId = uiState.groupId,
                         ),
@@ -121,7 +121,7 @@ private fun HomePopularKeywordRowPreview() {
                     listOf(
                         HomeAdModule(
                             moduleText = "熱門目的地",
-                            moduleId = "",
+                            moduleRemark = "",
                             moduleItemList = listOf(item, item, item, item),
                         ),
                     ),

@@ -15,11 +15,13 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -120,9 +122,9 @@ fun HomeAdSectionList(
 
         if (!singleBlankTitle) {
             TabViews12(
-                selectedTabIndex = selectedIndex,
-                tabTexts = tabTexts,
-                onTabClick = { sectionIndex: Int ->
+                selected = selectedIndex,
+                tabList = tabTexts,
+                onSelected = { sectionIndex: Int ->
                     sectionStartIndexList.getOrNull(sectionIndex)?.let { targetIndex ->
                         selectedTabIndex = sectionIndex
                         // Cancel any running tab scroll so two animations never fight over

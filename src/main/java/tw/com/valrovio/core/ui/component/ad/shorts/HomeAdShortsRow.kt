@@ -84,16 +84,16 @@ fun HomeAdShortsRow(
                         width = HomeAdShortsDimensions.imageWidth,
                         height = HomeAdShortsDimensions.imageHeight
                     ),
-                    pictureUrl = item.picUrl,
-                    smallPictureUrl = item.smallPicUrl,
+                    picUrl = item.picUrl,
+                    smallPicUrl = item.smallPicUrl,
                     shape = RoundedCornerShape(10.dp),
                     onClick = {
                         onClick(
                             LinkActionInfo(
                                 groupName = uiState.groupName,
-                                incubationAreaName = uiState.moduleList.first().moduleText,
-                                seriesOfFlightName = item.itemText,
-                                linkParam = item.linkParams,
+                                moduleText = uiState.moduleList.first().moduleText,
+                                itemText = item.itemText,
+                                linkParams = item.linkParams,
                                 linkType = item.linkType,
                                 groupId = uiState.groupId,
                             ),
@@ -158,7 +158,7 @@ private val mockBigUrlState = HomeAdItem(
 )
 private val mockModule = HomeAdModule(
     moduleText = "航線",
-    moduleDesc = "",
+    moduleRemark = "",
     moduleItemList = listOf(mockState, mockSmallUrlState, mockBigUrlState, mockEmptyState)
 )
 private val mockUiState = HomeAdUiState(

@@ -78,8 +78,8 @@ fun HomeSpecialDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(2 / 3f),
-                    imageUrl = item.picUrl,
-                    placeHolder = item.smallPicUrl,
+                    picUrl = item.picUrl,
+                    smallPicUrl = item.smallPicUrl,
                     shape = RoundedCornerShape(24.dp),
                     onClick = {
                         onImageClick(
@@ -87,7 +87,7 @@ fun HomeSpecialDialog(
                                 groupName = uiState.groupName,
                                 moduleText = uiState.moduleList.first().moduleText,
                                 itemText = item.itemText,
-                                linkParam = item.linkParams,
+                                linkParams = item.linkParams,
                                 linkType = item.linkType,
                                 groupId = uiState.groupId
                             ),
@@ -166,19 +166,19 @@ private fun HomeSpecialRemark(
 @Composable
 private fun HomeSpecialDialogPreview() {
     val item = HomeAdItem(
-        itemId = "",
-        linkType = "",
-        picUrl = "",
-        itemText = "test",
-        smallPicUrl = "",
-        largePicUrl = "",
-        remark = "",
         linkParams = "",
-        openType = "",
+        linkType = "",
+        itemRemark = "",
+        picUrl = "",
+        smallPicUrl = "",
+        itemPrice = "",
+        originalItemPrice = "",
+        itemText = "test",
+        tagText = ""
     )
 
     val module = HomeAdModule(
-        moduleId = "",
+        moduleRemark = "",
         moduleText = "",
         moduleItemList = listOf(item)
     )

@@ -46,12 +46,12 @@ fun HomeTextSpecial(
                 onClick = {
                     onItemClick(
                         LinkActionInfo(
-                            componentCode = uiState.groupName,
-                            moduleName = uiState.moduleList.first().moduleText,
-                            itemName = item.itemText,
-                            linkUrl = item.linkParams,
+                            groupName = uiState.groupName,
+                            moduleText = uiState.moduleList.first().moduleText,
+                            itemText = item.itemText,
+                            linkParams = item.linkParams,
                             linkType = item.linkType,
-                            hotCountryId = uiState.groupId
+                            groupId = uiState.groupId
                         )
                     )
                 }
@@ -81,20 +81,20 @@ fun HomeTextSpecial(
 @Composable
 private fun HomeTextSpecialPreview() {
     val item = HomeAdItem(
-        actionId = "",
-        availableTime = "",
-        tourIndex = "",
-        linkType = "",
         linkParams = "",
-        imgHeight = "",
-        imgWidth = "",
+        linkType = "",
+        itemRemark = "",
+        picUrl = "",
+        smallPicUrl = "",
+        itemPrice = "",
+        originalItemPrice = "",
         itemText = "提醒公告",
-        imgSrc = ""
+        tagText = ""
     )
     // One module holding one item is the minimum that keeps both first() calls from throwing.
     val module = HomeAdModule(
-        moduleSeq = "公告",
-        moduleText = "",
+        moduleText = "公告",
+        moduleRemark = "",
         moduleItemList = listOf(item)
     )
     val uiState = HomeAdUiState("1", "公告", listOf(module))

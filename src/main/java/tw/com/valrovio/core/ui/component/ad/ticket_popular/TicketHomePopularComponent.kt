@@ -59,8 +59,8 @@ fun TicketHomePopularComponent(
                 modifier = Modifier.fillMaxSize(),
                 picUrl = picUrl,
                 smallPicUrl = smallPicUrl,
-                clip = CircleShape,
-                loadingPlaceholder = {
+                shape = CircleShape,
+                placeholderContent = {
                     ColaLogoPlaceholder(
                         TicketHomePopularDimensions.placeholderLogoWidth,
                         TicketHomePopularDimensions.placeholderLogoHeight

@@ -87,25 +87,24 @@ fun TicketHomePopularSection(
                 val onClick = remember(onItemClick, uiState, item) {
                     {
                         // first() cannot throw here because itemList came from the first module
-                        // and was not empty. The module's text goes into groupName, while the
-                        // state's groupName goes into section.
+                        // and was not empty.
                         onItemClick(
                             LinkActionInfo(
-                                section = uiState.groupName,
-                                groupName = uiState.moduleList.first().moduleText,
-                                name = item.itemText,
-                                url = item.linkParams,
-                                field = item.linkType,
-                                localCsCodeParam = uiState.groupId,
+                                groupName = uiState.groupName,
+                                moduleText = uiState.moduleList.first().moduleText,
+                                itemText = item.itemText,
+                                linkParams = item.linkParams,
+                                linkType = item.linkType,
+                                groupId = uiState.groupId,
                             )
                         )
                     }
                 }
                 // picUrl is the main image and smallPicUrl is passed as the default image.
                 TicketHomePopularComponent(
-                    imageUrl = item.picUrl,
-                    defaultImageUrl = item.smallPicUrl,
-                    title = item.itemText,
+                    picUrl = item.picUrl,
+                    smallPicUrl = item.smallPicUrl,
+                    text = item.itemText,
                     onClick = onClick,
                 )
             }
@@ -117,15 +116,15 @@ fun TicketHomePopularSection(
 @Preview
 private fun TicketHomePopularSectionPreview() {
     val itemSample = HomeAdItem(
-        groupName = "",
-        templateType = "",
-        modeType = "",
-        linkType = "",
         linkParams = "",
+        linkType = "",
+        itemRemark = "",
         picUrl = "",
         smallPicUrl = "",
+        itemPrice = "",
+        originalItemPrice = "",
         itemText = "東京",
-        itemSubText = "",
+        tagText = "",
     )
     // Seven items are enough to overflow the row, so the preview shows horizontal scrolling.
     val moduleListSample = listOf(

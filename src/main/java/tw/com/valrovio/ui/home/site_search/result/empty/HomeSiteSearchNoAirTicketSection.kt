@@ -40,7 +40,7 @@ fun HomeSiteSearchNoAirTicketSection(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(color = ColaColor.white500),
+            .background(color = ColaColor.White500),
         contentAlignment = Alignment.TopCenter
     ) {
         Column(
@@ -77,7 +77,7 @@ fun HomeSiteSearchNoAirTicketSection(
                 text = text,
                 textAlign = TextAlign.Center,
                 style = TextStyle(
-                    color = ColaColor.gray700,
+                    color = ColaColor.Gray700,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal
                 )
@@ -90,7 +90,7 @@ fun HomeSiteSearchNoAirTicketSection(
                 modifier = Modifier
                     .size(width = 120.dp, height = 40.dp)
                     .clip(RoundedCornerShape(4.dp))
-                    .background(ColaColor.blue500)
+                    .background(ColaColor.Blue500)
                     .clickable(
                         interactionSource = null,
                         indication = ripple(),
@@ -102,7 +102,7 @@ fun HomeSiteSearchNoAirTicketSection(
                     text = stringResource(id = R.string.go_to),
                     textAlign = TextAlign.Center,
                     style = TextStyle(
-                        color = ColaColor.white500,
+                        color = ColaColor.White500,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium
                     )

@@ -56,7 +56,7 @@ fun HomeSiteSearchResultEmptySection(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(ColaColor.white500),
+            .background(ColaColor.White500),
         contentAlignment = Alignment.TopCenter
     ) {
         Column(
@@ -75,7 +75,7 @@ fun HomeSiteSearchResultEmptySection(
             Text(
                 text = stringResource(id = R.string.no_results_for_criteria),
                 style = TextStyle(
-                    color = ColaColor.gray700,
+                    color = ColaColor.Gray700,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400)
                 ),
@@ -89,7 +89,7 @@ fun HomeSiteSearchResultEmptySection(
                 modifier = Modifier
                     .size(width = 120.dp, height = 40.dp)
                     .clip(shape = RoundedCornerShape(4.dp))
-                    .background(ColaColor.blue500)
+                    .background(ColaColor.Blue500)
                     .clickable(
                         interactionSource = null,
                         indication = ripple(),
@@ -100,7 +100,7 @@ fun HomeSiteSearchResultEmptySection(
                 Text(
                     text = stringResource(id = searchAgain),
                     style = TextStyle(
-                        color = ColaColor.white500,
+                        color = ColaColor.White500,
                         fontSize = 14.sp,
                         fontWeight = FontWeight(500)
                     ),

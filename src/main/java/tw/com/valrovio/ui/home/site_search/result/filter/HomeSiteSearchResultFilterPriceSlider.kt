@@ -1,5 +1,6 @@
 package tw.com.valrovio.ui.home.site_search.result.filter
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -38,6 +39,7 @@ import tw.com.valrovio.R
 import tw.com.valrovio.theme.ColaColor
 import tw.com.valrovio.util.Transfer
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeSiteSearchResultFilterPriceSlider(
     minPrice: Int,
@@ -88,6 +90,7 @@ fun HomeSiteSearchResultFilterPriceSlider(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SliderTrack(
     inactiveTrackColor: Color,

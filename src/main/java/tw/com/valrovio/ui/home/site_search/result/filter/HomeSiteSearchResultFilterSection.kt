@@ -1,5 +1,6 @@
 package tw.com.valrovio.ui.home.site_search.result.filter
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -18,8 +19,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -85,7 +88,7 @@ fun HomeSiteSearchResultFilterSection(
     Column(
         modifier =
             modifier
-                .background(ColaColor.white500)
+                .background(ColaColor.White500)
     ) {
         // Reset clears only the local draft, back to no chips and the full price range. The caller
         // hears nothing until confirm.
@@ -201,7 +204,7 @@ private fun FilterBar(
                 ),
             style =
                 TextStyle(
-                    color = ColaColor.purple500,
+                    color = ColaColor.Purple500,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400)
                 ),
@@ -214,7 +217,7 @@ private fun FilterBar(
                 text = stringResource(R.string.filter),
                 style =
                     TextStyle(
-                        color = ColaColor.gray800,
+                        color = ColaColor.Gray800,
                         fontSize = 16.sp,
                         fontWeight = FontWeight(500)
                     )
@@ -230,7 +233,7 @@ private fun FilterBar(
                 ),
             style =
                 TextStyle(
-                    color = ColaColor.purple500,
+                    color = ColaColor.Purple500,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400)
                 ),
@@ -253,7 +256,7 @@ internal fun HomeSiteSearchResultFilterGroupSection(
             text = title,
             style =
                 TextStyle(
-                    color = ColaColor.gray700,
+                    color = ColaColor.Gray700,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(400),
                 )
@@ -272,6 +275,7 @@ internal fun HomeSiteSearchResultFilterGroupSection(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun HomeSiteSearchResultFilterChips(
     items: List<HomeSiteSearchResultFilterItem>,
@@ -301,8 +305,8 @@ private fun HomeSiteSearchResultFilterChip(
     isSelected: Boolean,
     onClick: () -> Unit,
 ) {
-    val background = if (isSelected) ColaColor.purple200 else ColaColor.gray400
-    val textColor = if (isSelected) ColaColor.purple500 else ColaColor.gray800
+    val background = if (isSelected) ColaColor.Purple200 else ColaColor.Gray400
+    val textColor = if (isSelected) ColaColor.Purple500 else ColaColor.Gray800
 
     Text(
         text = item.filter,
@@ -336,13 +340,13 @@ private fun ConfirmButton(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .background(ColaColor.white500)
+                .background(ColaColor.White500)
                 .padding(
                     horizontal = 16.dp,
                     vertical = 8.dp
                 )
                 .height(40.dp)
-                .background(ColaColor.blue500)
+                .background(ColaColor.Blue500)
                 .clickable(
                     indication = ripple(),
                     interactionSource = null,
@@ -354,7 +358,7 @@ private fun ConfirmButton(
             text = stringResource(R.string.make_sure),
             style =
                 TextStyle(
-                    color = ColaColor.white500,
+                    color = ColaColor.White500,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(500)
                 ),

@@ -1,5 +1,6 @@
 package tw.com.valrovio.ui.home.site_search.result.tag
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
@@ -18,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import tw.com.valrovio.theme.ColaColor
 import tw.com.valrovio.ui.home.site_search.result.ProductTagUiState
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ExpandedProductTagsSection(
     tags: List<ProductTagUiState>,
@@ -36,7 +38,7 @@ fun ExpandedProductTagsSection(
             FlowRow(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(ColaColor.white500)
+                    .background(ColaColor.White500)
                     // Swallows taps on the panel background without a ripple
                     .clickable(interactionSource = null, indication = null) { }
                     .padding(
@@ -73,7 +75,7 @@ fun ExpandedProductTagsSection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f)
-                    .background(ColaColor.black500Alpha40)
+                    .background(ColaColor.Black500Alpha40)
                     .clickable(interactionSource = null, indication = null) { onToggleExpand(false) }
             )
         }

@@ -25,16 +25,16 @@ fun ProductTagChip(
 ) {
     // Selection changes the background, text colour and weight, with weight 500 when selected and
     // 400 otherwise.
-    val background = if (isSelected) ColaColor.purple200 else ColaColor.gray300
+    val background = if (isSelected) ColaColor.Purple200 else ColaColor.Gray300
     val textStyle = if (isSelected)
         TextStyle(
-            color = ColaColor.purple500,
+            color = ColaColor.Purple500,
             fontSize = 14.sp,
             fontWeight = FontWeight(500),
         )
     else
         TextStyle(
-            color = ColaColor.gray800,
+            color = ColaColor.Gray800,
             fontSize = 14.sp,
             fontWeight = FontWeight(400),
         )

@@ -98,7 +98,7 @@ fun ProductTagsSection(
                     val isSelected = tag.key == selectedProductTagKey
                     ProductTagChip(
                         text = tag.title,
-                        selected = isSelected,
+                        isSelected = isSelected,
                         onClick = { onTagClick(tag.key) }
                     )
                 }
@@ -109,7 +109,7 @@ fun ProductTagsSection(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(expandableHeight)
-                        .background(ColaColor.white500)
+                        .background(ColaColor.White500)
                         .clickable(
                             interactionSource = null,
                             indication = null

@@ -201,7 +201,7 @@ class HotelPriceDetailActivity : BaseActivity(),
         // No price request is made here. The first fetch starts from handleQueueResult, once the
         // queue engine reports an outcome, so the loading view covers the time spent queueing.
         startLoading()
-        QueueUtil.safeRun(this.queueITEngine, this)
+        with(QueueUtil) { queueITEngine.safeRun(this@HotelPriceDetailActivity) }
     }
 
     //region 判斷連點
@@ -247,7 +247,7 @@ class HotelPriceDetailActivity : BaseActivity(),
         binding.promoCodeTextView.hint = getString(R.string.select_or_enter_your_own)
         priceDetailRequest.promotionCode = ""
         prePromoCode = ""
-        gone(binding.clearPromoCodeBtn)
+        binding.clearPromoCodeBtn.gone()
         presenter.getHotelPriceDetailInit(priceDetailRequest)
     }
 
@@ -278,7 +278,7 @@ class HotelPriceDetailActivity : BaseActivity(),
                     binding.promoCodeTextView.hint = getString(R.string.select_or_enter_your_own)
                     priceDetailRequest.promotionCode = ""
                     prePromoCode = ""
-                    gone(binding.clearPromoCodeBtn)
+                    binding.clearPromoCodeBtn.gone()
                 }
             } else {
                 // promotionCode and prePromoCode read the same extra, and a missing value gives
@@ -291,7 +291,7 @@ class HotelPriceDetailActivity : BaseActivity(),
                 prePromoCode = data.getStringExtra(
                     "OrderPromoActivity_PROMOTION_CODE"
                 ) ?: ""
-                show(binding.clearPromoCodeBtn)
+                binding.clearPromoCodeBtn.show()
                 priceDetailRequest.promotionCode = data.getStringExtra(
                     "OrderPromoActivity_PROMOTION_CODE"
                 ) ?: ""
@@ -302,7 +302,7 @@ class HotelPriceDetailActivity : BaseActivity(),
                 // directly without another request. This path skips the promotionErrorMessage
                 // check in onBindHotelPriceDetailInit.
                 if (isFromOrderPromoEntry) {
-                    gone(binding.promoErrorText)
+                    binding.promoErrorText.gone()
                     setHotelPriceDetailInit(
                         Parcels.unwrap<HotelPriceDetailResponse>(
                             data.getParcelableExtra(
@@ -330,8 +330,8 @@ class HotelPriceDetailActivity : BaseActivity(),
     override fun showReloadHotelPriceDetailView(response: HotelPriceDetailResponse?) {
         isBackNeedReloadPriceList = true
         stopLoading()
-        show(binding.emptyView)
-        show(binding.emptyButtonLayout)
+        binding.emptyView.show()
+        binding.emptyButtonLayout.show()
         binding.emptyButton.setOnClickListener {
             setResult(HOTEL_PRICE_DETAIL_ACTIVITY_RESULT_CODE_RELOAD_PRICE_DETAIL)
             finish()
@@ -371,7 +371,7 @@ class HotelPriceDetailActivity : BaseActivity(),
     }
 
     private fun hideBarLayout() {
-        gone(binding.bar)
+        binding.bar.gone()
     }
 
     override fun onLoginSuccess() {
@@ -406,14 +406,14 @@ class HotelPriceDetailActivity : BaseActivity(),
             binding.promoCodeTextView.text = ""
             binding.promoCodeTextView.hint = getString(R.string.select_or_enter_your_own)
             binding.promoErrorText.text = response.promotionErrorMessage
-            show(binding.promoErrorText)
+            binding.promoErrorText.show()
             val dialog = ColaDialog(this)
             dialog.setContent(response.promotionErrorMessage)
             dialog.showCenterButton()
             dialog.setCenterButtonClickListener { dialog.dismissDialog() }
             dialog.showDialog()
         } else {
-            gone(binding.promoErrorText)
+            binding.promoErrorText.gone()
         }
         stopLoading()
     }
@@ -461,7 +461,7 @@ class HotelPriceDetailActivity : BaseActivity(),
     private fun setColaCoinsLayout(colaCoins: ColaCoin?) {
         initColaCoinView = true
         colaCoins?.let { _colaCoins ->
-            show(binding.colaCoinsCustomView)
+            binding.colaCoinsCustomView.show()
             binding.colaCoinsCustomView.setListener(this@HotelPriceDetailActivity)
             binding.colaCoinsCustomView.setHasPaxNumber(false)
             binding.colaCoinsCustomView.setColaCoinsDetailData(_colaCoins, this)
@@ -531,7 +531,7 @@ class HotelPriceDetailActivity : BaseActivity(),
         )
 
         // region 防禦ColaCoin不可使用時 如果UI有顯示可丹幣相關資訊相關要清空
-        if (isNotNullAndNotEmpty(response.priceInfo?.colaCoinDisableDes)) {
+        if (response.priceInfo?.colaCoinDisableDes.isNotNullAndNotEmpty()) {
             this.setUseCoinsNumber(0)
             binding.colaCoinsCustomView.setCanNotUseWithPromoStatus((response.priceInfo?.colaCoinDisableDes)!!)
         } else {
@@ -541,17 +541,17 @@ class HotelPriceDetailActivity : BaseActivity(),
 
         // 查價備註
         if (response.titleRemark.isEmpty()) {
-            gone(binding.remarkLayout)
+            binding.remarkLayout.gone()
         } else {
-            show(binding.remarkLayout)
+            binding.remarkLayout.show()
             binding.remark.text = response.titleRemark
         }
 
         // hide promotionDescribeBottomLine
         if (hotelOrderInfo.promotionDescribe == "") {
-            gone(binding.promotionDescribeBottomLine)
+            binding.promotionDescribeBottomLine.gone()
         } else {
-            show(binding.promotionDescribeBottomLine)
+            binding.promotionDescribeBottomLine.show()
         }
 
         binding.checkInDate.text = hotelOrderInfo.checkInDate
@@ -565,7 +565,7 @@ class HotelPriceDetailActivity : BaseActivity(),
         // A null colaCoinMark counts as false. Without the mark, the server applied no coin
         // discount, so the local count is reset to 0. This can undo the result shown by
         // setColaCoinsResult just above.
-        setIsShow(binding.colaCoinsDiscountLayout, response.priceInfo?.colaCoinMark ?: false)
+        binding.colaCoinsDiscountLayout.setIsShow(response.priceInfo?.colaCoinMark ?: false)
         // region 兌換可丹幣後才會有的金額欄位
         if (response.priceInfo?.colaCoinMark == true) {
             binding.colaCoinsDiscount.text = response.priceInfo?.colaCoinDiscount
@@ -577,7 +577,7 @@ class HotelPriceDetailActivity : BaseActivity(),
         // endregion
 
         if (hotelOrderInfo.promotionDescribe.isEmpty() && response.productNote.isEmpty())
-            gone(binding.productLayout)
+            binding.productLayout.gone()
         HotelUtil().setStarCount(
             listOf(
                 binding.star1,
@@ -606,20 +606,20 @@ class HotelPriceDetailActivity : BaseActivity(),
         if (hotelPriceList.isNotEmpty()) {
             var expand = hotelPriceList.any { it.price.contains("-") } || isShowPriceInfo
             if (expand) {
-                show(binding.priceInfoLayout)
+                binding.priceInfoLayout.show()
                 binding.expandBtn.setImageResource(R.mipmap.arrow_filter_more_close)
             } else {
-                gone(binding.priceInfoLayout)
+                binding.priceInfoLayout.gone()
                 binding.expandBtn.setImageResource(R.mipmap.arrow_filter_more_expand)
             }
             binding.expandLayout.setOnClickListener {
                 if (expand) {
                     expand = false
-                    gone(binding.priceInfoLayout)
+                    binding.priceInfoLayout.gone()
                     binding.expandBtn.setImageResource(R.mipmap.arrow_filter_more_expand)
                 } else {
                     expand = true
-                    show(binding.priceInfoLayout)
+                    binding.priceInfoLayout.show()
                     binding.expandBtn.setImageResource(R.mipmap.arrow_filter_more_close)
                 }
             }
@@ -644,8 +644,8 @@ class HotelPriceDetailActivity : BaseActivity(),
                 }
             }
         } else {
-            gone(binding.priceInfoLayout)
-            gone(binding.expandBtn)
+            binding.priceInfoLayout.gone()
+            binding.expandBtn.gone()
         }
     }
 
@@ -673,9 +673,9 @@ class HotelPriceDetailActivity : BaseActivity(),
         responseString: String?
     ) {
         if (responseString.isNullOrEmpty()) {
-            gone(invisibleViewWhenResponseStringIsEmpty)
+            invisibleViewWhenResponseStringIsEmpty.gone()
         } else {
-            show(invisibleViewWhenResponseStringIsEmpty)
+            invisibleViewWhenResponseStringIsEmpty.show()
             responseStringIsNullThenInvisibleTextView.text = responseString
         }
     }
@@ -773,10 +773,10 @@ class HotelPriceDetailActivity : BaseActivity(),
                     itemBookingTerm = item.itemBookingTerm,
                 )
             },
-            value = value,
+            purchaseRevenue = value,
             shipping = shipping,
             coupon = coupon,
-            discount = discount,
+            couponDiscount = discount,
             colaCoin = colaCoin
         )
         event.logEvent(applicationContext)

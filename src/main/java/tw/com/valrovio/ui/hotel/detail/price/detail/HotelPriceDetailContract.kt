@@ -6,8 +6,8 @@ import tw.com.valrovio.base.BaseView
 
 interface HotelPriceDetailContract {
     interface View : BaseView {
-        fun onUseColaCoinsFail(alertMsg: String)
-        fun onAlertHotelPriceDetail(alertMsg: String)
+        fun onUseColaCoinsFail(alertMsg: String?)
+        fun onAlertHotelPriceDetail(alertMsg: String?)
         fun onBindHotelPriceDetailInit(result: HotelPriceDetailResponse)
         /**
          * result defaults to null, so implementations must handle both a missing response and one

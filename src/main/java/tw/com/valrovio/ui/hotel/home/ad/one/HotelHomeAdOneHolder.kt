@@ -52,7 +52,7 @@ class HotelHomeAdOneHolder(private val v: ItemHotelAd1Binding) : RecyclerView.Vi
                 .fitCenter().error(R.mipmap.emptystate).diskCacheStrategy(DiskCacheStrategy.ALL))
             .thumbnail(thumbnailBuilder)
             .listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     // Height is 3/4 of the current width, with integer division first: 485 / 4 =
                     // 121, and 121 * 3 = 363. Returning false lets Glide still set the error or
                     // loaded drawable.
@@ -60,7 +60,7 @@ class HotelHomeAdOneHolder(private val v: ItemHotelAd1Binding) : RecyclerView.Vi
                     return false
                 }
 
-                override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     v.image.layoutParams.height = v.image.width / 4 * 3
                     return false
                 }

@@ -63,11 +63,11 @@ class GuestActivity : BaseActivity() {
             val adapter = GuestAdapter(this@GuestActivity)
             activityBinding.recyclerView.layoutManager = LinearLayoutManager(this@GuestActivity)
             activityBinding.recyclerView.adapter = adapter
-            activityBinding.bar.title = getString(R.string.pax_list)
+            activityBinding.bar.setTitle(getString(R.string.pax_list))
             activityBinding.exchangeItemView.gone()
             adapter.onBindPaxList(paxList)
         } else if (exChangeList.isNotEmpty()) {
-            activityBinding.bar.title = getString(R.string.redeemer)
+            activityBinding.bar.setTitle(getString(R.string.redeemer))
             activityBinding.recyclerView.gone()
             activityBinding.exchangeItemView.setData(exChangeList)
         } else {

@@ -18,7 +18,7 @@ class MpSelectPassengerInputRulesFragment : BaseFragment() {
     // UI
     private lateinit var viewBinding: FragmentMpSelectPassengerInputRulesBinding
 
-    override fun onCreateView(
+    override fun onCreateContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -35,7 +35,7 @@ class TourGroupAdThreeItemHolder(private val v: ItemTourGroupAdThreeBinding,
                 .thumbnail(Glide.with(context).load(module.smallPicUrl))
                 .apply(RequestOptions().centerCrop().fitCenter().error(R.mipmap.emptystate).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         // The height keeps a 17:11 ratio to the width, on failure as well, so
                         // every cell has the same shape. Integer division runs first: a width of
                         // 350 gives 350 / 17 = 20, so the height is 220.
@@ -44,7 +44,7 @@ class TourGroupAdThreeItemHolder(private val v: ItemTourGroupAdThreeBinding,
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         image.layoutParams.height = image.width / 17 * 11
                         return false
                     }

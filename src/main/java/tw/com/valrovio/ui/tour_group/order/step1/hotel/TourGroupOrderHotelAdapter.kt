@@ -63,7 +63,7 @@ class TourGroupOrderHotelAdapter(private val context: Context) : RecyclerView.Ad
         this.isExpand = isExpand
     }
 
-    override fun updateRadioBtn(radioBtnList: List<TourGroupRoomButton>) {
+    override fun updateRadioBtn(radioBtnList: MutableList<TourGroupRoomButton>) {
         // Room holders register their buttons here on bind, so the list spans all groups and lets
         // one click uncheck the others.
         allRadioBtnList.addAll(radioBtnList)
@@ -132,7 +132,7 @@ class TourGroupOrderHotelAdapter(private val context: Context) : RecyclerView.Ad
                 holder.setOrderListener(this)
                 holder.setOrderResult(thisItem.hotelRoomList, thisItem.showHotelName, selectedHotel)
                 // Rows with no rooms skip the search and never restore a previous selection.
-                val unSelectedHotel = if (isNotNullAndNotEmpty(thisItem.hotelRoomList)) {
+                val unSelectedHotel = if (thisItem.hotelRoomList.isNotNullAndNotEmpty()) {
                     getSelectedRoomList(thisItem)
                 } else {
                     emptyList()

@@ -110,7 +110,7 @@ class TourGroupOrderRequireBottomSheet : BottomSheetDialogFragment(), NumberSele
     private fun updateSelectedList(selectedList: List<OrderPurchaseRequire>?, selectedAdultCount: Int) {
         // The null and empty check must come first, because checkAdultCountIsOK uses first() and
         // !!, which throw on a null or empty list.
-        if (isNotNullAndNotEmpty(selectedList) && checkAdultCountIsOK(selectedList, selectedAdultCount)) {
+        if (selectedList.isNotNullAndNotEmpty() && checkAdultCountIsOK(selectedList, selectedAdultCount)) {
             itemList.forEach { selected ->
                 selectedList?.forEach {
                     if (it.title == selected.type) {

@@ -66,11 +66,11 @@ class TourGroupScheduleFlightFragment : BaseFragment() {
      * inside itemLayout.
      */
     private fun setListLayout(list: List<TourGroupFlight>?, layout1: LinearLayout, itemLayout: LinearLayout) {
-        if (isNotNullAndNotEmpty(list)) {
+        if (list.isNotNullAndNotEmpty()) {
             createListLayout(itemLayout, list!!)
-            show(layout1)
+            layout1.show()
         } else {
-            gone(layout1)
+            layout1.gone()
         }
     }
 
@@ -91,10 +91,10 @@ class TourGroupScheduleFlightFragment : BaseFragment() {
 
             Glide.with(context()).load(it.airLineIcon).centerCrop().into(binding.airlinePic)
 
-            if (isNotNullAndNotEmpty(it.arrivalDate)) {
-                show(binding.arrivalTimePlus)
+            if (it.arrivalDate.isNotNullAndNotEmpty()) {
+                binding.arrivalTimePlus.show()
                 binding.arrivalTimePlus.text = it.arrivalDate
-            } else invisible(binding.arrivalTimePlus)
+            } else binding.arrivalTimePlus.invisible()
             linearLayout.addView(itemView)
         }
     }

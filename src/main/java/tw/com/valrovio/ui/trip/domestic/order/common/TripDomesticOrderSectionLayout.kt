@@ -92,7 +92,7 @@ class TripDomesticOrderSectionLayout @JvmOverloads constructor(
     ) {
         // Call this at most once. The stub replaces itself when it inflates, so a second lookup
         // finds no headerStub.
-        val headerStub = findViewById<ViewStub>(R.id.headerStub)
+        val headerStub = findViewById<ViewStub>(R.id.headerStub)!!
 
         val headerLayoutId = when (type) {
             is TripDomesticOrderSectionLayoutHeaderType.Large -> R.layout.custom_view_trip_domestic_order_detail_header
@@ -104,7 +104,7 @@ class TripDomesticOrderSectionLayout @JvmOverloads constructor(
 
         val headerView = headerStub.inflate()
 
-        val header: TextView = headerView.findViewById(R.id.header)
+        val header: TextView = headerView.findViewById(R.id.header)!!
 
         header.text = headerText
 
@@ -115,7 +115,7 @@ class TripDomesticOrderSectionLayout @JvmOverloads constructor(
 
                     setCollapseEvent(headerView)
                 } else {
-                    val collapseIcon: ImageView = headerView.findViewById(R.id.collapseIcon)
+                    val collapseIcon: ImageView = headerView.findViewById(R.id.collapseIcon)!!
 
                     collapseIcon.gone()
                 }

@@ -37,8 +37,10 @@ class TripDomesticOrderDetailPresenter(
         NetworkService.tripDomesticOrderDetailApi
     )
 
-    override fun saveOrderNo(orderNo: String) {
-        this.orderNo = orderNo
+    override fun saveOrderNo(orderNo: String?) {
+        // A missing number is kept as empty; the server then answers with a failure, which
+        // reaches the view through handleException.
+        this.orderNo = orderNo.orEmpty()
     }
 
     override fun getOrderDetailData() {
@@ -135,8 +137,8 @@ class TripDomesticOrderDetailPresenter(
         val products = addOnInfo.productList.map { product ->
             TripDomesticOrderSuccessAddOnInfoView.Product(
                 name = product.name,
-                subtitle = product.useDate,
-                details = product.detailList.flatMap { detail ->
+                useDate = product.useDate,
+                detailList = product.detailList.flatMap { detail ->
                     listOf(detail.title, detail.content)
                 }
             )
@@ -145,8 +147,8 @@ class TripDomesticOrderDetailPresenter(
         view.onBindAddOnInfo(
             TripDomesticOrderSuccessAddOnInfoView.Info(
                 totalPrice = addOnInfo.totalPrice,
-                memo = memo,
-                products = products
+                remark = memo,
+                productList = products
             )
         )
     }
@@ -156,9 +158,9 @@ class TripDomesticOrderDetailPresenter(
     ) {
         val paxList = contactList.map { contact ->
             TripDomesticOrderSuccessPaxView.Pax(
-                name = "${contact.driverName}/${contact.quoteType}",
+                paxTitle = "${contact.driverName}/${contact.quoteType}",
                 remark = "",
-                infoList = contact.toLabeledContent()
+                detailList = contact.toLabeledContent()
             )
         }
         view.onBindEmergencyContactInfo(paxList)
@@ -168,13 +170,13 @@ class TripDomesticOrderDetailPresenter(
         val schemeUiList = schemeList.map { scheme ->
             val paxUiList = scheme.paxList.map { paxResponse ->
                 TripDomesticOrderSuccessPaxView.Pax(
-                    name = "${paxResponse.paxName}/${paxResponse.quoteType}",
+                    paxTitle = "${paxResponse.paxName}/${paxResponse.quoteType}",
                     remark = paxResponse.remark,
-                    infoList = paxResponse.infoList.toLabeledContentList()
+                    detailList = paxResponse.infoList.toLabeledContentList()
                 )
             }
             TripDomesticOrderSuccessSchemeInfoView.SchemeInfo(
-                schemeTitle = scheme.schemeName,
+                schemeName = scheme.schemeName,
                 paxList = paxUiList
             )
         }
@@ -206,8 +208,8 @@ class TripDomesticOrderDetailPresenter(
         // Null when nothing has been received, so no paid section data is passed.
         val paidData = priceInfo.orderReceived?.let { received ->
             TripDomesticOrderSuccessPriceInfoView.PaidData(
-                received = received.receivedPrice,
-                paymentDetails = received.paymentList.map { detail ->
+                totalPaidAmount = received.receivedPrice,
+                detailList = received.paymentList.map { detail ->
                     TripDomesticOrderSuccessPriceInfoView.PaidDetail(
                         time = detail.time,
                         amount = detail.amount,
@@ -222,18 +224,18 @@ class TripDomesticOrderDetailPresenter(
 
         val priceDetail = priceInfo.detailList.map { detail ->
             TripDomesticOrderSuccessPriceInfoView.PriceDetail(
-                paxName = detail.paxName,
-                paxPrice = detail.paxPrice,
-                priceText = detail.priceText,
-                colaCoinText = detail.discountText,
+                name = detail.paxName,
+                price = detail.paxPrice,
+                detailText = detail.priceText,
+                discountText = detail.discountText,
             )
         }
 
         val priceInfoUi = TripDomesticOrderSuccessPriceInfoView.PriceInfo(
-            priceList = priceDetail,
+            detailList = priceDetail,
             promoDiscount = priceInfo.promoDiscount,
             colaCoinDiscount = priceInfo.colaCoinDiscount,
-            totalAmount = priceInfo.orderPrice,
+            totalPrice = priceInfo.orderPrice,
             paidData = paidData,
             unpaidAmount = priceInfo.unpaidAmount
         )

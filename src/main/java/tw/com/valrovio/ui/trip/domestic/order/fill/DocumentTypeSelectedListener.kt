@@ -12,7 +12,7 @@ class DocumentTypeSelectedListener(
     /**
      * Hands the choice to the callback first, then closes the sheet, so every selection closes it.
      */
-    override fun onDocumentTypeSelected(documentType: Any?) {
+    override fun <T> onDocumentTypeSelected(documentType: T) {
         onItemSelected(documentType)
         bottomSheet.dismiss()
     }

@@ -248,7 +248,7 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
     }
 
     // ColaCoins
-    override fun onBindBuyInfoColaCoin(colaCoin: ColaCoin?) {
+    override fun onBindBuyInfoColaCoin(colaCoin: ColaCoin) {
         // With a null coin object the view is left as it is, with no listener and no data set.
         if (colaCoin != null) {
             viewBinding.colaCoinsView.show()
@@ -337,8 +337,8 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
 
     // Contact Person
     override fun onBindContactPerson(
-        primaryContactPerson: String?,
-        secondaryContactPerson: String?
+        primaryContactPerson: String,
+        secondaryContactPerson: String
     ) {
         viewBinding.contactPersonView.apply {
             setPrimaryContactPersonContent(primaryContactPerson)
@@ -355,11 +355,11 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
         }
     }
 
-    override fun onPrimaryContactPersonChange(primaryContactPerson: String?) {
+    override fun onPrimaryContactPersonChange(primaryContactPerson: String) {
         viewBinding.contactPersonView.setPrimaryContactPersonContent(primaryContactPerson)
     }
 
-    override fun onSecondaryContactPersonChange(secondaryContactPerson: String?) {
+    override fun onSecondaryContactPersonChange(secondaryContactPerson: String) {
         viewBinding.contactPersonView.setSecondaryContactPersonContent(secondaryContactPerson)
     }
 
@@ -420,7 +420,7 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
     // Sales Info
     override fun onBindSalesInfoData(
         companyText: String?,
-        customerServiceText: String?,
+        customerServiceText: String,
         remarkList: List<TripDomesticOrderFillSalesInfoView.RemarkData>
     ) {
         viewBinding.salesInfoView.apply {
@@ -600,7 +600,7 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
         presenter.getPriceDetail(PriceDetailMode.COLA_COINS)
     }
 
-    override fun onUseColaCoinsFail(alertMsg: String?) {
+    override fun onUseColaCoinsFail(alertMsg: String) {
         // A null message becomes empty, and showErrorDialog then shows the title only.
         showErrorDialog(getString(R.string.use_cola_coins_no_error), alertMsg ?: "")
     }
@@ -835,7 +835,7 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
     override fun showBuyerInfoOptionBottomSheet(
         index: Int,
         title: String,
-        selectedOption: OptionModel?,
+        selectedOption: OptionModel,
         optionList: List<OptionModel>
     ) {
         showFillDocumentBottomSheet(

@@ -210,7 +210,7 @@ class TripDomesticOrderFillPresenter(
         }
     }
 
-    override fun onSalesChanged(selectedSales: KeyValue) {
+    override fun onSalesChanged(selectedSales: KeyValue?) {
         salesInfoDataManager.selectedCustomerService = selectedSales
     }
 
@@ -244,7 +244,7 @@ class TripDomesticOrderFillPresenter(
         } ?: view.onPickupDataCityNotSelected()
     }
 
-    override fun onCompanyChanged(selectedCompany: KeyValue) {
+    override fun onCompanyChanged(selectedCompany: KeyValue?) {
         // Reselecting the current company returns early, so the sales list is not fetched again
         // and the chosen customer service is kept. The new company is stored before the fetch, so
         // it stays selected even if the fetch fails.
@@ -371,11 +371,11 @@ class TripDomesticOrderFillPresenter(
         }
     }
 
-    override fun updatePrimaryContact(primaryContact: TripDomesticOrderFillContactPersonDataManager.ContactPerson?) {
+    override fun updatePrimaryContact(primaryContact: TripDomesticOrderFillContactPersonDataManager.ContactPerson) {
         contactPersonDataManager.primaryContact = primaryContact
     }
 
-    override fun updateSecondaryContact(secondaryContact: TripDomesticOrderFillContactPersonDataManager.ContactPerson?) {
+    override fun updateSecondaryContact(secondaryContact: TripDomesticOrderFillContactPersonDataManager.ContactPerson) {
         contactPersonDataManager.secondaryContact = secondaryContact
     }
 
@@ -414,11 +414,11 @@ class TripDomesticOrderFillPresenter(
         }
     }
 
-    override fun onPickupDataCitySelected(city: KeyValue) {
+    override fun onPickupDataCitySelected(city: KeyValue?) {
         pickupDataManager.onCitySelected(city)
     }
 
-    override fun onPickupDataZoneSelected(zone: KeyValue) {
+    override fun onPickupDataZoneSelected(zone: KeyValue?) {
         pickupDataManager.onZoneSelected(zone)
     }
 
@@ -1115,7 +1115,7 @@ class TripDomesticOrderFillPresenter(
                 })
             }
 
-            override fun onCitySelected(city: KeyValue?) {
+            override fun onCitySelected(city: KeyValue) {
                 view.onPickupDataCitySelected(city?.value ?: "")
             }
 

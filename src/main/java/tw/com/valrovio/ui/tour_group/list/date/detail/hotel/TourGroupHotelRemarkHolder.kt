@@ -39,10 +39,10 @@ class TourGroupHotelRemarkHolder(
         remark?.let {
             // The separator appears only when both a title and a detail block exist, so it divides
             // the two.
-            if (it.remarkDetail != null && isNotNullAndNotEmpty(it.title)) {
-                show(v.separateLine)
+            if (it.remarkDetail != null && it.title.isNotNullAndNotEmpty()) {
+                v.separateLine.show()
             } else {
-                gone(v.separateLine)
+                v.separateLine.gone()
             }
             setRemarkTitle(it)
             setInfo(it.remarkDetail)
@@ -50,22 +50,22 @@ class TourGroupHotelRemarkHolder(
     }
 
     private fun setRemarkTitle(remark: TourGroupHotelRemark) {
-        if (isNotNullAndNotEmpty(remark.title)) {
-            show(v.remark)
+        if (remark.title.isNotNullAndNotEmpty()) {
+            v.remark.show()
             v.remark.text = remark.title
         } else {
-            gone(v.remark)
+            v.remark.gone()
         }
     }
 
     private fun setInfo(info: TourGroupInfo?) {
         info?.let {
-            show(v.infoClickLayout)
+            v.infoClickLayout.show()
             v.infoTitle.text = info.title
 
-            if (isNotNullAndNotEmpty(info.list)) {
+            if (info.list.isNotNullAndNotEmpty()) {
 
-                show(v.infoDetailLayout)
+                v.infoDetailLayout.show()
                 // Holders are reused, so old rows are removed first or rows from a previous item
                 // would pile up.
                 v.infoDetailLayout.removeAllViews()
@@ -102,11 +102,11 @@ class TourGroupHotelRemarkHolder(
                 )
 
             } else {
-                gone(v.infoDetailLayout)
-                gone(v.infoClickLayout)
+                v.infoDetailLayout.gone()
+                v.infoClickLayout.gone()
             }
         } ?: let {
-            gone(v.infoClickLayout)
+            v.infoClickLayout.gone()
         }
     }
 
@@ -119,10 +119,10 @@ class TourGroupHotelRemarkHolder(
 
     private fun initExpandView() {
         if (isExpand) {
-            show(v.infoDetailLayout)
+            v.infoDetailLayout.show()
             v.infoClickImageView.animate().rotation(0f)
         } else {
-            gone(v.infoDetailLayout)
+            v.infoDetailLayout.gone()
             v.infoClickImageView.animate().rotation(180f)
         }
     }
@@ -136,10 +136,10 @@ class TourGroupHotelRemarkHolder(
         clickLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING);
         clickLayout.setOnClickListener {
             if (isExpand) {
-                gone(showLayout)
+                showLayout.gone()
                 expandImage.animate().rotation(180f)
             } else {
-                show(showLayout)
+                showLayout.show()
                 expandImage.animate().rotation(0f)
             }
             // Flipped after the views change, so the listener receives the new state and can pass

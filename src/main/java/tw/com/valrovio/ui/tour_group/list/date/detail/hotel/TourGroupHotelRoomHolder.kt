@@ -52,15 +52,15 @@ class TourGroupHotelRoomHolder(
 
 
     fun setResult(roomList: MutableList<TourGroupRoomMode>?, showHotelName: Boolean) {
-        if (isNotNullAndNotEmpty(roomList)) {
+        if (roomList.isNotNullAndNotEmpty()) {
             v.roomTypeLayout.removeAllViews()
             for (room in roomList!!) {
                 val roomTypeView = View.inflate(context, R.layout.item_tour_group_hotel_room_type, null)
                 val viewBinding = ItemTourGroupHotelRoomTypeBinding.bind(roomTypeView)
                 //房型資訊ui
-                gone(viewBinding.radioBtn)
-                show(viewBinding.forDefaultRoomLayout)
-                gone(viewBinding.forMapRoomLayout)
+                viewBinding.radioBtn.gone()
+                viewBinding.forDefaultRoomLayout.show()
+                viewBinding.forMapRoomLayout.gone()
                 setRoomLinearLayout(
                     room.roomDetail,
                     viewBinding.forDefaultRoomLayout, showHotelName
@@ -80,7 +80,7 @@ class TourGroupHotelRoomHolder(
         selectedHotel: TourGroupRoomMode?
     ) {
 
-        if (isNotNullAndNotEmpty(roomData)) {
+        if (roomData.isNotNullAndNotEmpty()) {
             v.roomTypeLayout.removeAllViews()
             for (room in roomData!!) {
                 val roomTypeView = View.inflate(context, R.layout.item_tour_group_hotel_room_type, null)
@@ -91,9 +91,9 @@ class TourGroupHotelRoomHolder(
                     viewBinding.forDefaultRoomLayout,
                     showHotelName
                 )
-                show(viewBinding.radioBtn)
-                show(viewBinding.forDefaultRoomLayout)
-                gone(viewBinding.forMapRoomLayout)
+                viewBinding.radioBtn.show()
+                viewBinding.forDefaultRoomLayout.show()
+                viewBinding.forMapRoomLayout.gone()
                 // The flag starts false. updateSelected sets it only for the room that equals the
                 // current selection.
                 radioBtnList.add(TourGroupRoomButton(viewBinding.radioBtn, room, false))
@@ -122,7 +122,7 @@ class TourGroupHotelRoomHolder(
         roomDetail: MutableList<TourGroupRoomDetail>,
         forDefaultRoomLayout: LinearLayout, showHotelName: Boolean
     ) {
-        if (isNotNullAndNotEmpty(roomDetail)) {
+        if (roomDetail.isNotNullAndNotEmpty()) {
             forDefaultRoomLayout.removeAllViews()
             // Each detail becomes one line inside the room's default layout, in list order.
             for (roomDetail in roomDetail) {
@@ -137,7 +137,7 @@ class TourGroupHotelRoomHolder(
                         viewBinding.hotelName
                     )
                 } else {
-                    gone(viewBinding.hotelName)
+                    viewBinding.hotelName.gone()
                 }
                 setViewData(roomDetail.roomType, viewBinding.roomTitle, viewBinding.roomTitle)
                 setViewData(
@@ -185,7 +185,7 @@ class TourGroupHotelRoomHolder(
         if (v.roomTypeLayout.childCount > 0) {
             val viewBinding =
                 ItemTourGroupHotelRoomTypeBinding.bind(v.roomTypeLayout.getChildAt(v.roomTypeLayout.childCount - 1))
-            invisible(viewBinding.roomSeparateLine)
+            viewBinding.roomSeparateLine.invisible()
         }
 
     }
@@ -196,8 +196,8 @@ class TourGroupHotelRoomHolder(
         viewBinding: ItemTourGroupHotelRoomTypeBinding,
         remarkList: MutableList<TourGroupRoomRemark>?
     ) {
-        if (isNotNullAndNotEmpty(remarkList)) {
-            show(viewBinding.roomMemoLayout)
+        if (remarkList.isNotNullAndNotEmpty()) {
+            viewBinding.roomMemoLayout.show()
             viewBinding.roomMemoLayout.removeAllViews()
             for (roomRemark in remarkList!!) {
                 val roomMemoView = View.inflate(context, R.layout.item_tour_group_room_memo, null)
@@ -206,7 +206,7 @@ class TourGroupHotelRoomHolder(
                 viewBinding.roomMemoLayout.addView(roomMemoView)
             }
         } else {
-            gone(viewBinding.roomMemoLayout)
+            viewBinding.roomMemoLayout.gone()
         }
     }
 
@@ -215,8 +215,8 @@ class TourGroupHotelRoomHolder(
         viewBinding: ItemTourGroupHotelRoomTypeBinding,
         priceList: MutableList<TourGroupRoomPrice>?
     ) {
-        if (isNotNullAndNotEmpty(priceList)) {
-            show(viewBinding.roomPriceLayout)
+        if (priceList.isNotNullAndNotEmpty()) {
+            viewBinding.roomPriceLayout.show()
             viewBinding.roomPriceLayout.removeAllViews()
             for (price in priceList!!) {
                 val roomPriceView = View.inflate(context, R.layout.item_tour_group_room_price, null)
@@ -242,7 +242,7 @@ class TourGroupHotelRoomHolder(
                 viewBinding.roomPriceLayout.addView(roomPriceView)
             }
         } else {
-            gone(viewBinding.roomPriceLayout)
+            viewBinding.roomPriceLayout.gone()
         }
     }
 
@@ -250,8 +250,8 @@ class TourGroupHotelRoomHolder(
      * An empty text hides showView. A caller may pass the same view as both showView and textView.
      */
     private fun setViewData(text: String, showView: View, textView: TextView) {
-        if (isNotNullAndNotEmpty(text)) {
-            show(showView)
+        if (text.isNotNullAndNotEmpty()) {
+            showView.show()
             // Text containing a closing tag such as "</b>" is rendered as HTML. Anything else is
             // set as plain text, so tags without a closing tag appear literally.
             if (text.contains("</")) {
@@ -260,7 +260,7 @@ class TourGroupHotelRoomHolder(
                 textView.text = text
             }
         } else {
-            gone(showView)
+            showView.gone()
         }
     }
 

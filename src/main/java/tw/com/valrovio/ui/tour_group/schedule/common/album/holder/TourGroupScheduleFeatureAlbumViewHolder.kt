@@ -46,10 +46,10 @@ class TourGroupScheduleFeatureAlbumViewHolder(
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap?>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     if (resource != null) applyImageMatrix(resource)
@@ -58,9 +58,9 @@ class TourGroupScheduleFeatureAlbumViewHolder(
 
             }).into(v.image)
 
-        if (imageInfo.imageText.isEmpty()) gone(v.imageHint)
+        if (imageInfo.imageText.isEmpty()) v.imageHint.gone()
         else {
-            show(v.imageHint)
+            v.imageHint.show()
             v.imageHint.text = imageInfo.imageText
         }
     }

@@ -94,16 +94,16 @@ class TripDomesticOrderFillPriceDetailView(
                     LayoutInflater.from(context), null, false
                 ).apply {
                     if (!type.isNullOrEmpty()) {
-                        show(this.type)
+                        this.type.show()
                         this.type.text = type
                     } else {
-                        gone(this.type)
+                        this.type.gone()
                     }
                     if (!note.isNullOrEmpty()) {
-                        show(this.note)
+                        this.note.show()
                         this.note.text = note
                     } else {
-                        gone(this.note)
+                        this.note.gone()
                     }
                     // The first room header gets no top gap; later ones are spaced 16dp from the
                     // rows above.
@@ -154,10 +154,10 @@ class TripDomesticOrderFillPriceDetailView(
      */
     private fun setAddonPrice(addonPrice: String) {
         if (addonPrice.isNotEmpty()) {
-            show(binding.addOnPriceLayout)
+            binding.addOnPriceLayout.show()
             binding.addOnPrice.text = addonPrice
         } else {
-            gone(binding.addOnPriceLayout)
+            binding.addOnPriceLayout.gone()
             clear(binding.addOnPrice)
         }
     }
@@ -168,17 +168,17 @@ class TripDomesticOrderFillPriceDetailView(
      */
     private fun setColaCoin(coins: String, coinMode: String) {
         if (coins.isNotEmpty()) {
-            show(binding.colaCoinsLayout)
+            binding.colaCoinsLayout.show()
             binding.colaCoinDiscount.text = coins
             if (coinMode.isNotEmpty()) {
-                show(binding.colaCoinsRemark)
+                binding.colaCoinsRemark.show()
                 binding.colaCoinsRemark.text = coinMode
             } else {
-                gone(binding.colaCoinsRemark)
+                binding.colaCoinsRemark.gone()
                 clear(binding.colaCoinsRemark)
             }
         } else {
-            gone(binding.colaCoinsLayout)
+            binding.colaCoinsLayout.gone()
             clear(binding.colaCoinDiscount)
         }
     }
@@ -188,10 +188,10 @@ class TripDomesticOrderFillPriceDetailView(
      */
     private fun setPromoDiscount(promoDiscount: String) {
         if (promoDiscount.isNotEmpty()) {
-            show(binding.promoLayout)
+            binding.promoLayout.show()
             binding.promo.text = promoDiscount
         } else {
-            gone(binding.promoLayout)
+            binding.promoLayout.gone()
             clear(binding.promo)
         }
     }

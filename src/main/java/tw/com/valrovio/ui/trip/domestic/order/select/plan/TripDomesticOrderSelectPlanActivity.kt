@@ -204,19 +204,19 @@ class TripDomesticOrderSelectPlanActivity : BaseActivity(), TripDomesticOrderSel
         }
     }
 
-    override fun onOptionUpdated(optionKey: String, selectedItemText: String?) {
+    override fun onOptionUpdated(optionKey: String, selectedItemText: String) {
         viewBinding.singleSelector.update(optionKey, selectedItemText)
     }
 
     override fun onBindPeopleOptionData(
         packageType: TripDomesticOrderSelectPlanPackageType,
-        itemKey:String,
-        childIndex:Int,
+        itemKey: String,
+        childIndex: Int,
         title: String,
         optionDataList: List<TripDomesticOrderSelectPlanPeopleSelectorView.OptionData>,
         isCarRentalOptionVisible: Boolean,
         isCarRentalChecked: Boolean,
-        remarkList: List<String>?,
+        remarkList: List<String>,
         isConfirmEnable: Boolean
     ) {
         // A second people selector is not stacked on top of one that is already showing. This

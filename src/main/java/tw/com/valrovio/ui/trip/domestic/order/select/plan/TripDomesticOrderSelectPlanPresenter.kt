@@ -486,7 +486,7 @@ class TripDomesticOrderSelectPlanPresenter(
             data,
             object : TripDomesticOrderSelectPlanMultiSelectorDataManager.Listener {
                 override fun onInitialized(
-                    optionList: List<TripDomesticOrderSelectPlanMultiSelectorDataManager.Option>
+                    optionList: MutableList<TripDomesticOrderSelectPlanMultiSelectorDataManager.Option>
                 ) {
                     view.onBindOptionData(optionList.map { tripDomesticOrderSelectPlanOption ->
                         TripDomesticOrderSelectPlanMultiSelectorView.OptionData(

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import tw.com.valrovio.api.request.trip.domestic.TripDomesticOrderSelectHotelInfo
 import tw.com.valrovio.api.request.trip.domestic.TripDomesticOrderSelectTourOption
+import kotlinx.parcelize.parcelableCreator
 
 data class TripDomesticOrderSelectPlanSelectionData(
     val hotelList: List<TripDomesticOrderSelectHotelInfo>?,
@@ -52,14 +53,14 @@ data class TripDomesticOrderSelectPlanSelectionData(
                 hotelList = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    List(parcel.readInt()) { TripDomesticOrderSelectHotelInfo.CREATOR.createFromParcel(parcel) }
+                    List(parcel.readInt()) { parcelableCreator<TripDomesticOrderSelectHotelInfo>().createFromParcel(parcel) }
                 },
                 extensionDays = if (parcel.readInt() == 0) {
                     null
                 } else {
                     parcel.readInt()
                 },
-                tourOptionList = List(parcel.readInt()) { TripDomesticOrderSelectTourOption.CREATOR.createFromParcel(parcel) },
+                tourOptionList = List(parcel.readInt()) { parcelableCreator<TripDomesticOrderSelectTourOption>().createFromParcel(parcel) },
                 displayData = TripDomesticOrderSelectPlanDisplayData.CREATOR.createFromParcel(parcel)
             )
 

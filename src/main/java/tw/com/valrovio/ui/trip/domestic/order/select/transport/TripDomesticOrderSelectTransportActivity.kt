@@ -134,7 +134,7 @@ class TripDomesticOrderSelectTransportActivity : BaseActivity(), TripDomesticOrd
      * Appends to contentLayout, so sections appear in the order the presenter calls the create
      * methods. clearAllView() removes them all before a rebuild.
      */
-    override fun createTourNameAndTips(tourName: String, tipsList: List<TripDomesticOrderSelectTransportTip>?) {
+    override fun createTourNameAndTips(tourName: String, tipsList: List<TripDomesticOrderSelectTransportTip>) {
         val titleBinding = ItemTripDomesticOrderSelectTransportTitleBinding.inflate(layoutInflater, viewBinding.contentLayout, true)
         titleBinding.title.text = tourName
         // The tips area is hidden only for a null list. An empty list shows the area with no rows.
@@ -294,7 +294,7 @@ class TripDomesticOrderSelectTransportActivity : BaseActivity(), TripDomesticOrd
                         setArrivalPlace(text)
                     }
 
-                    override fun onTimeChanged(text: String?) {
+                    override fun onTimeChanged(text: String) {
                         setTime(text)
                     }
 
@@ -341,7 +341,7 @@ class TripDomesticOrderSelectTransportActivity : BaseActivity(), TripDomesticOrd
                         set(rentalCar, viewListener)
                     }
 
-                    override fun onRentalCarUpdated(optionType: String, selectedItemText: String?) {
+                    override fun onRentalCarUpdated(optionType: String, selectedItemText: String) {
                         update(optionType, selectedItemText)
                     }
 
@@ -350,7 +350,7 @@ class TripDomesticOrderSelectTransportActivity : BaseActivity(), TripDomesticOrd
                     override fun onNormalOptionsFetched(
                         optionType: String,
                         title: String,
-                        selectedOption: TripDomesticOrderSelectTransportOptionItem?,
+                        selectedOption: TripDomesticOrderSelectTransportOptionItem,
                         optionList: List<TripDomesticOrderSelectTransportOptionItem>
                     ) {
                         showFillDocumentBottomSheet(
@@ -447,7 +447,7 @@ class TripDomesticOrderSelectTransportActivity : BaseActivity(), TripDomesticOrd
 
                 // The sheet reports the tapped item as Any?, which loses its type.
                 fillDocumentBottomSheet.setListener(object : FillDocumentBottomSheet.FillDocumentBottomSheetListener {
-                    override fun onDocumentTypeSelected(documentType: Any?) {
+                    override fun <T> onDocumentTypeSelected(documentType: T) {
                         // Generic types are erased at runtime, so this cast is not checked. It
                         // holds because the sheet only returns items from optionList, which is a
                         // List<T>.

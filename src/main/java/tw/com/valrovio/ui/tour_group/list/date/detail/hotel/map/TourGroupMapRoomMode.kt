@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import tw.com.valrovio.api.response.tour_group.TourGroupRoomPrice
 import tw.com.valrovio.api.response.tour_group.TourGroupRoomRemark
+import kotlinx.parcelize.parcelableCreator
 
 data class TourGroupMapRoomMode(
      val hotelNo: Int,
@@ -25,7 +26,7 @@ data class TourGroupMapRoomMode(
           parcel.readString()!!,
           parcel.readString()!!,
           mutableListOf<TourGroupRoomPrice>().apply { repeat(parcel.readInt()) { add(TourGroupRoomPrice.CREATOR.createFromParcel(parcel)) } },
-          mutableListOf<TourGroupRoomRemark>().apply { repeat(parcel.readInt()) { add(TourGroupRoomRemark.CREATOR.createFromParcel(parcel)) } }
+          mutableListOf<TourGroupRoomRemark>().apply { repeat(parcel.readInt()) { add(parcelableCreator<TourGroupRoomRemark>().createFromParcel(parcel)) } }
      )
 
      override fun writeToParcel(parcel: Parcel, flags: Int) {

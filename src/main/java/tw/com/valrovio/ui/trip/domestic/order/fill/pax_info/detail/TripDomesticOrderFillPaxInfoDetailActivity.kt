@@ -155,9 +155,9 @@ class TripDomesticOrderFillPaxInfoDetailActivity : BaseActivity(), TripDomesticO
     paxIndex: Int,
     fieldIndex: Int,
     title: String,
-    selectedOption: OptionModel?,
+    selectedOption: OptionModel,
     optionList: List<OptionModel>
-  ) {
+) {
     showFillDocumentBottomSheet(
       title,
       optionList,
@@ -201,9 +201,9 @@ class TripDomesticOrderFillPaxInfoDetailActivity : BaseActivity(), TripDomesticO
   override fun showCommonPaxSelector(
     paxIndex: Int,
     title: String,
-    selectedPax: TripDomesticOrderFillMyPaxData?,
+    selectedPax: TripDomesticOrderFillMyPaxData,
     commonPaxList: List<TripDomesticOrderFillMyPaxData>
-  ) {
+) {
     // The heading prefixes the "please select" string to the given title.
     showFillDocumentBottomSheet(
       getString(R.string.please_select) + " " + title,
@@ -304,7 +304,7 @@ class TripDomesticOrderFillPaxInfoDetailActivity : BaseActivity(), TripDomesticO
         .apply {
           setDocumentDataList(data, "#333333", "#84329b", selectedData, title, getDisplayName)
           setListener(object : FillDocumentBottomSheet.FillDocumentBottomSheetListener<T> {
-            override fun onDocumentTypeSelected(documentType: T) {
+            override fun <T> onDocumentTypeSelected(documentType: T) {
               listener(documentType)
               // The selection is delivered first, then the sheet closes.
               dialog.dismiss()

@@ -1,0 +1,149 @@
+package tech.velreto.tpdirect.api.atomepay;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import tech.velreto.tpdirect.api.TPDSetup;
+import tech.velreto.tpdirect.api.base.TPDBasePaymentType;
+import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
+import tech.velreto.tpdirect.callback.TPDAtomePayGetPrimeSuccessCallback;
+import tech.velreto.tpdirect.callback.TPDAtomePayResultListener;
+import tech.velreto.tpdirect.exception.TPDCustomException;
+import tech.velreto.tpdirect.utils.SDKLog;
+import tech.velreto.tpdirect.utils.TPDUtil;
+import tech.velreto.tpdirect.utils.eventbus.EventBus;
+
+/**
+ * Atome payment entry point. It requests a prime and confirms the result from the redirect
+ * uri, with outcomes delivered through the shared AtomePayEventObserver.
+ */
+public class TPDAtomePay extends TPDBasePaymentType {
+    private final static String logTag = TPDAtomePay.class.getSimpleName();
+
+    private final AtomePayEventObserver eventObserver;
+
+    private TPDAtomePayResultListener resultListener;
+
+    private final String returnUrl;
+
+
+    /**
+     * Initialization of TPDAtomePay checks the return url and saves it to {@code TPDSetup}.
+     *
+     * @param context   Application context.
+     * @param returnUrl Url for returning back from Atome Application to your app.
+     * @throws TPDCustomException If the url does not pass the check.
+     */
+    public TPDAtomePay(Context context, String returnUrl) throws TPDCustomException {
+        super(context);
+        // The check runs before anything is saved, so a failing url throws without touching
+        // TPDSetup.
+        super.preCheckReturnUrl(returnUrl);
+        super.saveUriToTPDSetup(context, returnUrl);
+        this.returnUrl = returnUrl;
+        this.eventObserver = AtomePayEventObserver.getInstance(context);
+        super.setEventBus(EventBus.getDefault());
+    }
+
+    /**
+     * Only called after parseToAtomePayResult has stored a non-null listener.
+     */
+    private void notifyParseParameterError() {
+        resultListener.onParseFail(88021, "parameter error, Invalid data for parsing Atome Result.");
+    }
+
+    private void postGetPrimeFailure(AtomePayEventObserver.AtomePayGetPrimeFailEvent.FAILURE_REASON reason) {
+        AtomePayEventObserver.AtomePayGetPrimeFailEvent ev = new AtomePayEventObserver.AtomePayGetPrimeFailEvent(reason);
+        eventBus.post(ev);
+    }
+
+    /**
+     * When offline this posts NoNetwork, which the observer reports as -3 through the failure
+     * callback on the main thread.
+     */
+    private boolean checkNetworkAvailable() {
+        boolean available = TPDUtil.isNetworkAvailable(context);
+
+        if (!available) {
+            postGetPrimeFailure(AtomePayEventObserver.AtomePayGetPrimeFailEvent.FAILURE_REASON.NoNetwork);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Requests a prime; the outcome goes to the given callbacks.
+     * <p>
+     * A return url starting with {@code http} is sent as universal link, any other as app launch URI.
+     *
+     * @param successCallback Get prime success callback.
+     * @param failureCallback Get prime failure callback.
+     */
+    public void getPrime(final TPDAtomePayGetPrimeSuccessCallback successCallback, final TPDGetPrimeFailureCallback failureCallback) {
+        // Registration and callbacks come before the network check, because even the NoNetwork
+        // failure is delivered through the observer.
+        super.ensureEventObserverIsRegistered(eventObserver);
+        this.eventObserver.setPrimeCallbacks(successCallback, failureCallback);
+
+        if (!checkNetworkAvailable()) {
+            return;
+        }
+
+        String navigationLink = "";
+        String appLaunchUrl = "";
+        if (returnUrl.toLowerCase().startsWith("http")) {
+            navigationLink = returnUrl;
+        } else {
+            appLaunchUrl = returnUrl;
+        }
+        AtomePayUtil.getAtomePayPrime(context, TPDSetup.getInstance(context).getAppID(),
+                TPDSetup.getInstance(context).getAppKey(), navigationLink, appLaunchUrl);
+    }
+
+    /**
+     * Checks the redirect uri and sends its {@code url_id} to the server to confirm the result.
+     * The listener gets an instance of {@link TPDAtomePayResult} or the failure.
+     *
+     * @param context   Application context.
+     * @param redirectUri Redirect uri.
+     * @param listener  Callback to notify developers to handle the results according to given data.
+     */
+    @SuppressWarnings("unused")
+    public void parseToAtomePayResult(final Context context, Uri redirectUri, final TPDAtomePayResultListener listener) {
+        // Without a listener there is nowhere to report, so the call only logs.
+        if (listener == null) {
+            Log.e(logTag, "TPDAtomePayResultListener must be given.");
+            return;
+        }
+
+        this.resultListener = listener;
+        // Set on the shared observer before any checks, so the asynchronous confirm result reaches
+        // this listener.
+        eventObserver.setTPDAtomePayResultListener(listener);
+
+        if (AtomePayUtil.isUriInvalid(redirectUri)) {
+            notifyParseParameterError();
+            return;
+        }
+
+        // Early failures here call the listener directly on the calling thread, not through the
+        // main looper.
+        if (!TPDUtil.isNetworkAvailable(context)) {
+            resultListener.onParseFail(-3, "Internet Unavailable");
+            return;
+        }
+
+        String appKey = TPDSetup.getInstance(context).getAppKey();
+        String urlId = redirectUri.getQueryParameter("url_id");
+
+        try {
+            AtomePayUtil.confirmAtomePay(context, appKey, urlId, null);
+        } catch (Exception e) {
+            SDKLog.e(logTag, e.getMessage());
+            // Covers failures while building or starting the request. Later failures arrive
+            // through the observer.
+            resultListener.onParseFail(88021, "Error occurs when sending request to confirm result.");
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package tech.velreto.tpdirect.callback;
+
+public interface TPDEasyWalletGetPrimeSuccessCallback {
+    void onSuccess(String prime);
+}

@@ -1,0 +1,88 @@
+package tw.com.valrovio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import tw.com.valrovio.R;
+
+public final class ItemTourGroupOrderDepartureItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final View separateLine;
+
+  private ItemTourGroupOrderDepartureItemBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView title, @NonNull TextView content, @NonNull View separateLine) {
+    this.rootView = rootView;
+    this.title = title;
+    this.content = content;
+    this.separateLine = separateLine;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTourGroupOrderDepartureItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTourGroupOrderDepartureItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_tour_group_order_departure_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTourGroupOrderDepartureItemBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.separateLine;
+      View separateLine = ViewBindings.findChildViewById(rootView, id);
+      if (separateLine == null) {
+        break missingId;
+      }
+
+      return new ItemTourGroupOrderDepartureItemBinding((LinearLayout) rootView, title, content,
+          separateLine);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

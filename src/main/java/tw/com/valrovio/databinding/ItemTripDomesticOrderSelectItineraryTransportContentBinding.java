@@ -1,0 +1,78 @@
+package tw.com.valrovio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import tw.com.valrovio.R;
+
+public final class ItemTripDomesticOrderSelectItineraryTransportContentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final TextView remark;
+
+  private ItemTripDomesticOrderSelectItineraryTransportContentBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView content, @NonNull TextView remark) {
+    this.rootView = rootView;
+    this.content = content;
+    this.remark = remark;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTripDomesticOrderSelectItineraryTransportContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTripDomesticOrderSelectItineraryTransportContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_trip_domestic_order_select_itinerary_transport_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTripDomesticOrderSelectItineraryTransportContentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.remark;
+      TextView remark = ViewBindings.findChildViewById(rootView, id);
+      if (remark == null) {
+        break missingId;
+      }
+
+      return new ItemTripDomesticOrderSelectItineraryTransportContentBinding((LinearLayout) rootView,
+          content, remark);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
