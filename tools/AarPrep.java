@@ -13,7 +13,9 @@ import java.util.zip.*;
  * 3. aapt package (app res first, then libraries as overlays) -> target/resources.ap_ + R.java for all packages
  * 4. target/test-classes/com/android/tools/test_config.properties for Robolectric (binary resources)
  * 5. target/src-main: src/main/java without the files named in tools/excluded-sources.txt (files that
- *    don't compile yet) and without the committed R classes of the app (aapt's R is the one built)
+ *    don't compile yet) and without the committed R classes of the app (aapt's R is the one built);
+ *    target/src-test: src/test/java without the tests named in tools/excluded-tests.txt (tests whose
+ *    classes are still out of the build)
  */
 public class AarPrep {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
@@ -27,7 +29,8 @@ public class AarPrep {
         base = Paths.get(a[0]).toAbsolutePath();
         String appPkg = a[1];
         target = base.resolve("target");
-        filterSources(appPkg);
+        filterSources("src/main/java", "tools/excluded-sources.txt", "src-main", appPkg);
+        filterSources("src/test/java", "tools/excluded-tests.txt", "src-test", appPkg);
         Path classes = Files.createDirectories(target.resolve("classes"));
         Path aars = Files.createDirectories(target.resolve("aars"));
         List<Path> aarFiles;
@@ -108,11 +111,13 @@ public class AarPrep {
         Files.writeString(tc.resolve("test_config.properties"), props);
     }
 
-    /** Copies src/main/java to target/src-main, leaving out the excluded files and the committed app R. */
-    static void filterSources(String appPkg) throws IOException {
-        Path src = base.resolve("src/main/java"), out = target.resolve("src-main");
+    /** Copies a source tree to target/OUT, leaving out the listed files and the committed app R. */
+    static void filterSources(String tree, String list, String outName, String appPkg) throws IOException {
+        Path src = base.resolve(tree), out = target.resolve(outName);
+        if (!Files.isDirectory(src)) return;
         Set<String> excluded = new HashSet<>();
-        for (String l : Files.readAllLines(base.resolve("tools/excluded-sources.txt"))) {
+        Path listFile = base.resolve(list);
+        for (String l : Files.exists(listFile) ? Files.readAllLines(listFile) : List.<String>of()) {
             l = l.trim();
             if (!l.isEmpty() && !l.startsWith("#")) excluded.add(l);
         }
@@ -129,7 +134,7 @@ public class AarPrep {
             Files.copy(f, dst);
             n++;
         }
-        System.out.println("[aar-prep] sources: " + n + " of " + files.size() + " files into target/src-main (" + excluded.size() + " listed out)");
+        System.out.println("[aar-prep] " + tree + ": " + n + " of " + files.size() + " files into target/" + outName + " (" + excluded.size() + " listed out)");
     }
 
     /** package.R with the library's own symbols (names from its R.txt, values from the app's R.txt), non-final like AGP. */

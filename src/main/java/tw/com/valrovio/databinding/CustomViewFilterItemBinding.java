@@ -26,10 +26,15 @@ public final class CustomViewFilterItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private CustomViewFilterItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout listLayout, @NonNull TextView title) {
+  @NonNull
+  public final View filterItemSeparateLine;
+
+  private CustomViewFilterItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout listLayout, @NonNull TextView title,
+      @NonNull View filterItemSeparateLine) {
     this.rootView = rootView;
     this.listLayout = listLayout;
     this.title = title;
+    this.filterItemSeparateLine = filterItemSeparateLine;
   }
 
   @Override
@@ -70,7 +75,13 @@ public final class CustomViewFilterItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CustomViewFilterItemBinding((LinearLayout) rootView, listLayout, title);
+      id = R.id.filterItemSeparateLine;
+      View filterItemSeparateLine = ViewBindings.findChildViewById(rootView, id);
+      if (filterItemSeparateLine == null) {
+        break missingId;
+      }
+
+      return new CustomViewFilterItemBinding((LinearLayout) rootView, listLayout, title, filterItemSeparateLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,6 +53,23 @@ import java.util.concurrent.atomic.AtomicInteger;
  *     sold out, -4 unknown.</li>
  * <li>GET /Member/CoinList — MemberColaCoinPassbookResponse: the member's passbook lines
  *     (coins.json) and an overview counted from them.</li>
+ * <li>GET /Member/ePaper, POST /Member/ePaperUpdate — the e-papers of epapers.json with the
+ *     member's subscriptions, (un)subscribed for the run.</li>
+ * <li>GET /Member/ETicket — the member's e-tickets (etickets.json).</li>
+ * <li>member.api.example GET /member/Product/TraceNew — the member's favourites of HomeRoutes'
+ *     store (seeded from trace_products.json), grouped by product type.</li>
+ * <li>GET /member/PromoNew, /Member/AvaliablePromo, POST /member/Promo/Add, /Member/UsePromoCode,
+ *     /MemberWeb/AvailablePromotionList — the member's coupons (promos.json): listed unused / used /
+ *     expired, collected by code, used, and offered per business type.</li>
+ * <li>POST /member/Maintain/OrderDetailNew, /Consult/OrderConsultInsert — a stored order's detail
+ *     and a question on it.</li>
+ * <li>member.api.example .../OrderDetail/AllowPaxNew[/{Order_No}|/Mail] — sharing an order with
+ *     fellow passengers: open or close it, mail the share link.</li>
+ * <li>auth-api POST /auth/FIDOurl, /auth/FIDOconfirm (what the confirm page posts),
+ *     /auth/FIDOmemberToken — quick login by link.</li>
+ * <li>/Consult/Initial, CompanyList, SalesList, ExtendInformation, OrderInformation, Insert,
+ *     ConsultLog, ConsultLogDetail, ContinueConsult, DisplayMailConsult, BindingMember — asking
+ *     customer service (consult_form.json) and the history and chat (consults.json).</li>
  * </ul>
  * Member calls without a valid member token answer 401/400 as the real server would.
  */
@@ -132,6 +149,52 @@ public final class MemberRoutes implements Routes {
         router.get(HOST, "/Member/CoinList", this::coinList);
         router.get(QR_HOST, "/QrCode/{QrCode_GUID}", this::qrCode);
         router.post(TOUR_PARTNER_HOST, "/auth/pax-token", this::paxToken);
+
+        ePapers = seed.object("epapers");
+        for (JsonElement e : ePapers.getAsJsonArray("Epaper_List")) {
+            JsonObject paper = e.getAsJsonObject();
+            for (JsonElement s : paper.getAsJsonArray("Subscribers")) ePaperSubscriptions.add(s.getAsString() + "|" + Json.str(paper, "Epaper_Type"));
+        }
+        for (JsonElement e : seed.array("etickets")) eTickets.add(e.getAsJsonObject());
+        traceProducts = seed.object("trace_products");
+        router.get(HOST, "/Member/ePaper", this::ePaper);
+        router.post(HOST, "/Member/ePaperUpdate", this::ePaperUpdate);
+        router.get(HOST, "/Member/ETicket", this::eTicketList);
+        router.get(HomeRoutes.TRACE_HOST, "/member/Product/TraceNew", this::traceList);
+
+        promos = seed.object("promos");
+        for (JsonElement e : promos.getAsJsonArray("Member_Promos")) memberPromos.add(e.getAsJsonObject());
+        router.get(HOST, "/member/PromoNew", this::promoNew);
+        router.get(HOST, "/Member/AvaliablePromo", this::availablePromo);
+        router.post(HOST, "/member/Promo/Add", this::addPromo);
+        router.post(HOST, "/Member/UsePromoCode", this::usePromo);
+        router.post(HOST, "/MemberWeb/AvailablePromotionList", this::availablePromotionList);
+
+        router.post(HOST, "/member/Maintain/OrderDetailNew", this::orderDetail);
+        router.post(HOST, "/Consult/OrderConsultInsert", this::orderConsult);
+
+        router.get(QR_HOST, "/Member/Maintain/OrderDetail/AllowPaxNew/{Order_No}", this::togetherPassengers);
+        router.post(QR_HOST, "/Member/Maintain/OrderDetail/AllowPaxNew", this::setTogetherPassengers);
+        router.post(QR_HOST, "/Member/Maintain/OrderDetail/AllowPaxNew/Mail", this::mailTogetherPassengers);
+
+        router.post(AuthRoutes.HOST, "/auth/FIDOurl", this::fidoUrl);
+        router.post(AuthRoutes.HOST, "/auth/FIDOconfirm", this::fidoConfirm);
+        router.post(AuthRoutes.HOST, "/auth/FIDOmemberToken", this::fidoMemberToken);
+
+        for (JsonElement e : seed.array("consults")) consults.add(e.getAsJsonObject());
+        router.get(HOST, "/Consult/ConsultLog", this::consultList);
+        router.get(HOST, "/Consult/ConsultLogDetail", this::consultDetail);
+        router.post(HOST, "/Consult/ContinueConsult", this::continueConsult);
+        router.post(HOST, "/Consult/DisplayMailConsult", this::mailConsult);
+        router.get(HOST, "/Consult/BindingMember", this::bindConsult);
+
+        consultForm = seed.object("consult_form");
+        router.get(HOST, "/Consult/Initial", this::consultInitial);
+        router.get(HOST, "/Consult/CompanyList", this::consultCompanies);
+        router.get(HOST, "/Consult/SalesList", this::consultSales);
+        router.post(HOST, "/Consult/ExtendInformation", this::consultExtend);
+        router.get(HOST, "/Consult/OrderInformation", this::consultOrderInfo);
+        router.post(HOST, "/Consult/Insert", this::consultInsert);
     }
 
     /** Host of api/service/TourPartnerApi. */
@@ -691,6 +754,898 @@ public final class MemberRoutes implements Routes {
         res.addProperty("Success_Mark", true);
         res.add("Error_List", new JsonArray());
         res.add("Success_Response", success);
+        return StubResponse.ok(res);
+    }
+
+    // ---- e-papers, e-tickets, favourites ---------------------------------------------------------
+
+    private JsonObject ePapers;
+    /** "Member_No|Epaper_Type" of each subscription, for the run. */
+    public final java.util.Set<String> ePaperSubscriptions = ConcurrentHashMap.newKeySet();
+    /** The members' e-tickets (seed objects with Member_No). */
+    public final List<JsonObject> eTickets = new CopyOnWriteArrayList<>();
+    private JsonObject traceProducts;
+    private final java.util.concurrent.atomic.AtomicBoolean tracesSeeded = new java.util.concurrent.atomic.AtomicBoolean();
+
+    /** MemberEPaperResponse: every e-paper with Epaper_Mark telling whether this member subscribes. */
+    private StubResponse ePaper(StubRequest req) throws Exception {
+        String memberNo = Json.str(member(req), "Member_No");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : ePapers.getAsJsonArray("Epaper_List")) {
+            JsonObject paper = Json.without(e.getAsJsonObject(), java.util.Set.of("Subscribers"));
+            paper.addProperty("Epaper_Mark", ePaperSubscriptions.contains(memberNo + "|" + Json.str(paper, "Epaper_Type")));
+            list.add(paper);
+        }
+        JsonObject res = Json.base(null, null, null);
+        res.addProperty("Epaper_Remark", Json.str(ePapers, "Epaper_Remark"));
+        res.add("Epaper_List", list);
+        return StubResponse.ok(res);
+    }
+
+    /** MemberEPaperUpdateRequest {Epaper_Type, Epaper_Sub_Mark}: (un)subscribes; 400 for an unknown type. */
+    private StubResponse ePaperUpdate(StubRequest req) throws Exception {
+        String memberNo = Json.str(member(req), "Member_No");
+        JsonObject body = req.jsonObject();
+        String type = Json.str(body, "Epaper_Type");
+        boolean known = false;
+        if (type == null) throw new StubServer.BadRequest("Epaper_Type is required");
+        for (JsonElement e : ePapers.getAsJsonArray("Epaper_List")) known |= type.equals(Json.str(e.getAsJsonObject(), "Epaper_Type"));
+        if (!known || !body.has("Epaper_Sub_Mark")) throw new StubServer.BadRequest(400, "查無此電子報", "unknown Epaper_Type or no Epaper_Sub_Mark");
+        if (Json.bool(body, "Epaper_Sub_Mark")) ePaperSubscriptions.add(memberNo + "|" + type);
+        else ePaperSubscriptions.remove(memberNo + "|" + type);
+        return StubResponse.ok(Json.base(null, null, null));
+    }
+
+    /** ETicketResponse {ETicketData: {ETicket_List, Last_Update_Time}} of the member's e-tickets. */
+    private StubResponse eTicketList(StubRequest req) throws Exception {
+        String memberNo = Json.str(member(req), "Member_No");
+        JsonArray list = new JsonArray();
+        String last = "";
+        for (JsonObject t : eTickets) {
+            if (!memberNo.equals(Json.str(t, "Member_No"))) continue;
+            list.add(Json.without(t, SERVER_ONLY));
+            for (JsonElement d : t.getAsJsonArray("ETicketDetail_List")) {
+                for (JsonElement f : d.getAsJsonObject().getAsJsonArray("File_List")) {
+                    String time = Json.str(f.getAsJsonObject(), "Update_Time");
+                    if (time.compareTo(last) > 0) last = time;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("ETicket_List", list);
+        data.addProperty("Last_Update_Time", last);
+        return StubResponse.ok(Json.baseWith("ETicketData", data));
+    }
+
+    /**
+     * ProductTraceResponse: the member's favourites of HomeRoutes' store (where adding and deleting
+     * land), grouped by Product_Type in the order the products are listed, newest first.
+     */
+    private StubResponse traceList(StubRequest req) throws Exception {
+        String memberNo = Json.str(member(req), "Member_No");
+        HomeRoutes home = StubServer.area(HomeRoutes.class);
+        if (tracesSeeded.compareAndSet(false, true)) {
+            for (JsonElement e : traceProducts.getAsJsonArray("Seed_Traces")) {
+                JsonObject seedTrace = e.getAsJsonObject();
+                String type = Json.str(seedTrace, "Product_Type");
+                String code = Json.str(seedTrace, "Product_Code");
+                if (home.traceNo(Json.str(seedTrace, "Member_No"), type, code) != null) continue;
+                JsonObject t = seedTrace.deepCopy();
+                t.addProperty("Trace_No", String.valueOf(8000 + home.traces.size()));
+                home.traces.add(t);
+            }
+        }
+        Map<String, JsonArray> byType = new java.util.LinkedHashMap<>();
+        for (JsonElement e : traceProducts.getAsJsonArray("Products")) byType.putIfAbsent(Json.str(e.getAsJsonObject(), "Product_Type"), new JsonArray());
+        List<JsonObject> mine = new java.util.ArrayList<>();
+        for (JsonObject t : home.traces) if (memberNo.equals(Json.str(t, "Member_No"))) mine.add(t);
+        mine.sort((a, b) -> inputDate(b).compareTo(inputDate(a)));
+        for (JsonObject t : mine) {
+            JsonObject product = null;
+            for (JsonElement e : traceProducts.getAsJsonArray("Products")) {
+                JsonObject p = e.getAsJsonObject();
+                if (Json.str(p, "Product_Type").equals(Json.str(t, "Product_Type")) && Json.str(p, "Product_Code").equals(Json.str(t, "Product_Code"))) product = p;
+            }
+            JsonObject detail = product == null ? new JsonObject() : product.deepCopy();
+            detail.remove("Product_Type");
+            detail.addProperty("Trace_No", Integer.parseInt(Json.str(t, "Trace_No")));
+            detail.addProperty("Product_Code", Json.str(t, "Product_Code"));
+            if (product == null) {
+                detail.addProperty("Product_Name", Json.str(t, "Product_Code"));
+                detail.addProperty("Product_Price", 0);
+                detail.addProperty("Product_Img", "");
+                detail.addProperty("Link_Type", "");
+                detail.addProperty("Link_Params", "");
+                detail.addProperty("Cancel_Mark", false);
+            }
+            detail.addProperty("Input_Date", inputDate(t));
+            byType.computeIfAbsent(Json.str(t, "Product_Type"), k -> new JsonArray()).add(detail);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byType.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("Product_Type", e.getKey());
+            group.add("ProductTrace_Detail", e.getValue());
+            list.add(group);
+        }
+        JsonObject res = Json.base(null, null, null);
+        res.add("ProductTrace_List", list);
+        res.addProperty("Trace_No", "");
+        return StubResponse.ok(res);
+    }
+
+    /** When a favourite was added: the seed's date, or today for one added during the run. */
+    private static String inputDate(JsonObject trace) {
+        String d = Json.str(trace, "Input_Date");
+        return d == null ? java.time.LocalDate.now().toString() : d;
+    }
+
+    // ---- coupons ----------------------------------------------------------------------------------
+
+    private JsonObject promos;
+    /** The coupons members hold (PromoList_No, Member_No, Promo_Code, Status), for the run. */
+    public final List<JsonObject> memberPromos = new CopyOnWriteArrayList<>();
+    private final AtomicInteger nextPromoListNo = new AtomicInteger(7100);
+    private static final java.util.Set<String> CATALOGUE_ONLY = java.util.Set.of("Promo_No", "Promo_Code", "Available", "Expired");
+
+    private JsonObject catalogue(String code) {
+        if (code == null) return null;
+        for (JsonElement e : promos.getAsJsonArray("Catalogue")) {
+            if (code.equalsIgnoreCase(Json.str(e.getAsJsonObject(), "Promo_Code"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * MemberPromoNewResponse: the member's coupons in three lists (unused, used, expired — the
+     * order the Promo tab's dropdown reads them), each with its business types as categories.
+     */
+    private StubResponse promoNew(StubRequest req) throws Exception {
+        String memberNo = Json.str(member(req), "Member_No");
+        String[][] lists = {{"unused", "可使用"}, {"used", "已使用"}, {"expired", "已失效"}};
+        JsonArray detail = new JsonArray();
+        int count = 0;
+        for (String[] l : lists) {
+            JsonArray list = new JsonArray();
+            java.util.Set<String> categories = new java.util.LinkedHashSet<>();
+            for (JsonObject mp : memberPromos) {
+                if (!memberNo.equals(Json.str(mp, "Member_No")) || !l[0].equals(Json.str(mp, "Status"))) continue;
+                JsonObject c = catalogue(Json.str(mp, "Promo_Code"));
+                JsonObject p = Json.without(c, CATALOGUE_ONLY);
+                p.addProperty("PromoList_No", Json.integer(mp, "PromoList_No", 0));
+                p.addProperty("Used_Staus", l[1]);
+                p.addProperty("Expired_Mark", "expired".equals(l[0]));
+                p.addProperty("Use_Mark", "unused".equals(l[0]));
+                p.add("Promo_Repeat", JsonNull.INSTANCE);
+                categories.add(Json.str(p, "Promo_Biz_Type"));
+                list.add(p);
+            }
+            if ("unused".equals(l[0])) count = list.size();
+            JsonArray cats = new JsonArray();
+            for (String cat : categories) {
+                JsonObject o = new JsonObject();
+                o.addProperty("Category", cat);
+                cats.add(o);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("Promo_Title", l[1]);
+            d.add("Category_List", cats);
+            d.add("Promo", list);
+            detail.add(d);
+        }
+        JsonObject promoList = new JsonObject();
+        promoList.add("PromoListDetail", detail);
+        JsonObject res = Json.base(null, null, null);
+        for (String f : new String[]{"Promo_Title", "PromoNote_Url", "TravelService_Title", "TravelService_Url", "CreditCard_Title", "CreditCard_Url"}) {
+            res.addProperty(f, Json.str(promos, f));
+        }
+        res.addProperty("Promo_Count", count);
+        res.add("Promo_List", promoList);
+        return StubResponse.ok(res);
+    }
+
+    /** MemberAvailablePromoResponse: the catalogue's offered coupons the member hasn't collected yet, by business type. */
+    private StubResponse availablePromo(StubRequest req) throws Exception {
+        String memberNo = Json.str(member(req), "Member_No");
+        Map<String, JsonArray> byType = new java.util.LinkedHashMap<>();
+        JsonArray numbers = new JsonArray();
+        for (JsonElement e : promos.getAsJsonArray("Catalogue")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!Json.bool(c, "Available") || holds(memberNo, Json.str(c, "Promo_Code"))) continue;
+            JsonObject p = Json.without(c, java.util.Set.of("Promo_No", "Available", "Expired", "Used_Staus", "Reused_Mark"));
+            p.add("Promo_Repeat", JsonNull.INSTANCE);
+            p.addProperty("Random_Promo_No", Json.str(c, "Promo_No"));
+            byType.computeIfAbsent(Json.str(c, "Promo_Biz_Type"), k -> new JsonArray()).add(p);
+            numbers.add(Json.integer(c, "Promo_No", 0));
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byType.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Promo_Biz_Type", e.getKey());
+            o.add("Promo", e.getValue());
+            list.add(o);
+        }
+        JsonObject res = Json.base(null, null, null);
+        res.addProperty("Promo_Note", "每張優惠券限領取一次");
+        res.add("Promo_No_List", numbers);
+        res.add("AvaliablePromoList", list);
+        return StubResponse.ok(res);
+    }
+
+    private boolean holds(String memberNo, String code) {
+        for (JsonObject mp : memberPromos) {
+            if (memberNo.equals(Json.str(mp, "Member_No")) && Json.str(mp, "Promo_Code").equalsIgnoreCase(code)) return true;
+        }
+        return false;
+    }
+
+    /** MemberAddPromoRequest {Promo_Code}: collects a coupon; 400 with the reason for an unknown, expired or held code. */
+    private StubResponse addPromo(StubRequest req) throws Exception {
+        String memberNo = Json.str(member(req), "Member_No");
+        String code = req.jsonString("Promo_Code");
+        JsonObject c = catalogue(code);
+        if (c == null) throw new StubServer.BadRequest(400, "查無此優惠代碼", "unknown promo code " + code);
+        if (Json.bool(c, "Expired")) throw new StubServer.BadRequest(400, "此優惠已過期", "expired promo code " + code);
+        if (holds(memberNo, code)) throw new StubServer.BadRequest(400, "已領取過此優惠", "already collected " + code);
+        JsonObject mp = new JsonObject();
+        mp.addProperty("PromoList_No", nextPromoListNo.getAndIncrement());
+        mp.addProperty("Member_No", memberNo);
+        mp.addProperty("Promo_Code", Json.str(c, "Promo_Code"));
+        mp.addProperty("Status", "unused");
+        memberPromos.add(mp);
+        JsonObject res = Json.base(null, null, null);
+        res.addProperty("Promo_Title", Json.str(promos, "Promo_Title"));
+        res.addProperty("TravelService_Title", Json.str(promos, "TravelService_Title"));
+        res.addProperty("TravelService_Url", Json.str(promos, "TravelService_Url"));
+        res.add("Promo_List", new JsonArray());
+        res.addProperty("PromoNote_Url", Json.str(promos, "PromoNote_Url"));
+        res.addProperty("Promo_Count", (int) memberPromos.stream().filter(p -> memberNo.equals(Json.str(p, "Member_No")) && "unused".equals(Json.str(p, "Status"))).count());
+        return StubResponse.ok(res);
+    }
+
+    /** MemberUsePromoRequest {PromoList_No}: marks the member's unused coupon used; 400 otherwise. */
+    private StubResponse usePromo(StubRequest req) throws Exception {
+        String memberNo = Json.str(member(req), "Member_No");
+        String no = req.jsonString("PromoList_No");
+        for (JsonObject mp : memberPromos) {
+            if (memberNo.equals(Json.str(mp, "Member_No")) && Json.str(mp, "PromoList_No").equals(no)) {
+                if (!"unused".equals(Json.str(mp, "Status"))) throw new StubServer.BadRequest(400, "此優惠券無法使用", "coupon " + no + " is " + Json.str(mp, "Status"));
+                mp.addProperty("Status", "used");
+                return StubResponse.ok(Json.base(null, null, null));
+            }
+        }
+        throw new StubServer.BadRequest(400, "查無此優惠券", "no coupon " + no + " of the member");
+    }
+
+    // ---- order detail and questions on it ------------------------------------------------------
+
+    /** Questions asked on orders (Order_No, Member_No, Consult_Content, Input_Time), for the run. */
+    public final List<JsonObject> orderQuestions = new CopyOnWriteArrayList<>();
+
+    /** The order with that number that the request may open: the member's own, or the pax token's. */
+    private JsonObject ownOrder(StubRequest req, String orderNo) throws StubServer.BadRequest {
+        if (blank(orderNo)) throw new StubServer.BadRequest("Order_No is required");
+        String paxOrder = null;
+        for (List<String> values : req.headers.values()) {
+            for (String v : values) {
+                String t = v == null ? "" : v.trim().replaceFirst("(?i)^Bearer ", "");
+                if (paxTokens.containsKey(t)) paxOrder = paxTokens.get(t);
+            }
+        }
+        String memberNo = paxOrder == null ? Json.str(member(req), "Member_No") : null;
+        for (JsonObject o : orders) {
+            if (!orderNo.trim().equals(Json.str(o, "Order_No"))) continue;
+            if (orderNo.trim().equals(paxOrder) || Json.str(o, "Member_No").equals(memberNo)) return o;
+        }
+        throw new StubServer.BadRequest(404, "查無此訂單", "no order " + orderNo + " for this member");
+    }
+
+    /**
+     * MemberOrderDetailResponse of a stored order: OrderDetailforOther and OrderDetailforTicket
+     * carry the order's own values and the member's contact data; AllowPax its sharing setting
+     * (see {@link #allowPax}).
+     */
+    private StubResponse orderDetail(StubRequest req) throws Exception {
+        JsonObject o = ownOrder(req, req.jsonString("Order_No"));
+        JsonObject m = members.get(Json.str(o, "Member_No"));
+        JsonObject d = new JsonObject();
+        boolean paid = !Json.bool(o, "Pay_Mark");
+        d.addProperty("Order_Received", paid ? Json.str(o, "Order_Receivable") : "0");
+        d.addProperty("Order_Balance", paid ? "0" : Json.str(o, "Order_Receivable"));
+        d.addProperty("Order_Status", Json.str(o, "Order_Status"));
+        d.addProperty("Biz_Type", Json.str(o, "Link_Type"));
+        d.addProperty("Order_No", Json.integer(o, "Order_No", 0));
+        d.addProperty("Customer_Name", Json.str(m, "Member_Name"));
+        d.addProperty("Mobile_No", Json.str(m, "Mobile_No"));
+        d.addProperty("Email_Address", Json.str(m, "Email_Address"));
+        d.addProperty("Order_Remark", Json.str(o, "Order_Remark"));
+        d.addProperty("Order_Receivable", Json.str(o, "Order_Receivable"));
+        d.addProperty("Order_Deadline", Json.str(o, "Payment_Deadline"));
+        d.addProperty("Emergency_Remark", "");
+        d.addProperty("Pay_Status", Json.str(o, "Pay_Status"));
+        d.addProperty("Pay_Mark", Json.bool(o, "Pay_Mark"));
+        d.addProperty("Input_Time", Json.str(o, "Order_Input_Time"));
+        d.addProperty("Company_Name", "旅遊服務股份有限公司");
+        d.addProperty("Company_Address", "台北市中正區範例路 1 號");
+        d.addProperty("Sales_Name", Json.str(o, "Sales_Name"));
+        d.addProperty("Sales_Phone", Json.str(o, "Sales_Phone"));
+        d.addProperty("Sales_Ext", "");
+        d.addProperty("Sales_Remark", "");
+        d.add("Payment_List", new JsonArray());
+        for (String f : new String[]{"Invoice_Idno", "Invoice_Title", "Receiver_Info", "Mail_Address_Info", "Invoice_Remark", "ATM_Bank_No", "ATM_Virtual_Account", "ATM_Payable", "Delivery_Type", "Delivery_Value", "Promo_Remark"}) {
+            d.addProperty(f, "");
+        }
+        d.addProperty("ATM_Mark", false);
+        d.add("Pay_Remark", JsonNull.INSTANCE);
+        JsonArray data = new JsonArray();
+        JsonArray items = new JsonArray();
+        for (JsonElement e : Json.array(o.get("Info_List"))) {
+            JsonObject info = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("Item_Title", Json.str(info, "Info_Title"));
+            item.addProperty("Item_Key", Json.str(info, "Info_Title"));
+            item.addProperty("Display_Type", "text");
+            JsonArray content = new JsonArray();
+            JsonObject c = new JsonObject();
+            c.addProperty("Content_Value", Json.str(info, "Info_Content"));
+            c.addProperty("Content_Type", "text");
+            c.addProperty("Link_Value", "");
+            c.addProperty("Newline_Mark", true);
+            content.add(c);
+            item.add("Content_List", content);
+            items.add(item);
+        }
+        if (!items.isEmpty()) {
+            JsonObject list = new JsonObject();
+            list.add("Item_List", items);
+            data.add(list);
+        }
+        d.add("Data_List", data);
+        boolean hasTicket = false;
+        for (JsonObject t : eTickets) hasTicket |= Json.str(o, "Order_No").equals(Json.str(t, "Order_No"));
+        d.addProperty("eTicket_Mark", hasTicket);
+        d.addProperty("Contact_Mark", true);
+        JsonArray price = new JsonArray();
+        JsonObject total = new JsonObject();
+        total.addProperty("Title", "訂單總額");
+        total.addProperty("Price", Json.str(o, "Order_Receivable"));
+        price.add(total);
+        d.add("Price_Info_List", price);
+        d.add("Price_Discount_List", new JsonArray());
+        JsonObject ticket = d.deepCopy();
+        ticket.remove("Data_List");
+        ticket.add("JobList_List", new JsonArray());
+        ticket.add("TicketPax_List", new JsonArray());
+        ticket.add("Exchange_List", new JsonArray());
+        ticket.add("E_Invoice", JsonNull.INSTANCE);
+        JsonObject res = Json.base(null, null, null);
+        res.add("OrderDetailforTicket", ticket);
+        res.add("OrderDetailforOther", d);
+        res.add("AllowPax", allowPax(o));
+        return StubResponse.ok(res);
+    }
+
+    /** Order.TourPartnerSetting of an order: whether fellow passengers may open it, until when, with which code. */
+    JsonObject allowPax(JsonObject o) {
+        JsonObject a = new JsonObject();
+        boolean allowed = Json.bool(o, "Allow_Pax_Mark");
+        a.addProperty("Allow_Pax_Mark", allowed);
+        a.addProperty("Allow_Pax_Unit", Json.integer(o, "Allow_Pax_Unit", 7));
+        a.addProperty("Allow_Pax_Code", allowed ? Json.str(o, "Allow_Pax_Code") : null);
+        a.addProperty("Allow_Start_Time", allowed ? Json.str(o, "Allow_Start_Time") : null);
+        a.addProperty("Allow_End_Time", allowed ? Json.str(o, "Allow_End_Time") : null);
+        JsonArray units = new JsonArray();
+        for (int u : new int[]{1, 3, 7, 14}) units.add(u);
+        a.add("PaxSelectUnit_List", units);
+        a.addProperty("Pax_Pay_Remark", "同行旅客可查看訂單，無法付款");
+        a.addProperty("MyOrder_Url", "https://www.travel.example/member/order/" + Json.str(o, "Order_No"));
+        return a;
+    }
+
+    /** MemberOrderDetailCustomerServiceRequest {Order_No, Consult_Content}: stores the question on the member's order. */
+    private StubResponse orderConsult(StubRequest req) throws Exception {
+        JsonObject o = ownOrder(req, req.jsonString("Order_No"));
+        String content = req.jsonString("Consult_Content");
+        if (blank(content)) throw new StubServer.BadRequest(400, "請輸入問題內容", "Consult_Content is empty");
+        JsonObject q = new JsonObject();
+        q.addProperty("Order_No", Json.str(o, "Order_No"));
+        q.addProperty("Member_No", Json.str(o, "Member_No"));
+        q.addProperty("Consult_Content", content.trim());
+        q.addProperty("Input_Time", LocalDateTime.now().format(TIME));
+        orderQuestions.add(q);
+        return StubResponse.ok(Json.baseWith("Result_Message", new com.google.gson.JsonPrimitive("已收到您的問題，專人將於 1 個工作天內回覆")));
+    }
+
+    // ---- sharing an order with fellow passengers -------------------------------------------------
+
+    /** Addresses an order was shared with ("Order_No|mail"), for the run. */
+    public final List<String> sharedMails = new CopyOnWriteArrayList<>();
+    static final DateTimeFormatter SHARE_UI = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm");
+
+    /** TogetherPassengersResponse of the member's order: whether it is shared, until when, the share link. */
+    private StubResponse togetherPassengers(StubRequest req) throws Exception {
+        JsonObject o = ownOrder(req, req.pathParam("Order_No"));
+        boolean allowed = Json.bool(o, "Allow_Pax_Mark");
+        JsonObject res = Json.base(null, null, null);
+        res.addProperty("Allow_Pax_Mark", allowed);
+        JsonArray times = new JsonArray();
+        for (int u : new int[]{1, 3, 7, 14}) {
+            JsonObject t = new JsonObject();
+            t.addProperty("Allow_Pax_Unit", u);
+            times.add(t);
+        }
+        res.add("AllowTime", times);
+        res.addProperty("Allow_Remark", "開放後，同行旅客可用訂單編號與代碼查看此訂單");
+        res.addProperty("Allow_Remark2", "同行旅客無法付款或修改訂單");
+        if (allowed) {
+            LocalDateTime end = LocalDateTime.parse(Json.str(o, "Allow_End_Time"), TIME);
+            JsonObject d = new JsonObject();
+            d.addProperty("Allow_End_Time", end.format(SHARE_UI));
+            d.addProperty("Allow_End_Time_Mail", end.format(TIME));
+            d.addProperty("MyOrder_Url", "https://www.travel.example/member/order/" + Json.str(o, "Order_No") + "?code=" + Json.str(o, "Allow_Pax_Code"));
+            res.add("AllowPaxDetail", d);
+        } else {
+            res.add("AllowPaxDetail", JsonNull.INSTANCE);
+        }
+        return StubResponse.ok(res);
+    }
+
+    /**
+     * MemberTourPartnerRequestNew {Order_No, Allow_Pax_Mark, Allow_Pax_Date}: opens the order to
+     * fellow passengers for Allow_Pax_Date days (7 when not given) with a new code, or closes it.
+     */
+    private StubResponse setTogetherPassengers(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        JsonObject o = ownOrder(req, Json.str(body, "Order_No"));
+        if (!body.has("Allow_Pax_Mark")) throw new StubServer.BadRequest("Allow_Pax_Mark is required");
+        if (Json.bool(body, "Allow_Pax_Mark")) {
+            String days = Json.str(body, "Allow_Pax_Date");
+            if (days != null && !days.matches("\\d{1,3}")) throw new StubServer.BadRequest(400, "分享天數錯誤", "Allow_Pax_Date must be a number of days");
+            LocalDateTime now = LocalDateTime.now().withNano(0);
+            o.addProperty("Allow_Pax_Mark", true);
+            o.addProperty("Allow_Start_Time", now.format(TIME));
+            o.addProperty("Allow_End_Time", now.plusDays(days == null ? 7 : Integer.parseInt(days)).format(TIME));
+            o.addProperty("Allow_Pax_Code", UUID.randomUUID().toString().substring(0, 6).toUpperCase());
+        } else {
+            o.addProperty("Allow_Pax_Mark", false);
+            o.remove("Allow_End_Time");
+            o.remove("Allow_Pax_Code");
+        }
+        return StubResponse.ok(Json.base(null, null, null));
+    }
+
+    /**
+     * TogetherPassengersMailRequest: sends the share link of a shared order to each address; an
+     * address that isn't one comes back in ErrorData, and an order not shared is a 400.
+     */
+    private StubResponse mailTogetherPassengers(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        JsonObject o = ownOrder(req, Json.str(body, "Order_No"));
+        if (!Json.bool(o, "Allow_Pax_Mark")) throw new StubServer.BadRequest(400, "此訂單尚未開放分享", "order not shared");
+        JsonArray errors = new JsonArray();
+        int sent = 0;
+        for (JsonElement e : Json.array(body.get("Email_Address_Lists"))) {
+            String mail = e.getAsString().trim();
+            if (!mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                JsonObject err = new JsonObject();
+                err.addProperty("Mail", mail);
+                err.addProperty("Error_Msg", "電子信箱格式錯誤");
+                errors.add(err);
+            } else {
+                sharedMails.add(Json.str(o, "Order_No") + "|" + mail);
+                sent++;
+            }
+        }
+        JsonObject res = Json.base(null, null, null);
+        JsonObject success = new JsonObject();
+        success.addProperty("Message", "已寄出 " + sent + " 封分享信");
+        res.add("SuccessMessage", success);
+        res.add("ErrorData", errors);
+        return StubResponse.ok(res);
+    }
+
+    // ---- quick login (FIDO) by link -------------------------------------------------------------
+
+    /** FIDO_UUID -> Member_No of each quick login the member confirmed on the web page, for the run. */
+    public final Map<String, String> fidoBound = new ConcurrentHashMap<>();
+    /** FIDO_UUIDs handed out and not confirmed yet. */
+    public final java.util.Set<String> fidoPending = ConcurrentHashMap.newKeySet();
+
+    /**
+     * FidoCheckRequest {FIDO_UUID}: the device's stored UUID. One already confirmed answers
+     * Return_Code 1 (bound before); otherwise a new UUID and the page that confirms it, with
+     * Return_Code 0 for a logged-in member and 2 when the page must log the member in first.
+     */
+    private StubResponse fidoUrl(StubRequest req) throws Exception {
+        String uuid = req.jsonString("FIDO_UUID");
+        JsonObject res = Json.base(null, null, null);
+        if (!blank(uuid) && fidoBound.containsKey(uuid)) {
+            res.addProperty("FIDO_UUID", uuid);
+            res.addProperty("FIDO_Url", "");
+            res.addProperty("Return_Code", 1);
+            return StubResponse.ok(res);
+        }
+        String fresh = UUID.randomUUID().toString();
+        fidoPending.add(fresh);
+        res.addProperty("FIDO_UUID", fresh);
+        res.addProperty("FIDO_Url", "https://" + AuthRoutes.HOST + "/auth/FIDO?uuid=" + fresh);
+        res.addProperty("Return_Code", shared.memberNo(req) != null ? 0 : 2);
+        return StubResponse.ok(res);
+    }
+
+    /** What the confirm page posts: {FIDO_UUID, Member_Idno, Password}; binds the UUID to that member. */
+    private StubResponse fidoConfirm(StubRequest req) throws Exception {
+        String uuid = req.jsonString("FIDO_UUID");
+        if (blank(uuid) || !fidoPending.contains(uuid)) throw new StubServer.BadRequest(400, "連結已失效", "unknown FIDO_UUID");
+        JsonObject m = byIdno(req.jsonString("Member_Idno"));
+        if (m == null || !Json.str(m, "Password").equals(req.jsonString("Password"))) {
+            throw new StubServer.BadRequest(403, "帳號或密碼錯誤", "no member with that ID and password");
+        }
+        fidoPending.remove(uuid);
+        fidoBound.put(uuid, Json.str(m, "Member_No"));
+        return StubResponse.ok(Json.base(null, null, null));
+    }
+
+    /** FidoVerifyResponse: a confirmed UUID logs its member in (FIDO_Status 200 with a member token); else 401 with the reason. */
+    private StubResponse fidoMemberToken(StubRequest req) throws Exception {
+        String uuid = req.jsonString("FIDO_UUID");
+        String memberNo = blank(uuid) ? null : fidoBound.get(uuid);
+        JsonObject m = memberNo == null ? null : members.get(memberNo);
+        JsonObject res = Json.base(null, null, null);
+        res.addProperty("Member_No", m == null ? "" : memberNo);
+        res.addProperty("Member_Token", m == null ? "" : shared.issueMemberToken(memberNo));
+        res.addProperty("Reset_Mark", false);
+        res.addProperty("Promo_Message", "");
+        res.addProperty("Mobile_No", m == null ? null : Json.str(m, "Mobile_No"));
+        res.addProperty("Return_Code", m == null ? 1 : 0);
+        res.addProperty("Member_Guid", m == null ? "" : Json.str(m, "Member_Guid"));
+        res.addProperty("FIDO_Status", m == null ? "401" : "200");
+        res.addProperty("FIDO_Message", m == null ? "尚未完成快速登入驗證" : "");
+        return StubResponse.ok(res);
+    }
+
+    // ---- customer-service history, chat and the e-mail link --------------------------------------
+
+    /** The consultations (seed objects with Member_No, Email, Messages), for the run. */
+    public final List<JsonObject> consults = new CopyOnWriteArrayList<>();
+
+    private JsonObject consultByNo(String no) {
+        for (JsonObject c : consults) if (Json.str(c, "Consult_No").equals(no)) return c;
+        return null;
+    }
+
+    /** The member's own consultation with that number, else a 404. */
+    private JsonObject ownConsult(StubRequest req, String no) throws StubServer.BadRequest {
+        String memberNo = Json.str(member(req), "Member_No");
+        JsonObject c = no == null ? null : consultByNo(no.trim());
+        if (c == null || !memberNo.equals(Json.str(c, "Member_No"))) throw new StubServer.BadRequest(404, "查無此諮詢紀錄", "no consult " + no + " of the member");
+        return c;
+    }
+
+    /** MemberCustomerServiceListResponse: the member's consultations in the 處理中 and 已結案 tabs, newest first. */
+    private StubResponse consultList(StubRequest req) throws Exception {
+        String memberNo = Json.str(member(req), "Member_No");
+        JsonArray options = new JsonArray();
+        for (String option : new String[]{"處理中", "已結案"}) {
+            JsonArray list = new JsonArray();
+            consults.stream()
+                    .filter(c -> memberNo.equals(Json.str(c, "Member_No")) && option.equals(Json.str(c, "Option")))
+                    .sorted((a, b) -> lastTime(b).compareTo(lastTime(a)))
+                    .forEach(c -> {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("New_Data_Mark", Json.bool(c, "New_Data_Mark"));
+                        item.addProperty("Consult_No", Json.integer(c, "Consult_No", 0));
+                        item.addProperty("Consult_Content", Json.str(c, "Consult_Content"));
+                        JsonArray titles = new JsonArray();
+                        JsonObject t = new JsonObject();
+                        t.addProperty("Text", Json.str(c, "Title"));
+                        titles.add(t);
+                        item.add("Consult_Title_List", titles);
+                        list.add(item);
+                    });
+            JsonObject o = new JsonObject();
+            o.addProperty("Option_Title", option);
+            o.add("Consult_List", list);
+            options.add(o);
+        }
+        return StubResponse.ok(Json.baseWith("Option_List", options));
+    }
+
+    private static String lastTime(JsonObject c) {
+        JsonArray m = c.getAsJsonArray("Messages");
+        return m.isEmpty() ? "" : Json.str(m.get(m.size() - 1).getAsJsonObject(), "Time");
+    }
+
+    /** MemberCustomerServiceDetailResponse of a consultation: its details, contacts and the chat grouped by day. */
+    private JsonObject consultResponse(JsonObject c, boolean verified, String error) {
+        JsonObject res = Json.base(null, null, null);
+        res.addProperty("Verify_Mark", verified);
+        res.addProperty("Error_Message", error);
+        if (!verified) {
+            res.add("ConsultLog_Detail", JsonNull.INSTANCE);
+            return res;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("Consult_No", Json.integer(c, "Consult_No", 0));
+        d.addProperty("Binding_Mark", Json.str(c, "Member_No") != null);
+        d.add("Consult_Detail", c.get("Detail").deepCopy());
+        d.add("Services", c.get("Services").deepCopy());
+        d.addProperty("End_Mark", Json.bool(c, "End_Mark"));
+        Map<String, JsonArray> byDay = new java.util.LinkedHashMap<>();
+        for (JsonElement e : c.getAsJsonArray("Messages")) {
+            JsonObject m = e.getAsJsonObject();
+            String time = Json.str(m, "Time");
+            JsonObject cm = new JsonObject();
+            JsonArray texts = new JsonArray();
+            JsonObject t = new JsonObject();
+            t.addProperty("Message_Text", Json.str(m, "Text"));
+            t.add("Link_Type", JsonNull.INSTANCE);
+            t.add("Link_Value", JsonNull.INSTANCE);
+            texts.add(t);
+            cm.add("Message_Text", texts);
+            cm.addProperty("IsCustomerMark", Json.bool(m, "Customer"));
+            cm.addProperty("Message_Time", time.substring(11, 16));
+            cm.add("Service_Name", m.get("Service_Name"));
+            byDay.computeIfAbsent(time.substring(0, 10).replace('-', '/'), k -> new JsonArray()).add(cm);
+        }
+        JsonArray messages = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byDay.entrySet()) {
+            JsonObject day = new JsonObject();
+            day.addProperty("Consult_Date", e.getKey());
+            day.add("Consult_Message", e.getValue());
+            messages.add(day);
+        }
+        d.add("Message", messages);
+        res.add("ConsultLog_Detail", d);
+        return res;
+    }
+
+    /** The chat of the member's consultation; reading it clears its new-reply mark. */
+    private StubResponse consultDetail(StubRequest req) throws Exception {
+        JsonObject c = ownConsult(req, req.query("Consult_No"));
+        c.addProperty("New_Data_Mark", false);
+        return StubResponse.ok(consultResponse(c, true, ""));
+    }
+
+    /** MemberCustomerServiceContinueRequest {Consult_No, Consult_Content}: adds the member's message to an open consultation. */
+    private StubResponse continueConsult(StubRequest req) throws Exception {
+        JsonObject c = ownConsult(req, req.jsonString("Consult_No"));
+        String content = req.jsonString("Consult_Content");
+        if (blank(content)) throw new StubServer.BadRequest(400, "請輸入訊息內容", "Consult_Content is empty");
+        if (Json.bool(c, "End_Mark")) throw new StubServer.BadRequest(400, "此諮詢已結案", "consult " + Json.str(c, "Consult_No") + " is closed");
+        JsonObject m = new JsonObject();
+        m.addProperty("Time", LocalDateTime.now().format(TIME));
+        m.addProperty("Customer", true);
+        m.addProperty("Text", content.trim());
+        m.add("Service_Name", JsonNull.INSTANCE);
+        c.getAsJsonArray("Messages").add(m);
+        return StubResponse.ok(consultResponse(c, true, ""));
+    }
+
+    /**
+     * MemberCustomerServiceVerifyEmailRequest {Consult_Id, Email}: the e-mail link of a
+     * consultation opens it when the e-mail is the one it was asked with; else Error_Message.
+     */
+    private StubResponse mailConsult(StubRequest req) throws Exception {
+        String id = req.jsonString("Consult_Id");
+        String email = req.jsonString("Email");
+        JsonObject found = null;
+        for (JsonObject c : consults) if (Json.str(c, "Consult_Id").equals(id)) found = c;
+        if (found == null) return StubResponse.ok(consultResponse(null, false, "查無此諮詢紀錄"));
+        if (email == null || !email.trim().equalsIgnoreCase(Json.str(found, "Email"))) {
+            return StubResponse.ok(consultResponse(found, false, "電子信箱與諮詢紀錄不符"));
+        }
+        return StubResponse.ok(consultResponse(found, true, ""));
+    }
+
+    /** Gives a consultation asked without an account to the logged-in member. */
+    private StubResponse bindConsult(StubRequest req) throws Exception {
+        String memberNo = Json.str(member(req), "Member_No");
+        JsonObject c = consultByNo(String.valueOf(req.query("Consult_No")).trim());
+        if (c == null) throw new StubServer.BadRequest(404, "查無此諮詢紀錄", "unknown consult");
+        if (Json.str(c, "Member_No") != null && !memberNo.equals(Json.str(c, "Member_No"))) {
+            throw new StubServer.BadRequest(400, "此諮詢已綁定其他會員", "consult bound to another member");
+        }
+        c.addProperty("Member_No", memberNo);
+        return StubResponse.ok(Json.base(null, null, null));
+    }
+
+    /**
+     * AvailablePromotionListRequest {Promo_Biz_Type, Product_No, ...}: the catalogue's offered,
+     * unexpired coupons of that business type (all types when empty), with Receive_Mark telling
+     * whether the logged-in member already holds each. Works without a member too.
+     */
+    private StubResponse availablePromotionList(StubRequest req) throws Exception {
+        String type = req.jsonString("Promo_Biz_Type");
+        String memberNo = shared.memberNo(req);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : promos.getAsJsonArray("Catalogue")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!Json.bool(c, "Available") || Json.bool(c, "Expired")) continue;
+            if (!blank(type) && !type.equals(Json.str(c, "Promo_Biz_Type"))) continue;
+            boolean held = memberNo != null && holds(memberNo, Json.str(c, "Promo_Code"));
+            String dates = Json.str(c, "Use_Date_Remark");
+            JsonObject p = new JsonObject();
+            p.addProperty("Promo_Name", Json.str(c, "Promo_Name"));
+            p.addProperty("Promotion_Url", Json.str(c, "Url"));
+            p.addProperty("Use_End_Date", dates.contains("~") ? dates.substring(dates.indexOf('~') + 1).trim() : dates);
+            p.addProperty("Forbid_Date", "");
+            p.addProperty("Use_Status", held ? "已領取" : "可領取");
+            p.addProperty("Receive_Mark", held);
+            p.addProperty("Promo_Code", Json.str(c, "Promo_Code"));
+            p.addProperty("APP_Only_Mark", "APP 限定".equals(Json.str(c, "Limit_Text")));
+            p.addProperty("Discount_Amount", Json.str(c, "Discount_Amount"));
+            list.add(p);
+        }
+        return StubResponse.ok(Json.baseWith("Promotion_List", list));
+    }
+
+    // ---- asking customer service ------------------------------------------------------------------
+
+    private JsonObject consultForm;
+    private final AtomicInteger nextConsultNo = new AtomicInteger(31000);
+
+    /** The member fields of the form, filled with the logged-in member's name and e-mail. */
+    private JsonArray memberFields(StubRequest req) {
+        String no = shared.memberNo(req);
+        JsonObject m = no == null ? null : members.get(no);
+        JsonArray fields = consultForm.getAsJsonArray("Member_Information").deepCopy();
+        for (JsonElement e : fields) {
+            JsonObject f = e.getAsJsonObject();
+            if (m == null) continue;
+            if ("Name".equals(Json.str(f, "Key"))) f.addProperty("Content", Json.str(m, "Member_Name"));
+            if ("Email".equals(Json.str(f, "Key"))) f.addProperty("Content", Json.str(m, "Email_Address"));
+        }
+        return fields;
+    }
+
+    /** MemberCustomerServiceInitResponse {ConsultInitial}: the question types, contact ways and member fields. */
+    private StubResponse consultInitial(StubRequest req) {
+        JsonObject init = new JsonObject();
+        JsonObject types = consultForm.getAsJsonObject("Question_Type").deepCopy();
+        // Asked from a page of one kind (Consult_Type: a first-level Title), only that kind is offered.
+        String source = req.query("Consult_Type");
+        if (!blank(source)) {
+            JsonArray only = new JsonArray();
+            for (JsonElement e : types.getAsJsonArray("First_Question_List")) {
+                if (source.equals(Json.str(e.getAsJsonObject(), "Title"))) only.add(e);
+            }
+            if (!only.isEmpty()) types.add("First_Question_List", only);
+        }
+        init.add("Question_Type", types);
+        init.add("Contact_List", consultForm.get("Contact_List").deepCopy());
+        init.add("Member_Information", memberFields(req));
+        init.addProperty("Order_No_Number", Json.integer(consultForm, "Order_No_Number", 9));
+        return StubResponse.ok(Json.baseWith("ConsultInitial", init));
+    }
+
+    private StubResponse consultCompanies(StubRequest req) {
+        JsonElement list = consultForm.getAsJsonObject("Companies").get(String.valueOf(req.query("Consult_Value")));
+        return StubResponse.ok(Json.baseWith("Company_List", list == null ? new JsonArray() : list.deepCopy()));
+    }
+
+    private StubResponse consultSales(StubRequest req) {
+        JsonElement list = consultForm.getAsJsonObject("Sales").get(String.valueOf(req.query("Group_Code")));
+        return StubResponse.ok(Json.baseWith("Sales_List", list == null ? new JsonArray() : list.deepCopy()));
+    }
+
+    /** MemberCustomerServiceSupportDetailResponse: no extra fields for the seed's question types. */
+    private StubResponse consultExtend(StubRequest req) {
+        JsonObject res = Json.base(null, null, null);
+        res.addProperty("URL", "");
+        res.add("Contact_List", consultForm.get("Contact_List").deepCopy());
+        res.add("Member_Information", memberFields(req));
+        res.add("Question_Extend_Text_Option", new JsonArray());
+        return StubResponse.ok(res);
+    }
+
+    /** MemberCustomerServiceMemberInfoResponse for an order number: the member's own order fills the fields, another is an error. */
+    private StubResponse consultOrderInfo(StubRequest req) {
+        String orderNo = req.query("Order_No");
+        String no = shared.memberNo(req);
+        JsonObject res = Json.base(null, null, null);
+        boolean own = false;
+        for (JsonObject o : orders) own |= String.valueOf(orderNo).equals(Json.str(o, "Order_No")) && Json.str(o, "Member_No").equals(no);
+        if (!own) {
+            res.add("Member_Information", JsonNull.INSTANCE);
+            res.add("Question_Extend_Text_Option", JsonNull.INSTANCE);
+            JsonArray errors = new JsonArray();
+            JsonObject err = new JsonObject();
+            err.addProperty("Key", "Order_No");
+            err.addProperty("Value", "查無此訂單");
+            errors.add(err);
+            res.add("Error_List", errors);
+            return StubResponse.ok(res);
+        }
+        JsonArray fields = memberFields(req);
+        for (JsonElement e : fields) if ("Order_No".equals(Json.str(e.getAsJsonObject(), "Key"))) e.getAsJsonObject().addProperty("Content", orderNo);
+        res.add("Member_Information", fields);
+        res.add("Question_Extend_Text_Option", new JsonArray());
+        res.add("Error_List", JsonNull.INSTANCE);
+        return StubResponse.ok(res);
+    }
+
+    /**
+     * MemberCustomerServiceSendQuestionRequest: each required member field and the question must be
+     * filled (Error_List per Key otherwise); then a new open consultation joins the history — the
+     * member's when logged in, else one the e-mail link opens.
+     */
+    private StubResponse consultInsert(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        JsonArray errors = new JsonArray();
+        Map<String, String> given = new java.util.HashMap<>();
+        for (JsonElement e : Json.array(body.get("Member_Information"))) {
+            JsonObject f = e.getAsJsonObject();
+            given.put(Json.str(f, "Key"), Json.str(f, "Content"));
+        }
+        for (JsonElement e : consultForm.getAsJsonArray("Member_Information")) {
+            JsonObject f = e.getAsJsonObject();
+            if (Json.bool(f, "IsRequired_Mark") && blank(given.get(Json.str(f, "Key")))) {
+                JsonObject err = new JsonObject();
+                err.addProperty("Key", Json.str(f, "Key"));
+                err.addProperty("Value", "請輸入" + Json.str(f, "Title"));
+                errors.add(err);
+            }
+        }
+        String email = given.get("Email");
+        if (!blank(email) && !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            JsonObject err = new JsonObject();
+            err.addProperty("Key", "Email");
+            err.addProperty("Value", "電子信箱格式錯誤");
+            errors.add(err);
+        }
+        String content = Json.str(body, "Consult_Content");
+        if (blank(content)) {
+            JsonObject err = new JsonObject();
+            err.addProperty("Key", "Consult_Content");
+            err.addProperty("Value", "請輸入問題內容");
+            errors.add(err);
+        }
+        JsonObject res = Json.base(null, null, null);
+        if (!errors.isEmpty()) {
+            res.addProperty("Return_Message", "");
+            res.add("Error_List", errors);
+            return StubResponse.ok(res);
+        }
+        int consultNo = nextConsultNo.getAndIncrement();
+        JsonObject c = new JsonObject();
+        c.addProperty("Consult_No", consultNo);
+        c.addProperty("Consult_Id", UUID.randomUUID().toString());
+        String memberNo = shared.memberNo(req);
+        if (memberNo != null) c.addProperty("Member_No", memberNo); else c.add("Member_No", JsonNull.INSTANCE);
+        c.addProperty("Email", email.trim());
+        c.addProperty("Option", "處理中");
+        String title = Json.str(body, "Consult_Title");
+        c.addProperty("Title", blank(title) ? Json.str(body, "Consult_Type") : title);
+        c.addProperty("Consult_Content", content.trim());
+        c.addProperty("New_Data_Mark", false);
+        c.addProperty("End_Mark", false);
+        JsonArray detail = new JsonArray();
+        JsonObject d = new JsonObject();
+        d.addProperty("Title", "諮詢類別");
+        JsonArray texts = new JsonArray();
+        for (String f : new String[]{"Consult_Type", "Consult_Title", "Consult_Option"}) {
+            if (!blank(Json.str(body, f))) {
+                JsonObject t = new JsonObject();
+                t.addProperty("Text", Json.str(body, f));
+                texts.add(t);
+            }
+        }
+        d.add("Text_List", texts);
+        detail.add(d);
+        c.add("Detail", detail);
+        c.add("Services", new JsonArray());
+        JsonArray messages = new JsonArray();
+        JsonObject m = new JsonObject();
+        m.addProperty("Time", LocalDateTime.now().format(TIME));
+        m.addProperty("Customer", true);
+        m.addProperty("Text", content.trim());
+        m.add("Service_Name", JsonNull.INSTANCE);
+        messages.add(m);
+        c.add("Messages", messages);
+        consults.add(c);
+        res.addProperty("Return_Message", "已收到您的問題（編號 " + consultNo + "），專人將儘速回覆");
+        res.add("Error_List", JsonNull.INSTANCE);
         return StubResponse.ok(res);
     }
 }

@@ -17,7 +17,7 @@ final class RouteAreas {
             MpRoutes::new,            // mp-api: flight places, keyword search
             PaymentGatewayRoutes::new, // the payment SDK's gateway hosts (TPDUrls): primes, wallet confirms
             PaymentRoutes::new,       // payment.api.example: payment page, pay by prime, results, vouchers
-            TourGroupRoutes::new,     // tour-api: tour search form, popular keywords, keyword results
+            TourGroupRoutes::new,     // tour-api: tour search form, popular keywords, keyword/destination results, dates, itinerary, booking step 1
             TripDomesticRoutes::new,  // api-domestic: domestic trip search form, trip search
             HotelRoutes::new,         // hotel.tourapi.example: hotel search, list, detail, prices, booking; hotel/rail order detail
             HsrRoutes::new,           // rail.tourapi.example: rail add-on intro, search, trains, confirm, passengers, order

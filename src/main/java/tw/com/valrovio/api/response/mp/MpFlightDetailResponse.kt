@@ -8,6 +8,6 @@ import tw.com.valrovio.api.response.BaseResponse
  */
 data class MpFlightDetailResponse(
     @SerializedName("FlightSegment_List") val flightSegmentList: List<FlightSegment>,
-    @SerializedName("Price_Detail") val priceDetail: PriceDetail,
+    @SerializedName("Price_Detail") val priceDetail: MpBookingPrice,
     @SerializedName("Error_Message") val errorMessage: String
 ) : BaseResponse()

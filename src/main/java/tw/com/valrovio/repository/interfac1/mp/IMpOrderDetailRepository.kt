@@ -21,6 +21,6 @@ interface IMpOrderDetailRepository {
     // 取得訂單詳細資料，不用登入
     suspend fun getMpOrderDetail(
         orderNo: String,
-        paxToken: String,
+        paxToken: String?,
     ): MpOrderDetailResponse
 }

@@ -281,10 +281,10 @@ class MpFlightListActivity : BaseActivity(),
             binding.drawerLayout.openDrawer(GravityCompat.END)
         }
 
-        setSortText(flightListManager.selectedSortType)
+        setSortText(flightListManager.getSelectedSortType())
 
         binding.sort.setOnClickListener {
-            showSortBottomSheet(flightListManager.sortList)
+            showSortBottomSheet(flightListManager.getSortList())
         }
 
         warningInfo = intent.getParcelableExtra(KEY_WARNING_INFO)
@@ -345,7 +345,7 @@ class MpFlightListActivity : BaseActivity(),
 
             initWithJourneyType(searchResponse.searchDetail.journeyType)
 
-            getDataManager().initWithSearchDetail(searchResponse.searchDetail)
+            dataManager.initWithSearchDetail(searchResponse.searchDetail)
             mflsp.mpHomeInitResponse?.let { onBindSearchLocationInit(it) }
 
             updateContentTitle()
@@ -375,7 +375,7 @@ class MpFlightListActivity : BaseActivity(),
             MpFlightSortType.DIRECT_FLIGHT_PREFERRED,
         )
 
-        val selectedSortType = flightListManager.selectedSortType
+        val selectedSortType = flightListManager.getSelectedSortType()
 
         // Only these two sort types are logged; any other selection stops here without an event.
         // The event fires on every stop, not only when the screen closes.
@@ -441,7 +441,7 @@ class MpFlightListActivity : BaseActivity(),
             when (requestCode) {
                 REQUEST_CODE_FROM_AIRPORT -> {
                     data.getParcelableExtra<Location>(KEY_LOCATION)?.let {
-                        getDataManager().setDepartureAirPort(
+                        dataManager.setDepartureAirPort(
                             AirPort(
                                 it.locationValue,
                                 it.locationCode,
@@ -453,7 +453,7 @@ class MpFlightListActivity : BaseActivity(),
 
                 REQUEST_CODE_TO_AIRPORT -> {
                     data.getParcelableExtra<Location>(KEY_LOCATION)?.let {
-                        getDataManager().setDestinationAirPort(
+                        dataManager.setDestinationAirPort(
                             AirPort(
                                 it.locationValue,
                                 it.locationCode,
@@ -475,7 +475,7 @@ class MpFlightListActivity : BaseActivity(),
             searchRequest = data.getParcelableExtra(KEY_SEARCH_REQUEST)
             val barTitleText = data.getStringExtra(KEY_BAR_TITLE_TEXT)
 
-            getDataManager().setIsDirectFlight(isOnlyDirectFlight)
+            dataManager.setIsDirectFlight(isOnlyDirectFlight)
 
             barTitleText?.let {
                 setBarTitle(it)
@@ -513,8 +513,8 @@ class MpFlightListActivity : BaseActivity(),
         destinationLocationList = response.arrivalRegionList
         calendarMinDate = response.minSearchDate
         calendarMaxDate = response.maxSearchDate
-        getDataManager().initWithMpHomeInitResponse(response)
-        getSearchCustomView().hideProgressBar()
+        dataManager.initWithMpHomeInitResponse(response)
+        searchCustomView.hideProgressBar()
     }
 
     /**
@@ -607,7 +607,7 @@ class MpFlightListActivity : BaseActivity(),
             isOnlyDirectFlight,
             nextSegmentList,
             searchResponse,
-            getDataManager().mpHomeInitResponse,
+            dataManager.mpHomeInitResponse,
             previousSelectedSegmentList + listOf(thisClickSegmentItem!!)
         ).run {
             getIntentFromSegment(this@MpFlightListActivity, this)
@@ -666,7 +666,7 @@ class MpFlightListActivity : BaseActivity(),
         // For every journey type except "雙程", the data manager is refreshed from the returned
         // search detail.
         if (isRoundTrip.not()) {
-            getDataManager().initWithSearchDetail(searchResponse.searchDetail)
+            dataManager.initWithSearchDetail(searchResponse.searchDetail)
             searchRequest?.run {
                 // Fill in missing start dates from the search result, then load the weekly fare prediction
                 if (locationList.any { it.startDate.isEmpty() }) {
@@ -736,7 +736,7 @@ class MpFlightListActivity : BaseActivity(),
             if (flightListPopupWindow.isShowing == true) {
                 flightListPopupWindow.dismiss()
             }
-            show(binding.errorView)
+            binding.errorView.show()
             binding.errorView.setButtonText(getString(R.string.search_again))
             binding.errorView.setMsg(msg)
             binding.errorView.setImage(R.drawable.vc_mp_error_searching_airplance)
@@ -816,8 +816,8 @@ class MpFlightListActivity : BaseActivity(),
     }
 
     override fun onReLoad() {
-        gone(binding.errorView)
-        show(binding.loadingAnimationLayout)
+        binding.errorView.gone()
+        binding.loadingAnimationLayout.show()
         binding.dateSelector.startLoadingAnimation()
 
         showLoadingView()
@@ -842,7 +842,7 @@ class MpFlightListActivity : BaseActivity(),
     override fun onSearchResultEmpty() {
         // 無結果時篩選按鈕不做任何動作
         binding.filterLayout.setOnClickListener { }
-        show(binding.errorView)
+        binding.errorView.show()
         binding.errorView.setButtonText(getString(R.string.keep_search))
         binding.errorView.setMsg(getString(R.string.nothing_was_found_for_looking_for))
         binding.errorView.setImage(R.mipmap.searching_none)
@@ -865,7 +865,7 @@ class MpFlightListActivity : BaseActivity(),
         val selectedItem = response.fareList.find {
             it.outboundDate == searchDate
         }
-        selectedItem?.setSelected(true)
+        selectedItem?.isSelected = true
         binding.dateSelector.bind(response.fareList)
     }
 
@@ -874,7 +874,7 @@ class MpFlightListActivity : BaseActivity(),
     }
 
     override fun onGetPredictedFareFailure() {
-        gone(binding.dateSelector)
+        binding.dateSelector.gone()
     }
 
     override fun onItemSelected(item: MpFlightPredictedFare, position: Int) {
@@ -886,22 +886,22 @@ class MpFlightListActivity : BaseActivity(),
     }
 
     override fun showProgressBar() {
-        show(binding.progressBarLayout)
+        binding.progressBarLayout.show()
     }
 
     override fun hideProgressBar() {
-        gone(binding.progressBarLayout)
+        binding.progressBarLayout.gone()
     }
 
     override fun enableButton() {
-        show(binding.filterLayout)
-        show(binding.sort)
+        binding.filterLayout.show()
+        binding.sort.show()
         binding.dateSelector.setCalendarClickable(true)
     }
 
     override fun disableButton() {
-        gone(binding.filterLayout)
-        gone(binding.sort)
+        binding.filterLayout.gone()
+        binding.sort.gone()
         binding.dateSelector.setCalendarClickable(false)
     }
 
@@ -983,7 +983,7 @@ class MpFlightListActivity : BaseActivity(),
 
             MpSearchEditingField.DATE -> {
                 // Only the first flight's departure and destination dates preset the calendar.
-                val searchData = dataManager.searchData
+                val searchData = dataManager.getSearchData()
                 showCalendarViewForSearchView(
                     searchData.flightList.getOrNull(0)?.departureDate,
                     searchData.flightList.getOrNull(0)?.destinationDate
@@ -1001,7 +1001,7 @@ class MpFlightListActivity : BaseActivity(),
     }
 
     override fun onPassengerCountClick() {
-        val searchData = dataManager.searchData
+        val searchData = dataManager.getSearchData()
         val fragment = MpSearchPeopleCountBottomSheetFragment()
         fragment.setListener(object : MpSearchPeopleCountBottomSheetFragment.MpSearchPeopleCountBottomSheetFragmentListener {
             override fun onPassengerCountSelected(adultCount: Int, childCount: Int, infantCount: Int) {
@@ -1015,7 +1015,7 @@ class MpFlightListActivity : BaseActivity(),
 
     override fun onCabinClick() {
         val fragment = MpSelectBottomSheetFragment()
-        val defaultSelectedValue = dataManager.searchData.cabin.value
+        val defaultSelectedValue = dataManager.getSearchData().cabin.value
         val title = context().getString(R.string.cabin_class)
         fragment.setMpSelectList(
             selectCabinList,
@@ -1181,17 +1181,17 @@ class MpFlightListActivity : BaseActivity(),
         calendarView.apply {
             this.setMpListener(this@MpFlightListActivity)
             createCalendar(
-                TicketCalendarResponse(minDate, maxDate, listOf(), listOf(), listOf()),
-                isSpecialRound = false,
+                TicketCalendarResponse(minDate.orEmpty(), maxDate.orEmpty(), listOf(), listOf(), listOf()),
+                isAllowOverDisableDate = false,
                 mode,
-                showMpCalendarHeader = true,
+                isAllowSameDayRange = true,
                 DateCountDisplayMode.DAY,
                 ButtonDisplayMode.MP
             )
             bar.apply {
-                bar.mode = Mode.CALENDAR
-                bar.centerTitle = getString(R.string.select_date)
-                bar.calendarListener = object : ColaToolBar.CalendarListener {
+                bar.setMode(Mode.CALENDAR)
+                bar.setCenterTitle(getString(R.string.select_date))
+                bar.setCalendarListener(object : ColaToolBar.CalendarListener {
                     override fun closeClick() {
                         closeCalendarView()
                     }
@@ -1199,10 +1199,10 @@ class MpFlightListActivity : BaseActivity(),
                     override fun cancelClick() {
                         // nothing to do for empty click listener.
                     }
-                }
+                })
             }
             this.setSelectedAndBindView(convertStringToDate(defaultStartDate), convertStringToDate(defaultEndDate))
-            this.setListener(this@MpFlightListActivity)
+            this.listener = this@MpFlightListActivity
         }
         hideProgressBar()
     }
@@ -1222,16 +1222,16 @@ class MpFlightListActivity : BaseActivity(),
             )
             createCalendar(
                 ticketCalendarResponse,
-                isSpecialRound = false,
+                isAllowOverDisableDate = false,
                 tapMode,
-                showMpCalendarHeader = true,
+                isAllowSameDayRange = true,
                 DateCountDisplayMode.DAY,
                 ButtonDisplayMode.MP
             )
             bar.apply {
-                bar.mode = Mode.CALENDAR
-                bar.centerTitle = getString(R.string.select_date)
-                bar.calendarListener = object : ColaToolBar.CalendarListener {
+                bar.setMode(Mode.CALENDAR)
+                bar.setCenterTitle(getString(R.string.select_date))
+                bar.setCalendarListener(object : ColaToolBar.CalendarListener {
                     override fun closeClick() {
                         closeCalendarView()
                     }
@@ -1239,14 +1239,14 @@ class MpFlightListActivity : BaseActivity(),
                     override fun cancelClick() {
                         // nothing to do for empty click listener.
                     }
-                }
+                })
             }
-            this.setListener(object : CalendarView.CalendarViewListener {
+            this.listener = object : CalendarView.CalendarViewListener {
                 override fun confirmSelected(startDate: Date, endDate: Date?) {
                     dataManager.setDate(startDate, endDate)
                     closeCalendarView()
                 }
-            })
+            }
         }
     }
 
@@ -1298,7 +1298,7 @@ class MpFlightListActivity : BaseActivity(),
 
     private fun createFlightListCustomView() {
         flightListCustomView = MpFlightListCustomView(this).apply {
-            setBackgroundBlackView(binding.blackView)
+            backgroundBlackView = binding.blackView
         }
         flightListPopupWindow = PopupWindow(flightListCustomView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             setBackgroundDrawable(ContextCompat.getDrawable(context(), R.color.transparent))
@@ -1443,8 +1443,8 @@ class MpFlightListActivity : BaseActivity(),
                 if (i < 3) {
                     if (i == 0)
                         comma = ""
-                    val locationText01 = mp.departureCode
-                    val locationText02 = mp.destinationCode
+                    val locationText01 = mp.departureLocationCode
+                    val locationText02 = mp.arrivalLocationCode
                     text += "$comma${locationText01}-${locationText02}"
                 }
             }
@@ -1498,7 +1498,7 @@ class MpFlightListActivity : BaseActivity(),
     }
 
     private fun hideReSearchLoadingView() {
-        gone(binding.reSearchAnimationView)
+        binding.reSearchAnimationView.gone()
         binding.reSearchLoadingAnimation.stopShimmer()
     }
 
@@ -1518,14 +1518,14 @@ class MpFlightListActivity : BaseActivity(),
         )
 
         binding.loadingImageView.also {
-            it.delay = 150L
-            it.loopResource = loadingResource
-            it.listener = object : AnimationImageView.AnimationImageViewListener {
+            it.setDelay(150L)
+            it.setLoopResource(loadingResource)
+            it.setListener(object : AnimationImageView.AnimationImageViewListener {
                 override fun onFirstImageDisplayed() {
                     // The loading text is revealed only after the first frame is on screen.
-                    show(binding.loadingTextLayout)
+                    binding.loadingTextLayout.show()
                 }
-            }
+            })
         }.start()
     }
 
@@ -1550,8 +1550,8 @@ class MpFlightListActivity : BaseActivity(),
     private fun hideLoadingView() {
         binding.loadingImageView.stop()
         // The text is made invisible and the whole layout is then removed with gone.
-        invisible(binding.loadingTextLayout)
-        gone(binding.loadingAnimationLayout)
+        binding.loadingTextLayout.invisible()
+        binding.loadingAnimationLayout.gone()
     }
 
     private fun enableSearchCustomView() {
@@ -1600,7 +1600,7 @@ class MpFlightListActivity : BaseActivity(),
             0,
             0
         )
-        flightListCustomView.showBackgroundBlack(durationMillis = 300)
+        flightListCustomView.showBackgroundBlack(animationTime = 300)
         // An unknown journey type gives an empty title.
         val titleText = when (searchResponse.searchDetail.journeyType) {
             "單程" -> {
@@ -1616,9 +1616,9 @@ class MpFlightListActivity : BaseActivity(),
         }
 
         val priceInfo = MpBookingPrice(
-            totalRetailPrice = response.priceDetail.totalRetailPrice,
-            totalRetailPriceOff = response.priceDetail.totalRetailPriceOff,
-            totalReceivablePrice = response.priceDetail.totalReceivablePrice,
+            totalPrice = response.priceDetail.totalPrice,
+            discount = response.priceDetail.discount,
+            payablePrice = response.priceDetail.payablePrice,
             priceList = response.priceDetail.priceList,
             null,
             null,
@@ -1640,7 +1640,7 @@ class MpFlightListActivity : BaseActivity(),
             return
         }
 
-        binding.filterLayout.markIsShow = isAnyFilterConditionSelected(condition)
+        binding.filterLayout.setMarkIsShow(isAnyFilterConditionSelected(condition))
 
         adapter.apply {
             setMpFlightList(flightList, condition.isAdvanceModeEnable)
@@ -1652,8 +1652,8 @@ class MpFlightListActivity : BaseActivity(),
     private fun updateFlightListFirstTime(previousSelectedSegmentList: List<MpFlightItem>) {
         // The sort type must be set before updateFlightList, so the first list shown is already
         // sorted by price from low to high.
-        flightListManager.sortType = MpFlightSortType.PRICE_LOW_TO_HIGH
-        setSortText(flightListManager.selectedSortType)
+        flightListManager.setSortType(MpFlightSortType.PRICE_LOW_TO_HIGH)
+        setSortText(flightListManager.getSelectedSortType())
         updateFlightList(true, binding.filterCustomView.getFilterData())
 
         // The tax note appears only while no segment has been picked yet. An unknown journey type
@@ -1679,9 +1679,9 @@ class MpFlightListActivity : BaseActivity(),
         binding.title.text = getString(R.string.select_add_text2, title)
 
         if (taxNote.isEmpty()) {
-            gone(binding.taxNote)
+            binding.taxNote.gone()
         } else {
-            show(binding.taxNote)
+            binding.taxNote.show()
             binding.taxNote.text = taxNote
         }
 
@@ -1691,7 +1691,7 @@ class MpFlightListActivity : BaseActivity(),
             selectedFlightItemList.add(
                 MpFlightListSelectedFlightItem(
                     flightItem,
-                    segmentIndex = index
+                    index = index
                 )
             )
         }
@@ -1709,11 +1709,11 @@ class MpFlightListActivity : BaseActivity(),
     private fun setSelectedFlightItem(selectedFlight: MpFlightListSelectedFlight) {
         // An empty selection hides the card. This method never makes the card visible again.
         if (selectedFlight.selectedFlightItemList.isEmpty()) {
-            gone(binding.selectedFlightItem.cardView)
+            binding.selectedFlightItem.cardView.gone()
             return
         }
 
-        binding.selectedFlightItem.selectedSegmentLinear.mpFlightListSelectedFlight = selectedFlight
+        binding.selectedFlightItem.selectedSegmentLinear.setMpFlightListSelectedFlight(selectedFlight)
     }
 
     private fun setCollapseLayoutScrollFlag(isEnterWhenScroll: Boolean) {
@@ -1928,7 +1928,7 @@ class MpFlightListActivity : BaseActivity(),
             sortOptionList,
             "#333333",
             "#84329b",
-            flightListManager.selectedSortType,
+            flightListManager.getSelectedSortType(),
             fillDocumentBottomSheet.context.getString(R.string.sort),
         ) {
             context().getString(it.resourceId)

@@ -131,27 +131,28 @@ class MpFlightListManager(private val context: Context) {
                 transitTime = selectedSegment.transitList[index].transitTime
             }
             MpBookingFlightDetail(
+                segmentInfo = null,
                 flightDetail = FlightDetail(
                     departureTime = flight.departureTime,
                     departureDate = flight.departureDate,
                     departureLocation = flight.departureLocation,
-                    departureAirportCode = flight.departureTerminal,
-                    arrivalTime = flight.destinationTime,
-                    arrivalDate = flight.destinationDate,
-                    arrivalLocation = flight.destinationLocation,
-                    arrivalAirportCode = flight.destinationTerminal,
-                    airlineName = flight.airlineName,
-                    airlineIcon = flight.airlineLogo,
-                    airlineCode = flight.codeSharingAirLine,
-                    aircraftModelName = "",
-                    flightNo = flight.flightCode,
-                    aircraftType = flight.flightModel,
-                    classTypeName = "",
+                    departureTerminal = flight.departureTerminal,
+                    destinationTime = flight.destinationTime,
+                    destinationDate = flight.destinationDate,
+                    destinationLocation = flight.destinationLocation,
+                    destinationTerminal = flight.destinationTerminal,
+                    airLine = flight.airlineName,
+                    airLinePic = flight.airlineLogo,
+                    codeSharingAirLine = flight.codeSharingAirLine,
+                    cabin = "",
+                    flightCode = flight.flightCode,
+                    flightModel = flight.flightModel,
+                    luggageMsg = "",
                     flightDuration = flight.flightDuration,
-                    stopoverNumber = flight.stopoverNote,
-                    stopoverMessage = flight.stopoverMsg,
-                    airportCode = transitText,
-                    waitTime = transitTime
+                    stopOverNote = flight.stopoverNote,
+                    stopOverMsg = flight.stopoverMsg,
+                    transferFlightMsg = transitText,
+                    transferFlightTime = transitTime
                 )
             )
         }
@@ -162,11 +163,11 @@ class MpFlightListManager(private val context: Context) {
     }
 
     fun getSelectedSortType(): MpFlightSortType {
-        return sortManager.getSelectedSortType()
+        return sortManager.selectedSortType
     }
 
     fun setSortType(sortType: MpFlightSortType) {
-        sortManager.setSelectedSortType(sortType)
+        sortManager.selectedSortType = sortType
     }
 
     private fun getFilterInitData(
@@ -311,7 +312,7 @@ class MpFlightListManager(private val context: Context) {
                 ),
                 filterCondition.departureAirportList
             ), filterCondition.arrivalAirportList
-        ), sortManager.getSelectedSortType()
+        ), sortManager.selectedSortType
     )
 
     /**
@@ -333,17 +334,17 @@ class MpFlightListManager(private val context: Context) {
                     destinationTime = it.arrivalTime,
                     departureLocation = it.departureLocation,
                     destinationLocation = it.arrivalLocation,
-                    duration = it.flightSegmentTime,
-                    stopover = it.transitValue,
+                    durationTime = it.flightSegmentTime,
+                    transfer = it.transitValue,
                     isDirectFlight = it.transitValue == "直飛",
-                    airLineIcon = it.airlineLogo,
-                    airLineName = it.airlineName,
+                    airLineImageUrl = it.airlineLogo,
+                    airLine = it.airlineName,
                     airlineCode = it.airlineCode,
                     price = nextSegment.priceDiffer,
                     segmentIndex = it.flightSegmentNo,
                     departureDateTime = it.departureDateTime,
-                    dateInterval = it.dateVariation,
-                    totalPrice = nextSegment.filterPrice,
+                    dateVariation = it.dateVariation,
+                    priceInt = nextSegment.filterPrice,
                     returnTripFlightItemList = if (isContainReturnTrip) {
                         // Built with false, so return items carry no nested return list and the
                         // recursion stops at one level.

@@ -180,7 +180,7 @@ class TourGroupListActivity : BaseActivity(), TourGroupThemeFragment.TourGroupTh
     override fun onStop() {
         super.onStop()
         // Position 0 is reported as the theme tab and any other position as the date tab.
-        val tabTitle = if (PreferenceManager.tourGroupListCurrentPosition == 0) "依主題" else "依日期"
+        val tabTitle = if (PreferenceManager.getTourGroupListCurrentPosition() == 0) "依主題" else "依日期"
         val bundle = Bundle()
         bundle.putString("DateOrTopic", tabTitle)
         FirebaseAnalyticManager.setLogEvent(context(), bundle, OtherEvent.APP_GROUP_LIST_STAY)
@@ -308,10 +308,10 @@ class TourGroupListActivity : BaseActivity(), TourGroupThemeFragment.TourGroupTh
         if (departureDateResponse.departureDateList.isNotNullAndNotEmpty()) {
             val departureDateBottomSheetDialog = TourGroupDepartureDateBottomSheetFragment()
             class DepartureDateListener : TourGroupDepartureDateBottomSheetFragment.TourGroupDepartureDateBottomSheetFragmentListener {
-                override fun onPageItemClick(
-                    patternNo: String,
+                override fun onDateItemClick(
                     tourCode: String,
                     tourDate: String,
+                    price: String,
                 ) {
                     presenter.getTourGroupListDetail(tourCode, tourDate)
                     // The sheet closes once the detail request has started. The detail screen
@@ -319,14 +319,14 @@ class TourGroupListActivity : BaseActivity(), TourGroupThemeFragment.TourGroupTh
                     departureDateBottomSheetDialog.dismiss()
                 }
 
-                override fun onPageCreated(position: Int) {
-                    FirebaseAnalyticManager.setLogEvent(context(), OtherEvent.APP_GROUP_LIST_THEME_MORE_SHOW)
+                override fun onBottomSheetCancelClick() {
+                    departureDateBottomSheetDialog.dismiss()
                 }
             }
 
             departureDateBottomSheetDialog.setListener(DepartureDateListener())
             // Date groups with no entries are dropped before they reach the bottom sheet.
-            val dataList = departureDateResponse.departureDateList.filter { it.list.isNotNullAndNotEmpty() }
+            val dataList = departureDateResponse.departureDateList!!.filter { it.list.isNotNullAndNotEmpty() }
             departureDateBottomSheetDialog.setDepartureDateData(dataList, DepartureDateMode.THEME_LIST)
             departureDateBottomSheetDialog.show(supportFragmentManager, "")
         }
@@ -650,7 +650,7 @@ class TourGroupListActivity : BaseActivity(), TourGroupThemeFragment.TourGroupTh
         }
         tourGroupListBinding.viewPager.isNestedScrollingEnabled = true
         // The last tab selected is restored from preferences; onStop() reports the same value.
-        tourGroupListBinding.viewPager.currentItem = PreferenceManager.tourGroupListCurrentPosition
+        tourGroupListBinding.viewPager.currentItem = PreferenceManager.getTourGroupListCurrentPosition()
         // With only two pages, a limit of 1 keeps both fragments attached.
         tourGroupListBinding.viewPager.offscreenPageLimit = 1
         updateFilterCustomView()

@@ -359,9 +359,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         // Resumes whatever sent the user to login. Going to the order page takes priority over
         // tracing. Each flag is cleared before acting so the action runs only once. With no
         // pending action, the screen is reloaded instead.
-        if (isGoToOrder && tourCode.isNotNullAndNotEmpty() && tourDate.isNotNullAndNotEmpty() && isNotNullAndNotEmpty(
-                accountType
-            )
+        if (isGoToOrder && tourCode.isNotNullAndNotEmpty() && tourDate.isNotNullAndNotEmpty() && accountType.isNotNullAndNotEmpty()
         ) {
             isGoToOrder = false
             startActivity(
@@ -390,7 +388,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         }
     }
 
-    override fun onDateItemClick(tourCode: String?, tourDate: String?, price: String?) {
+    override fun onDateItemClick(tourCode: String, tourDate: String, price: String) {
         // A transparent background keeps the current content visible while the new date loads. The
         // first load uses the opaque white default.
         showProgressBar(R.color.transparent)
@@ -825,9 +823,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         }
         // The price/hotel/flight detail is fetched only when the launch request names a specific
         // tour and date.
-        if (getScheduleRequest().tourCode.isNotNullAndNotEmpty() && isNotNullAndNotEmpty(
-                getScheduleRequest().tourDate
-            )
+        if (getScheduleRequest().tourCode.isNotNullAndNotEmpty() && getScheduleRequest().tourDate.isNotNullAndNotEmpty()
         ) {
             presenter.getTourGroupListDetail(
                 getScheduleRequest().tourCode,
@@ -1022,7 +1018,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                 val bottomSheet = TourGroupScheduleOutlineBottomSheet()
                 bottomSheet.setListener(object :
                     TourGroupScheduleOutlineBottomSheet.TourGroupScheduleOutlineBottomSheetListener {
-                    override fun okBtnClick() {
+                    override fun onCloseBtnClick() {
                         bottomSheet.dismiss()
                     }
                 })
@@ -1128,6 +1124,10 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
 
         tourGroupDepartureDateBottomSheetFragment.setListener(object :
             TourGroupDepartureDateBottomSheetFragment.TourGroupDepartureDateBottomSheetFragmentListener {
+            override fun onBottomSheetCancelClick() {
+                tourGroupDepartureDateBottomSheetFragment.dismiss()
+            }
+
             override fun onDateItemClick(tourCode: String, tourDate: String, price: String) {
                 tourGroupDepartureDateBottomSheetFragment.dismiss()
                 this@TourGroupScheduleActivity.onDateItemClick(tourCode, tourDate, price)

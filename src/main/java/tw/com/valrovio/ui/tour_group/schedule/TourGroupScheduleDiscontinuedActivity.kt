@@ -44,7 +44,7 @@ class TourGroupScheduleDiscontinuedActivity : BaseActivity() {
         discontinuedBinding.bar.setOnNavigationClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        discontinuedBinding.bar.title = title
+        discontinuedBinding.bar.setTitle(title)
 
         discontinuedBinding.message.text = message
 

@@ -374,7 +374,7 @@ class TourGroupSearchCustomView(context: Context, attrs: AttributeSet?) : Linear
             ticketCalendarResponse, false, TapMode.ALL,
             false, DateCountDisplayMode.DAY, ButtonDisplayMode.TOUR_GROUP
         )
-        calendarView.bar.mode = Mode.CALENDAR
+        calendarView.bar.setMode(Mode.CALENDAR)
         calendarView.bar.setCenterTitle(calendarView.bar.context.getString(R.string.select_date))
         calendarView.bar.setCalendarListener(object : ColaToolBar.CalendarListener {
             override fun closeClick() {

@@ -58,7 +58,7 @@ class TourGroupSearchDataManager(private val context: Context) {
                 departureStartDate = dataRangeForForeign?.startDate?.let { transferStringToDate(it) },
                 departureEndDate = dataRangeForForeign?.endDate?.let { transferStringToDate(it) },
                 isAbleToOrder = true,
-                tourGuaranteed = PreferencesTool.getBoolean(PreferencesKey.TOUR_IS_GUARANTEED)
+                isTourGuaranteed = PreferencesTool.getBoolean(PreferencesKey.TOUR_IS_GUARANTEED)
             )
             tourSearchDataTempForForeign.tourType = TourTypeData(context.getString(R.string.no_limit), "全部")
         }
@@ -79,7 +79,7 @@ class TourGroupSearchDataManager(private val context: Context) {
                 departureStartDate = dataRangeForDomestic?.startDate?.let { transferStringToDate(it) },
                 departureEndDate = dataRangeForDomestic?.endDate?.let { transferStringToDate(it) },
                 isAbleToOrder = true,
-                tourGuaranteed = PreferencesTool.getBoolean(PreferencesKey.TOUR_IS_GUARANTEED)
+                isTourGuaranteed = PreferencesTool.getBoolean(PreferencesKey.TOUR_IS_GUARANTEED)
             )
             tourSearchDataTempForDomestic.tourType = TourTypeData(context.getString(R.string.no_limit), "全部")
         }
@@ -131,10 +131,10 @@ class TourGroupSearchDataManager(private val context: Context) {
     fun onTourGuaranteedClickResultBack(isChecked: Boolean) {
         when (tourMode) {
             TourSearchMode.Foreign -> {
-                tourSearchDataTempForForeign.searchDataDetail.tourGuaranteed = isChecked
+                tourSearchDataTempForForeign.searchDataDetail.isTourGuaranteed = isChecked
             }
             TourSearchMode.Domestic -> {
-                tourSearchDataTempForDomestic.searchDataDetail.tourGuaranteed = isChecked
+                tourSearchDataTempForDomestic.searchDataDetail.isTourGuaranteed = isChecked
             }
             else -> error("Unsupported tourMode: $tourMode")
         }
@@ -243,7 +243,7 @@ class TourGroupSearchDataManager(private val context: Context) {
                 transferStringToDate(detailArray[4]),
                 transferStringToDate(detailArray[5]),
                 detailArray[6].toBoolean(),
-                tourGuaranteed = PreferencesTool.getBoolean(PreferencesKey.TOUR_IS_GUARANTEED)
+                isTourGuaranteed = PreferencesTool.getBoolean(PreferencesKey.TOUR_IS_GUARANTEED)
             )
         }
         return tourSearchRecord
@@ -262,7 +262,7 @@ class TourGroupSearchDataManager(private val context: Context) {
                 transferStringToDate(detailArray[4]),
                 transferStringToDate(detailArray[5]),
                 detailArray[6].toBoolean(),
-                tourGuaranteed = PreferencesTool.getBoolean(PreferencesKey.TOUR_IS_GUARANTEED)
+                isTourGuaranteed = PreferencesTool.getBoolean(PreferencesKey.TOUR_IS_GUARANTEED)
             )
         }
         return tourSearchRecord
@@ -287,14 +287,14 @@ class TourGroupSearchDataManager(private val context: Context) {
         // The !! calls rely on fieldCheck having rejected null start and end dates before this
         // method runs.
         val request = TourGroupListRequest(
-            start = transferDateToString(tourField.departureStartDate!!),
-            end = transferDateToString(tourField.departureEndDate!!),
-            departCode = tourField.departure.code,
-            arriveCode = tourField.destination.code,
-            arriveName = tourField.destination.name,
-            ableToOrder = tourField.isAbleToOrder,
-            tourType = tourSearchRecord.tourType.code,
-            tourGuaranteed = PreferencesTool.getBoolean(PreferencesKey.TOUR_IS_GUARANTEED)
+            startDate = transferDateToString(tourField.departureStartDate!!),
+            endDate = transferDateToString(tourField.departureEndDate!!),
+            departureCityCode = tourField.departure.code,
+            destinationCode = tourField.destination.code,
+            destinationName = tourField.destination.name,
+            isCanJoin = tourField.isAbleToOrder,
+            productTypeCode = tourSearchRecord.tourType.code,
+            isTourGuaranteed = PreferencesTool.getBoolean(PreferencesKey.TOUR_IS_GUARANTEED)
         )
 
         val bundle = Bundle()

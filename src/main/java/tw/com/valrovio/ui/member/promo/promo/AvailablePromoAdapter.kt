@@ -53,14 +53,9 @@ class AvailablePromoAdapter(
 
     /**
      * Adapter positions of biz-type title rows, in the order they were first bound. Only rows
-     * bound so far appear.
+     * bound so far appear. This is the live list, so callers see later additions and clears.
      */
     val bizTypePositionList = mutableListOf<Int>()
-
-    /**
-     * Returns the live list, so callers see later additions and clears.
-     */
-    fun getBizTypePositionList() = bizTypePositionList
 
     /**
      * Checks run in this order, so a row with several fields set takes the first match. For

@@ -203,7 +203,7 @@ class MpFlightDetailAdapter(
             typeTitle -> {
                 if (isStepTwo) {
                     return MpBookingStepTwoFlightDetailTitleHolder(
-                        binding = ItemMpBookingStepTwoFlightDetailTitleBinding.bind(
+                        v = ItemMpBookingStepTwoFlightDetailTitleBinding.bind(
                             inflater.inflate(
                                 R.layout.item_mp_booking_step_two_flight_detail_title,
                                 parent,
@@ -215,7 +215,7 @@ class MpFlightDetailAdapter(
                 } else {
                     // Step-one titles have no listener and cannot collapse their segment.
                     return MpBookingStepOneFlightDetailTitleHolder(
-                        binding = ItemMpBookingStepOneFlightDetailTitleBinding.bind(
+                        v = ItemMpBookingStepOneFlightDetailTitleBinding.bind(
                             inflater.inflate(
                                 R.layout.item_mp_booking_step_one_flight_detail_title,
                                 parent,
@@ -228,7 +228,7 @@ class MpFlightDetailAdapter(
 
             typeContent -> {
                 return MpBookingFlightDetailContentHolder(
-                    binding = ItemMpBookingFlightDetailContentBinding.bind(
+                    v = ItemMpBookingFlightDetailContentBinding.bind(
                         inflater.inflate(
                             R.layout.item_mp_booking_flight_detail_content,
                             parent,
@@ -360,7 +360,7 @@ class MpFlightDetailAdapter(
                         transferFlightTime = flightDetailList[position].flightDetail!!.transferFlightTime
                     )
                     holder.setFlightDetail(
-                        newDetail, context = context, isGroupStart = isGroupStart, isGroupEnd = isGroupEnd
+                        newDetail, context = context, isTop = isGroupStart, isLast = isGroupEnd
                     )
                 }
             }

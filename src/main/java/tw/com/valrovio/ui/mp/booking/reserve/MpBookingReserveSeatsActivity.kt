@@ -43,9 +43,9 @@ class MpBookingReserveSeatsActivity : BaseActivity(),
         // Three frame groups, each shown for 3000 ms with no removal delay. Both duration lists
         // have one entry per group.
         binding.animationCustomView.init(
-            animationImageViewResourceList = getAnimationImageViewResource(), canvasHeightDp = 8,
-            imageViewDurationMillisList = listOf(3000L, 3000L, 3000L),
-            imageViewRemoveDurationMillisList = listOf(0L, 0L, 0L)
+            imageViewGroupList = getAnimationImageViewResource(), marginBetweenImageView = 8,
+            durationList = listOf(3000L, 3000L, 3000L),
+            durationBetweenNextImageGroupList = listOf(0L, 0L, 0L)
         )
 
         // Registered disabled, so back presses fall through to default handling until it is

@@ -153,7 +153,7 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
         v.bar.setOnNavigationClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        v.passengerCustomView.setListener(PassengerListener(bookingDetail, this))
+        v.passengerCustomView.setListener(MpBookingStepTwoPassengerListener(bookingDetail, this))
         v.clearPromoCodeBtn.setOnClickListener {
             // Clearing the promo reprices first, and the coin view is then reset to its initial
             // state.
@@ -525,11 +525,11 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
         // TO_TIME_OUT_REQUEST_CODE.
         launchActivityForResult(
             MpBookingStatusActivity.getIntent(
-                mContext = this,
+                context = this,
                 title = getString(R.string.invoicing_operation_in_progress),
                 content = getString(R.string.invoicing_check_alert),
                 orderNo = "",
-                resultType = MpBookingOrderResultType.TIME_OUT
+                type = MpBookingOrderResultType.TIME_OUT
             ),
             TO_TIME_OUT_REQUEST_CODE
         )
@@ -781,11 +781,11 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
     ) {
         launchActivityForResult(
             MpBookingStatusActivity.getIntent(
-                mContext = this,
+                context = this,
                 title = title,
                 content = orderMessage,
                 orderNo = orderNo,
-                resultType = MpBookingOrderResultType.MANUAL_PRICING
+                type = MpBookingOrderResultType.MANUAL_PRICING
             ),
             TO_MANUAL_PRICING_REQUEST_CODE
         )
@@ -806,11 +806,11 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
     override fun onPlaceOrderOverTime(errorMessage: String, statusCode: String) {
         launchActivityForResult(
             MpBookingStatusActivity.getIntent(
-                mContext = this,
+                context = this,
                 title = errorMessage,
                 content = "",
                 orderNo = "",
-                resultType = MpBookingOrderResultType.OVER_TIME
+                type = MpBookingOrderResultType.OVER_TIME
             ),
             TO_OVER_TIME_REQUEST_CODE
         )
@@ -958,8 +958,8 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
     private fun setFirebaseEvent(flightSegment: FlightSegment?) {
         val title = flightSegment?.title
         val bundle = Bundle()
-        bundle.putString("Device_Id", InMemoryStorage.getDeviceID())
-        bundle.putString("Member_No", InMemoryStorage.getMemberNo())
+        bundle.putString("Device_Id", InMemoryStorage.deviceID)
+        bundle.putString("Member_No", InMemoryStorage.memberNo)
         // The first segment's title is logged only when it is non-empty and its type differs from
         // the literal checked here.
         if (title.isNotNullAndNotEmpty() && flightSegment?.type != "第一段") {
@@ -1039,33 +1039,33 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
         val colaCoin = ecommerce?.colaCoin
         val items = ecommerce?.items?.map {
             GA4MpEventItem(
-                item_id = it.itemId,
-                item_name = it.itemName,
-                item_brand = it.itemBrand,
-                item_category = it.itemCategory,
-                item_category2 = it.itemCategory2,
-                item_category3 = it.itemCategory3,
-                item_category4 = it.itemCategory4,
-                item_category5 = it.itemCategory5,
-                item_variant = it.itemVariant,
-                item_type = it.itemType,
-                quantity = it.itemQuantity,
-                price = it.itemPrice,
-                items_operating_carrier = it.itemFlightOperatingCarrier,
-                items_equipment_type = it.itemFlightEquipmentType,
-                items_journey_type = it.itemJourneyType
+                itemId = it.itemId,
+                itemName = it.itemName,
+                itemBrand = it.itemBrand,
+                itemCategory = it.itemCategory,
+                itemCategory2 = it.itemCategory2,
+                itemCategory3 = it.itemCategory3,
+                itemCategory4 = it.itemCategory4,
+                itemCategory5 = it.itemCategory5,
+                itemVariant = it.itemVariant,
+                itemType = it.itemType,
+                itemQuantity = it.itemQuantity,
+                itemPrice = it.itemPrice,
+                itemFlightOperatingCarrier = it.itemFlightOperatingCarrier,
+                itemFlightEquipmentType = it.itemFlightEquipmentType,
+                itemJourneyType = it.itemJourneyType
             )
         }
 
         GA4PurchaseEvent(
-            transaction_id = transactionId,
+            transactionId = transactionId,
             currency = currency,
             items = items,
-            value = purchaseRevenue,
+            purchaseRevenue = purchaseRevenue,
             shipping = shipping,
             coupon = coupon,
-            coupon_discount = couponDiscount,
-            cola_coin = colaCoin
+            couponDiscount = couponDiscount,
+            colaCoin = colaCoin
         ).logEvent(applicationContext)
     }
 }

@@ -19,7 +19,7 @@ import tw.com.valrovio.base.BaseView
 interface MpBookingStepTwoContract {
     interface View : BaseView {
         fun onUseColaCoinsSuccess()
-        fun onUseColaCoinsFail(alertMsg: String)
+        fun onUseColaCoinsFail(alertMsg: String?)
 
         fun getPromoCodeListFail()
         fun onBindPromoCodeList(response: MpBookingGetPromoCodeListResponse)
@@ -34,7 +34,7 @@ interface MpBookingStepTwoContract {
         /**
          * orderDetail may be null even on success.
          */
-        fun checkOrderDataSuccess(orderDetail: ConfirmOrderDetail?)
+        fun checkOrderDataSuccess(orderDetail: ConfirmOrderDetail)
         /**
          * Every place-order outcome except timeout passes a statusCode to the view.
          */

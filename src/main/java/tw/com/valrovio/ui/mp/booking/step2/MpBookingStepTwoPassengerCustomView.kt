@@ -176,8 +176,8 @@ class MpBookingStepTwoPassengerCustomView : LinearLayout {
             // Names are uppercased here because a transformation method only changes how text is
             // displayed. The stored text keeps the case the user typed.
             val common = MpBookingCommonPax(
-                paxTitle = passenger.type.text.toString(),
-                paxType = type,
+                type = passenger.type.text.toString(),
+                value = type,
                 title = title,
                 chineseName = passenger.chineseNameEditText.text.toString(),
                 englishSurName = passenger.surNameEditText.text
@@ -190,9 +190,9 @@ class MpBookingStepTwoPassengerCustomView : LinearLayout {
                 birthday = passenger.birthdayEditText.text.toString()
             )
             val pax = MpBookingStepTwoPassenger(
-                content = common,
-                title = titleString,
-                country = licenseCountry,
+                pax = common,
+                paxTitleText = titleString,
+                licenseCountry = licenseCountry,
                 licenseType = licenseType,
                 licenseNo = licenseNo,
                 licenseDate = licenseDate,

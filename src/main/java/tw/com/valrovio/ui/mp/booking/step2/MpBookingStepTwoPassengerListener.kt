@@ -21,7 +21,7 @@ class MpBookingStepTwoPassengerListener(
         this.activity = activity
     }
 
-    override fun onCommonPaxListClick(title: String, value: String) {
+    override fun onCommonPaxListClick(title: String?, value: String?) {
         val fragment = MpBookingCommonPaxBottomSheetFragment()
         fragment.setListener(object : MpBookingCommonPaxBottomSheetFragment.MpBookingCommonPaxBottomSheetFragmentListener {
             override fun onCommonPaxSelected(commonPax: MpBookingCommonPax) {
@@ -41,7 +41,7 @@ class MpBookingStepTwoPassengerListener(
         // Both memberDetail and its commonPaxList are force-unwrapped, so a null in either throws
         // before the sheet is shown.
         fragment.setCommonPaxList(
-            title, value, bookingDetail.memberDetail!!.commonPaxList!!
+            title ?: "", value ?: "", bookingDetail.memberDetail!!.commonPaxList!!
         )
         fragment.show(activity.supportFragmentManager, "")
     }

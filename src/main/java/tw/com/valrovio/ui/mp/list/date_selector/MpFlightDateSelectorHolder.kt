@@ -28,7 +28,7 @@ class MpFlightDateSelectorHolder(
     }
 
     fun set(item: MpFlightPredictedFare, position: Int, isLast: Boolean) {
-        v.date.text = item.getDateForDisplay()
+        v.date.text = item.dateForDisplay
         v.price.text = item.price
         // The click listener is replaced on each bind, so a tap reports the item and position from
         // the latest binding.

@@ -24,7 +24,8 @@ import tw.com.valrovio.util.DateFormat
 class MpFlightListSearchDataManager(private val context: Context, private val listener: MpFlightListSearchDataManagerListener) {
     private var tempSearchData = MpSearchData()
     private var lastSearchData = MpSearchData()
-    private var mpHomeInitResponse: MpHomeInitResponse? = null
+    var mpHomeInitResponse: MpHomeInitResponse? = null
+        private set
     private var isDirectFlight: Boolean = false
 
     fun setSearchData(searchData: MpSearchData) {

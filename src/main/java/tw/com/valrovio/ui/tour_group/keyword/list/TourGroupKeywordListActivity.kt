@@ -341,7 +341,7 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
     override fun onBindAddTraceSuccess(
         traceNo: String,
         tourNo: String,
-        traceBtn: ImageView,
+        traceBtn: ImageView?,
         isTraced: Boolean?
     ) {
         // After a login-triggered add, traceBtn is null, so traceMap gets no entry and nothing

@@ -29,7 +29,7 @@ interface TourGroupKeywordListContract {
          * addToTrace accepts a nullable isTraced, while deleteTraceItem requires one.
          * onBindAddTraceSuccess and onBindDeleteTraceSuccess use the same types.
          */
-        fun addToTrace(productTraceInsertRequest: ProductTraceInsertRequest,traceBtn: ImageView,
+        fun addToTrace(productTraceInsertRequest: ProductTraceInsertRequest,traceBtn: ImageView?,
                        isTraced: Boolean?)
         fun deleteTraceItem(productTraceDeleteRequest: ProductTraceDeleteRequest, traceBtn: ImageView,isTraced: Boolean)
     }
@@ -41,7 +41,7 @@ interface TourGroupKeywordListContract {
         fun onBindKeywordListFilterData(response: TourGroupFilterResponse)
         fun onSearchResultEmpty(response: TourGroupKeywordAndThemeListResponse, status: String)
         fun onBindDepartureDateData(response: TourGroupDepartureDateResponse)
-        fun onBindAddTraceSuccess(traceNo: String, tourNo: String,traceBtn: ImageView,
+        fun onBindAddTraceSuccess(traceNo: String, tourNo: String,traceBtn: ImageView?,
                                   isTraced: Boolean?)
         fun onBindDeleteTraceSuccess(traceBtn: ImageView, isTraced: Boolean)
         /**

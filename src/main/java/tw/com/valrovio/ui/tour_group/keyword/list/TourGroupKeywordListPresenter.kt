@@ -96,7 +96,7 @@ class TourGroupKeywordListPresenter(
 
     override fun addToTrace(
         productTraceInsertRequest: ProductTraceInsertRequest,
-        traceBtn: ImageView,
+        traceBtn: ImageView?,
         isTraced: Boolean?
     ) {
         lifecycleScope.launch {

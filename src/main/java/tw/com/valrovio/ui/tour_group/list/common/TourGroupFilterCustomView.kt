@@ -96,9 +96,9 @@ class TourGroupFilterCustomView(context: Context, attributeSet: AttributeSet?) :
         this.listener = listener
     }
 
-    fun getMinPrice(): Int = binding.priceSlider.getMinValue()
+    fun getMinPrice(): Int = binding.priceSlider.minValue
 
-    fun getMaxPrice(): Int = binding.priceSlider.getMaxValue()
+    fun getMaxPrice(): Int = binding.priceSlider.maxValue
 
     /**
      * Merges selections that share a title. For example, two views titled A with keys [1] and [2]
@@ -125,8 +125,8 @@ class TourGroupFilterCustomView(context: Context, attributeSet: AttributeSet?) :
      * earlier saved values.
      */
     fun updateLastSelected() {
-        lastSelectedMinPrice = binding.priceSlider.getMinValue()
-        lastSelectedMaxPrice = binding.priceSlider.getMaxValue()
+        lastSelectedMinPrice = binding.priceSlider.minValue
+        lastSelectedMaxPrice = binding.priceSlider.maxValue
         if (binding.sortLayout.visibility == VISIBLE) {
             lastSelectedSort = binding.sortFilter.getSelectedContent()
             lastSelectedSortKey = binding.sortFilter.getSelectedKey()
@@ -183,8 +183,8 @@ class TourGroupFilterCustomView(context: Context, attributeSet: AttributeSet?) :
         // Skips the initial 0 to 0 state, so the slider is restored only after a real range was
         // saved.
         if (lastSelectedMaxPrice > lastSelectedMinPrice) binding.priceSlider.setSelectedValue(
-            minValue = lastSelectedMinPrice,
-            maxValue = lastSelectedMaxPrice
+            lastSelectedMinValue = lastSelectedMinPrice.toFloat(),
+            lastSelectedMaxValue = lastSelectedMaxPrice.toFloat()
         )
         // Saved lists are matched to views by position. This assumes the views were not rebuilt
         // with a different count since the save.
@@ -249,8 +249,8 @@ class TourGroupFilterCustomView(context: Context, attributeSet: AttributeSet?) :
             binding.separateLine2.show()
             binding.priceSlider.init(
                 context.getString(R.string.price),
-                minPrice,
-                maxPrice,
+                minPrice.toFloat(),
+                maxPrice.toFloat(),
                 null,
                 17,
                 RangeSliderMode.PRICE
@@ -273,7 +273,7 @@ class TourGroupFilterCustomView(context: Context, attributeSet: AttributeSet?) :
                     } else {
                         ((detail.key == "0") || (detail.key == "全部"))
                     }
-                add(WrapLayoutData(detail.filter, key = detail.key, selected))
+                add(WrapLayoutData(detail.filter, detail.key, selected))
             }
         }
 

@@ -287,7 +287,7 @@ class TourGroupDateAdapter(private val context: Context) :
         val positionList = mutableListOf<Int>()
         productList.forEachIndexed { i, product ->
             if (product.patternNo == patternNo) {
-                product.trace = true
+                product.isTrace = true
                 product.traceNo = traceNo
                 positionList.add(i)
             }
@@ -300,7 +300,7 @@ class TourGroupDateAdapter(private val context: Context) :
         val positionList = mutableListOf<Int>()
         productList.forEachIndexed { i, product ->
             if (product.patternNo == patternNo) {
-                product.trace = false
+                product.isTrace = false
                 product.traceNo = null
                 positionList.add(i)
             }
@@ -350,7 +350,7 @@ class TourGroupDateAdapter(private val context: Context) :
 
     interface TourGroupDateAdapterListener {
         fun setTraceClickButton(
-            favoriteClickButton: ImageView,
+            favoriteClickButton: ImageView?,
             patternNo: String,
             traceNo: String?,
             productName: String,

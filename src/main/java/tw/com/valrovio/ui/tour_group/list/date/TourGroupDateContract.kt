@@ -21,8 +21,8 @@ interface TourGroupDateContract {
          * Empty search and empty filter results use separate callbacks, and both carry the message
          * and accountType.
          */
-        fun onSearchResultEmpty(noDataMsg: String, accountType: String)
-        fun onFilterResultEmpty(noDataMsg: String, accountType: String)
+        fun onSearchResultEmpty(noDataMsg: String?, accountType: String?)
+        fun onFilterResultEmpty(noDataMsg: String?, accountType: String?)
         /**
          * patternNo is the key TourGroupDateAdapter uses to find every row to mark or unmark.
          */

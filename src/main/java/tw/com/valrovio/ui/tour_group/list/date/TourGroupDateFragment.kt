@@ -161,7 +161,7 @@ class TourGroupDateFragment : BaseFragment(), TourGroupTagFilterCustomView.TourG
         listener.onDetailLayoutClick(tourCode, tourDate)
     }
 
-    override fun setTraceClickButton(favoriteClickButton: ImageView, patternNo: String, traceNo: String?, productCode: String, isTraced: Boolean) {
+    override fun setTraceClickButton(favoriteClickButton: ImageView?, patternNo: String, traceNo: String?, productCode: String, isTraced: Boolean) {
         val isLoginSuccess = CommonValidate().checkLogin()
         if (isLoginSuccess) {
             // isTraced true sends an add request and false sends a delete.
@@ -238,7 +238,7 @@ class TourGroupDateFragment : BaseFragment(), TourGroupTagFilterCustomView.TourG
 
     override fun goToTourGroupSchedule(tourCode: String, tourDate: String, price: String) {
         val intent = TourGroupScheduleActivity.getIntent(context(), TourGroupScheduleRequest(
-            "", tourCode, tourDate, price, null, null), "${getBaseActivity()::class.simpleName}::${this::class.simpleName} 團體列表依日期")
+            "", tourCode, tourDate, price, null, null), "${baseActivity::class.simpleName}::${this::class.simpleName} 團體列表依日期")
         startActivity(intent)
     }
 
@@ -262,7 +262,7 @@ class TourGroupDateFragment : BaseFragment(), TourGroupTagFilterCustomView.TourG
         }
     }
 
-    override fun onSearchResultEmpty(noDataMsg: String, accountType: String) {
+    override fun onSearchResultEmpty(noDataMsg: String?, accountType: String?) {
         listener.updateDateListStatus(accountType, true)
         binding.resultEmptyLayout.apply {
             show()
@@ -276,7 +276,7 @@ class TourGroupDateFragment : BaseFragment(), TourGroupTagFilterCustomView.TourG
         setErrorScrollView()
     }
 
-    override fun onFilterResultEmpty(noDataMsg: String, accountType: String) {
+    override fun onFilterResultEmpty(noDataMsg: String?, accountType: String?) {
         // false marks a filter miss, as opposed to the search miss reported as true in
         // onSearchResultEmpty.
         listener.updateDateListStatus(accountType, false)
@@ -389,7 +389,7 @@ class TourGroupDateFragment : BaseFragment(), TourGroupTagFilterCustomView.TourG
             adapter.setListener(this)
             val list: MutableList<String> = ArrayList()
             listResponse.list!!.forEach {
-                list.add(it.yearMonth)
+                list.add(it.yearMonth.orEmpty())
             }
             setTagFilterLayout(TourGroupDateTagData(getString(R.string.departure_month), list))
             setPatternNoList(listResponse.list!!)
@@ -537,7 +537,7 @@ class TourGroupDateFragment : BaseFragment(), TourGroupTagFilterCustomView.TourG
         allPatternNoList.forEach {
             // Every entry with this pattern number loses its trace number. A pattern can appear
             // under several months.
-            if (it.patternNo == patternNo) it.traceNo = null
+            if (it.patternNo == patternNo) it.TraceNo = null
         }
         // The theme list and the adapter are updated only if this pattern is among the loaded
         // products. This depends on TourGroupPatternNo comparing by value.
@@ -552,7 +552,7 @@ class TourGroupDateFragment : BaseFragment(), TourGroupTagFilterCustomView.TourG
         allPatternNoList.forEach {
             // Same rule as deleteAllPatternNoList, but it records the new trace number on every
             // matching entry.
-            if (it.patternNo == patternNo) it.traceNo = traceNo
+            if (it.patternNo == patternNo) it.TraceNo = traceNo
         }
         if (allPatternNoList.contains(TourGroupPatternNo(patternNo, traceNo))) {
             listener.addTraceToTheme(patternNo, traceNo)

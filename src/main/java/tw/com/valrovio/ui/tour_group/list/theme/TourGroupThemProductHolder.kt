@@ -38,7 +38,7 @@ class TourGroupThemProductHolder(private val v: ItemTourGroupThemeProductBinding
     interface TourGroupThemeProductHolderListener {
         fun onTourProductClick(patternNo: String, price: String?)
         fun onMoreButtonClick(patternNo: String)
-        fun setTraceClickButton(favoriteClickButton: ImageView, patternNo: String, traceNo: String, productName: String, isTraced:Boolean)
+        fun setTraceClickButton(favoriteClickButton: ImageView, patternNo: String, traceNo: String?, productName: String, isTraced:Boolean)
     }
 
     private var isTraced: Boolean = false

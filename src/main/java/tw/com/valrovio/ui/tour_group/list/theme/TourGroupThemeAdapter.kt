@@ -158,13 +158,13 @@ class TourGroupThemeAdapter(private val context: Context) :
             val regionName =
                 productList[position].regionName!!
             holder.setResult(
-                region = regionName
+                regionName = regionName
             )
         } else if (holder is TourGroupThemeThemeHolder) {
             val theme =
                 productList[position].theme!!
             holder.setResult(
-                theme = theme
+                title = theme
             )
         } else if (holder is TourGroupThemeDepartureCityHolder) {
             val departureCity =
@@ -284,7 +284,7 @@ class TourGroupThemeAdapter(private val context: Context) :
     override fun setTraceClickButton(
         favoriteClickButton: ImageView,
         patternNo: String,
-        traceNo: String,
+        traceNo: String?,
         productName: String,
         isTraced: Boolean
     ) {
@@ -292,7 +292,7 @@ class TourGroupThemeAdapter(private val context: Context) :
     }
 
     override fun onTourProductClick(patternNo: String, price: String?) {
-        listener.onTourProductClick(patternNo, price)
+        listener.onTourProductClick(patternNo, price.orEmpty())
     }
 
     fun setFirebaseEventEnabled(isEnabled: Boolean) {
@@ -318,8 +318,8 @@ class TourGroupThemeAdapter(private val context: Context) :
             if (item.product != null) {
                 val product = item.product
                 if (patternNo == product!!.patternNo.toString()) {
-                    product.setTraced(true)
-                    product.setTraceNo(traceNo)
+                    product.isTraced = true
+                    product.traceNo = traceNo
                     index = i
                 }
             }
@@ -343,8 +343,8 @@ class TourGroupThemeAdapter(private val context: Context) :
             if (item.product != null) {
                 val product = item.product
                 if (patternNo == product!!.patternNo.toString()) {
-                    product.setTraced(false)
-                    product.setTraceNo(null)
+                    product.isTraced = false
+                    product.traceNo = null
                     index = i
                 }
             }

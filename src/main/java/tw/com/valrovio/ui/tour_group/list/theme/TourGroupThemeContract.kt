@@ -24,8 +24,8 @@ interface TourGroupThemeContract {
          * Empty search results and empty filter results have separate callbacks, each receiving
          * the message and accountType.
          */
-        fun onSearchResultEmpty(noDataMsg: String, accountType: String)
-        fun onFilterResultEmpty(noDataMsg: String, accountType: String)
+        fun onSearchResultEmpty(noDataMsg: String?, accountType: String?)
+        fun onFilterResultEmpty(noDataMsg: String?, accountType: String?)
 
         fun onBindAddTraceSuccess(patternNo: String, traceNo: String)
         fun onBindDeleteTraceSuccess(patternNo: String)

@@ -59,7 +59,7 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
         fun updateBarRegion(selectedRegion: Destination)
         fun errorLayoutScrollDown()
         fun updateThemeListStatus(accountType: String?, isSearchResultEmpty: Boolean)
-        fun updateSelectedFilter(isTheme: Boolean, selectedDestination: TourGroupSelectedDestination)
+        fun updateSelectedFilter(isTheme: Boolean, selectedDestination: TourGroupSelectedDestination?)
         fun deleteTraceToDate(patternNo: String)
         fun addTraceToDate(patternNo: String, traceNo: String)
     }
@@ -118,7 +118,7 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
         listener.loadFail(ErrorMode.NO_INTERNET)
     }
 
-    override fun onSearchResultEmpty(noDataMsg: String, accountType: String) {
+    override fun onSearchResultEmpty(noDataMsg: String?, accountType: String?) {
         listener.updateThemeListStatus(accountType, true)
         v.resultEmptyLayout.apply {
             show()
@@ -132,7 +132,7 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
         setErrorScrollView()
     }
 
-    override fun onFilterResultEmpty(noDataMsg: String, accountType: String) {
+    override fun onFilterResultEmpty(noDataMsg: String?, accountType: String?) {
         listener.updateThemeListStatus(accountType, false)
         v.resultEmptyLayout.apply {
             show()
@@ -244,10 +244,10 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
                 // throws on a non-numeric traceNo.
                 if (traceMap.containsKey(patternNo)) {
                     val traceKey = traceMap[patternNo]
-                    request = ProductTraceDeleteRequest(list = listOf(ProductTraceListItem(traceKey?.toInt())))
+                    request = ProductTraceDeleteRequest(productTraceList = listOf(ProductTraceListItem(traceKey?.toInt())))
                     traceMap.remove(patternNo)
                 } else if (traceNo != null) {
-                    request = ProductTraceDeleteRequest(list = listOf(ProductTraceListItem(traceNo.toInt())))
+                    request = ProductTraceDeleteRequest(productTraceList = listOf(ProductTraceListItem(traceNo.toInt())))
                 }
                 request?.let { presenter.deleteTraceItem(it, patternNo) }
             }
@@ -284,7 +284,7 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
         // under it.
         val recyclerPosition: Int = titlePositionList[tagPosition]
         val linearLayoutManager = v.recyclerView.layoutManager as LinearLayoutManager
-        linearLayoutManager.scrollToPositionWithOffset(recyclerPosition, adapter.titleHeight)
+        linearLayoutManager.scrollToPositionWithOffset(recyclerPosition, adapter.getTitleHeight())
     }
 
     fun updateListData(listRequest: TourGroupListRequest) {
@@ -380,7 +380,7 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
                     for (tour in tourData.tourList) {
                         allPatternNoList.add(TourGroupPatternNo(
                             patternNo = tour.patternNo.toString(),
-                            traceNo = tour.traceNo,
+                            TraceNo = tour.traceNo,
                         ))
                     }
                 }
@@ -473,8 +473,8 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
                 show()
                 setData(
                     tagTitle = tagData.tagTitle,
-                    tagNameList = tagData.tagList,
-                    isTheme = true,
+                    tagGroupList = tagData.tagList,
+                    isNeedTitle = true,
                 )
                 setBackgroundBlackView(this@TourGroupThemeFragment.v.blackView)
                 setBlackViewClick()
@@ -496,8 +496,8 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
             // Rows whose view type is 1 are drawn as sticky headers.
             addItemDecoration(
                 HeaderItemDecoration(
-                    recyclerView = this,
-                    isLeftRightMove = false,
+                    parent = this,
+                    shouldFadeOutHeader = false,
                 ) { itemPosition: Int ->
                     this@TourGroupThemeFragment.adapter.getItemViewType(itemPosition) == 1
                 }
@@ -518,7 +518,7 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
                 // it is mostly hidden behind the sticky header, so the next row counts as the
                 // current one. For example, with titleHeight 120 and bottom 160, 160 <= 170 picks
                 // firstVisibleViewPosition + 1.
-                val headerPosition = if (bottom <= adapter.titleHeight + 50) {
+                val headerPosition = if (bottom <= adapter.getTitleHeight() + 50) {
                     firstVisibleViewPosition + 1
                 } else {
                     firstVisibleViewPosition

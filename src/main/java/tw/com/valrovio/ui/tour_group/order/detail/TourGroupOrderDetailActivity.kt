@@ -285,7 +285,7 @@ class TourGroupOrderDetailActivity : BaseActivity(), TourGroupOrderDetailContrac
         if (isInstructionLoading) return
 
         isInstructionLoading = true
-        presenter.getInstructionData(tourCode, tourDate, orderNo)
+        presenter.getInstructionData(tourCode.orEmpty(), tourDate.orEmpty(), orderNo)
     }
 
     private fun openInstructionActivity(response: TourGroupInstructionResponse) {
@@ -303,7 +303,7 @@ class TourGroupOrderDetailActivity : BaseActivity(), TourGroupOrderDetailContrac
      * failure to start the chooser is turned into the loading-fail toast.
      */
     private fun openInstructionWordFile(tourCode: String, orderNo: String) {
-        val uri: Uri = FileManager.getTourFileUri(this, tourCode, orderNo)
+        val uri: Uri? = FileManager.getTourFileUri(this, tourCode, orderNo)
         val intent = Intent(Intent.ACTION_VIEW)
         intent.addCategory(Intent.CATEGORY_DEFAULT)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -345,7 +345,7 @@ class TourGroupOrderDetailActivity : BaseActivity(), TourGroupOrderDetailContrac
                 ).apply {
                     title.text = it.title
                     if (isHtmlText) {
-                        description.setHtml(it.content)
+                        description.setHtml(it.content!!)
                     } else {
                         description.text = it.content
                     }

@@ -338,7 +338,7 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
         updateNextStepButton()
 
         // The order data is flagged OK before the passenger and company requests start.
-        apiDataStatus.setOrderDataIsOK(true)
+        apiDataStatus.orderDataIsOK = true
 
         // If passengerType is neither value, no passenger request is made and tourType keeps its
         // previous value.
@@ -575,7 +575,7 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
         }
         // The passenger data is marked as loaded before checkApiData() checks whether every
         // required response has arrived.
-        apiDataStatus.setPassengerIsOK(true)
+        apiDataStatus.passengerIsOK = true
         checkApiData()
     }
 
@@ -774,7 +774,7 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
 
         // Cruise tours mark the passenger data as ready at once, then check whether all the other
         // API data has arrived.
-        apiDataStatus.setPassengerIsOK(true) // 郵輪直接直接強制為成功
+        apiDataStatus.passengerIsOK = true // 郵輪直接直接強制為成功
         checkApiData()
     }
 
@@ -870,16 +870,13 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
             viewBinding.colaCoinsCustomView.setCanNotUseWithPromoStatus(colaCoinDisableDes!!)
         } else {
             if (isSelectUseColaCoins) {
-                useRedeemMode = mode
+                useRedeemMode = mode.orEmpty()
                 viewBinding.colaCoinsDiscount.text = discountNumber
                 viewBinding.colaCoinsDiscountMode.text = getRedeemModeResult()
             } else {
                 clearColaCoinsDiscount()
             }
         }
-    }
-
-    companion object {
     }
 
     /**
@@ -915,7 +912,7 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
         }
     }
 
-    private fun setDeparture(departureDetail: MutableList<TourGroupInfoList>) {
+    private fun setDeparture(departureDetail: List<TourGroupInfoList>) {
 
         if (departureDetail.isNotEmpty()) {
             viewBinding.departureFlexbox.show()
@@ -948,7 +945,7 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
         }
     }
 
-    private fun setAirplaneInfo(airPlaneInfoList: MutableList<AirPlaneInfo>) {
+    private fun setAirplaneInfo(airPlaneInfoList: List<AirPlaneInfo>) {
 
         viewBinding.airplaneLayout.removeAllViews()
 
@@ -981,7 +978,7 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
         }
     }
 
-    private fun setInfo(info: MutableList<TourGroupInfoList>?) {
+    private fun setInfo(info: List<TourGroupInfoList>?) {
 
         if (info.isNotNullAndNotEmpty()) {
 
@@ -989,7 +986,7 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
 
             viewBinding.inFoLayout.removeAllViews()
 
-            info.forEach {
+            info?.forEach {
                 val inflaterView = View.inflate(this, R.layout.item_hsr_order_detail_field, null)
                 val inflaterViewBinding = ItemHsrOrderDetailFieldBinding.bind(inflaterView)
 
@@ -1258,7 +1255,7 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
                     selectedHotel!!.roomSingleSupplement,
                     selectedPassengerList,
                     selectedRoomType,
-                    tourCode
+                    getTourCode()
                 ).run {
                     // Request code 3 marks results coming back from the room-type screen.
                     launchActivityForResult(this, 3)
@@ -1522,9 +1519,9 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
         viewBinding.colaCoinsCustomView.clearColaCoinsDiscount()
     }
 
-    private fun updateSelectedAdultCount(selectedPassengerListAndAdult: MutableList<PaxNumberType>) {
+    private fun updateSelectedAdultCount(selectedPassengerListAndAdult: List<PaxNumberType>) {
         // Only the first adult entry counts; with no adult entry the count is 0.
-        selectedAdultCount = selectedPassengerListAndAdult.firstOrNull { it.isAdult() }
+        selectedAdultCount = selectedPassengerListAndAdult.firstOrNull { it.isAdult }
             ?.number ?: 0
     }
 
@@ -1562,10 +1559,10 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
             viewBinding.requireClickLayout.setOnClickListener {
                 val modalSheet = TourGroupOrderRequireBottomSheet()
                 modalSheet.setListener(object : TourGroupOrderRequireBottomSheet.TourGroupOrderRequireBottomSheetListener {
-                    override fun onConfirm(selectedRequire: List<OrderPurchaseRequire>) {
+                    override fun onSelectedRequireData(selectedList: List<OrderPurchaseRequire>) {
                         // The bottom sheet's selection replaces the whole list rather than merging
                         // into it.
-                        this@TourGroupOrderConfirmDetailActivity.selectedRequire = selectedRequire
+                        this@TourGroupOrderConfirmDetailActivity.selectedRequire = selectedList
                         modalSheet.dismiss()
                     }
                 })
@@ -1695,12 +1692,12 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
         // mode are passed as stored, even when zero or null.
         if (selectedPassengerList.isNotNullAndNotEmpty() || selectedCabinList.isNotEmpty()) {
             return TourGroupUseColaCoinsRequest(
-                code = getTourCode(),
+                tourCode = getTourCode(),
                 tourDate = getTourDate(),
-                paxNumbers = selectedPassengerList,
-                cabinNumbers = selectedCabinList,
-                useRedeemMode = useRedeemMode,
-                useCoinsNumber = useCoinsNumber,
+                paxNumberList = selectedPassengerList.toMutableList(),
+                cabinNumberList = selectedCabinList.toMutableList(),
+                coinsRedeemMode = useRedeemMode,
+                coinsNumber = useCoinsNumber,
                 promoCode = promoCode
             )
         }
@@ -1721,7 +1718,7 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
         }
     }
 
-    private fun getRedeemMode(): String? {
+    private fun getRedeemMode(): String {
         return useRedeemMode
     }
 
@@ -1735,21 +1732,21 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
             // Cabins are ignored and sent as an empty list.
             if (selectedHotel != null && selectedPassengerList.isNotNullAndNotEmpty() && selectedRoomType.isNotNullAndNotEmpty()) {
                 return TourGroupOrderPriceDetailRequest(
-                    code = getTourCode(),
+                    tourCode = getTourCode(),
                     tourDate = getTourDate(),
                     paxNumberList = selectedPassengerList,
                     cabinNumberList = listOf(),
-                    orderPurchaseRequireList = selectedRequire,
-                    roomConfigurationList = selectedRoomType,
+                    orderPurchaseRequire = selectedRequire,
+                    roomConfiguration = selectedRoomType,
                     promoCode = promoCode,
-                    selectedHotel = selectedHotel!!.hotelCode,
-                    singleRoomExtraCharge = selectedHotel!!.cnbDifference,
-                    selectedRoomType = selectedHotel!!.roomPricePax,
+                    hotelCode = selectedHotel!!.hotelCode,
+                    cnbDifference = selectedHotel!!.cnbDifference,
+                    pricePax = selectedHotel!!.roomPricePax,
                     salesUser = salesUser.orEmpty(),
                     salesGroupCode = salesGroupCode.orEmpty(),
-                    accountType = getAccountType(),
-                    useCoinsNumber = getCoinsNumber(),
-                    useRedeemMode = getRedeemMode()
+                    salesProductName = getAccountType(),
+                    colaCoins = getCoinsNumber(),
+                    coinsRedeemMode = getRedeemMode()
                 )
             }
         } else {
@@ -1757,21 +1754,21 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
             // sent as null.
             if (selectedPassengerList.isNotNullAndNotEmpty() || selectedCabinList.isNotEmpty()) {
                 return TourGroupOrderPriceDetailRequest(
-                    code = getTourCode(),
+                    tourCode = getTourCode(),
                     tourDate = getTourDate(),
                     paxNumberList = selectedPassengerList,
                     cabinNumberList = selectedCabinList,
-                    orderPurchaseRequireList = selectedRequire,
-                    roomConfigurationList = selectedRoomType,
+                    orderPurchaseRequire = selectedRequire,
+                    roomConfiguration = selectedRoomType,
                     promoCode = promoCode,
-                    selectedHotel = null,
-                    singleRoomExtraCharge = null,
-                    selectedRoomType = null,
+                    hotelCode = null,
+                    cnbDifference = null,
+                    pricePax = null,
                     salesUser = salesUser.orEmpty(),
                     salesGroupCode = salesGroupCode.orEmpty(),
-                    accountType = getAccountType(),
-                    useCoinsNumber = getCoinsNumber(),
-                    useRedeemMode = getRedeemMode()
+                    salesProductName = getAccountType(),
+                    colaCoins = getCoinsNumber(),
+                    coinsRedeemMode = getRedeemMode()
                 )
             }
         }
@@ -1802,33 +1799,33 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
             // types and carries no sales or account fields.
             if (selectedHotel != null && selectedPassengerList.isNotNullAndNotEmpty()) {
                 return TourGroupOrderPromoRequest(
-                    code = getTourCode(),
+                    tourCode = getTourCode(),
                     tourDate = getTourDate(),
                     paxNumberList = selectedPassengerList,
-                    cabinNumbers = listOf(),
-                    orderPurchaseRequireList = selectedRequire,
+                    cabinNumberList = listOf(),
+                    orderPurchaseRequire = selectedRequire,
                     promoCode = promoCode,
-                    selectedHotel = selectedHotel!!.hotelCode,
-                    singleRoomExtraCharge = selectedHotel!!.cnbDifference,
-                    selectedRoomType = selectedHotel!!.roomPricePax,
-                    useCoinsNumber = getCoinsNumber(),
-                    useRedeemMode = getRedeemMode()
+                    hotelCode = selectedHotel!!.hotelCode,
+                    cnbDifference = selectedHotel!!.cnbDifference,
+                    pricePax = selectedHotel!!.roomPricePax,
+                    colaCoins = getCoinsNumber(),
+                    coinsRedeemMode = getRedeemMode()
                 )
             }
         } else {
             if (selectedPassengerList.isNotNullAndNotEmpty() || selectedCabinList.isNotEmpty()) {
                 return TourGroupOrderPromoRequest(
-                    code = getTourCode(),
+                    tourCode = getTourCode(),
                     tourDate = getTourDate(),
                     paxNumberList = selectedPassengerList,
-                    cabinNumbers = selectedCabinList,
-                    orderPurchaseRequireList = selectedRequire,
+                    cabinNumberList = selectedCabinList,
+                    orderPurchaseRequire = selectedRequire,
                     promoCode = promoCode,
-                    selectedHotel = null,
-                    singleRoomExtraCharge = null,
-                    selectedRoomType = null,
-                    useCoinsNumber = getCoinsNumber(),
-                    useRedeemMode = getRedeemMode()
+                    hotelCode = null,
+                    cnbDifference = null,
+                    pricePax = null,
+                    colaCoins = getCoinsNumber(),
+                    coinsRedeemMode = getRedeemMode()
                 )
             }
         }
@@ -1874,39 +1871,39 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
                 // unwrapped with `!!`.
                 val request = if (isNeedHotel) {
                     TourGroupFillDetailRequest(
-                        code = getTourCode(),
+                        tourCode = getTourCode(),
                         tourDate = getTourDate(),
-                        paxNumberList = selectedPassengerList,
-                        orderPurchaseRequireList = selectedRequire,
-                        roomConfigurationList = tmpList,
+                        paxNo = selectedPassengerList,
+                        orderPurchaseRequire = selectedRequire,
+                        roomConfiguration = tmpList,
                         cabinNumberList = listOf(),
                         promoCode = promoCode,
-                        selectedHotel = selectedHotel!!.hotelCode,
-                        singleRoomExtraCharge = selectedHotel!!.cnbDifference,
-                        selectedRoomType = selectedHotel!!.roomPricePax,
+                        hotelCode = selectedHotel!!.hotelCode,
+                        cnb = selectedHotel!!.cnbDifference,
+                        pricePax = selectedHotel!!.roomPricePax,
                         salesUser = salesUser!!,
                         salesGroupCode = salesGroupCode!!,
-                        accountType = getAccountType(),
-                        useCoinsNumber = getCoinsNumber(),
-                        useRedeemMode = getRedeemMode()
+                        salesProductName = getAccountType(),
+                        colaCoins = getCoinsNumber(),
+                        coinsRedeemMode = getRedeemMode()
                     )
                 } else {
                     TourGroupFillDetailRequest(
-                        code = getTourCode(),
+                        tourCode = getTourCode(),
                         tourDate = getTourDate(),
-                        paxNumberList = selectedPassengerList,
-                        orderPurchaseRequireList = selectedRequire,
-                        roomConfigurationList = listOf(),
+                        paxNo = selectedPassengerList,
+                        orderPurchaseRequire = selectedRequire,
+                        roomConfiguration = listOf(),
                         cabinNumberList = selectedCabinList,
                         promoCode = promoCode,
-                        selectedHotel = null,
-                        singleRoomExtraCharge = null,
-                        selectedRoomType = null,
+                        hotelCode = null,
+                        cnb = null,
+                        pricePax = null,
                         salesUser = salesUser!!,
                         salesGroupCode = salesGroupCode!!,
-                        accountType = getAccountType(),
-                        useCoinsNumber = getCoinsNumber(),
-                        useRedeemMode = getRedeemMode()
+                        salesProductName = getAccountType(),
+                        colaCoins = getCoinsNumber(),
+                        coinsRedeemMode = getRedeemMode()
                     )
                 }
                 // The request is built now and captured by this listener, so later selection
@@ -1916,8 +1913,8 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
                     startActivity(
                         TourGroupOrderFillDetailActivity.getIntent(
                             context = this,
-                            request = request,
-                            previousScreenName = this.intent.getStringExtra("prev_screen_name") ?: ""
+                            orderFillRequest = request,
+                            prevScreenName = this.intent.getStringExtra("prev_screen_name") ?: ""
                         )
                     )
                     // Logging runs after startActivity, so a GA4 failure is recorded to

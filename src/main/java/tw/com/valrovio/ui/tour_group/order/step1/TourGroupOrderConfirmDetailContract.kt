@@ -55,7 +55,7 @@ interface TourGroupOrderConfirmDetailContract {
         /**
          * Besides the request, a default PromoSales must be supplied.
          */
-        fun checkPromoCode(request: TourGroupOrderPromoRequest, defaultSales: PromoSales)
+        fun checkPromoCode(request: TourGroupOrderPromoRequest, defaultSales: PromoSales?)
         fun getPromoCodeList(request: TourGroupOrderPromoRequest)
         fun useColaCoins(request: TourGroupUseColaCoinsRequest)
     }

@@ -16,7 +16,7 @@ class TourGroupOrderConfirmDetailPresenter(
     private val view: TourGroupOrderConfirmDetailContract.View
 ) : BasePresenter(), TourGroupOrderConfirmDetailContract.Presenter {
 
-    private val repository = TourGroupOrderRepository(NetworkService.getTourGroupOrderApi())
+    private val repository = TourGroupOrderRepository(NetworkService.tourGroupOrderApi)
 
     override fun getOrderConfirmDetail(tourCode: String, tourDate: String) {
         // Each request runs in the caller's lifecycle scope, so it is cancelled with that scope.
@@ -112,7 +112,7 @@ class TourGroupOrderConfirmDetailPresenter(
         }
     }
 
-    override fun checkPromoCode(request: TourGroupOrderPromoRequest, defaultSales: PromoSales) {
+    override fun checkPromoCode(request: TourGroupOrderPromoRequest, defaultSales: PromoSales?) {
         lifecycleScope.launch {
             try {
                 val response = repository.checkPromoCode(request)

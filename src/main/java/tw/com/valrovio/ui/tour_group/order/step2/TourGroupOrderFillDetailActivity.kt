@@ -223,16 +223,16 @@ class TourGroupOrderFillDetailActivity : BaseActivity(), TourGroupOrderFillDetai
                     paxDataList.toList()
                 )
                 val response = TourGroupSendOrderRequest(
-                    tourCode = orderFillRequest.tourCode,
-                    tourDate = orderFillRequest.tourDate,
-                    buyer = getBuyerData(),
-                    paxData = paxDataList,
-                    paxNo = orderFillRequest.paxNo,
-                    roomPaxFiledData = roomRepresentDataList,
+                    tour_Code = orderFillRequest.tourCode,
+                    tour_Date = orderFillRequest.tourDate,
+                    buyerData = getBuyerData(),
+                    paxList = paxDataList,
+                    paxNumber = orderFillRequest.paxNo,
+                    roomData = roomRepresentDataList,
                     roomConfiguration = orderFillRequest.roomConfiguration!!,
                     cabinConfiguration = cabinConfiguration,
                     require = Require(selectedRequireList, getRequireListData()),
-                    otherRequireText = binding.otherRequireText.text.toString(),
+                    requireText = binding.otherRequireText.text.toString(),
                     promoCode = orderFillRequest.promoCode,
                     hotelCode = orderFillRequest.hotelCode,
                     cnb = orderFillRequest.cnb,
@@ -455,7 +455,7 @@ class TourGroupOrderFillDetailActivity : BaseActivity(), TourGroupOrderFillDetai
                 binding.selectedRequireContent.addView(view.root)
                 // The values sent with the order are the same title and content pairs shown on
                 // screen.
-                selectedRequireList.add(RequireServiceItem(requireList.title, requireList.content))
+                selectedRequireList.add(RequireServiceItem(requireList.title.orEmpty(), requireList.content.orEmpty()))
             }
         }
     }
@@ -725,19 +725,19 @@ class TourGroupOrderFillDetailActivity : BaseActivity(), TourGroupOrderFillDetai
                 binding.phoneText.text.toString()
             }
             BuyerData(
-                buyerName = binding.buyerName.text.toString(),
-                buyerEmail = email,
-                buyerMobileNo = mobile,
-                buyerPhoneZone = phoneZone,
-                buyerPhoneNo = phoneNo
+                buyer_Name = binding.buyerName.text.toString(),
+                buyer_EmailAddress = email,
+                buyer_MobileNo = mobile,
+                buyer_PhoneZone = phoneZone,
+                buyer_PhoneNo = phoneNo
             )
         } else {
             BuyerData(
-                buyerName = binding.buyerName.text.toString(),
-                buyerEmail = binding.emailEditText.text.toString(),
-                buyerMobileNo = binding.mobileEditText.text.toString(),
-                buyerPhoneZone = binding.phoneZoneEditText.text.toString(),
-                buyerPhoneNo = binding.phoneEditText.text.toString()
+                buyer_Name = binding.buyerName.text.toString(),
+                buyer_EmailAddress = binding.emailEditText.text.toString(),
+                buyer_MobileNo = binding.mobileEditText.text.toString(),
+                buyer_PhoneZone = binding.phoneZoneEditText.text.toString(),
+                buyer_PhoneNo = binding.phoneEditText.text.toString()
             )
         }
 
@@ -983,7 +983,7 @@ class TourGroupOrderFillDetailActivity : BaseActivity(), TourGroupOrderFillDetai
                 cabinType = group.first().cabinType,
                 cabinPaxCount = group.first().cabinPaxCount,
                 cabinKey = group.first().cabinKey,
-                cabinPaxList = cabinPaxList
+                cabinPaxData = cabinPaxList
             )
             result.add(cabinEntry)
         }
@@ -1006,20 +1006,20 @@ class TourGroupOrderFillDetailActivity : BaseActivity(), TourGroupOrderFillDetai
                     itemCategory5 = item.itemCategory5,
                     itemVariant = item.itemVariant,
                     itemType = item.itemType,
-                    quantity = item.itemQuantity,
-                    price = item.itemPrice,
+                    itemQuantity = item.itemQuantity,
+                    itemPrice = item.itemPrice,
                     itemTourCode = item.itemTourCode,
-                    itemTourCabinType = item.itemCabinType,
-                    itemTourPaxNo = item.itemPaxNo,
-                    itemTourRoomType = item.itemRoomType,
-                    itemTourHotelName = item.itemHotelName
+                    itemCabinType = item.itemCabinType,
+                    itemPaxNo = item.itemPaxNo,
+                    itemRoomType = item.itemRoomType,
+                    itemHotelName = item.itemHotelName
                 )
             },
             purchaseRevenue = params.ecommerce?.purchaseRevenue,
             shipping = params.ecommerce?.shipping,
             coupon = params.ecommerce?.coupon,
             couponDiscount = params.ecommerce?.couponDiscount,
-            colaCoins = params.ecommerce?.colaCoin
+            colaCoin = params.ecommerce?.colaCoin
         ).logEvent(applicationContext)
     }
 }

@@ -69,7 +69,7 @@ class TourGroupOrderFillDetailPassengerCustomView(context: Context)
             val fillLayout = TourGroupOrderFillDetailPassengerItemCustomView(context)
             fillLayout.setFieldLayout(
                 title = it.title,
-                modeDetailList = it.modeDetail
+                detail = it.modeDetail
             )
             fillLayout.setListener(this)
             layoutBinding.dynamicFillField.addView(fillLayout)
@@ -172,7 +172,7 @@ class TourGroupOrderFillDetailPassengerCustomView(context: Context)
                 val fillData: List<String> = child.getFillData()
                 optionList.add(
                     PaxOption(
-                        key = fillData[0],
+                        title = fillData[0],
                         value = fillData[1],
                     )
                 )

@@ -38,7 +38,7 @@ class TourGroupOrderFillDetailPresenter(
                 if (response.errorOrderInfo != null && response.errorOrderInfo!!.errorMark) {
                     view.checkTourGroupOrderDataFail(response)
                 } else {
-                    view.checkTourGroupOrderDataSuccess(response.orderOk)
+                    view.checkTourGroupOrderDataSuccess(response.orderOk!!)
                 }
             } catch (e: Exception) {
                 handleException(view, e)

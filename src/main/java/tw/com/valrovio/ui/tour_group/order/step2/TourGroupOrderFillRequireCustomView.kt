@@ -104,8 +104,8 @@ class TourGroupOrderFillRequireCustomView(context: Context) : LinearLayout(conte
             emptyList()
         }
         return RequireItem(
-            title = title,
-            contentList = requireList
+            name = title,
+            optionList = requireList
         )
     }
 

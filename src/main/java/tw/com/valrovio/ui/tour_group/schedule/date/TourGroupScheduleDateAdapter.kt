@@ -25,7 +25,7 @@ class TourGroupScheduleDateAdapter(private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     TourGroupScheduleDateContentHolder.TourGroupScheduleDateContentHolderListener {
 
-    private var productList: MutableList<NewTourMonth> = mutableListOf()
+    var productList: MutableList<NewTourMonth> = mutableListOf()
     /**
      * setListener must run before any date row is clicked, or the lateinit access throws.
      */
@@ -142,9 +142,9 @@ class TourGroupScheduleDateAdapter(private val context: Context) :
 
     interface TourGroupScheduleDateAdapterListener {
         fun onDateItemClick(
-            tourCode: String?,
-            tourDate: String?,
-            price: String?
+            tourCode: String,
+            tourDate: String,
+            price: String
         )
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import tw.com.valrovio.core.ui.R
@@ -108,8 +109,12 @@ private fun AdEItem(item: HomeAdItem, onCardClick: () -> Unit) {
             .fillMaxWidth()
             .dropShadow(
                 shape = RoundedCornerShape(12.dp),
-                ambientColor = AppTheme.colorScheme.surface.opacity.gray.subtle,
-                spotColor = AppTheme.colorScheme.surface.opacity.gray.subtle
+                shadow = Shadow(
+                    radius = 4.dp,
+                    color = AppTheme.colorScheme.surface.opacity.gray.subtle,
+                    spread = 2.dp,
+                    offset = DpOffset(x = 2.dp, y = 2.dp)
+                )
             )
             .clip(RoundedCornerShape(12.dp))
             .background(

@@ -65,17 +65,17 @@ class MpOrderDetailAdapter(
     private var eTicketList: List<MpETicketInfo> = listOf()
     private var topInfo: MpOrderDetailAdapterTopInfo =
         MpOrderDetailAdapterTopInfo(
-            title = "",
-            name = "",
+            topMsg = "",
+            subMsg = "",
             orderNo = "",
             orderStatus = "",
             orderTitle = "",
             orderCode = "",
             orderDate = "",
-            isOrderNo = true,
-            isShowATM = false,
+            isFromMember = true,
+            isShowAtm = false,
             atmBankNo = "",
-            atmAccountNo = "",
+            atmAccount = "",
         )
     private var flightDetailList: List<MpOrderFlightDetail> = listOf()
     private var ruleInfo: MpOrderRule = MpOrderRule("", listOf())
@@ -83,9 +83,9 @@ class MpOrderDetailAdapter(
     private var passengerList: List<MpOrderDetailPassenger> = listOf()
     private var receiptInfo: MpOrderDetailReceipt =
         MpOrderDetailReceipt(
-            receiptID = "",
-            receiptTitle = "",
-            name = "",
+            no = "",
+            title = "",
+            receiver = "",
             address = "",
             remark = "",
         )
@@ -101,12 +101,12 @@ class MpOrderDetailAdapter(
         )
     private var customerServiceInfo: MpOrderCustomerService =
         MpOrderCustomerService(
-            description = "",
-            serviceCenter = "",
-            phone1 = "",
-            phone2 = "",
-            phone3 = "",
-            note = "",
+            company = "",
+            address = "",
+            phone = "",
+            phoneExt = "",
+            sales = "",
+            salesRemark = "",
         )
 
     private var flightDetailListCount = 0
@@ -234,17 +234,17 @@ class MpOrderDetailAdapter(
         eTicketList = data.eTicketList
         topInfo =
             MpOrderDetailAdapterTopInfo(
-                title = data.topMsg,
-                name = data.subMsg ?: "",
+                topMsg = data.topMsg,
+                subMsg = data.subMsg ?: "",
                 orderNo = data.orderNo,
                 orderStatus = data.orderStatus,
                 orderTitle = data.orderTitle,
                 orderCode = data.orderCode,
                 orderDate = data.orderDate,
-                isOrderNo = true,
-                isShowATM = data.atmMark,
+                isFromMember = true,
+                isShowAtm = data.atmMark,
                 atmBankNo = data.atmBankNo,
-                atmAccountNo = data.atmAccount,
+                atmAccount = data.atmAccount,
             )
         flightDetailList = data.flightDetailList
         // The count is cached next to the list. getItemViewType and getItemCount read it, so the
@@ -256,9 +256,9 @@ class MpOrderDetailAdapter(
         passengerList = data.passengerList
         receiptInfo =
             MpOrderDetailReceipt(
-                receiptID = data.receiptID,
-                receiptTitle = data.receiptTitle,
-                name = data.receiptReceiverName,
+                no = data.receiptID,
+                title = data.receiptTitle,
+                receiver = data.receiptReceiverName,
                 address = data.receiptReceiverAddress,
                 remark = data.receiptRemark,
             )

@@ -136,37 +136,37 @@ class MpBookingStatusActivity : BaseActivity() {
   }
 
   private fun setTimeoutMode() {
-    binding.bar.title = getString(R.string.invoicing)
+    binding.bar.setTitle(getString(R.string.invoicing))
     binding.imageView.setImageResource(R.drawable.vc_mp_order_error_processing)
     binding.bottomButton.text = getString(R.string.see_order)
   }
 
   private fun setManualIssueTicketMode() {
-    binding.bar.title = getString(R.string.manual_invoicing)
+    binding.bar.setTitle(getString(R.string.manual_invoicing))
     binding.imageView.setImageResource(R.drawable.vc_mp_order_error_processing)
     binding.bottomButton.text = getString(R.string.see_order)
   }
 
   private fun setIssueSuccessMode() {
-    binding.bar.title = getString(R.string.invoice_issued_success)
+    binding.bar.setTitle(getString(R.string.invoice_issued_success))
     binding.imageView.setImageResource(R.drawable.vc_mp_issue_ticket_complete)
     binding.bottomButton.text = getString(R.string.see_order)
   }
 
   private fun setManualPricingMode() {
-    binding.bar.title = getString(R.string.manual_price_verification)
+    binding.bar.setTitle(getString(R.string.manual_price_verification))
     binding.imageView.setImageResource(R.drawable.vc_mp_order_error_processing)
     binding.bottomButton.text = getString(R.string.see_order)
   }
 
   private fun setOverTimeMode() {
-    binding.bar.title = getString(R.string.data_timeout)
+    binding.bar.setTitle(getString(R.string.data_timeout))
     binding.imageView.setImageResource(R.drawable.vc_mp_order_error_icon)
     binding.bottomButton.text = getString(R.string.search_again)
   }
 
   private fun setIssuingTicketMode() {
-    binding.bar.title = getString(R.string.invoicing)
+    binding.bar.setTitle(getString(R.string.invoicing))
     binding.imageView.setImageResource(R.drawable.vc_mp_order_error_processing)
     binding.bottomButton.text = getString(R.string.see_order)
   }

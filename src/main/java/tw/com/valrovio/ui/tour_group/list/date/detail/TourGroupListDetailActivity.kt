@@ -50,7 +50,7 @@ class TourGroupListDetailActivity : BaseActivity(),
         listDetail =
             Parcels.unwrap(intent.getParcelableExtra(LIST_DETAIL))
         if (groupId.isNotNullAndNotEmpty()) {
-            binding.bar.title = getString(R.string.pattern_no_add_id, groupId)
+            binding.bar.setTitle(getString(R.string.pattern_no_add_id, groupId))
         }
         binding.bar.setOnNavigationClickListener { finish() }
         initFragment()
@@ -233,7 +233,7 @@ class TourGroupListDetailActivity : BaseActivity(),
         // attaches an empty tab row.
         if (filteredList.size == 1) {
             binding.tabLayout.gone()
-            binding.bar.title = filteredList.first()
+            binding.bar.setTitle(filteredList.first())
             setMapLayout(filteredList.first())
         } else {
             binding.tabLayout.show()

@@ -119,7 +119,7 @@ class TourGroupOrderContractActivity : BaseActivity() {
 
         showProgressBar()
 
-        binding.bar.title = notion.title
+        binding.bar.setTitle(notion.title)
 
         binding.content.show()
         binding.content.text = notion.content
@@ -168,7 +168,7 @@ class TourGroupOrderContractActivity : BaseActivity() {
 
     private fun showContract(path: TourGroupOrderPath) {
 
-        binding.bar.title = path.title
+        binding.bar.setTitle(path.title)
 
         if (TPDUtil.isNetworkAvailable(context())) {
             // readText does blocking network I/O, which Android forbids on the main thread. Views

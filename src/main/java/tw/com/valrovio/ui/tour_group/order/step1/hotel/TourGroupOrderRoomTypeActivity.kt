@@ -202,11 +202,11 @@ class TourGroupOrderRoomTypeActivity : BaseActivity(),
         val tourCode = intent.getStringExtra(SELECTED_ROOM_TYPE_TOUR_CODE) ?: ""
 
         presenter.getRoomType(
-            tourOrderRoomTypeRequest = TourGroupOrderRoomTypeRequest(
-                rptp = roomPricePax,
-                rsgl = roomSingleSupplement,
-                paxNumbers = selectedPassengerList,
-                productCode = tourCode
+            request = TourGroupOrderRoomTypeRequest(
+                pricePax = roomPricePax,
+                roomSingleSupplement = roomSingleSupplement,
+                paxNumberList = selectedPassengerList,
+                tourCode = tourCode
             )
         )
     }
@@ -355,7 +355,7 @@ class TourGroupOrderRoomTypeActivity : BaseActivity(),
                 type.text = it.roomType
                 numberSelectItem.initButton(
                     mode = SelectMode.LIMIT,
-                    maxLimitNumber = total,
+                    maxNumber = total,
                     unitNumber = it.roomUnitNumber
                 )
                 numberSelectItem.setListener(this@TourGroupOrderRoomTypeActivity)
@@ -406,7 +406,7 @@ class TourGroupOrderRoomTypeActivity : BaseActivity(),
 
                 // Inverse of the seats-to-rooms division in setConfirm: 2 rooms of a 2-unit type
                 // restore 4 seats.
-                setNumber(it.roomNo * roomUnit)
+                number = it.roomNo * roomUnit
             }
         }
     }

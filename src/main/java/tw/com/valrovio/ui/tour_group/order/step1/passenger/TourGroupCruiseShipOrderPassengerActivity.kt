@@ -54,8 +54,8 @@ class TourGroupCruiseShipOrderPassengerActivity :
      * last.
      */
     private val cruiseShipRoomList = mutableListOf(
-        CruiseShipLayoutData(isAddLayoutShow = true),
-        CruiseShipLayoutData(isFooterLayoutShow = true)
+        CruiseShipLayoutData(isRemarkLayout = true),
+        CruiseShipLayoutData(isAddLayout = true)
     )
     private val bottomSheetDialogFragment: BottomSheetDialog by lazy { BottomSheetDialog(context(), R.style.CustomBottomSheetDialogTheme) }
     private lateinit var adapter: TourGroupShipOrderPassengerAdapter
@@ -387,7 +387,7 @@ class TourGroupCruiseShipOrderPassengerActivity :
                         paxNumber = passengerType.paxNumber,
                         roomNumber = data.roomNumber,
                         cabinType = roomType.cabinType,
-                        roomName = passengerType.optionText
+                        optionText = passengerType.optionText
                     )
                 )
             }

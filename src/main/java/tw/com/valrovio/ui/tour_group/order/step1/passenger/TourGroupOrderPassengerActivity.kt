@@ -202,9 +202,10 @@ class TourGroupOrderPassengerActivity : BaseActivity(), NumberSelectRoundSquare.
                     priceRemark.text = passenger.priceRemark
                     numberSelectItem.initButton(
                         mode = SelectMode.LIMIT,
-                        limit = passenger.maxNumber,
-                        numberInit = 1
+                        maxNumber = passenger.maxNumber,
+                        unitNumber = 1
                     )
+                    numberSelectItem.number = 1
                     numberSelectItem.setListener(this@TourGroupOrderPassengerActivity)
                     if (passenger.childRemark) {
                         childRemark.show()
@@ -260,15 +261,15 @@ class TourGroupOrderPassengerActivity : BaseActivity(), NumberSelectRoundSquare.
 
     private fun createBottomSheet() {
         val sheet = TitleAndContentBottomSheet(context()).apply {
-            title = getString(R.string.bed_description_msg)
-            cancelText = getString(R.string.close)
-            content = getString(R.string.bed_description_msg2) + getString(R.string.bed_description_msg3) + getString(
+            setTitle(getString(R.string.bed_description_msg))
+            setCancelText(getString(R.string.close))
+            setContent(getString(R.string.bed_description_msg2) + getString(R.string.bed_description_msg3) + getString(
                 R.string.bed_description_msg4
             ) + getString(R.string.bed_description_msg5) + getString(
                 R.string.bed_description_msg6
             ) + getString(
                 R.string.bed_description_msg5
-            )
+            ))
             setCancelClickListener {
                 bottomSheet?.dismiss()
             }

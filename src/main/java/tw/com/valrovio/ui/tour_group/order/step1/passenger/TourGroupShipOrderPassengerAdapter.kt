@@ -36,8 +36,8 @@ class TourGroupShipOrderPassengerAdapter(private val listener: TourGroupCruiseSh
     override fun getItemViewType(position: Int): Int {
         return cruiseShipRoomList[position].run {
             when {
-                this.isRemarkLayout() -> HOLDER_REMARK_TYPE
-                this.isAddLayout() -> HOLDER_ADD_TYPE
+                this.isRemarkLayout -> HOLDER_REMARK_TYPE
+                this.isAddLayout -> HOLDER_ADD_TYPE
                 else -> HOLDER_ROOM_TYPE
             }
         }
@@ -92,7 +92,7 @@ class TourGroupShipOrderPassengerAdapter(private val listener: TourGroupCruiseSh
             }
 
             is TourGroupShipAddHolder -> {
-                holder.setResult(this, data.isAddLayoutShow())
+                holder.setResult(this, data.isAddLayoutShow)
             }
         }
     }

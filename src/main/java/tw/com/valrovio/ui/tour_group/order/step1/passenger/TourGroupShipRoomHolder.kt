@@ -45,7 +45,7 @@ class TourGroupShipRoomHolder(private val v: ItemTourGroupShipOrderPassengerRoom
         // Without a selected room type, the count limit falls back to 10.
         v.numberSelectItem.initButton(SelectMode.LIMIT, data.roomType?.roomNumberLimit ?: 10, 1)
         v.numberSelectItem.number = data.roomNumber
-        v.numberSelectItem.listener = this
+        v.numberSelectItem.setListener(this)
         v.roomTypeClickLayout.setDelayClickListener(500L) {
             this.listener.onRoomTypeClick(absoluteAdapterPosition)
         }
@@ -84,7 +84,7 @@ class TourGroupShipRoomHolder(private val v: ItemTourGroupShipOrderPassengerRoom
         } else {
             v.priceDetail.gone()
         }
-        if (data.isIncomplete()) {
+        if (data.isIncomplete) {
             v.errorText.show()
         } else {
             v.errorText.gone()
@@ -96,7 +96,7 @@ class TourGroupShipRoomHolder(private val v: ItemTourGroupShipOrderPassengerRoom
      * setResult bound.
      */
     fun updateResult(data: CruiseShipLayoutData) {
-        if (data.isIncomplete()) {
+        if (data.isIncomplete) {
             v.errorText.show()
         } else {
             v.errorText.gone()

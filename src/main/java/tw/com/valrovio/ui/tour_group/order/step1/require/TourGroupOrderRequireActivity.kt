@@ -63,7 +63,7 @@ class TourGroupOrderRequireActivity : BaseActivity(), NumberSelectRoundSquare.Nu
 
         v.bar.setTitle(requireData.title)
         v.bar.setOnNavigationClickListener {
-            getOnBackPressedDispatcher().onBackPressed()
+            onBackPressedDispatcher.onBackPressed()
         }
 
         // The rows must exist before updateSelectedList runs, because it restores counts by

@@ -13,7 +13,7 @@ class TourGroupOrderOtherRequireTitleHolder(private val binding: CustomViewTitle
      */
     fun setResult(title: String){
         binding.backgroundLayout.setBackgroundColor(Color.parseColor("#ffffff"))
-        binding.titleText.textSize = 6.dp
+        binding.titleText.textSize = 6.dp.toFloat()
         binding.titleText.text = title
         binding.topView.gone()
     }

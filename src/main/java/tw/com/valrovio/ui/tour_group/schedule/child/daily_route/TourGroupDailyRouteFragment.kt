@@ -290,7 +290,7 @@ class TourGroupDailyRouteFragment : BaseFragment(), TourGroupRouteViewPointBar.T
                 RouteImage(it.imageUrl, it.imageText)
             }
             val mediaPagerAdapter = TourGroupScheduleFeaturesImageAdapter(context()).apply {
-                this.imageList = routeImageList
+                setImageList(routeImageList)
             }
             contentView.viewPager.adapter = mediaPagerAdapter
             val renderLabelTabPageTabStrip: TabLayout = contentView.tabLayout

@@ -57,7 +57,7 @@ class TripDomesticOrderSectionLayout @JvmOverloads constructor(
             true
         )
 
-        container = findViewById(R.id.container)
+        container = findViewById<LinearLayout>(R.id.container)!!
 
         // CHANGING is off by default in LayoutTransition. Enabling it animates the resize when
         // content shows or hides.
@@ -104,7 +104,7 @@ class TripDomesticOrderSectionLayout @JvmOverloads constructor(
 
         val headerView = headerStub.inflate()
 
-        val header: TextView = headerView.findViewById(R.id.header)!!
+        val header: TextView = headerView.findViewById<TextView>(R.id.header)!!
 
         header.text = headerText
 
@@ -115,7 +115,7 @@ class TripDomesticOrderSectionLayout @JvmOverloads constructor(
 
                     setCollapseEvent(headerView)
                 } else {
-                    val collapseIcon: ImageView = headerView.findViewById(R.id.collapseIcon)!!
+                    val collapseIcon: ImageView = headerView.findViewById<ImageView>(R.id.collapseIcon)!!
 
                     collapseIcon.gone()
                 }
@@ -138,7 +138,7 @@ class TripDomesticOrderSectionLayout @JvmOverloads constructor(
     }
 
     private fun setCollapseEvent(headerView: View) {
-        val collapseIcon: ImageView = headerView.findViewById(R.id.collapseIcon)
+        val collapseIcon: ImageView = headerView.findViewById<ImageView>(R.id.collapseIcon)!!
 
         // Starts as true because the container is visible when first shown. The first tap
         // collapses it.

@@ -200,7 +200,7 @@ class TripDomesticOrderFillPresenter(
 
                 // Reached only when every step above succeeded. After a failure the page stays
                 // marked uninitialized.
-                view.setInitialized(true)
+                view.isInitialized = true
 
             } catch (exception: Exception) {
                 handleException(view, exception)

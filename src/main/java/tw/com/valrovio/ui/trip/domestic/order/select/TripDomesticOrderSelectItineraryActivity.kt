@@ -83,7 +83,7 @@ class TripDomesticOrderSelectItineraryActivity : BaseActivity(), TripDomesticOrd
             requestCode == REQUEST_CODE_TO_SELECT_TRANSPORT && resultCode == Activity.RESULT_OK -> {
                 // The extra key must match the one the transport screen writes its result under.
                 val result = data?.getParcelableExtra<TripDomesticOrderSelectTransportPresenter.TransportResult>("result_Data")
-                val itemData = presenter.transportRestoreData
+                val itemData = presenter.getTransportRestoreData()
                 result ?: return
                 // A transport result counts only if it has trains or a ticket; an empty selection
                 // leaves the screen unchanged.
@@ -105,16 +105,16 @@ class TripDomesticOrderSelectItineraryActivity : BaseActivity(), TripDomesticOrd
                 viewBinding.selectTransport.gone()
                 viewBinding.transportView.show()
                 viewBinding.transportView.setOnClickListener { startSelectTransportActivity() }
-                val ticketList = presenter.viewDataForTicket ?: emptyList()
-                val trainList: List<TripDomesticOrderSelectItineraryResultView.ResultData> = presenter.viewDataForTrain ?: emptyList()
+                val ticketList = presenter.getViewDataForTicket() ?: emptyList()
+                val trainList: List<TripDomesticOrderSelectItineraryResultView.ResultData> = presenter.getViewDataForTrain() ?: emptyList()
                 // Tickets are listed before trains in the result view.
                 val combinedList = ticketList + trainList
-                viewBinding.transportView.setTransportResultData(transportList = combinedList)
+                viewBinding.transportView.setTransportResultData(transportationDataList = combinedList)
             }
             /* 租車 */
             requestCode == REQUEST_CODE_TO_SELECT_CAR_RENTAL && resultCode == Activity.RESULT_OK -> {
                 val result = data?.getParcelableExtra<TripDomesticOrderSelectTransportPresenter.TransportResult>("result_Data")
-                val itemData = presenter.transportRestoreData
+                val itemData = presenter.getTransportRestoreData()
                 result ?: return
                 if (result.rentInfoList == null) return
                 if (result == itemData) return
@@ -122,12 +122,12 @@ class TripDomesticOrderSelectItineraryActivity : BaseActivity(), TripDomesticOrd
                 (::clearPriceBar)()
                 (::clearPriceDetailView)()
                 presenter.updateVehicleType(vehicleType = result.vehicleType)
-                presenter.updateCarRentalData(carRentalDataList = result.rentInfoList)
+                presenter.updateCarRentalData(carRentalData = result.rentInfoList)
                 viewBinding.selectCarRental.gone()
                 viewBinding.carRentalView.show()
                 viewBinding.carRentalView.setOnClickListener { startSelectCarRentalActivity() }
-                val carRentalList = presenter.viewDataForCarRental ?: emptyList()
-                viewBinding.carRentalView.setTransportResultData(transportList = carRentalList)
+                val carRentalList = presenter.getViewDataForCarRental() ?: emptyList()
+                viewBinding.carRentalView.setTransportResultData(transportationDataList = carRentalList)
             }
             /* 飯店 */
             requestCode == REQUEST_CODE_TO_SELECT_PLAN && resultCode == 1 -> {
@@ -224,21 +224,21 @@ class TripDomesticOrderSelectItineraryActivity : BaseActivity(), TripDomesticOrd
         val currency = param.ecommerce?.currency
         val items = param.ecommerce?.items?.map {
             GA4TripDomesticEventItem(
-                item_id = it.itemId,
-                item_name = it.itemName,
-                item_brand = it.itemBrand,
-                item_category = it.itemCategory,
-                item_category2 = it.itemCategory2,
-                item_category3 = it.itemCategory3,
-                item_category4 = it.itemCategory4,
-                item_category5 = it.itemCategory5,
-                item_variant = it.itemVariant,
-                item_type = it.itemType?.ifEmpty { null },
-                item_quantity = it.itemQuantity,
-                item_price = it.itemPrice,
-                item_tag_1 = it.itemProjectTag,
-                item_tag_2 = it.itemTHSRTicket?.ifEmpty { null },
-                item_tag_3 = it.itemPackageType?.ifEmpty { null },
+                itemId = it.itemId,
+                itemName = it.itemName,
+                itemBrand = it.itemBrand,
+                itemCategory = it.itemCategory,
+                itemCategory2 = it.itemCategory2,
+                itemCategory3 = it.itemCategory3,
+                itemCategory4 = it.itemCategory4,
+                itemCategory5 = it.itemCategory5,
+                itemVariant = it.itemVariant,
+                itemType = it.itemType?.ifEmpty { null },
+                itemQuantity = it.itemQuantity,
+                itemPrice = it.itemPrice,
+                itemProjectTag = it.itemProjectTag,
+                itemTHSRTicket = it.itemTHSRTicket?.ifEmpty { null },
+                itemPackageType = it.itemPackageType?.ifEmpty { null },
             )
         }
         GA4AddToCartEvent(null, currency, items).logEvent(context = applicationContext)
@@ -322,7 +322,7 @@ class TripDomesticOrderSelectItineraryActivity : BaseActivity(), TripDomesticOrd
         val departureDate = initResponse?.departureDate ?: return
         val tourNo = getTourNo()
         val departurePlace = getDeparturePlace()
-        val transportRestoreData = presenter.transportRestoreData
+        val transportRestoreData = presenter.getTransportRestoreData()
         val repositoryParam = TripDomesticOrderSelectTransportRequest(
             tourNo, departureDate, departurePlace, TRANSPORT
         )
@@ -341,7 +341,7 @@ class TripDomesticOrderSelectItineraryActivity : BaseActivity(), TripDomesticOrd
         val departureDate = initResponse?.departureDate ?: return
         val tourNo = getTourNo()
         val departurePlace = getDeparturePlace()
-        val transportRestoreData = presenter.transportRestoreData
+        val transportRestoreData = presenter.getTransportRestoreData()
         val repositoryParam = TripDomesticOrderSelectTransportRequest(
             tourNo, departureDate, departurePlace, "租車"
         )
@@ -418,16 +418,16 @@ class TripDomesticOrderSelectItineraryActivity : BaseActivity(), TripDomesticOrd
     private fun clearPriceBar() {
         viewBinding.priceBar.apply {
             setPrice("-")
-            setPriceDetailViewIsShow(show = false)
+            setPriceDetailViewIsShow(isShow = false)
             setPriceDetailLayoutListener(listener = null)
-            setConfirmButtonEnable(enable = false)
+            setConfirmButtonEnable(isEnable = false)
             setConfirmButtonListener(null)
         }
     }
     
     private fun setPriceDetailLayout(priceDetailList: List<PriceDetail>) {
         viewBinding.priceBar.apply {
-            setPriceDetailViewIsShow(show = true)
+            setPriceDetailViewIsShow(isShow = true)
             // Each tap on the price bar sets the background listener again. This is harmless
             // because setting it replaces the previous one.
             setPriceDetailLayoutListener(listener = {
@@ -435,7 +435,7 @@ class TripDomesticOrderSelectItineraryActivity : BaseActivity(), TripDomesticOrd
                 setPriceDetailBackgroundClickListener()
             })
         }
-        viewBinding.priceDetailView.setPriceDetailList(priceDetailList = priceDetailList)
+        viewBinding.priceDetailView.setPriceDetailList(priceDetails = priceDetailList)
     }
     
     private fun setPriceDetailBackgroundClickListener() {
@@ -478,7 +478,7 @@ class TripDomesticOrderSelectItineraryActivity : BaseActivity(), TripDomesticOrd
     private fun getReturnDate(): String {
         // Return date precedence is the date picked via trains, then the tour's own return date,
         // then an empty string.
-        return presenter.selectedReturnDate ?: initResponse?.returnDate ?: ""
+        return presenter.getSelectedReturnDate() ?: initResponse?.returnDate ?: ""
     }
     
     private fun saveInitHotelList() {

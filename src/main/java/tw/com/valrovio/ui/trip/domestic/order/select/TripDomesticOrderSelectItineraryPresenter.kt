@@ -86,7 +86,7 @@ class TripDomesticOrderSelectItineraryPresenter(
                 vehicleType = vehicleType,
                 ticketInfo = selectedTicketInfo,
                 trainInfoList = selectedTrainInfoList,
-                carRentalDataList = selectedCarRentalDataList
+                rentInfoList = selectedCarRentalDataList
             ) else null
 
     /**
@@ -147,17 +147,17 @@ class TripDomesticOrderSelectItineraryPresenter(
         returnDate: String
     ) =
         TripDomesticOrderSelectItineraryPriceDetailRequest(
-            userIp = "",
-            type = 0,
-            source = "",
+            promoCode = "",
+            colaCoins = 0,
+            coinsRedeemMode = "",
             tourNo = tourNo,
             departureDate = departureDate,
             returnDate = returnDate,
-            hotelExNights = extensionDays ?: 0,
+            extensionDays = extensionDays ?: 0,
             vehicleData = TripDomesticOrderSelectVehicleData(
                 ticketInfo = getPriceDetailTicketInfoData(),
-                trainInfo = getPriceDetailTrainInfoData(),
-                carRentalList = getPriceDetailCarRentalData()
+                trainInfoList = getPriceDetailTrainInfoData(),
+                rentInfoList = getPriceDetailCarRentalData()
             ),
             hotelList = getHotelList(),
             tourOptionList = selectedTourOptionList.orEmpty()
@@ -209,7 +209,7 @@ class TripDomesticOrderSelectItineraryPresenter(
 
     /**
      * Uses the same vehicle and hotel mapping as the price-detail request. Here, though,
-     * hotelExNights and tourOptionList are passed through as null when no plan has been chosen.
+     * extensionDays and tourOptionList are passed through as null when no plan has been chosen.
      */
     fun getSelectPlanRequest(tourNo: Int, departureDate: String, returnDate: String) =
         TripDomesticOrderSelectPlanRequest(
@@ -218,11 +218,11 @@ class TripDomesticOrderSelectItineraryPresenter(
             returnDate = returnDate,
             vehicleData = TripDomesticOrderSelectVehicleData(
                 ticketInfo = getPriceDetailTicketInfoData(),
-                trainInfo = getPriceDetailTrainInfoData(),
-                carRentalList = getPriceDetailCarRentalData()
+                trainInfoList = getPriceDetailTrainInfoData(),
+                rentInfoList = getPriceDetailCarRentalData()
             ),
             hotelList = getHotelList(),
-            hotelExNights = extensionDays,
+            extensionDays = extensionDays,
             tourOptionList = selectedTourOptionList
         )
 
@@ -264,10 +264,10 @@ class TripDomesticOrderSelectItineraryPresenter(
                 listOf(dateTime, pickupLocation, pickupTimeRange)
             )
             TripDomesticOrderSelectItineraryResultView.ResultData(
-                subtitle = rentalData.rentType.value, contentList =  listOf(
+                itemType = rentalData.rentType.value, contentList =  listOf(
                     TripDomesticOrderSelectItineraryResultView.ResultContent(
                     content = content,
-                    extra = ""
+                    remark = ""
                     )
                 )
             )
@@ -280,11 +280,11 @@ class TripDomesticOrderSelectItineraryPresenter(
             it.selectedNos != 0
         }?.map {
             TripDomesticOrderSelectItineraryResultView.ResultData(
-                subtitle = "",
+                itemType = "",
                 contentList = listOf(
                     TripDomesticOrderSelectItineraryResultView.ResultContent(
                         content = it.ticket.value,
-                        extra = stringRepository.getString(R.string.trip_domestic_number_of_ticket, it.selectedNos)
+                        remark = stringRepository.getString(R.string.trip_domestic_number_of_ticket, it.selectedNos)
                     )
                 )
             )
@@ -345,17 +345,17 @@ class TripDomesticOrderSelectItineraryPresenter(
             TripDomesticOrderSelectPlanPackageType.HSR_ITINERARY ->
                 tourOptionList.map { display ->
                     TripDomesticOrderSelectItineraryResultView.ResultData(
-                        subtitle = stringRepository.getString(R.string.trip_domestic_plan_type),
+                        itemType = stringRepository.getString(R.string.trip_domestic_plan_type),
                         contentList = mutableListOf(
                             TripDomesticOrderSelectItineraryResultView.ResultContent(
                                 content = display.optionValue,
-                                extra = ""
+                                remark = ""
                             ),
                             TripDomesticOrderSelectItineraryResultView.ResultContent(
                                 content = display.paxList.joinToString(separator = ",") { pax ->
                                     "${pax.count}${pax.value}"
                                 },
-                                extra = ""
+                                remark = ""
                             )
                         )
                     )
@@ -366,12 +366,12 @@ class TripDomesticOrderSelectItineraryPresenter(
             TripDomesticOrderSelectPlanPackageType.HSR_CAR_RENTAL -> {
                 listOf(
                     TripDomesticOrderSelectItineraryResultView.ResultData(
-                        subtitle = stringRepository.getString(R.string.trip_domestic_plan_type),
+                        itemType = stringRepository.getString(R.string.trip_domestic_plan_type),
                         contentList = tourOptionList.groupBy { it.optionValue }
                             .map { (displayName, rentCarList) ->
                                 TripDomesticOrderSelectItineraryResultView.ResultContent(
                                     content = displayName,
-                                    extra = stringRepository.getString(
+                                    remark = stringRepository.getString(
                                         R.string.trip_domestic_number_of_car_rental,
                                         rentCarList.size
                                     )
@@ -385,12 +385,12 @@ class TripDomesticOrderSelectItineraryPresenter(
             TripDomesticOrderSelectPlanPackageType.HSR_HOTEL -> {
                 listOf(
                     TripDomesticOrderSelectItineraryResultView.ResultData(
-                        subtitle = stringRepository.getString(R.string.trip_domestic_room_type),
+                        itemType = stringRepository.getString(R.string.trip_domestic_room_type),
                         contentList = tourOptionList.groupBy { it.optionValue }
                             .map { (roomTypeValue, roomOptionList) ->
                                 TripDomesticOrderSelectItineraryResultView.ResultContent(
                                     content = roomTypeValue,
-                                    extra = stringRepository.getString(
+                                    remark = stringRepository.getString(
                                         R.string.number_of_room3,
                                         roomOptionList.size
                                     )
@@ -404,13 +404,13 @@ class TripDomesticOrderSelectItineraryPresenter(
             TripDomesticOrderSelectPlanPackageType.ONE_DAY_TOUR -> {
                 tourOptionList.map {
                     TripDomesticOrderSelectItineraryResultView.ResultData(
-                        subtitle = stringRepository.getString(R.string.trip_domestic_people_type),
+                        itemType = stringRepository.getString(R.string.trip_domestic_people_type),
                         contentList = mutableListOf(
                             TripDomesticOrderSelectItineraryResultView.ResultContent(
                                 content = it.paxList.joinToString(separator = ",") { pax ->
                                     "${pax.count}${pax.value}"
                                 },
-                                extra = ""
+                                remark = ""
                             )
                         )
                     )
@@ -444,11 +444,11 @@ class TripDomesticOrderSelectItineraryPresenter(
         roomCount: Int
     ) =
         TripDomesticOrderSelectItineraryResultView.ResultData(
-            subtitle = stringRepository.getString(R.string.trip_domestic_room_type),
+            itemType = stringRepository.getString(R.string.trip_domestic_room_type),
             contentList = mutableListOf(
                 TripDomesticOrderSelectItineraryResultView.ResultContent(
                     content = roomType,
-                    extra = stringRepository.getString(R.string.number_of_room3, roomCount)
+                    remark = stringRepository.getString(R.string.number_of_room3, roomCount)
                 )
             )
         )
@@ -462,12 +462,12 @@ class TripDomesticOrderSelectItineraryPresenter(
         option: TripDomesticOrderSelectPlanTourOptionDisplay
     ) =
         TripDomesticOrderSelectItineraryResultView.ResultData(
-            subtitle = stringRepository.getString(R.string.trip_domestic_room_number, index + 1),
+            itemType = stringRepository.getString(R.string.trip_domestic_room_number, index + 1),
             contentList =
             mutableListOf(
                 TripDomesticOrderSelectItineraryResultView.ResultContent(
                     content = joinWithSeparator(listOf(option.rentRemark, option.rqRemark)),
-                    extra = ""
+                    remark = ""
                 )
             )
         )
@@ -486,11 +486,11 @@ class TripDomesticOrderSelectItineraryPresenter(
 
         else -> hotelList?.map {
             TripDomesticOrderSelectItineraryResultView.ResultData(
-                subtitle = it.title,
+                itemType = it.title,
                 contentList = mutableListOf(
                     TripDomesticOrderSelectItineraryResultView.ResultContent(
                         content = it.content,
-                        extra = ""
+                        remark = ""
                     )
                 )
             )
@@ -507,7 +507,7 @@ class TripDomesticOrderSelectItineraryPresenter(
                             add(
                                 TripDomesticOrderSelectItineraryResultView.ResultContent(
                                     content = extensionDaysText,
-                                    extra = ""
+                                    remark = ""
                                 )
                             )
                         }
@@ -526,23 +526,23 @@ class TripDomesticOrderSelectItineraryPresenter(
         trainInfo: TripDomesticOrderSelectTransportPresenter.TrainInfo
     ): TripDomesticOrderSelectItineraryResultView.ResultData {
         return TripDomesticOrderSelectItineraryResultView.ResultData(
-            subtitle = trainInfo.trainType.value,
+            itemType = trainInfo.trainType.value,
             contentList = if (trainInfo.trainText.isNullOrBlank()) {
                 listOf(
                     TripDomesticOrderSelectItineraryResultView.ResultContent(
                         content = trainPlace,
-                        extra = ""
+                        remark = ""
                     ),
                     TripDomesticOrderSelectItineraryResultView.ResultContent(
                         content = joinWithSeparator(trainContent),
-                        extra = ""
+                        remark = ""
                     )
                 )
             } else {
                 listOf(
                     TripDomesticOrderSelectItineraryResultView.ResultContent(
                         content = trainInfo.trainText,
-                        extra = ""
+                        remark = ""
                     )
                 )
             }
@@ -588,7 +588,7 @@ class TripDomesticOrderSelectItineraryPresenter(
                 trainClass = data.trainClass.key,
                 ticketTypeList = data.ticketTypeList.map {
                     TripDomesticOrderSelectTicketType(
-                        ticket = it.ticket.key,
+                        value = it.ticket.key,
                         selectedNos = it.selectedNos
                     )
                 }
@@ -617,8 +617,8 @@ class TripDomesticOrderSelectItineraryPresenter(
                 rentType = it.rentType.key,
                 selectedInfoList = it.selectedInfoList.map { info ->
                     TripDomesticOrderSelectCarRentalInfo(
-                        optionType = info.optionType,
-                        selectedValue =
+                        key = info.optionType,
+                        value =
                         if (info.optionType == "location") info.selectedOption.key
                         else info.selectedOption.value
                     )

@@ -68,7 +68,7 @@ class TripDomesticOrderSuccessPresenter(
                         view.onBindColaCompanyData(msg)
                     }
                 }
-                view.setInitialized(true)
+                view.isInitialized = true
             } catch (e: Exception) {
                 null
             } finally {
@@ -98,9 +98,9 @@ class TripDomesticOrderSuccessPresenter(
     private fun processEmergencyContactInfo(contactList: List<TripDomesticOrderSuccessEmergencyContact>) {
         val paxList = contactList.map { contact ->
             TripDomesticOrderSuccessPaxView.Pax(
-                name = "${contact.driverName}/${contact.quoteType}",
-                tag = "",
-                contentList = contact.infoList.toLabeledContent()
+                paxTitle = "${contact.driverName}/${contact.quoteType}",
+                remark = "",
+                detailList = contact.infoList.toLabeledContent()
             )
         }
         view.onBindEmergencyContactInfo(paxList)
@@ -112,9 +112,9 @@ class TripDomesticOrderSuccessPresenter(
                 schemeName = scheme.schemeName,
                 paxList = scheme.paxList.map { pax ->
                     TripDomesticOrderSuccessPaxView.Pax(
-                        name = "${pax.paxName}/${pax.quoteType}",
-                        tag = pax.remark,
-                        contentList = pax.infoList.toLabeledContent()
+                        paxTitle = "${pax.paxName}/${pax.quoteType}",
+                        remark = pax.remark,
+                        detailList = pax.infoList.toLabeledContent()
                     )
                 }
             )
@@ -135,19 +135,19 @@ class TripDomesticOrderSuccessPresenter(
     private fun processPriceData(priceInfo: TripDomesticOrderSuccessPriceDetailInfo) {
         val priceDetailList = priceInfo.detailList.map { detail ->
             TripDomesticOrderSuccessPriceInfoView.PriceDetail(
-                paxName = detail.paxName,
+                name = detail.paxName,
                 price = detail.paxPrice,
-                priceText = detail.priceText,
+                detailText = detail.priceText,
                 discountText = detail.discountText,
             )
         }
         val officialContent = TripDomesticOrderSuccessPriceInfoView.PriceInfo(
-            priceDetailList = priceDetailList,
-            dynamicPromoDiscount = priceInfo.promoDiscount,
+            detailList = priceDetailList,
+            promoDiscount = priceInfo.promoDiscount,
             colaCoinDiscount = priceInfo.colaCoinDiscount,
-            orderTotalPrice = priceInfo.orderPrice,
-            paidAmount = null,
-            pendingAmount = null
+            totalPrice = priceInfo.orderPrice,
+            paidData = null,
+            unpaidAmount = null
         )
         view.onBindPriceInfo(officialContent)
     }
@@ -197,9 +197,9 @@ class TripDomesticOrderSuccessPresenter(
             }?.remarkList?.joinToString("\n") { remark -> remark.text }.orEmpty()
 
             TripDomesticOrderSuccessFieldDisplayView.LabeledContent(
-                title = info.title.ifEmpty { "-" },
+                label = info.title.ifEmpty { "-" },
                 content = info.content.ifEmpty { "-" },
-                tooltip = tooltip
+                remark = tooltip
             )
         }
     }

@@ -38,10 +38,10 @@ class MpBookingIssueTicketActivity : BaseActivity(), MpBookingIssueTicketContrac
         // without delay. The delay and duration lists must have one entry per track.
         with(binding.animationCustomView) {
             init(
-                animationRes = getAnimationImageViewResource(),
-                fps = ANIMATION_IMAGEVIEW_FPS,
-                durationBetweenLoops = listOf(3000L, 3000L, 3000L),
-                startDelays = listOf(0L, 0L, 0L),
+                imageViewGroupList = getAnimationImageViewResource(),
+                marginBetweenImageView = ANIMATION_IMAGEVIEW_FPS,
+                durationList = listOf(3000L, 3000L, 3000L),
+                durationBetweenNextImageGroupList = listOf(0L, 0L, 0L),
             )
         }
 
@@ -107,9 +107,9 @@ class MpBookingIssueTicketActivity : BaseActivity(), MpBookingIssueTicketContrac
             MpBookingStatusActivity.getIntent(
                 context = this@MpBookingIssueTicketActivity,
                 title = getString(R.string.invoicing_alert4),
-                note = getString(R.string.invoicing_check_alert),
+                content = getString(R.string.invoicing_check_alert),
                 orderNo = orderNo,
-                resultType = MpBookingOrderResultType.ISSUING_TICKET
+                type = MpBookingOrderResultType.ISSUING_TICKET
             ),
             TO_BOOKING_STATUS_REQUEST_CODE
         )
@@ -120,9 +120,9 @@ class MpBookingIssueTicketActivity : BaseActivity(), MpBookingIssueTicketContrac
             MpBookingStatusActivity.getIntent(
                 context = this@MpBookingIssueTicketActivity,
                 title = title,
-                note = note,
+                content = note,
                 orderNo = orderNo,
-                resultType = MpBookingOrderResultType.ISSUE_SUCCESS
+                type = MpBookingOrderResultType.ISSUE_SUCCESS
             ),
             TO_BOOKING_STATUS_REQUEST_CODE
         )

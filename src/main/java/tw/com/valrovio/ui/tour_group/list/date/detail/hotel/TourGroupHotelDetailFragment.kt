@@ -37,7 +37,7 @@ class TourGroupHotelDetailFragment : BaseFragment(), TourGroupHotelAdapter.TourG
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view =  inflater.inflate(R.layout.fragment_tour_group_hotel_detail, container, false)
         v = FragmentTourGroupHotelDetailBinding.bind(view)
         // The adapter is created here because setData, called from onViewCreated, needs it

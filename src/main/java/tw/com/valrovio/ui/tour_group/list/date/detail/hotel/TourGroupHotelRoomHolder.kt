@@ -51,7 +51,7 @@ class TourGroupHotelRoomHolder(
     private var radioBtnList: MutableList<TourGroupRoomButton> = mutableListOf()
 
 
-    fun setResult(roomList: MutableList<TourGroupRoomMode>?, showHotelName: Boolean) {
+    fun setResult(roomList: List<TourGroupRoomMode>?, showHotelName: Boolean) {
         if (roomList.isNotNullAndNotEmpty()) {
             v.roomTypeLayout.removeAllViews()
             for (room in roomList!!) {
@@ -75,7 +75,7 @@ class TourGroupHotelRoomHolder(
 
     //訂購
     fun setOrderResult(
-        roomData: MutableList<TourGroupRoomMode>?,
+        roomData: List<TourGroupRoomMode>?,
         showHotelName: Boolean,
         selectedHotel: TourGroupRoomMode?
     ) {
@@ -119,7 +119,7 @@ class TourGroupHotelRoomHolder(
     }
 
     private fun setRoomLinearLayout(
-        roomDetail: MutableList<TourGroupRoomDetail>,
+        roomDetail: List<TourGroupRoomDetail>,
         forDefaultRoomLayout: LinearLayout, showHotelName: Boolean
     ) {
         if (roomDetail.isNotNullAndNotEmpty()) {
@@ -169,7 +169,7 @@ class TourGroupHotelRoomHolder(
         if (room != null) {
             for (button in radioBtnList) {
                 if (button.roomType == room) {
-                    button.click = true
+                    button.isClick = true
                     button.button.isChecked = true
                 }
             }
@@ -194,7 +194,7 @@ class TourGroupHotelRoomHolder(
     //房型備註
     private fun setRoomMemoLayout(
         viewBinding: ItemTourGroupHotelRoomTypeBinding,
-        remarkList: MutableList<TourGroupRoomRemark>?
+        remarkList: List<TourGroupRoomRemark>?
     ) {
         if (remarkList.isNotNullAndNotEmpty()) {
             viewBinding.roomMemoLayout.show()
@@ -213,7 +213,7 @@ class TourGroupHotelRoomHolder(
     //房型價格
     private fun setRoomPriceLayout(
         viewBinding: ItemTourGroupHotelRoomTypeBinding,
-        priceList: MutableList<TourGroupRoomPrice>?
+        priceList: List<TourGroupRoomPrice>?
     ) {
         if (priceList.isNotNullAndNotEmpty()) {
             viewBinding.roomPriceLayout.show()
@@ -255,7 +255,7 @@ class TourGroupHotelRoomHolder(
             // Text containing a closing tag such as "</b>" is rendered as HTML. Anything else is
             // set as plain text, so tags without a closing tag appear literally.
             if (text.contains("</")) {
-                setHtml(textView, text)
+                textView.setHtml(text)
             } else {
                 textView.text = text
             }

@@ -25,8 +25,8 @@ import tw.com.valrovio.ui.trip.domestic.order.fill.price_detail.TripDomesticOrde
  */
 fun TripDomesticOrderFillPriceInfo.toUiState() = PriceInfoUiState(
     detail = detail.map { it.toUiState() },
-    addonPriceDetail = listOfNotNull(addonPriceDetail?.toUiState()),
-    addonPrice = addonPrice,
+    addOnPriceDetail = listOfNotNull(addonPriceDetail?.toUiState()),
+    addOnPrice = addonPrice,
     colaCoinDiscount = colaCoinDiscount,
     coinsRedeemMode = coinsRedeemMode,
     promoDiscount = promoDiscount,
@@ -46,18 +46,18 @@ fun TripDomesticOrderFillPriceDetailPax.toUiState() = PriceDetailPaxUiState(
 )
 
 fun TripDomesticOrderFillPriceAddon.toUiState(): AddonUiState = AddonUiState(
-    addons = journeyAddonList.map { it.toUiState() }
+    tripAddOnList = journeyAddonList.map { it.toUiState() }
 )
 
 fun TripDomesticOrderFillPriceJourneyAddon.toUiState(): TripAddOnUiState = TripAddOnUiState(
     dayNo = dayNo,
-    addonDate = addonDate,
-    addOns = infoList.map { it.toUiState() }
+    addOnDate = addonDate,
+    infoList = infoList.map { it.toUiState() }
 )
 
 fun TripDomesticOrderFillPriceJourneyAddonInfo.toUiState(): TripAddOnInfoUiState =
     TripAddOnInfoUiState(
-        name = addonNo,
+        addOnNo = addonNo,
         price = price,
         type = type,
     )
@@ -70,8 +70,8 @@ fun TripDomesticOrderFillPriceJourneyAddonInfo.toUiState(): TripAddOnInfoUiState
  */
 fun TripDomesticOrderFillPriceDetailResponse.toUiState() = PriceInfoUiState(
     detail = priceDetail?.map { it.toUiState() } ?: listOf(),
-    addonPriceDetail = addonPriceDetail?.map { it.toUiState() },
-    addonPrice = addonPrice.orEmpty(),
+    addOnPriceDetail = addonPriceDetail?.map { it.toUiState() },
+    addOnPrice = addonPrice.orEmpty(),
     colaCoinDiscount = colaCoinDiscount.orEmpty(),
     coinsRedeemMode = coinsRedeemMode.orEmpty(),
     promoDiscount = promoDiscount.orEmpty(),
@@ -97,7 +97,7 @@ fun TripDomesticOrderFillPriceDetailPaxDetail.toUiState() = PriceDetailPaxUiStat
 )
 
 fun TripDomesticOrderFillPriceDetailAddonPriceDetail.toUiState() = AddonUiState(
-    addons = addonList.orEmpty().map { it.toUiState() },
+    tripAddOnList = addonList.orEmpty().map { it.toUiState() },
 )
 
 /**
@@ -105,16 +105,16 @@ fun TripDomesticOrderFillPriceDetailAddonPriceDetail.toUiState() = AddonUiState(
  */
 fun TripDomesticOrderFillPriceDetailResponseAddon.toUiState() = TripAddOnUiState(
     dayNo = dayNo ?: 0,
-    addonDate = addonDate.orEmpty(),
-    addOns = addonInfoList.orEmpty().map { it.toUiState() },
+    addOnDate = addonDate.orEmpty(),
+    infoList = addonInfoList.orEmpty().map { it.toUiState() },
 )
 
 /**
- * The name field carries addonNo, not a text label. A missing addonNo becomes 0, so a 0 cannot be
+ * The addOnNo field carries addonNo. A missing addonNo becomes 0, so a 0 cannot be
  * told apart from a real 0.
  */
 fun TripDomesticOrderFillPriceDetailResponseAddonInfo.toUiState() = TripAddOnInfoUiState(
-    name = addonNo ?: 0,
+    addOnNo = addonNo ?: 0,
     type = type.orEmpty(),
     price = price.orEmpty(),
 )

@@ -158,7 +158,7 @@ class TripDomesticOrderFillPriceDetailView(
             binding.addOnPrice.text = addonPrice
         } else {
             binding.addOnPriceLayout.gone()
-            clear(binding.addOnPrice)
+            binding.addOnPrice.clear()
         }
     }
 
@@ -175,11 +175,11 @@ class TripDomesticOrderFillPriceDetailView(
                 binding.colaCoinsRemark.text = coinMode
             } else {
                 binding.colaCoinsRemark.gone()
-                clear(binding.colaCoinsRemark)
+                binding.colaCoinsRemark.clear()
             }
         } else {
             binding.colaCoinsLayout.gone()
-            clear(binding.colaCoinDiscount)
+            binding.colaCoinDiscount.clear()
         }
     }
 
@@ -192,7 +192,7 @@ class TripDomesticOrderFillPriceDetailView(
             binding.promo.text = promoDiscount
         } else {
             binding.promoLayout.gone()
-            clear(binding.promo)
+            binding.promo.clear()
         }
     }
 

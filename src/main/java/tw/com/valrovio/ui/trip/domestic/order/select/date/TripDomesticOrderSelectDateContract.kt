@@ -27,7 +27,7 @@ interface TripDomesticOrderSelectDateContract {
         fun onBindDateCanSelected()
 
         fun onDateSoldOut(
-            noteList: MpPredictedFareResponse,
+            noteList: MpPredictedFareResponse?,
             soldOutNote: String
         )
 

@@ -44,7 +44,7 @@ class TripDomesticOrderSelectDatePresenter(
         val response = repository.getOrderSelectDate(tourNo)
 
         view.onBindOrderSelectDate(response)
-        view.setInitialized(true)
+        view.isInitialized = true
       } catch (e: Exception) {
         handleException(view, e)
       } finally {
@@ -178,7 +178,7 @@ class TripDomesticOrderSelectDatePresenter(
     calendarNoteList = calendarNoteList?.let {
       val updatedNoteList = it.noteList.map { info ->
         if (info.date == selectedDate) {
-          info.copy(remark = noteText, remarkColor = noteTextColor)
+          info.copy(note = noteText, color = noteTextColor)
         } else {
           info
         }

@@ -69,7 +69,7 @@ class TripDomesticOrderSelectPlanActivity : BaseActivity(), TripDomesticOrderSel
         setContentView(viewBinding.root)
 
         presenter = TripDomesticOrderSelectPlanPresenter(
-            scope = lifecycleScope,
+            lifecycleScope = lifecycleScope,
             view = this
         )
 

@@ -53,7 +53,7 @@ interface TripDomesticOrderSelectPlanContract {
          */
         fun updateHotelOption(hotelIndex: Int, optionIndex: Int, hotelOptionKey: String, hotelOptionValue: String)
 
-        fun getHotelOptionList(hotelIndex: Int, optionIndex: Int): List<KeyValue>
+        fun getHotelOptionList(hotelIndex: Int, optionIndex: Int): List<KeyValue>?
 
         /**
          * Nullable, so callers must handle a slot with nothing chosen yet.

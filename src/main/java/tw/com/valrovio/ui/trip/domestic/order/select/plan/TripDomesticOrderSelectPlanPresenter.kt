@@ -42,12 +42,18 @@ class TripDomesticOrderSelectPlanPresenter(
     private var hotelDataManager: TripDomesticOrderSelectPlanHotelDataManager? = null
     private var multiSelectorDataManager: TripDomesticOrderSelectPlanMultiSelectorDataManager? =
         null
-    override lateinit var request: TripDomesticOrderSelectPlanRequest
+    private lateinit var request: TripDomesticOrderSelectPlanRequest
     private lateinit var response: TripDomesticOrderSelectPlanResponse
     private var singleSelectorDataManager: TripDomesticOrderSelectSingleListSelectorDataManager? =
         null
     private var peopleSelectorDataManagerMap =
         mutableMapOf<String, MutableList<TripDomesticOrderSelectPlanPeopleSelectorDataManager>>()
+
+    override fun setRequest(request: TripDomesticOrderSelectPlanRequest) {
+        this.request = request
+    }
+
+    override fun getRequest(): TripDomesticOrderSelectPlanRequest = request
 
     /**
      * This is also re-entered after a hotel change (see onOptionChange). All managers and the
@@ -55,7 +61,7 @@ class TripDomesticOrderSelectPlanPresenter(
      * leak into counts or the submitted plan.
      */
     override fun getInitData() {
-        view.setInitialized(false)
+        view.isInitialized = false
         hotelDataManager = null
         multiSelectorDataManager = null
         singleSelectorDataManager = null
@@ -86,7 +92,7 @@ class TripDomesticOrderSelectPlanPresenter(
                 // Runs after all selectors exist, so that restored people counts are reflected in
                 // the remaining count and the submit state.
                 updateAndValidatePeopleCount()
-                view.setInitialized(true)
+                view.isInitialized = true
             } catch (e: Exception) {
                 handleException(view, e)
             } finally {
@@ -98,7 +104,7 @@ class TripDomesticOrderSelectPlanPresenter(
     override fun checkSelection() {
         // Checks run in order: every multi-selector sub-option chosen, then the car-rental rule,
         // then the remote pax check. Only the last step calls the network.
-        if (multiSelectorDataManager != null && !multiSelectorDataManager!!.isAllSubOptionAreSelected) {
+        if (multiSelectorDataManager != null && !multiSelectorDataManager!!.isAllSubOptionAreSelected()) {
             view.onSelectionError(response.packageType)
         } else if (!checkCarRentalSelection()) {
             view.onCarRentalSelectionRequired()
@@ -209,7 +215,7 @@ class TripDomesticOrderSelectPlanPresenter(
                 optionKey = itemKey,
                 subOptionIndex = childIndex,
                 isCarRentalChecked = dataManager?.isCarRentalChecked.takeIf {
-                    dataManager?.isCarRentalOptionVisible == true
+                    dataManager?.isCarRentalOptionVisible() == true
                 }
             )
         }
@@ -228,7 +234,7 @@ class TripDomesticOrderSelectPlanPresenter(
         try {
             // Only pax with a non-zero count are listed. An unknown room key or pax key throws
             // IllegalArgumentException, which is caught below and passed to handleException.
-            val optionDataList = peopleSelectorDataManagerMap[optionKey]?.get(subOptionIndex)?.optionDataList?.filter { it.count != 0 }?.map {
+            val optionDataList = peopleSelectorDataManagerMap[optionKey]?.get(subOptionIndex)?.getOptionDataList()?.filter { it.count != 0 }?.map {
                 val roomType = response.roomTypeList.firstOrNull { roomType ->
                     if (response.isThsr) roomType.thsrRoomId == optionKey else roomType.roomTypeKey == optionKey
                 } ?: throw IllegalArgumentException("Invalid key")
@@ -244,10 +250,10 @@ class TripDomesticOrderSelectPlanPresenter(
                     singleSelectorDataManager?.update(optionKey, it)
                 } else {
                     multiSelectorDataManager?.updateSubOption(
-                        optionKey = optionKey,
+                        itemKey = optionKey,
                         subOptionIndex = subOptionIndex,
-                        selectedItemList = it,
-                        isCarRental = isCarRentalChecked
+                        itemList = it,
+                        isCarRentalChecked = isCarRentalChecked
                     )
                 }
             }
@@ -266,7 +272,7 @@ class TripDomesticOrderSelectPlanPresenter(
         // state still is.
         val dataManagers = peopleSelectorDataManagerMap.values.flatten()
         val selectionList = dataManagers.flatMap { manager ->
-            manager.optionDataList
+            manager.getOptionDataList()
         }
 
         // 依 Quote Type 分組所有選項統計人數
@@ -298,12 +304,12 @@ class TripDomesticOrderSelectPlanPresenter(
         // which is sent as 0.
         val extensionDays = extensionOption?.key?.toInt()
         val tourOptionList = getSelectedPlanList()
-        // The contact fields are blank because this call only checks the chosen pax against the
-        // price service.
+        // The promo and coin fields are blank because this call only checks the chosen pax
+        // against the price service.
         val query = TripDomesticOrderSelectItineraryPriceDetailRequest(
-            contactName = "",
-            contactPhoneId = 0,
-            contactPhone = "",
+            promoCode = "",
+            colaCoins = 0,
+            coinsRedeemMode = "",
             tourNo = request.tourNo,
             departureDate = request.departureDate,
             returnDate = request.returnDate,
@@ -343,7 +349,7 @@ class TripDomesticOrderSelectPlanPresenter(
         // The check spans every people selector of every option.
         val selectorList = peopleSelectorDataManagerMap.values.flatten()
         val isCarRentalOptionVisible =
-            selectorList.any { selector -> selector.isCarRentalOptionVisible }
+            selectorList.any { selector -> selector.isCarRentalOptionVisible() }
         val isCarRentalChecked = selectorList.any { selector -> selector.isCarRentalChecked }
         // This is the same as !visible || checked. A single checked selector anywhere satisfies
         // it, even if others that show the option are unchecked.
@@ -395,7 +401,7 @@ class TripDomesticOrderSelectPlanPresenter(
                             title = item.title,
                             optionList = item.optionList.map { option ->
                                 TripDomesticOrderSelectPlanHotelItemView.OptionData(
-                                    value = option.value,
+                                    content = option.value,
                                     note = option.note
                                 )
                             }
@@ -418,8 +424,8 @@ class TripDomesticOrderSelectPlanPresenter(
                         view.onHotelOptionChanged(
                             hotelIndex = hotelIndex,
                             optionIndex = optionIndex,
-                            option = TripDomesticOrderSelectPlanHotelItemView.OptionData(
-                                value = value,
+                            hotelOption = TripDomesticOrderSelectPlanHotelItemView.OptionData(
+                                content = value,
                                 note = note
                             )
                         )
@@ -460,9 +466,9 @@ class TripDomesticOrderSelectPlanPresenter(
                                     }?.simpleTitle.orEmpty()
                                 )
                             },
-                            rqRemarkHtml = item.rqRemarkHtml,
-                            rentRemarkHtml = item.rentRemarkHtml,
-                            isRQRemarkShowing = item.availableNos != null && index + 1 > item.availableNos &&
+                            rqRemark = item.rqRemarkHtml,
+                            rentRemark = item.rentRemarkHtml,
+                            isRqRemarkShowing = item.availableNos != null && index + 1 > item.availableNos &&
                                 item.rqRemark.isNotEmpty(),
                             isRentRemarkShowing = roomOption.isCarRental && item.rentRemark.isNotEmpty()
                         )
@@ -472,11 +478,11 @@ class TripDomesticOrderSelectPlanPresenter(
                 TripDomesticOrderSelectPlanMultiSelectorDataManager.Option(
                     key = getKeyByPackageType(item),
                     title = item.title,
-                    rqRemarkHtml = item.rqRemarkHtml,
-                    rentRemarkHtml = item.rentRemarkHtml,
+                    rqRemark = item.rqRemarkHtml,
+                    rentRemark = item.rentRemarkHtml,
                     label = item.unit,
-                    minAmount = item.sellNos,
-                    maxAmount = item.availableNos,
+                    maxCount = item.sellNos,
+                    availableCount = item.availableNos,
                     subOptionList = subOptionList
                 )
             )
@@ -492,13 +498,13 @@ class TripDomesticOrderSelectPlanPresenter(
                         TripDomesticOrderSelectPlanMultiSelectorView.OptionData(
                             key = tripDomesticOrderSelectPlanOption.key,
                             title = tripDomesticOrderSelectPlanOption.title,
-                            optionCount = tripDomesticOrderSelectPlanOption.subOptionList.size,
+                            count = tripDomesticOrderSelectPlanOption.subOptionList.size,
                             subOptionList = tripDomesticOrderSelectPlanOption.subOptionList.map { subOption ->
                                 TripDomesticOrderSelectPlanMultiSelectorView.SubOptionData(
                                     label = tripDomesticOrderSelectPlanOption.label,
-                                    keyTitleText = subOption.keyList?.joinToString(",") { item -> "${item.count}${item.title}" }
+                                    selectedItemText = subOption.keyList?.joinToString(",") { item -> "${item.count}${item.title}" }
                                         .orEmpty(),
-                                    note = subOption.remarkList
+                                    remarkList = subOption.getRemarkList()
                                 )
                             }.toMutableList()
                         )
@@ -608,7 +614,7 @@ class TripDomesticOrderSelectPlanPresenter(
                         optionKey: String,
                         selectedItemText: String?
                     ) {
-                        view.onOptionUpdated(optionKey, selectedItemText)
+                        view.onOptionUpdated(optionKey, selectedItemText.orEmpty())
                     }
                 }
             )
@@ -658,20 +664,20 @@ class TripDomesticOrderSelectPlanPresenter(
         } ?: throw IllegalArgumentException("Invalid option key: $optionKey")
         val dataManager = TripDomesticOrderSelectPlanPeopleSelectorDataManager(
             title = roomType.title,
-            min = roomType.standardOccupancy,
-            initialCount = roomType.minOccupancy,
-            max = roomType.maxOccupancy,
-            isRentable = roomType.isRentable,
-            optionDataList = roomType.paxList.sortedBy { it.sort }.map { pax ->
+            paxNumber = roomType.standardOccupancy,
+            minNumber = roomType.minOccupancy,
+            maxNumber = roomType.maxOccupancy,
+            isCarRentalOptionVisible = roomType.isRentable,
+            optionDataList = roomType.paxList.sortedWith(PeopleSelectorPaxComparator()).map { pax ->
                 TripDomesticOrderSelectPlanPeopleSelectorDataManager.OptionData(
                     key = pax.key,
                     quoteType = pax.quoteType,
                     title = pax.title,
                     priceWithRent = pax.paxPrice,
                     priceWithoutRent = pax.paxPriceNoRent,
-                    isOccupied = pax.isOccupied,
-                    isShow = pax.isAddable,
-                    maxNos = pax.maxNos
+                    isCountable = pax.isOccupied,
+                    isAdditional = pax.isAddable,
+                    maxNumber = pax.maxNos
                 ).also {
                     // The restored count is the number of requested pax entries with this key. For
                     // example, two entries keyed "A" give a count of 2.
@@ -691,7 +697,7 @@ class TripDomesticOrderSelectPlanPresenter(
             }
         }
         // Assigned after the restore step, so the view callbacks below cover only later changes.
-        dataManager.listener =
+        dataManager.setListener(
             object : TripDomesticOrderSelectPlanPeopleSelectorDataManager.Listener {
                 override fun onCountChange(key: String, count: Int) {
                     view.onPeopleOptionCountChanged(key, count)
@@ -729,7 +735,7 @@ class TripDomesticOrderSelectPlanPresenter(
                 override fun onIsConfirmEnableChange(isConfirmEnable: Boolean) {
                     view.onPeopleSelectorConfirmButtonStatusChanged(isConfirmEnable)
                 }
-            }
+            })
         // Cached so that later calls with the same key and index reuse this instance.
         peopleSelectorDataManagerList.add(dataManager)
         return dataManager
@@ -744,10 +750,10 @@ class TripDomesticOrderSelectPlanPresenter(
         dataManager: TripDomesticOrderSelectPlanPeopleSelectorDataManager
     ) = view.onBindPeopleOptionData(
         packageType = response.packageType,
-        optionKey = optionKey,
-        subOptionIndex = subOptionIndex,
-        title = dataManager.title,
-        optionList = dataManager.optionDataList.map { item ->
+        itemKey = optionKey,
+        childIndex = subOptionIndex,
+        title = dataManager.getTitle(),
+        optionDataList = dataManager.getOptionDataList().map { item ->
             TripDomesticOrderSelectPlanPeopleSelectorView.OptionData(
                 key = item.key,
                 title = item.title,
@@ -758,10 +764,10 @@ class TripDomesticOrderSelectPlanPresenter(
                 isShow = item.isShow
             )
         },
-        isCarRentalOptionVisible = dataManager.isCarRentalOptionVisible,
+        isCarRentalOptionVisible = dataManager.isCarRentalOptionVisible(),
         isCarRentalChecked = dataManager.isCarRentalChecked,
-        noteList = response.roomRemarkList?.map { it.text },
-        isConfirmEnable = dataManager.isConfirmEnable
+        remarkList = response.roomRemarkList?.map { it.text }.orEmpty(),
+        isConfirmEnable = dataManager.isConfirmEnable()
     )
 
     private fun getExtensionDaysOption(): TripDomesticOrderSelectPlanHotelDataManager.OptionData? {
@@ -780,7 +786,7 @@ class TripDomesticOrderSelectPlanPresenter(
                 // A one-day tour reads only the first selector of the first room type and never
                 // marks car rental.
                 val selectedPaxList = peopleSelectorDataManagerMap[roomType.roomTypeKey]
-                    ?.first()?.optionDataList?.map { data ->
+                    ?.first()?.getOptionDataList()?.map { data ->
                         TripDomesticOrderSelectPlanMultiSelectorDataManager.Item(
                             key = data.key,
                             count = data.count,
@@ -822,7 +828,7 @@ class TripDomesticOrderSelectPlanPresenter(
             }
 
             else -> {
-                multiSelectorDataManager?.optionList?.forEach { optionData ->
+                multiSelectorDataManager?.getOptionList()?.forEach { optionData ->
                     response.roomTypeList.firstOrNull { roomType ->
                         getKeyByPackageType(roomType) == optionData.key
                     }?.let { roomType ->
@@ -868,7 +874,7 @@ class TripDomesticOrderSelectPlanPresenter(
         return TripDomesticOrderSelectTourOption(
             isCarRental = isCarRental,
             roomTypeKey = option.roomTypeKey,
-            standardOccupancy = option.standardOccupancy,
+            roomPax = option.standardOccupancy,
             thsrRoomId = option.thsrRoomId,
             paxList = paxList
         )
@@ -880,21 +886,21 @@ class TripDomesticOrderSelectPlanPresenter(
         tourOptionList: List<TripDomesticOrderSelectTourOption>
     ) = TripDomesticOrderSelectPlanDisplayData(
         packageType = response.packageType,
-        extensionDays = extensionOption?.value.orEmpty(),
-        hotelInfoList = if (response.packageType == TripDomesticOrderSelectPlanPackageType.HSR_HOTEL) {
+        extensionDaysText = extensionOption?.value.orEmpty(),
+        hotelList = if (response.packageType == TripDomesticOrderSelectPlanPackageType.HSR_HOTEL) {
             // For HSR_HOTEL, each hotel shows the value of its first option from the response.
             // Other types pair the request's hotels with response titles by position.
             response.hotelList?.map { hotel: TripDomesticOrderSelectPlanHotel ->
                 TripDomesticOrderSelectPlanHotelDisplay(
                     title = hotel.title,
-                    command = hotel.optionList.first().value
+                    content = hotel.optionList.first().value
                 )
             }
         } else {
             hotelList?.mapIndexed { index, item ->
                 TripDomesticOrderSelectPlanHotelDisplay(
                     title = response.hotelList?.get(index)?.title.orEmpty(),
-                    command = item.optionText
+                    content = item.optionText
                 )
             }
         },
@@ -904,15 +910,15 @@ class TripDomesticOrderSelectPlanPresenter(
             }
                 ?: throw IllegalArgumentException("Invalid key: roomTypeKey = ${option.roomTypeKey}, thsrRoomId = ${option.thsrRoomId}")
             TripDomesticOrderSelectPlanTourOptionDisplay(
-                title = roomType.title,
-                note = if (roomType.availableNos != null && (index + 1) > roomType.availableNos &&
+                optionValue = roomType.title,
+                rqRemark = if (roomType.availableNos != null && (index + 1) > roomType.availableNos &&
                     roomType.rqRemark.isNotEmpty()
                 ) roomType.rqRemark else "",
-                carRentalNote = if (option.isCarRental && roomType.rentRemark.isNotEmpty()) roomType.rentRemark else "",
-                paxDetailList = option.paxList.groupBy { it.key }.map {
+                rentRemark = if (option.isCarRental && roomType.rentRemark.isNotEmpty()) roomType.rentRemark else "",
+                paxList = option.paxList.groupBy { it.key }.map {
                     TripDomesticOrderSelectPlanPaxDisplay(
                         key = it.key,
-                        name = roomType.paxList.firstOrNull { pax -> pax.key == it.key }?.simpleTitle.orEmpty(),
+                        value = roomType.paxList.firstOrNull { pax -> pax.key == it.key }?.simpleTitle.orEmpty(),
                         count = it.value.size
                     )
                 }

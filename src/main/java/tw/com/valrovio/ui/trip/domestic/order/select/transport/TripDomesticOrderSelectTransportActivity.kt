@@ -127,7 +127,7 @@ class TripDomesticOrderSelectTransportActivity : BaseActivity(), TripDomesticOrd
     }
 
     override fun setPageTitle(pageTitle: String) {
-        viewBinding.toolBar.title = pageTitle
+        viewBinding.toolBar.setTitle(pageTitle)
     }
 
     /**
@@ -294,7 +294,7 @@ class TripDomesticOrderSelectTransportActivity : BaseActivity(), TripDomesticOrd
                         setArrivalPlace(text)
                     }
 
-                    override fun onTimeChanged(text: String) {
+                    override fun onTimeChanged(text: String?) {
                         setTime(text)
                     }
 
@@ -341,7 +341,7 @@ class TripDomesticOrderSelectTransportActivity : BaseActivity(), TripDomesticOrd
                         set(rentalCar, viewListener)
                     }
 
-                    override fun onRentalCarUpdated(optionType: String, selectedItemText: String) {
+                    override fun onRentalCarUpdated(optionType: String, selectedItemText: String?) {
                         update(optionType, selectedItemText)
                     }
 
@@ -350,7 +350,7 @@ class TripDomesticOrderSelectTransportActivity : BaseActivity(), TripDomesticOrd
                     override fun onNormalOptionsFetched(
                         optionType: String,
                         title: String,
-                        selectedOption: TripDomesticOrderSelectTransportOptionItem,
+                        selectedOption: TripDomesticOrderSelectTransportOptionItem?,
                         optionList: List<TripDomesticOrderSelectTransportOptionItem>
                     ) {
                         showFillDocumentBottomSheet(
@@ -437,17 +437,17 @@ class TripDomesticOrderSelectTransportActivity : BaseActivity(), TripDomesticOrd
         BottomSheetDialog(context(), R.style.CustomBottomSheetDialogTheme).let { bottomSheetDialog ->
             FillDocumentBottomSheet(context()).let { fillDocumentBottomSheet ->
                 fillDocumentBottomSheet.setDocumentDataList(
-                    onePageList = optionList,
-                    selectedTextColor = "#333333",
-                    selectedIconTint = "#84329b",
-                    selectedItem = selectedOption,
-                    title = title,
+                    itemList = optionList,
+                    defaultTextColor = "#333333",
+                    selectedTextColor = "#84329b",
+                    isSelectedItem = selectedOption,
+                    titleText = title,
                     itemTextSelector = itemTextSelector,
                 )
 
                 // The sheet reports the tapped item as Any?, which loses its type.
                 fillDocumentBottomSheet.setListener(object : FillDocumentBottomSheet.FillDocumentBottomSheetListener {
-                    override fun <T> onDocumentTypeSelected(documentType: T) {
+                    override fun <S> onDocumentTypeSelected(documentType: S) {
                         // Generic types are erased at runtime, so this cast is not checked. It
                         // holds because the sheet only returns items from optionList, which is a
                         // List<T>.

@@ -86,7 +86,7 @@ interface TripDomesticOrderSelectTransportContract {
 		fun getRentalStationCoordinate(
 			rentType: String,
 			itemKey: String,
-		): TripDomesticOrderSelectTransportRentalStationSelectionDataManager.Coordinate
+		): TripDomesticOrderSelectTransportRentalStationSelectionDataManager.Coordinate?
 		/**
 		 * Both methods use TransportResult, so a value from getSelectedData can be passed back
 		 * into setRestoreData later.

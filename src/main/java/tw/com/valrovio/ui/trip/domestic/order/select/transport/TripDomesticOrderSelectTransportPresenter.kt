@@ -50,10 +50,10 @@ class TripDomesticOrderSelectTransportPresenter(
         fun onNormalOptionsFetched(
             optionType: String,
             title: String,
-            selectedOption: TripDomesticOrderSelectTransportOptionItem,
+            selectedOption: TripDomesticOrderSelectTransportOptionItem?,
             optionList: List<TripDomesticOrderSelectTransportOptionItem>
         )
-        fun onRentalCarUpdated(optionType: String, selectedItemText: String)
+        fun onRentalCarUpdated(optionType: String, selectedItemText: String?)
         fun onRentalOptionsFetched(
             optionType: String,
             rentalStationList: List<TripDomesticOrderSelectTransportRentalStationSelectionBottomSheetFragment.RentalStation>
@@ -81,7 +81,7 @@ class TripDomesticOrderSelectTransportPresenter(
         fun onEarlierEnabled(isEnabled: Boolean)
         fun onInit(viewData: TripDomesticOrderSelectTransportTimeSelectorView.TrainViewData)
         fun onLaterEnabled(isEnabled: Boolean)
-        fun onTimeChanged(text: String)
+        fun onTimeChanged(text: String?)
     }
 
     companion object {
@@ -208,9 +208,9 @@ class TripDomesticOrderSelectTransportPresenter(
     override fun getSelectedData(): TransportResult {
         return TransportResult(
             vehicleType = vehicleType,
-            ticketTypeInfo = getTicketInfoData(),
+            ticketInfo = getTicketInfoData(),
             trainInfoList = getTrainInfoList(),
-            carRentalData = getRentInfoList()
+            rentInfoList = getRentInfoList()
         )
     }
 
@@ -347,39 +347,35 @@ class TripDomesticOrderSelectTransportPresenter(
     override fun selectTimeSelectorTimeOption(key: Int, option: TripDomesticOrderSelectTransportOptionItem) {
         // An unknown key is ignored without error. The stored Option holds the value and the
         // display text, not the key.
-        timeSelectorDataManagers[key]?.setTimeOption(
+        timeSelectorDataManagers[key]?.timeOption =
             TripDomesticOrderSelectTransportTimeSelectorDataManager.Option(
                 option.optionValue,
                 option.optionText
             )
-        )
     }
 
     override fun selectTimeSelectorDeparturePlaceOption(
         key: Int,
         option: TripDomesticOrderSelectTransportOptionItem
     ) {
-        timeSelectorDataManagers[key]?.setDeparturePlaceOption(
+        timeSelectorDataManagers[key]?.departurePlaceOption =
             TripDomesticOrderSelectTransportTimeSelectorDataManager.Option(
                 option.optionValue,
                 option.optionText
             )
-        )
     }
 
     override fun selectTimeSelectorArrivalPlaceOption(key: Int, option: TripDomesticOrderSelectTransportOptionItem) {
-        timeSelectorDataManagers[key]?.setArrivalPlaceOption(
+        timeSelectorDataManagers[key]?.arrivalPlaceOption =
             TripDomesticOrderSelectTransportTimeSelectorDataManager.Option(
                 option.optionValue,
                 option.optionText
             )
-        )
     }
 
     override fun selectTimeSelectorDetailOption(key: Int, selectedOptionKey: String) {
-        timeSelectorDataManagers[key]?.setCheckedDetailKey(
+        timeSelectorDataManagers[key]?.checkedDetailKey =
             selectedOptionKey
-        )
     }
 
     override fun getTimeSelectorEarlyData(key: Int) {
@@ -402,7 +398,7 @@ class TripDomesticOrderSelectTransportPresenter(
 
     override fun getCarSelectorOptionData(rentType: String, optionType: String) {
         try {
-            val rentInfo = carSelectorDataManagers[rentType]?.rentalCar?.optionList?.firstOrNull {
+            val rentInfo = carSelectorDataManagers[rentType]?.getRentalCar()?.optionList?.firstOrNull {
                 it.key == optionType
             } ?: throw IllegalStateException()
             // The lookup above runs before this branch for every optionType. An optionType missing
@@ -416,11 +412,11 @@ class TripDomesticOrderSelectTransportPresenter(
                     // then the user sees a toast naming the time option's title, and no listener
                     // is called.
                     if (rentalStationDM.requestedTime == null) {
-                        val title = carSelectorDataManagers[rentType]?.rentalCar?.optionList?.firstOrNull {
+                        val title = carSelectorDataManagers[rentType]?.getRentalCar()?.optionList?.firstOrNull {
                             it.key == OPTION_TYPE_TIME
                         }?.title ?: throw IllegalStateException("Required value was null.")
                         view.showSelectionRequiredToast(
-                            title = title
+                            target = title
                         )
                         return
                     }
@@ -429,8 +425,8 @@ class TripDomesticOrderSelectTransportPresenter(
                             key = it.key,
                             name = it.name,
                             businessMemo = it.businessMemo,
-                            enabled = it.isEnabled,
-                            selected = it.isSelected
+                            isEnabled = it.isEnabled,
+                            isSelected = it.isSelected
                         )
                     }
                     carSelectorDataManagerListeners[rentType]?.onRentalOptionsFetched(
@@ -456,7 +452,7 @@ class TripDomesticOrderSelectTransportPresenter(
                     val rentInfo2 = requireNotNull(carSelectorResponseMap[rentType])
                     // The city option's selected value picks which city's locations supply the
                     // business hours.
-                    val rentInfoOption = requireNotNull(car.rentalCar?.optionList?.firstOrNull { it.key == OPTION_TYPE_CITY })
+                    val rentInfoOption = requireNotNull(car.getRentalCar()?.optionList?.firstOrNull { it.key == OPTION_TYPE_CITY })
                     val businessList = requireNotNull(
                         rentInfo2.locationInfo?.cityList
                             ?.find { it.cityValue == rentInfoOption.selectedOptionValue }
@@ -502,7 +498,7 @@ class TripDomesticOrderSelectTransportPresenter(
 
     override fun selectCarSelectorNormalOption(rentType: String, optionType: String, selectedOption: TripDomesticOrderSelectTransportOptionItem) {
         try {
-            val optionList = carSelectorDataManagers[rentType]?.rentalCar?.optionList
+            val optionList = carSelectorDataManagers[rentType]?.getRentalCar()?.optionList
             // Read the previous key before update() below overwrites it; read afterwards it would
             // always equal the new value and the city-change branch would never run.
             val preSelectedOptionKey = optionList?.find { it.key == optionType }?.selectedOptionKey
@@ -517,7 +513,7 @@ class TripDomesticOrderSelectTransportPresenter(
                         }?.locationList
                         // checkNotNull throws IllegalStateException when no manager exists for
                         // rentType, which the catch below reports as an API data error.
-                        val timePointKey = checkNotNull(carSelectorDataManagers[rentType]?.rentalCar).optionList.let { rentalCarNormalOptions ->
+                        val timePointKey = checkNotNull(carSelectorDataManagers[rentType]?.getRentalCar()).optionList.let { rentalCarNormalOptions ->
                             rentalCarNormalOptions.find {
                                 it.key == "time"
                             }
@@ -536,7 +532,7 @@ class TripDomesticOrderSelectTransportPresenter(
                     }
                 }
                 "time" -> {
-                    rentalStationSelectionDataManagers[rentType]?.setRequestedTime(selectedOption.optionValue)
+                    rentalStationSelectionDataManagers[rentType]?.requestedTime = selectedOption.optionValue
                 }
             }
         } catch (exception: Exception) {
@@ -705,8 +701,8 @@ class TripDomesticOrderSelectTransportPresenter(
             // 延遲 1 秒後再送出，連續觸發時只送出最後一次
             requestJob = lifecycleScope.launch {
                 delay(1000)
-                val tourNo = transportRequest.tourNo
-                val tourDate = transportRequest.tourDate
+                val tourNo = checkNotNull(transportRequest).tourNo
+                val tourDate = checkNotNull(transportRequest).tourDate
                 // Train number 0 makes updateTrain file this job under key 0, which
                 // updateSingleTrain checks.
                 val trainNo = 0  // 全部車次
@@ -714,10 +710,10 @@ class TripDomesticOrderSelectTransportPresenter(
                 val trainType = "全部"  // 全部車次
                 val checkTrainDate = null  // 全部車次
                 val timeValue = null  // 全部車次
-                val trainSeatClass = ticketTypeDataManager?.selectedTrainClass?.optionValue
+                val trainSeatClass = ticketTypeDataManager?.getSelectedTrainClass()?.optionValue
                 // Total tickets across all types, for example counts 2 and 1 give 3. This is null
                 // when there is no ticket manager.
-                val ticketCount = ticketTypeDataManager?.ticketDataList?.sumOf { it.count }
+                val ticketCount = ticketTypeDataManager?.getTicketDataList()?.sumOf { it.count }
                 val checkTimeValue = null  // 全部車次
                 val isEarly = false // 全部車次
                 val arrivalPlace = null  // 全部車次
@@ -784,7 +780,7 @@ class TripDomesticOrderSelectTransportPresenter(
                     // The first listed train is the anchor for earlier trains. Only an empty
                     // string falls back to the selected time option; a null value stays null, and
                     // an empty list makes first() throw.
-                    checkTimeValue = timeSelectorResponseMap[key]?.trainDataList?.first()?.checkTimeValue
+                    checkTimeValue = timeSelectorResponseMap[key]?.trainDataList?.first()?.departureTimeKey
                         ?.ifEmpty { timeSelectorDataManagers[key]?.timeOption?.optionKey }
                     isEarly = true
                     timeValue = null
@@ -795,7 +791,7 @@ class TripDomesticOrderSelectTransportPresenter(
                     checkTrainDate = timeSelectorResponseMap[key]?.trainDate
                     // The last listed train is the anchor for later trains, with the same
                     // empty-string fallback.
-                    checkTimeValue = timeSelectorResponseMap[key]?.trainDataList?.last()?.checkTimeValue
+                    checkTimeValue = timeSelectorResponseMap[key]?.trainDataList?.last()?.departureTimeKey
                         ?.ifEmpty { timeSelectorDataManagers[key]?.timeOption?.optionKey }
                     isEarly = false
                     timeValue = null
@@ -807,10 +803,10 @@ class TripDomesticOrderSelectTransportPresenter(
             val trainType = timeSelectorResponseMap[key]?.trainType ?: throw IllegalStateException()
             val departurePlace =
                 timeSelectorDataManagers[key]?.departurePlaceOption?.optionKey ?: throw IllegalStateException()
-            val tourNo = transportRequest.tourNo
-            val tourDate = transportRequest.tourDate
-            val trainSeatClass = ticketTypeDataManager?.selectedTrainClass?.optionValue
-            val ticketCount = ticketTypeDataManager?.ticketDataList?.sumOf { it.count }
+            val tourNo = checkNotNull(transportRequest).tourNo
+            val tourDate = checkNotNull(transportRequest).tourDate
+            val trainSeatClass = ticketTypeDataManager?.getSelectedTrainClass()?.optionValue
+            val ticketCount = ticketTypeDataManager?.getTicketDataList()?.sumOf { it.count }
             val arrivalPlace = timeSelectorDataManagers[key]?.arrivalPlaceOption?.optionKey
             val request =
                 TripDomesticOrderSelectTransportUpdateTrainRequest(
@@ -834,7 +830,7 @@ class TripDomesticOrderSelectTransportPresenter(
         lifecycleScope.launch {
             try {
                 val response = async {
-                    updateTrainResponse(request)
+                    repository.updateTrain(request)
                 }
                 // Stored so a later request for the same train number can cancel this one.
                 updateTrainJobMap[trainNo] = response
@@ -936,7 +932,7 @@ class TripDomesticOrderSelectTransportPresenter(
                 timeSelectorDataManager.timeOption = response.timeList?.let {
                     val option =
                         it.firstByKey(
-                            key = restoreTrain.searchTime?.key
+                            key = checkNotNull(restoreTrain.searchTime?.key)
                         )
                     return@let option?.toTimeSelectorDataManagerOption()
                 }
@@ -1063,8 +1059,8 @@ class TripDomesticOrderSelectTransportPresenter(
                     TripDomesticOrderSelectTransportConditionView.ItemUiState(
                         key = itemData.key,
                         title = itemData.value,
-                        choice = itemData.selectedOption.value,
-                        isShowArrow = itemData.optionList.size == 1
+                        selectedOptionText = itemData.selectedOption.value,
+                        isSingleSelect = itemData.optionList.size == 1
                     )
                 }
 
@@ -1124,8 +1120,8 @@ class TripDomesticOrderSelectTransportPresenter(
                     optionValue = it.optionValue
                 )
             },
-            maxCount = ticketInfo.maxNum,
-            minCount = ticketInfo.minNum,
+            maxTicketNumber = ticketInfo.maxNum,
+            minTicketNumber = ticketInfo.minNum,
             ticketList = ticketInfo.ticketList.map {
                 TripDomesticOrderSelectTransportTicketTypeDataManager.TicketInfo(
                     key = it.ticketValue,
@@ -1138,7 +1134,7 @@ class TripDomesticOrderSelectTransportPresenter(
         )
 
         ticketTypeDataManager = TripDomesticOrderSelectTransportTicketTypeDataManager(
-            ticketTypeInfo = ticketTypeInfo,
+            ticketTypeData = ticketTypeInfo,
             listener = object :
                 TripDomesticOrderSelectTransportTicketTypeDataManager.Listener {
                 // Count callbacks that arrive before initialization completes report the default
@@ -1148,20 +1144,20 @@ class TripDomesticOrderSelectTransportPresenter(
                     ticketTypeDataManagerListener?.onTicketTypeDataInit(
                         ticketTypeData = TripDomesticOrderSelectTransportTicketTypeView.TicketTypeInfo(
                             ticketTitle = ticketTypeData.ticketTitle,
-                            defaultTrainClass = ticketTypeData.defaultTrainClass,
+                            selectedTrainClass = ticketTypeData.defaultTrainClass,
                             trainClassList = ticketTypeData.trainClassList.map {
                                 TripDomesticOrderSelectTransportTicketTypeView.TrainClassInfo(
-                                    trainClassName = it.optionText,
-                                    trainClass = it.optionValue
+                                    optionText = it.optionText,
+                                    optionValue = it.optionValue
                                 )
                             },
                             ticketList = ticketTypeData.ticketList.map {
                                 TripDomesticOrderSelectTransportTicketTypeView.TicketInfo(
-                                    ticketKey = it.key,
-                                    passengerType = it.type,
-                                    ticketName = it.name,
-                                    ticketRemark = it.remark,
-                                    defaultCount = it.defaultCount.toString()
+                                    key = it.key,
+                                    type = it.type,
+                                    name = it.name,
+                                    remark = it.remark,
+                                    count = it.defaultCount.toString()
                                 )
                             }
                         )
@@ -1238,29 +1234,29 @@ class TripDomesticOrderSelectTransportPresenter(
                     timeSelectorDataManagerListeners[key]?.onInit(
                         TripDomesticOrderSelectTransportTimeSelectorView.TrainViewData(
                             title = train.title,
-                            dateValue = DateFormat.formatDateToString(
+                            date = DateFormat.formatDateToString(
                                 DateFormat.parseStringToDate(train.dateOption.optionValue, "yyyy/MM/dd"),
                                 "MM/dd"
                             ),
-                            timeValue = train.timeOption?.optionValue,
-                            isTrain = vehicleType != "Thsr",
-                            departurePlaceValue = train.departurePlaceOption.optionValue,
-                            isDeparturePlaceChangeable = (option.departurePlaceList.size) > 1,
-                            arrivalPlaceValue = train.arrivalPlaceOption.optionValue,
-                            isArrivalPlaceChangeable = (option.arrivalPlaceList.size) > 1,
-                            isTimeChangeable = option.trainMore != null,
-                            isEarlierChangeable = train.isEarlierEnabled,
-                            isLaterChangeable = train.isLaterEnabled,
-                            checkedDetailKey = train.checkedDetailKey,
+                            time = train.timeOption?.optionValue,
+                            isPlaceVisible = vehicleType != "Thsr",
+                            departurePlace = train.departurePlaceOption.optionValue,
+                            isDeparturePlaceSelectable = (option.departurePlaceList.size) > 1,
+                            arrivalPlace = train.arrivalPlaceOption.optionValue,
+                            isArrivalPlaceSelectable = (option.arrivalPlaceList.size) > 1,
+                            isMoreVisible = option.trainMore != null,
+                            isEarlierEnabled = train.isEarlierEnabled,
+                            isLaterEnabled = train.isLaterEnabled,
+                            selectedDetailKey = train.checkedDetailKey,
                             detailList = option.trainDataList.map { detail ->
                                 TripDomesticOrderSelectTransportTimeSelectorView.TrainDetail(
                                     key = detail.sectorRateNo,
-                                    text = detail.trainText,
-                                    text2 = detail.trainText2,
+                                    title = detail.trainText,
+                                    subtitle = detail.trainText2,
                                     departureTime = detail.departureTimeValue,
                                     arrivalTime = detail.arrivalTimeValue,
                                     description = detail.trainDescription,
-                                    isDescriptionChangeable = detail.descriptionIcon == "Time"
+                                    isDescriptionIconVisible = detail.descriptionIcon == "Time"
                                 )
                             }
                         )
@@ -1310,7 +1306,7 @@ class TripDomesticOrderSelectTransportPresenter(
 
         // Replaces any data manager already stored under this key.
         timeSelectorDataManagers[key] = TripDomesticOrderSelectTransportTimeSelectorDataManager(
-            data = timeSelectorData,
+            train = timeSelectorData,
             listener = timeSelectorDataManagerListener
         )
     }
@@ -1331,7 +1327,7 @@ class TripDomesticOrderSelectTransportPresenter(
     // city, the time is left unselected.
     private fun createCarSelectorDataManager(key: String, rentOption: TripDomesticOrderSelectTransportRentOption) {
         val car = TripDomesticOrderSelectTransportCarSelectorDataManager.RentalCar(
-            type = KeyValue(value = rentOption.rentType, title = rentOption.rentTitle),
+            type = KeyValue(key = rentOption.rentType, value = rentOption.rentTitle),
             optionList = rentOption.rentList.map { option ->
 
                 val selectedCityOptionItem: TripDomesticOrderSelectTransportOptionItem? =
@@ -1385,15 +1381,15 @@ class TripDomesticOrderSelectTransportPresenter(
             override fun onInitialized(rentalCar: TripDomesticOrderSelectTransportCarSelectorDataManager.RentalCar) {
                 carSelectorDataManagerListeners[key]?.onInitialized(
                     rentalCar = TripDomesticOrderSelectTransportCarSelectorView.RentalCar(
-                        type = rentalCar.type.value,
+                        header = rentalCar.type.value,
                         optionList = rentalCar.optionList.map {
-                            // The option's key goes to type, and its title fills both key and
-                            // title.
+                            // The option's key goes to key, and its title fills both title and
+                            // hint.
                             TripDomesticOrderSelectSingleSelectorView.Option(
-                                type = it.key,
-                                key = it.title,
+                                key = it.key,
                                 title = it.title,
-                                optionData = it.selectedOptionValue
+                                hint = it.title,
+                                selectedItemText = it.selectedOptionValue
                             )
                         }
                     )
@@ -1411,7 +1407,7 @@ class TripDomesticOrderSelectTransportPresenter(
         // Replaces any data manager already stored under this key. Its view listener is kept
         // separately in carSelectorDataManagerListeners.
         carSelectorDataManagers[key] = TripDomesticOrderSelectTransportCarSelectorDataManager(
-            car = car,
+            rentalCar = car,
             listener = carSelectorDataManagerListener
         )
     }
@@ -1427,7 +1423,7 @@ class TripDomesticOrderSelectTransportPresenter(
 
         // Matches the city option's selectedOptionValue against cityValue, while the time option
         // below passes its selectedOptionKey.
-        val cityOption = manager.rentalCar.optionList.firstOrNull { option -> option.key == "city" }
+        val cityOption = manager.getRentalCar().optionList.firstOrNull { option -> option.key == "city" }
             ?: throw IllegalStateException()
         val locationList = info.locationInfo.cityList
             .firstOrNull { city -> city.cityValue == cityOption.selectedOptionValue }
@@ -1450,14 +1446,14 @@ class TripDomesticOrderSelectTransportPresenter(
         }
 
         val listener = object : TripDomesticOrderSelectTransportRentalStationSelectionDataManager.Listener {
-            override fun onRentalStationSelected(rentalStation: TripDomesticOrderSelectTransportRentalStationSelectionDataManager.RentalStation) {
-                // A station picked in the selection screen is written back to the car selector of
-                // the same rentType.
-                manager.updateRentalStation(rentalStation)
+            override fun onSelectionCleared() {
+                // A station cleared because the requested time no longer fits it is cleared in the
+                // car selector of the same rentType too.
+                manager.update("location", null, null)
             }
         }
 
-        val timeOption = manager.rentalCar.optionList.firstOrNull { option -> option.key == "time" }
+        val timeOption = manager.getRentalCar().optionList.firstOrNull { option -> option.key == "time" }
             ?: throw IllegalStateException()
 
         // Replaces any earlier station selection data for this rentType, so it must be rebuilt
@@ -1529,7 +1525,7 @@ class TripDomesticOrderSelectTransportPresenter(
         // Counts car managers that still have an option with a missing key or value. With no car
         // managers the count is 0, so the button is enabled.
         val count = carSelectorDataManagers.values.count { manager ->
-            val optionList = manager.rentalCar.optionList
+            val optionList = manager.getRentalCar().optionList
             val index = optionList.indexOfFirst { option ->
                 option.selectedOptionValue == null || option.selectedOptionKey == null
             }
@@ -1544,19 +1540,19 @@ class TripDomesticOrderSelectTransportPresenter(
     private fun getTicketInfoData(): TicketInfo? {
         return ticketTypeDataManager?.let { manager ->
             TicketInfo(
-                trainClass = manager.selectedTrainClass.let { selectedTrainClass ->
+                trainClass = checkNotNull(manager.getSelectedTrainClass()).let { selectedTrainClass ->
                     KeyValue(
                         key = selectedTrainClass.optionValue,
                         value = selectedTrainClass.optionText,
                     )
                 },
-                ticketTypeList = manager.ticketDataList.map { ticketData ->
+                ticketTypeList = manager.getTicketDataList().map { ticketData ->
                     TicketType(
-                        type = KeyValue(
+                        ticket = KeyValue(
                             key = ticketData.ticketKey,
                             value = ticketData.ticketValue,
                         ),
-                        count = ticketData.count,
+                        selectedNos = ticketData.count,
                     )
                 },
             )
@@ -1587,19 +1583,19 @@ class TripDomesticOrderSelectTransportPresenter(
                     key = response.trainType,
                     value = response.trainTitle,
                 ),
-                departure = manager.departurePlaceOption.let { option ->
+                departurePlace = manager.departurePlaceOption.let { option ->
                     KeyValue(
                         key = option.optionKey,
                         value = option.optionValue,
                     )
                 },
-                destination = manager.arrivalPlaceOption.let { option ->
+                arrivalPlace = manager.arrivalPlaceOption.let { option ->
                     KeyValue(
                         key = option.optionKey,
                         value = option.optionValue,
                     )
                 },
-                selectedDate = manager.dateOption.let { option ->
+                trainDate = manager.dateOption.let { option ->
                     KeyValue(
                         key = option.optionKey,
                         value = option.optionValue,
@@ -1607,7 +1603,7 @@ class TripDomesticOrderSelectTransportPresenter(
                 },
                 sectorRateNo = manager.checkedDetailKey,
                 trainText = currentTrain.trainText,
-                seatType = currentTrain.trainText2,
+                trainText2 = currentTrain.trainText2,
                 trainDescription = currentTrain.trainDescription,
                 departureTime = KeyValue(
                     key = currentTrain.departureTimeKey,
@@ -1617,7 +1613,7 @@ class TripDomesticOrderSelectTransportPresenter(
                     key = currentTrain.arrivalTimeKey,
                     value = currentTrain.arrivalTimeValue,
                 ),
-                updateTime = manager.timeOption?.let { option ->
+                searchTime = manager.timeOption?.let { option ->
                     KeyValue(
                         key = option.optionKey,
                         value = option.optionValue,
@@ -1632,13 +1628,13 @@ class TripDomesticOrderSelectTransportPresenter(
         // order.
         if (carSelectorDataManagers.isEmpty()) return null
         return carSelectorDataManagers.values.map { manager ->
-            val rentalCar = manager.rentalCar
+            val rentalCar = manager.getRentalCar()
             CarRentalData(
                 rentType = rentalCar.type,
                 selectedInfoList = rentalCar.optionList.map { option ->
                     CarRentalInfo(
-                        key = option.key,
-                        selectedData = KeyValue(
+                        optionType = option.key,
+                        selectedOption = KeyValue(
                             key = option.selectedOptionKey ?: throw IllegalStateException(),
                             value = option.selectedOptionValue ?: throw IllegalStateException(),
                         ),
@@ -1670,7 +1666,7 @@ class TripDomesticOrderSelectTransportPresenter(
         // Drops any pending restore so a failed request cannot restore stale selections later.
         restoreData = null
         // Sends an empty message, so the view decides what text to show.
-        view.onApiFail(message = "")
+        view.onApiFail(alertMsg = "")
     }
 
     /**

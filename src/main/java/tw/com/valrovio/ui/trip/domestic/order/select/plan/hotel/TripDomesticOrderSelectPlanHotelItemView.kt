@@ -51,7 +51,7 @@ class TripDomesticOrderSelectPlanHotelItemView(
                     note.text = it.note
                     // An empty note hides the view instead of leaving a blank line.
                     note.setIsShow(it.note.isNotEmpty())
-                    dropdownView.text = it.content
+                    dropdownView.setText(it.content)
                     dropdownView.setOnClickListener {
                         // index is fixed per row, but listener is read at click time, so
                         // setListener may be called before or after initView.
@@ -65,7 +65,7 @@ class TripDomesticOrderSelectPlanHotelItemView(
     fun setOption(index: Int, optionData: OptionData) {
         // An index outside the current rows is ignored.
         itemList.getOrNull(index)?.let {
-            it.dropdownView.text = optionData.content
+            it.dropdownView.setText(optionData.content)
             it.note.text = optionData.note
             it.note.setIsShow(optionData.note.isNotEmpty())
         }

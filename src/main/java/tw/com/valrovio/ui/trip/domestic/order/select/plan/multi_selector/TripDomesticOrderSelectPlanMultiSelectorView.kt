@@ -80,8 +80,8 @@ class TripDomesticOrderSelectPlanMultiSelectorView constructor(
             )
             binding.title.text = option.title
             // The stepper count is raised again by each sub option added below
-            binding.stepper.number = "0"
-            binding.stepper.listener = object : StepperView.StepperViewListener {
+            binding.stepper.setNumber("0")
+            binding.stepper.setListener(object : StepperView.StepperViewListener {
                 override fun onPlusClick() {
                     listener.onAddSubOptionClicked(option.key)
                 }
@@ -89,7 +89,7 @@ class TripDomesticOrderSelectPlanMultiSelectorView constructor(
                 override fun onMinusClick() {
                     listener.onDeleteSubOptionClicked(option.key)
                 }
-            }
+            })
             // Registered before adding sub options, because addSubOption and update silently do
             // nothing for an unknown key.
             viewMap[option.key] = binding
@@ -111,7 +111,7 @@ class TripDomesticOrderSelectPlanMultiSelectorView constructor(
     fun addSubOption(itemKey: String, index: Int, label: String, remarkList: List<String>) {
         val binding = viewMap[itemKey] ?: return
         val number = index + 1
-        binding.stepper.number = number.toString()
+        binding.stepper.setNumber(number.toString())
         if (binding.subOptionLayout.visibility != View.VISIBLE) {
             binding.subOptionLayout.show()
         }
@@ -121,7 +121,7 @@ class TripDomesticOrderSelectPlanMultiSelectorView constructor(
         )
         subBinding.label.text = label + number
         subBinding.dropDownSelector.apply {
-            hint = context.getString(R.string.select_people)
+            setHint(context.getString(R.string.select_people))
             setOnClickListener {
                 // The index is fixed when the row is built, so clicks always report this row's
                 // position.
@@ -144,7 +144,7 @@ class TripDomesticOrderSelectPlanMultiSelectorView constructor(
         val binding = viewMap[itemKey] ?: return
         val childIndex = binding.subOptionLayout.childCount - 1
         binding.subOptionLayout.removeViewAt(childIndex)
-        binding.stepper.number = updatedCount.toString()
+        binding.stepper.setNumber(updatedCount.toString())
         // Index 0 means the row just removed was the only one, so the empty container is hidden.
         if (childIndex == 0) {
             binding.subOptionLayout.gone()
@@ -157,7 +157,7 @@ class TripDomesticOrderSelectPlanMultiSelectorView constructor(
         val subBinding = ItemTripDomesticOrderSelectPlanSubSelectorBinding.bind(
             binding.subOptionLayout.getChildAt(subOptionIndex)
         )
-        subBinding.dropDownSelector.text = selectedItemText
+        subBinding.dropDownSelector.setText(selectedItemText)
         if (remarkList.isEmpty()) {
             subBinding.remarkLayout.gone()
         } else {

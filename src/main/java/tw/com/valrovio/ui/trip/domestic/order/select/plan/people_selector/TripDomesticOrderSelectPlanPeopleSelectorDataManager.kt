@@ -79,7 +79,7 @@ class TripDomesticOrderSelectPlanPeopleSelectorDataManager(
                 number = optionData.count,
                 minNumber = 0,
                 maxNumber = optionData.maxNumber,
-                step = 1,
+                unit = 1,
             )
         }
         updateOptionStatus()

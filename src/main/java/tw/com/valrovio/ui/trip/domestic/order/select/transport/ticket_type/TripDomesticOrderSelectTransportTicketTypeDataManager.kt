@@ -127,7 +127,7 @@ class TripDomesticOrderSelectTransportTicketTypeDataManager(
                         listener.onIsPlusEnableChange(ticketInfo.key, isPlusEnable)
                     }
                 },
-                defaultValue = ticketInfo.defaultCount,
+                number = ticketInfo.defaultCount,
                 minNumber = 0,
                 maxNumber = Int.MAX_VALUE
             )

@@ -107,7 +107,7 @@ class TripDomesticOrderSelectTransportTimeSelectorView(
     fun setTime(text: String?) {
         binding.time.apply {
             setIsShow(text != null)
-            binding.time.text = text
+            binding.time.setText(text)
         }
     }
 
@@ -146,12 +146,12 @@ class TripDomesticOrderSelectTransportTimeSelectorView(
     }
 
     fun setDeparturePlace(text: String) {
-        binding.departurePlaceSelector.text = text
+        binding.departurePlaceSelector.setText(text)
         binding.departurePlaceText.text = text
     }
 
     fun setArrivalPlace(text: String) {
-        binding.arrivalPlaceSelector.text = text
+        binding.arrivalPlaceSelector.setText(text)
         binding.arrivalPlaceText.text = text
     }
 

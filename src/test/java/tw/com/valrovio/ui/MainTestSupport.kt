@@ -1,0 +1,119 @@
+package tw.com.valrovio.ui
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import stubs.server.StubServer
+
+/**
+ * What the start tests share: the real start (LaunchActivity's delay, then MainActivity), waiting
+ * for the app's network work (OkHttp and Dispatchers.IO threads, results posted to the main
+ * looper), and reading what the Compose main screen and the dialogs show.
+ */
+object MainTestSupport {
+
+    /** Starts the stand-in (once per JVM; this sandbox's copy answers) with its seed and defaults. */
+    fun startServer() {
+        StubServer.start()
+        StubServer.reset()
+    }
+
+    /**
+     * Launches LaunchActivity as the launcher does, lets its 500 ms pass and starts the activity it
+     * asked for, which must be MainActivity.
+     */
+    fun launchToMain(): ActivityController<MainActivity> {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        val next = shadowOf(launch.get()).nextStartedActivity
+            ?: throw AssertionError("LaunchActivity started nothing")
+        check(next.component?.className == MainActivity::class.java.name) {
+            "LaunchActivity started ${next.component} instead of MainActivity"
+        }
+        check(launch.get().isFinishing) { "LaunchActivity did not finish" }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    }
+
+    /** MainActivity's view model (the same instance the activity uses: same store, same factory). */
+    fun viewModel(activity: MainActivity): MainViewModel =
+        ViewModelProvider(activity)[MainViewModel::class.java]
+
+    /** Runs the main looper until [done] holds, for at most [timeoutMs]. */
+    fun waitFor(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Text of every Compose node in the activity's window (unmerged tree, in order). */
+    fun composeTexts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        forEachComposeRoot(activity.window.decorView) { collectTexts(it.semanticsOwner.unmergedRootSemanticsNode, out) }
+        return out
+    }
+
+    /** Clicks the Compose node that has an OnClick action and shows [text] in its subtree. */
+    fun clickComposeText(activity: Activity, text: String) {
+        var clicked = false
+        forEachComposeRoot(activity.window.decorView) { root ->
+            if (!clicked) clicked = clickIn(root.semanticsOwner.unmergedRootSemanticsNode, text)
+        }
+        if (!clicked) throw AssertionError("no clickable '$text' on screen")
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Texts of the TextViews under [view], for classic views (fragments, dialogs). */
+    fun viewTexts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        fun visit(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is RootForTest) collectTexts(v.semanticsOwner.unmergedRootSemanticsNode, out)
+            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
+        }
+        visit(view)
+        return out
+    }
+
+    fun dialogTexts(dialog: Dialog): List<String> = dialog.window?.decorView?.let { viewTexts(it) } ?: emptyList()
+
+    private fun forEachComposeRoot(view: View, action: (RootForTest) -> Unit) {
+        if (view is RootForTest) action(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) forEachComposeRoot(view.getChildAt(i), action)
+    }
+
+    private fun collectTexts(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.children.forEach { collectTexts(it, out) }
+    }
+
+    private fun subtreeHasText(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            node.children.any { subtreeHasText(it, text) }
+
+    private fun clickIn(node: SemanticsNode, text: String): Boolean {
+        // Deepest clickable first, so a tab is clicked rather than a container around the bar.
+        for (child in node.children) if (clickIn(child, text)) return true
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick) ?: return false
+        if (!subtreeHasText(node, text)) return false
+        onClick.action?.invoke()
+        return true
+    }
+}

@@ -1,0 +1,42 @@
+package tw.com.valrovio.ui.common
+
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.util.Navigator
+
+/** J34: a web link (link type 00) opens the web page activity, which loads its address. */
+@RunWith(RobolectricTestRunner::class)
+class WebViewActivityTest {
+
+    @Before
+    fun setUp() = MainTestSupport.startServer()
+
+    @Test
+    fun aWebLinkLoadsItsPage() {
+        val url = "https://www.tour-site.example/"
+        val intent = Navigator.getIntent(ApplicationProvider.getApplicationContext(), "00", url, "官方網站")!!
+        assertEquals(WebViewActivity::class.java.name, intent.component?.className)
+
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val webView = findWebView(activity.window.decorView)
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+    }
+
+    private fun findWebView(view: android.view.View): WebView {
+        if (view is WebView) return view
+        if (view is android.view.ViewGroup) {
+            for (i in 0 until view.childCount) {
+                runCatching { return findWebView(view.getChildAt(i)) }
+            }
+        }
+        throw AssertionError("no WebView")
+    }
+}

@@ -1,0 +1,99 @@
+package tw.com.valrovio.ui.common.loading
+
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.server.AuthRoutes
+import stubs.server.HomeRoutes
+import stubs.server.MemberRoutes
+import stubs.server.StubServer
+import tw.com.valrovio.storage.InMemoryStorage
+import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainTestSupport
+
+/**
+ * J11 (claim a promo by link) and J12 (quick login by link): the links open LoadingActivity with
+ * ADD_PROMO_CODE and FIDO_INIT (AppPageProfile.ADD_PROMO, MEMBER_FIDO_LOGIN).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoadingActivityTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+    }
+
+    /** The page a link opens (AppPageProfile builds these intents for ADD_PROMO and MEMBER_FIDO_LOGIN). */
+    private fun open(action: LoadingAction, value: String): LoadingActivity = Robolectric.buildActivity(
+        LoadingActivity::class.java,
+        LoadingActivity.getIntent(ApplicationProvider.getApplicationContext(), action, value)
+    ).setup().get()
+
+    private fun promoLink(code: String) = open(LoadingAction.ADD_PROMO_CODE, code)
+
+    @Test
+    fun aPromoLinkGivesTheMemberTheCoupon() {
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
+        val activity = promoLink("SPRING500")
+        MainTestSupport.waitFor("the claim") { activity.isFinishing }
+        assertEquals("優惠代碼 SPRING500 歸戶成功。", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubServer.area(HomeRoutes::class.java).collectedPromos["M000001"]!!.contains("SPRING500"))
+    }
+
+    @Test
+    fun aPromoAlreadyClaimedShowsTheServersReason() {
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
+        StubServer.area(HomeRoutes::class.java).collectedPromos["M000001"] = mutableSetOf("SPRING500")
+        val activity = promoLink("SPRING500")
+        MainTestSupport.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "已領取過此優惠" }
+        MainTestSupport.waitFor("the page to close") { activity.isFinishing }
+    }
+
+    @Test
+    fun aQuickLoginLinkOpensTheConfirmPageAndTheConfirmedLinkLogsIn() {
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
+        val member = StubServer.area(MemberRoutes::class.java)
+        val start = open(LoadingAction.FIDO_INIT, "link")
+        MainTestSupport.waitFor("the confirm page's link") { member.fidoPending.isNotEmpty() }
+        MainTestSupport.waitFor("the browser tab to be asked for") { true }
+        assertFalse("the page waits for the tab", start.isFinishing)
+        val uuid = member.fidoPending.single()
+
+        // The member confirms on the page the tab shows: what that page posts.
+        val page = java.net.URL("https://" + AuthRoutes.HOST + "/auth/FIDOconfirm").openConnection() as java.net.HttpURLConnection
+        page.requestMethod = "POST"
+        page.doOutput = true
+        page.setRequestProperty("Content-Type", "application/json")
+        page.setRequestProperty("Authorization", "Bearer " + StubServer.issueApiToken("confirm-page"))
+        page.outputStream.use { it.write("{\"FIDO_UUID\":\"$uuid\",\"Member_Idno\":\"A123456789\",\"Password\":\"test1234\"}".toByteArray()) }
+        assertEquals(200, page.responseCode)
+
+        PreferenceManager.logout()
+        val verify = Robolectric.buildActivity(
+            LoadingActivity::class.java,
+            LoadingActivity.getIntent(ApplicationProvider.getApplicationContext(), LoadingAction.FIDO_VERIFY, uuid)
+        ).setup().get()
+        MainTestSupport.waitFor("the login") { verify.isFinishing }
+        assertEquals("M000001", InMemoryStorage.memberNo)
+        assertTrue(InMemoryStorage.memberToken.isNotEmpty())
+        assertEquals(uuid, PreferenceManager.getFidoUUID())
+    }
+
+    @Test
+    fun anUnconfirmedQuickLoginDoesNotLogIn() {
+        val verify = Robolectric.buildActivity(
+            LoadingActivity::class.java,
+            LoadingActivity.getIntent(ApplicationProvider.getApplicationContext(), LoadingAction.FIDO_VERIFY, "never-confirmed")
+        ).setup().get()
+        MainTestSupport.waitFor("the refusal") { verify.isFinishing }
+        assertEquals("尚未完成快速登入驗證", ShadowToast.getTextOfLatestToast())
+        assertEquals("", InMemoryStorage.memberToken)
+    }
+}

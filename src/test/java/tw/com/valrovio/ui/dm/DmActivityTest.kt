@@ -1,0 +1,39 @@
+package tw.com.valrovio.ui.dm
+
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import tw.com.valrovio.ui.MainTestSupport
+
+/** J33: a web DM (portal-api /Portal/WebDM/{ModuleStyle}) shows its title and sections. */
+@RunWith(RobolectricTestRunner::class)
+class DmActivityTest {
+
+    @Before
+    fun setUp() = MainTestSupport.startServer()
+
+    @Test
+    fun dmShowsItsTitleAndSections() {
+        val activity = Robolectric.buildActivity(
+            DmActivity::class.java, DmActivity.getIntent(ApplicationProvider.getApplicationContext(), "SAKURA2025")
+        ).setup().get()
+        MainTestSupport.waitFor("the DM") {
+            val texts = MainTestSupport.viewTexts(activity.window.decorView)
+            "春季賞櫻" in texts && "京都" in texts
+        }
+    }
+
+    @Test
+    fun anEndedDmIsRefused() {
+        Robolectric.buildActivity(
+            DmActivity::class.java, DmActivity.getIntent(ApplicationProvider.getApplicationContext(), "GONE")
+        ).setup()
+        MainTestSupport.waitFor("the refused DM") {
+            StubServer.requestLog().any { it.contains("/Portal/WebDM/GONE") && it.endsWith("404") }
+        }
+    }
+}

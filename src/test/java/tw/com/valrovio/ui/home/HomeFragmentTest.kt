@@ -1,0 +1,81 @@
+package tw.com.valrovio.ui.home
+
+import androidx.lifecycle.ViewModelProvider
+import java.util.concurrent.TimeUnit
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import tw.com.valrovio.core.ui.component.ad.HomeModuleUiState
+import tw.com.valrovio.firebase.event.OtherEvent
+import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainActivity
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.home.site_search.HomeSiteSearchActivity
+import tw.com.valrovio.ui.introduce.IntroduceActivity
+
+/**
+ * A1 (and N4): the home tab draws the ad groups portal-api /Home/APPIndex serves for APPNew and the company
+ * footer, and a popular keyword opens the site search. J3: the first run shows the introduction.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+        StubServer.setAutoBulletin(false)
+    }
+
+    @Test
+    fun homeShowsTheServedModulesAndAKeywordOpensSiteSearch() {
+        PreferenceManager.updateAlreadyShowIntroduceVersionCode(202)
+        val main = MainTestSupport.launchToMain().get()
+        val viewModel = homeViewModel(main)
+
+        // The loading screen stays at least a second; the clock is moved on while waiting.
+        waitWithClock("the home modules") { !viewModel.state.value.isInitialLoading }
+        val modules = viewModel.state.value.modules
+        assertTrue(modules.any { it is HomeModuleUiState.PopularKeyword })
+        assertTrue(modules.any { it is HomeModuleUiState.Carousel })
+        assertTrue(viewModel.state.value.companyText.startsWith("旅行社股份有限公司"))
+        assertTrue(StubServer.requestLog().any { it.contains("/Home/APPIndex?Product_Type=APPNew") })
+
+        MainTestSupport.clickComposeText(main, "#京都")
+        waitWithClock("the site search to open") { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(HomeSiteSearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        // N4: the keyword tap is logged to the analytics stand-in under the hashtag event.
+        assertTrue(FirebaseAnalytics.getLoggedEventNames().contains(OtherEvent.APP_HOME_HASHTAG.string))
+    }
+
+    @Test
+    fun firstRunOpensTheIntroductionUntilVersion202WasShown() {
+        val main = MainTestSupport.launchToMain().get()
+        homeViewModel(main)
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue("started $started", IntroduceActivity::class.java.name in started)
+    }
+
+    private fun homeViewModel(main: MainActivity): HomeViewModel {
+        MainTestSupport.waitFor("the home fragment") {
+            main.supportFragmentManager.fragments.any { it is HomeFragment && it.view != null }
+        }
+        val fragment = main.supportFragmentManager.fragments.first { it is HomeFragment }
+        return ViewModelProvider(fragment)[HomeViewModel::class.java]
+    }
+
+    private fun waitWithClock(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+}

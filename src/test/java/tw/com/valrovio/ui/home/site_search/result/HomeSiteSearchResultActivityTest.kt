@@ -1,0 +1,69 @@
+package tw.com.valrovio.ui.home.site_search.result
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.HomeRoutes
+import stubs.server.StubServer
+import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainTestSupport
+
+/**
+ * A3: the results of a keyword come from portal.tourapi /Home/AllKeyWords for the chosen tab; sort
+ * and tag ask again, and the heart adds a favourite for the logged-in member.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeSiteSearchResultActivityTest {
+
+    @Before
+    fun setUp() = MainTestSupport.startServer()
+
+    private fun open(): HomeSiteSearchResultViewModel {
+        val intent = HomeSiteSearchResultActivity.getIntent(
+            ApplicationProvider.getApplicationContext(), "京都", "京都", "", 0, 0, emptyList(), ResultType.TOUR_GROUP
+        )
+        val activity = Robolectric.buildActivity(HomeSiteSearchResultActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity)[HomeSiteSearchResultViewModel::class.java]
+        MainTestSupport.waitFor("the results") { viewModel.state.value.productList.isNotEmpty() }
+        return viewModel
+    }
+
+    @Test
+    fun keywordResultsSortTagAndFavourite() {
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-M000001")
+        val viewModel = open()
+        assertEquals(2, viewModel.state.value.searchAmount)
+        assertEquals(listOf("賞楓", "日本"), viewModel.state.value.productTags.map { it.title })
+
+        viewModel.handleIntent(HomeSiteSearchResultContract.Intent.SelectSort("價格高到低"))
+        MainTestSupport.waitFor("the sorted results") { viewModel.state.value.productList.first().productName == "京都大阪雙城六日" }
+
+        viewModel.handleIntent(HomeSiteSearchResultContract.Intent.SelectProductTag("賞楓"))
+        MainTestSupport.waitFor("the tagged results") { viewModel.state.value.productList.size == 1 }
+        val card = viewModel.state.value.productList.single()
+        assertEquals("京都賞楓五日", card.productName)
+
+        viewModel.handleIntent(HomeSiteSearchResultContract.Intent.AddFavorite(0, card.linkValue))
+        MainTestSupport.waitFor("the favourite") { viewModel.state.value.productList.single().isFavorite }
+        val traceNo = viewModel.state.value.productList.single().traceNo
+        assertEquals(traceNo, StubServer.area(HomeRoutes::class.java).traceNo("M000001", "團體旅遊", card.linkValue))
+    }
+
+    @Test
+    fun aGuestCannotAddAFavourite() {
+        val viewModel = open()
+        viewModel.handleIntent(HomeSiteSearchResultContract.Intent.AddFavorite(0, viewModel.state.value.productList[0].linkValue))
+        MainTestSupport.waitFor("the refused favourite") {
+            StubServer.requestLog().any { it.contains("/member/Product/TraceNew/Add") && it.endsWith("400") }
+        }
+        assertFalse(viewModel.state.value.productList[0].isFavorite)
+        assertTrue(StubServer.area(HomeRoutes::class.java).traces.isEmpty())
+    }
+}

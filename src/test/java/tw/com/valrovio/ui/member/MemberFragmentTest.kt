@@ -1,0 +1,77 @@
+package tw.com.valrovio.ui.member
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import tw.com.valrovio.R
+import tw.com.valrovio.storage.InMemoryStorage
+import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainActivity
+import tw.com.valrovio.ui.MainTabPosition
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.mainTabs
+
+/**
+ * J6 (member page) and J5 (log out), from the Member tab of the main screen: member/Index fills
+ * the greeting and the service rows for the logged-in member M000001; "log out" clears the
+ * session, reloads the page logged out and calls auth/logout.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MemberFragmentTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+        StubServer.setAutoBulletin(false)
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
+    }
+
+    private fun openMemberTab(): Pair<MainActivity, MemberFragment> {
+        val main = MainTestSupport.launchToMain().get()
+        MainTestSupport.waitFor("the start to finish") { main.isInitialized }
+        MainTestSupport.clickComposeText(main, main.getString(mainTabs[MainTabPosition.MEMBER].titleRes))
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<MemberFragment>().first()
+        MainTestSupport.waitFor("the member page") {
+            fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && fragment.view != null
+        }
+        return main to fragment
+    }
+
+    private fun MemberFragment.title() = requireView().findViewById<TextView>(R.id.memberTitle)!!.text.toString()
+
+    @Test
+    fun memberPageGreetsTheMemberAndListsItsServices() {
+        val (_, fragment) = openMemberTab()
+        MainTestSupport.waitFor("the greeting") { fragment.title() == "王小明 您好" }
+        val shown = MainTestSupport.viewTexts(fragment.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("我的訂單", "會員資料維護", "常用旅客", "客服中心")))
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.logout)!!.visibility)
+    }
+
+    @Test
+    fun logOutClearsTheSessionAndShowsTheLoggedOutPage() {
+        val (_, fragment) = openMemberTab()
+        MainTestSupport.waitFor("the greeting") { fragment.title() == "王小明 您好" }
+        fragment.requireView().findViewById<View>(R.id.logout)!!.performClick()
+        MainTestSupport.waitFor("the logged-out page") { fragment.title() == "歡迎光臨" }
+        assertEquals("", InMemoryStorage.memberToken)
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.login)!!.visibility)
+        MainTestSupport.waitFor("auth/logout") { StubServer.requestLog().any { it.contains("/auth/logout") } }
+    }
+
+    @Test
+    fun anExpiredTokenShowsTheLoggedOutPage() {
+        // A token the server no longer knows: member/Index answers logged out.
+        PreferenceManager.login("M000001", "stub-member-expired", "guid-1")
+        val (_, fragment) = openMemberTab()
+        MainTestSupport.waitFor("the logged-out greeting") { fragment.title() == "歡迎光臨" }
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.login)!!.visibility)
+    }
+}

@@ -1,0 +1,78 @@
+package tw.com.valrovio.ui.member.transfer
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.MemberRoutes
+import stubs.server.StubServer
+import tw.com.valrovio.R
+import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.member.transfer.input.InputVerifyCodeActivity
+import tw.com.valrovio.ui.member.transfer.success.MemberPhoneVerifySuccessActivity
+import tw.com.valrovio.ui.member.transfer.verify.MemberPhoneVerifyActivity
+import tw.com.valrovio.ui.member.transfer.verify.MemberPhoneVerifyMode
+
+/**
+ * J8: verify a phone, as the login asks a member whose number isn't verified: "use this number"
+ * sends a code (Member/Mobile), the code screen checks it (member/Mobile/Check) and the success
+ * page follows; the server keeps the verified number. A wrong code shows the server's message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MemberPhoneVerifyFlowTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+        PreferenceManager.login("M000002", StubServer.issueMemberToken("M000002"), "guid-2")
+    }
+
+    private fun firstEditText(v: View): EditText? {
+        if (v is EditText) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) firstEditText(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun codeScreen(): InputVerifyCodeActivity {
+        val verify = Robolectric.buildActivity(
+            MemberPhoneVerifyActivity::class.java,
+            MemberPhoneVerifyActivity.getIntent(
+                ApplicationProvider.getApplicationContext(), MemberPhoneVerifyMode.LOGIN,
+                "0922333444", isForceMemberPhoneVerify = true, isFromLogin = true
+            )
+        ).setup().get()
+        verify.findViewById<View>(R.id.sendPhoneNumber)!!.performClick()
+        MainTestSupport.waitFor("the code screen") { shadowOf(verify).peekNextStartedActivity() != null }
+        val next = shadowOf(verify).nextStartedActivity
+        assertEquals(InputVerifyCodeActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(InputVerifyCodeActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun theSentCodeVerifiesTheNumber() {
+        val input = codeScreen()
+        firstEditText(input.findViewById(R.id.verifyCodeInput)!!)!!.setText(MemberRoutes.VERIFY_CODE)
+        input.findViewById<View>(R.id.confirm)!!.performClick()
+        MainTestSupport.waitFor("the success page") { shadowOf(input).peekNextStartedActivity() != null }
+        assertEquals(MemberPhoneVerifySuccessActivity::class.java.name, shadowOf(input).nextStartedActivity.component?.className)
+        assertEquals("0922333444", StubServer.area(MemberRoutes::class.java).members["M000002"]!!.get("Mobile_No").asString)
+    }
+
+    @Test
+    fun aWrongCodeShowsTheServersMessage() {
+        val input = codeScreen()
+        firstEditText(input.findViewById(R.id.verifyCodeInput)!!)!!.setText("000000")
+        input.findViewById<View>(R.id.confirm)!!.performClick()
+        MainTestSupport.waitFor("the error") { input.findViewById<View>(R.id.errorTextView)!!.visibility == View.VISIBLE }
+        assertTrue(shadowOf(input).peekNextStartedActivity() == null)
+    }
+}

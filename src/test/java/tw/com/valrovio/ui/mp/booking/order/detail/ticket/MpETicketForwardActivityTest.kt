@@ -1,0 +1,77 @@
+package tw.com.valrovio.ui.mp.booking.order.detail.ticket
+
+import android.app.Activity
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.MpRoutes
+import stubs.server.StubServer
+import tw.com.valrovio.R
+
+/**
+ * E7: forwarding e-tickets of a flight order by e-mail (mp-api.travel.example
+ * /AirTicket/Order/ElectronicTicket).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MpETicketForwardActivityTest {
+
+    private lateinit var orderNo: String
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        StubServer.reset()
+        orderNo = StubServer.area(MpRoutes::class.java).seedOrder("BR160", "2027/01/10", "buyer@example.com", "WANG", "DAMING")
+    }
+
+    private fun launch(): Activity = Robolectric.buildActivity(
+        MpETicketForwardActivity::class.java,
+        MpETicketForwardActivity.getIntent(ApplicationProvider.getApplicationContext(), orderNo, listOf("1"), ""),
+    ).setup().get()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theTicketIsSentToTheAddressEntered() {
+        val activity = launch()
+        activity.findViewById<EditText>(R.id.email).setText("friend@example.com")
+        activity.findViewById<android.view.View>(R.id.send).performClick()
+
+        waitFor("the ticket to be sent") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val sent = StubServer.area(MpRoutes::class.java).sentETickets
+        assertEquals(1, sent.size)
+        assertEquals("friend@example.com", sent[0].get("Email").asString)
+        assertEquals(orderNo, sent[0].get("Order_No").asString)
+    }
+
+    @Test
+    fun aMalformedAddressIsMarkedAndNothingIsSent() {
+        val activity = launch()
+        activity.findViewById<EditText>(R.id.email).setText("friend-at-example")
+        activity.findViewById<android.view.View>(R.id.send).performClick()
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+
+        assertNotNull(activity.findViewById<TextInputLayout>(R.id.errorText).error)
+        assertFalse(activity.isFinishing)
+        assertEquals(0, StubServer.area(MpRoutes::class.java).sentETickets.size)
+    }
+}

@@ -1,0 +1,85 @@
+package tw.com.valrovio.ui.mp.home
+
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import tw.com.valrovio.api.request.mp.MpSearchRequest
+import tw.com.valrovio.api.response.mp.Location
+import tw.com.valrovio.ui.mp.list.MpFlightListActivity
+import java.util.Calendar
+
+/**
+ * E1: the flight search form. The places and dates come from mp-api.travel.example
+ * /AirTicket/Search/RegionListInit; a complete one-way form opens the results with the request the
+ * user filled in, an incomplete one opens nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MpHomeActivityTest {
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        StubServer.reset()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun launch(): Pair<MpHomeActivity, MpHomeViewModel> {
+        val activity = Robolectric.buildActivity(MpHomeActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[MpHomeViewModel::class.java]
+        waitFor("the search form to load") { !viewModel.state.value.isInitialLoading }
+        return activity to viewModel
+    }
+
+    private fun departureDay(): Calendar = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_MONTH, 30)
+    }
+
+    @Test
+    fun aFilledOneWayFormOpensTheResultsWithThatRequest() {
+        val (activity, viewModel) = launch()
+        viewModel.handleIntent(MpHomeContract.Intent.UpdateSearchTabType(MpSearchType.ONE_WAY))
+        viewModel.handleIntent(MpHomeContract.Intent.SelectedDeparture(Location("TPE", "台北", "City", "台北 TPE")))
+        viewModel.handleIntent(MpHomeContract.Intent.SelectedDestination(Location("SEL", "首爾", "City", "首爾 SEL")))
+        viewModel.handleIntent(MpHomeContract.Intent.SelectDate)
+        ShadowLooper.idleMainLooper()
+        activity.confirmSelected(departureDay().time, null)
+        viewModel.handleIntent(MpHomeContract.Intent.Search)
+
+        var started: android.content.Intent? = null
+        waitFor("the results screen") { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(MpFlightListActivity::class.java.name, started!!.component!!.className)
+        val request = started!!.getParcelableExtra<MpSearchRequest>("searchRequest_MpFlightListActivity")!!
+        assertEquals(MpSearchType.ONE_WAY.journeyType, request.journeyType)
+        assertEquals(1, request.locationList.size)
+        assertEquals("TPE", request.locationList[0].departureLocationCode)
+        assertEquals("SEL", request.locationList[0].arrivalLocationCode)
+        assertEquals(1, request.paxNos.adtCount)
+    }
+
+    @Test
+    fun aFormWithoutADestinationOpensNothing() {
+        val (activity, viewModel) = launch()
+        viewModel.handleIntent(MpHomeContract.Intent.UpdateSearchTabType(MpSearchType.ONE_WAY))
+        viewModel.handleIntent(MpHomeContract.Intent.SelectedDeparture(Location("TPE", "台北", "City", "台北 TPE")))
+        viewModel.handleIntent(MpHomeContract.Intent.Search)
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}

@@ -1,0 +1,73 @@
+package tw.com.valrovio.ui.mp.list
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import tw.com.valrovio.R
+import tw.com.valrovio.api.request.mp.MpSearchLocation
+import tw.com.valrovio.api.request.mp.MpSearchRequest
+import tw.com.valrovio.api.request.mp.PaxNos
+
+/**
+ * E3: the results of a flight search (mp-api.travel.example /AirTicket/Products/ChooseLowFare),
+ * which lists only the flights that fly the asked route.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MpFlightListActivityTest {
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        StubServer.reset()
+    }
+
+    private fun request(from: String, to: String) = MpSearchRequest(
+        "單程",
+        listOf(MpSearchLocation(to, "City", from, "City", "2027/01/10")),
+        PaxNos(1, 0, 0),
+        "",
+    )
+
+    private fun launch(request: MpSearchRequest): Activity = Robolectric.buildActivity(
+        MpFlightListActivity::class.java,
+        MpFlightListActivity.getIntent(ApplicationProvider.getApplicationContext(), request, false, "", ""),
+    ).setup().get()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aOneWaySearchListsTheFlightsOfThatRoute() {
+        val activity = launch(request("TPE", "SEL"))
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        // data/mp/flights.json has two flights from Taipei to Seoul.
+        waitFor("the results") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.errorView).visibility)
+    }
+
+    @Test
+    fun aRouteNoFlightServesShowsTheNothingFoundView() {
+        val activity = launch(request("KHH", "SEL"))
+        val error = activity.findViewById<View>(R.id.errorView)
+        waitFor("the empty result") { error.visibility == View.VISIBLE }
+        assertTrue((activity.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == 0)
+    }
+}

@@ -1,0 +1,101 @@
+package tw.com.valrovio.ui.schedule
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import tw.com.valrovio.R
+import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainActivity
+import tw.com.valrovio.ui.MainTabPosition
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.mainTabs
+import tw.com.valrovio.ui.schedule.detail.ScheduleDetailActivity
+
+/**
+ * S1: the Schedule tab of the main screen shows the member's trip items from GET
+ * /Member/Schedule in time order on the timeline, offers the sync when the orders changed
+ * (Modify_Mark) and opens an item's detail (S2's entry); without a valid login it shows the login
+ * prompt instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleFragmentTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+        StubServer.setAutoBulletin(false)
+    }
+
+    private fun openScheduleTab(): Pair<MainActivity, ScheduleFragment> {
+        val main = MainTestSupport.launchToMain().get()
+        MainTestSupport.waitFor("the start to finish") { main.isInitialized }
+        MainTestSupport.clickComposeText(main, main.getString(mainTabs[MainTabPosition.SCHEDULE].titleRes))
+        var fragment: ScheduleFragment? = null
+        MainTestSupport.waitFor("the Schedule tab") {
+            fragment = main.supportFragmentManager.fragments.filterIsInstance<ScheduleFragment>().firstOrNull()
+            fragment?.view != null
+        }
+        return main to fragment!!
+    }
+
+    @Test
+    fun memberSeesTimelineSyncsAndOpensAnItem() {
+        ScheduleTestSupport.login()
+        val (main, fragment) = openScheduleTab()
+        MainTestSupport.waitFor("the member's schedule") { fragment.adapter.itemCount > 1 }
+
+        // Items in time order, then the footer row.
+        val titles = (0 until fragment.adapter.itemCount - 1).map { fragment.adapter.getSchedule(it)!!.title }
+        assertEquals(listOf("桃園機場 → 成田機場", "東京新宿華盛頓飯店", "淺草寺與雷門", "東京鐵塔展望台", "伏見稻荷千本鳥居"), titles)
+        val view = fragment.requireView()
+        val recycler = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val texts = MainTestSupport.viewTexts(ScheduleTestSupport.row(recycler, 1))
+        assertTrue(texts.toString(), texts.contains("東京新宿華盛頓飯店"))
+
+        // The orders changed since the last sync: the reminder offers it, and syncing clears it.
+        val remind = view.findViewById<View>(R.id.updateRemindLayout)
+        assertEquals(View.VISIBLE, remind.visibility)
+        view.findViewById<View>(R.id.updateButton).performClick()
+        MainTestSupport.waitFor("the sync") { remind.visibility == View.GONE }
+        assertTrue(ScheduleTestSupport.requested("GET https://member.api.example/Member/Schedule/Refresh"))
+
+        // Tapping the hotel's card opens its detail with the item and its order.
+        ScheduleTestSupport.row(recycler, 1).findViewById<View>(R.id.itemScheduleBigPictureCard)!!.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(ScheduleDetailActivity::class.java.name, next.component?.className)
+        assertEquals("S1002", next.getStringExtra("scheduleNo_ScheduleDetailActivity"))
+    }
+
+    @Test
+    fun withoutLoginTheTabAsksToLogIn() {
+        val (_, fragment) = openScheduleTab()
+        val view = fragment.requireView()
+        MainTestSupport.waitFor("the login prompt") { view.findViewById<View>(R.id.emptyViewLogin).visibility == View.VISIBLE }
+        assertFalse(ScheduleTestSupport.requested("GET https://member.api.example/Member/Schedule"))
+    }
+
+    @Test
+    fun anExpiredLoginGetsTheLoginPromptOnSync() {
+        val token = StubServer.issueMemberToken(ScheduleTestSupport.MEMBER)
+        PreferenceManager.login(ScheduleTestSupport.MEMBER, token, "guid-T0001")
+        val (_, fragment) = openScheduleTab()
+        MainTestSupport.waitFor("the member's schedule") { fragment.adapter.itemCount > 1 }
+
+        // The server ends the session; the next call (the sync) answers 403.
+        StubServer.shared().revokeMemberToken(token)
+        val view = fragment.requireView()
+        view.findViewById<View>(R.id.updateButton).performClick()
+        MainTestSupport.waitFor("the refused sync") {
+            StubServer.requestLog().any { it.startsWith("GET https://member.api.example/Member/Schedule/Refresh") && it.endsWith("403") }
+        }
+        MainTestSupport.waitFor("the login prompt") { view.findViewById<View>(R.id.emptyViewLogin).visibility == View.VISIBLE }
+    }
+}

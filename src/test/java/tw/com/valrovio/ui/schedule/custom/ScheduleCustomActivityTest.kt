@@ -1,0 +1,115 @@
+package tw.com.valrovio.ui.schedule.custom
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import tw.com.valrovio.R
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.schedule.ScheduleTestSupport
+
+/**
+ * S3: a custom item is added with the place search (Places autocomplete, then the Place Details
+ * call for its coordinates) and POST /Member/Schedule; an existing one is edited (POST
+ * /Member/Schedule/Modify) or deleted after confirming (POST /Member/Schedule/Delete). A title is
+ * required before anything is sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleCustomActivityTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+        ScheduleTestSupport.login()
+    }
+
+    private fun open(scheduleId: String, mode: ScheduleMode) = Robolectric.buildActivity(
+        ScheduleCustomActivity::class.java,
+        ScheduleCustomActivity.getIntent(ApplicationProvider.getApplicationContext(), scheduleId, mode)
+    ).setup().get()
+
+    private fun pickTime(activity: ScheduleCustomActivity) {
+        activity.findViewById<View>(R.id.time).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).updateDate(2027, 3, 20)
+        ScheduleTestSupport.confirmLatestDialog()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).updateTime(14, 0)
+        ScheduleTestSupport.confirmLatestDialog()
+    }
+
+    @Test
+    fun addsAnItemAtAPlaceFoundBySearch() {
+        val activity = open("", ScheduleMode.INSERT)
+        activity.findViewById<EditText>(R.id.titleText).setText("東京鐵")
+        // The search waits for 500 ms without typing.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        val predictions = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        MainTestSupport.waitFor("the place predictions") { (predictions.adapter?.itemCount ?: 0) > 0 }
+        ScheduleTestSupport.rowWithText(predictions, "東京鐵塔").findViewById<View>(R.id.itemLayout)!!.performClick()
+        MainTestSupport.waitFor("the place's coordinates") {
+            ScheduleTestSupport.requested("GET https://maps.googleapis.com/maps/api/place/details/json")
+                && activity.findViewById<View>(R.id.mapLayout).visibility == View.VISIBLE
+        }
+        pickTime(activity)
+
+        activity.findViewById<View>(R.id.actionText).performClick()
+        MainTestSupport.waitFor("the item to be added") { activity.isFinishing }
+        assertEquals(ScheduleCustomActivity.INSERT_SUCCESS_RESULT_CODE, shadowOf(activity).resultCode)
+        val added = ScheduleTestSupport.routes().schedules.single {
+            it.get("Member_No").asString == ScheduleTestSupport.MEMBER && it.get("Schedule_Title").asString == "東京鐵塔"
+        }
+        assertEquals("2027-04-20T14:00:00", added.get("Schedule_Full_Time").asString)
+        assertEquals(35.658581, added.get("Place_Latitude").asDouble, 1e-6)
+        assertEquals(139.745433, added.get("Place_Longitude").asDouble, 1e-6)
+        assertEquals("自訂", added.get("Biz_Type").asString)
+    }
+
+    @Test
+    fun aTitleIsRequired() {
+        val activity = open("", ScheduleMode.INSERT)
+        pickTime(activity)
+        activity.findViewById<View>(R.id.actionText).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNotNull(activity.findViewById<TextInputLayout>(R.id.titleError).error)
+        assertFalse(activity.isFinishing)
+        assertFalse(ScheduleTestSupport.requested("POST https://member.api.example/Member/Schedule"))
+    }
+
+    @Test
+    fun editsAndDeletesACustomItem() {
+        val activity = open("C2001", ScheduleMode.SHOW_DETAIL)
+        val title = activity.findViewById<EditText>(R.id.titleText)
+        MainTestSupport.waitFor("the item") { title.text.toString() == "伏見稻荷千本鳥居" }
+
+        // The first tap on the bar's action turns editing on, the second saves.
+        activity.findViewById<View>(R.id.actionText).performClick()
+        activity.findViewById<EditText>(R.id.memo).setText("清晨六點出發")
+        activity.findViewById<View>(R.id.actionText).performClick()
+        MainTestSupport.waitFor("the edit to be saved") { activity.isFinishing }
+        assertEquals(ScheduleCustomActivity.MODIFY_SUCCESS_RESULT_CODE, shadowOf(activity).resultCode)
+        assertEquals("清晨六點出發", ScheduleTestSupport.item("C2001")!!.getAsJsonObject("Content_Info").get("Content_Description1").asString)
+
+        val again = open("C2001", ScheduleMode.SHOW_DETAIL)
+        MainTestSupport.waitFor("the item") { again.findViewById<EditText>(R.id.titleText).text.isNotEmpty() }
+        again.findViewById<View>(R.id.deleteLayout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rightButton)!!.performClick()
+        MainTestSupport.waitFor("the item to be deleted") { again.isFinishing }
+        assertEquals(ScheduleCustomActivity.DELETE_SUCCESS_RESULT_CODE, shadowOf(again).resultCode)
+        assertNull(ScheduleTestSupport.item("C2001"))
+    }
+}

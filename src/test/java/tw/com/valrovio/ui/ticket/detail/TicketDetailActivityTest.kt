@@ -1,0 +1,33 @@
+package tw.com.valrovio.ui.ticket.detail
+
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.ticket.TicketTestSupport
+
+/** D6: a ticket item's page (1002) shows its fares from ticket-api /Ticket/Products/TicketItem. */
+@RunWith(RobolectricTestRunner::class)
+class TicketDetailActivityTest {
+
+    @Before
+    fun setUp() = MainTestSupport.startServer()
+
+    @Test
+    fun detailShowsTheFares() {
+        val activity = Robolectric.buildActivity(
+            TicketDetailActivity::class.java,
+            TicketDetailActivity.getIntentByTicketDetail(
+                ApplicationProvider.getApplicationContext(), 1002, "一日護照", "東京迪士尼樂園", "", false, false, null,
+            ),
+        ).setup().get()
+        MainTestSupport.waitFor("the fares") {
+            TicketTestSupport.texts(activity).containsAll(listOf("成人", "兒童"))
+        }
+        assertTrue(TicketTestSupport.texts(activity).any { it.contains("東京迪士尼樂園") })
+    }
+}

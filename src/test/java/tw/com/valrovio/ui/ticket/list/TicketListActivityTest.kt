@@ -1,0 +1,50 @@
+package tw.com.valrovio.ui.ticket.list
+
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.ticket.TicketTestSupport
+
+/**
+ * D4: a city's ticket list (link type 22) asks ticket-api /Ticket/Products/{city} and shows that
+ * city's tickets only; an unknown city shows no tickets.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketListActivityTest {
+
+    @Before
+    fun setUp() = MainTestSupport.startServer()
+
+    private fun launch(city: String) = Robolectric.buildActivity(
+        TicketListActivity::class.java,
+        TicketListActivity.getIntent(ApplicationProvider.getApplicationContext(), city, "22", "城市"),
+    ).setup().get()
+
+    @Test
+    fun cityListShowsItsTickets() {
+        val activity = launch("TYO")
+        MainTestSupport.waitFor("the Tokyo tickets") {
+            TicketTestSupport.texts(activity).any { it.startsWith("東京迪士尼樂園") }
+        }
+        val texts = TicketTestSupport.texts(activity)
+        assertTrue(texts.toString(), texts.any { it.startsWith("東京晴空塔") })
+        assertFalse(texts.toString(), texts.any { it.startsWith("大阪環球影城") })
+    }
+
+    @Test
+    fun unknownCityShowsNoTickets() {
+        val activity = launch("XXX")
+        MainTestSupport.waitFor("the list call") {
+            StubServer.requestLog().any { it.contains("/Ticket/Products/XXX") }
+        }
+        MainTestSupport.waitFor("the failed list to settle", 3_000) { true }
+        assertTrue(TicketTestSupport.texts(activity).none { it.startsWith("東京") })
+    }
+}

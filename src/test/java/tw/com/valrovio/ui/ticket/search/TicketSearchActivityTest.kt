@@ -1,0 +1,58 @@
+package tw.com.valrovio.ui.ticket.search
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import tw.com.valrovio.R
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.common.ColaToolBar
+
+/**
+ * D2: typing a keyword in the ticket search sends ticket-api /Ticket/Search/KeyWord after the
+ * debounce and lists the matching tickets; a keyword nothing matches shows the empty message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketSearchActivityTest {
+
+    @Before
+    fun setUp() = MainTestSupport.startServer()
+
+    private fun launch() = Robolectric.buildActivity(
+        TicketSearchActivity::class.java,
+        TicketSearchActivity.getIntent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), "全部"),
+    ).setup().get()
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    @Test
+    fun keywordListsTheMatchingTickets() {
+        val activity = launch()
+        activity.findViewById<ColaToolBar>(R.id.searchBar).setBarEditText("迪士尼")
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        MainTestSupport.waitFor("the result") { texts(activity.window.decorView).contains("東京迪士尼樂園") }
+        assertFalse(texts(activity.window.decorView).contains("台北101觀景台"))
+    }
+
+    @Test
+    fun keywordWithoutMatchShowsTheEmptyMessage() {
+        val activity = launch()
+        activity.findViewById<ColaToolBar>(R.id.searchBar).setBarEditText("不存在的票")
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        val empty = activity.getString(R.string.search_empty)
+        MainTestSupport.waitFor("the empty message") { texts(activity.window.decorView).contains(empty) }
+        assertTrue(texts(activity.window.decorView).none { it == "東京迪士尼樂園" })
+    }
+}
