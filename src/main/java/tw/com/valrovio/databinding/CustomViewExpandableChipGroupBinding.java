@@ -17,11 +17,11 @@ import com.google.android.material.chip.ChipGroup;
 import tw.com.valrovio.R;
 
 /**
- * References to the views of custom_view_expandable_chip_group; bind fills every field or throws.
+ * References to the views of custom_view_expandable_chip_group (a <merge> layout, bound on its parent); bind fills every field or throws.
  */
 public final class CustomViewExpandableChipGroupBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ChipGroup chipGroup;
@@ -35,7 +35,7 @@ public final class CustomViewExpandableChipGroupBinding implements ViewBinding {
   @NonNull
   public final HorizontalScrollView horizontalScrollView;
 
-  private CustomViewExpandableChipGroupBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup chipGroup, @NonNull ImageView expandBtn, @NonNull LinearLayout expandLayout, @NonNull HorizontalScrollView horizontalScrollView) {
+  private CustomViewExpandableChipGroupBinding(@NonNull View rootView, @NonNull ChipGroup chipGroup, @NonNull ImageView expandBtn, @NonNull LinearLayout expandLayout, @NonNull HorizontalScrollView horizontalScrollView) {
     this.rootView = rootView;
     this.chipGroup = chipGroup;
     this.expandBtn = expandBtn;
@@ -45,23 +45,18 @@ public final class CustomViewExpandableChipGroupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static CustomViewExpandableChipGroupBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static CustomViewExpandableChipGroupBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.custom_view_expandable_chip_group, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.custom_view_expandable_chip_group, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -93,7 +88,7 @@ public final class CustomViewExpandableChipGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CustomViewExpandableChipGroupBinding((LinearLayout) rootView, chipGroup, expandBtn, expandLayout, horizontalScrollView);
+      return new CustomViewExpandableChipGroupBinding(rootView, chipGroup, expandBtn, expandLayout, horizontalScrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,11 +20,12 @@ import androidx.viewbinding.ViewBindings;
 import tw.com.valrovio.R;
 
 /**
- * Binding for fragment_mp_search_result_flight, whose root is a LinearLayout.
+ * Binding for fragment_mp_search_result_flight, whose root is a LinearLayout. The root is held as a
+ * View: MpFlightListCustomView binds the layout through the view it was inflated into (itself).
  */
 public final class FragmentMpSearchResultFlightBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final LinearLayout bottomLayout;
@@ -80,7 +81,7 @@ public final class FragmentMpSearchResultFlightBinding implements ViewBinding {
   @NonNull
   public final TextView totalRetailPrice;
 
-  private FragmentMpSearchResultFlightBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomLayout, @NonNull ImageView close, @NonNull LinearLayout detailLinear, @NonNull ImageView expand, @NonNull ImageView fareRuleArrow, @NonNull LinearLayout fareRuleLayout, @NonNull ProgressBar fareRuleProgressBar, @NonNull Button nextStep, @NonNull TextView price, @NonNull LinearLayout priceDetailLayout, @NonNull LinearLayout priceLayout, @NonNull ProgressBar progressBar, @NonNull FrameLayout progressBarLayout, @NonNull RecyclerView recyclerView, @NonNull ScrollView scrollView, @NonNull TextView titleTextView, @NonNull TextView totalPrice, @NonNull TextView totalRetailPrice) {
+  private FragmentMpSearchResultFlightBinding(@NonNull View rootView, @NonNull LinearLayout bottomLayout, @NonNull ImageView close, @NonNull LinearLayout detailLinear, @NonNull ImageView expand, @NonNull ImageView fareRuleArrow, @NonNull LinearLayout fareRuleLayout, @NonNull ProgressBar fareRuleProgressBar, @NonNull Button nextStep, @NonNull TextView price, @NonNull LinearLayout priceDetailLayout, @NonNull LinearLayout priceLayout, @NonNull ProgressBar progressBar, @NonNull FrameLayout progressBarLayout, @NonNull RecyclerView recyclerView, @NonNull ScrollView scrollView, @NonNull TextView titleTextView, @NonNull TextView totalPrice, @NonNull TextView totalRetailPrice) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.close = close;
@@ -104,7 +105,7 @@ public final class FragmentMpSearchResultFlightBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -235,7 +236,7 @@ public final class FragmentMpSearchResultFlightBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMpSearchResultFlightBinding((LinearLayout) rootView, bottomLayout, close, detailLinear, expand, fareRuleArrow, fareRuleLayout, fareRuleProgressBar, nextStep, price, priceDetailLayout, priceLayout, progressBar, progressBarLayout, recyclerView, scrollView, titleTextView, totalPrice, totalRetailPrice);
+      return new FragmentMpSearchResultFlightBinding(rootView, bottomLayout, close, detailLinear, expand, fareRuleArrow, fareRuleLayout, fareRuleProgressBar, nextStep, price, priceDetailLayout, priceLayout, progressBar, progressBarLayout, recyclerView, scrollView, titleTextView, totalPrice, totalRetailPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.storage.preference.PreferenceManager
@@ -48,9 +47,8 @@ class LaunchActivityTest {
         // After the check: the auto bulletin is fetched and shown once, then remembered.
         MainTestSupport.waitFor("the bulletin to be shown") { PreferenceManager.lastBulletinNo == "1024" }
         assertTrue(StubServer.requestLog().any { it.contains("/Bulletin/AutoDispalyBulletin") })
-        val bulletin = ShadowDialog.getLatestDialog()
-        assertTrue(bulletin != null && bulletin.isShowing)
-        assertTrue(MainTestSupport.dialogTexts(bulletin).contains("春節期間客服時間調整"))
+        // The home tab may open its own ad dialog over it, so the bulletin is looked up by its text.
+        MainTestSupport.waitFor("the bulletin dialog") { MainTestSupport.shownDialogWith("春節期間客服時間調整") != null }
     }
 
     @Test
@@ -61,10 +59,10 @@ class LaunchActivityTest {
         MainTestSupport.waitFor("the version check") {
             viewModel.state.value.versionCheck is MainContract.State.VersionCheck.ForceUpdate
         }
-        MainTestSupport.waitFor("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
+        val title = main.getString(R.string.versionCheckTitle)
+        MainTestSupport.waitFor("the dialog") { MainTestSupport.shownDialogWith(title) != null }
+        val dialog = MainTestSupport.shownDialogWith(title)!!
         val texts = MainTestSupport.dialogTexts(dialog)
-        assertTrue(texts.toString(), texts.contains(main.getString(R.string.versionCheckTitle)))
         assertTrue(texts.toString(), texts.any { it.contains("6.1.0") })
 
         // The dialog cannot be dismissed and the start goes no further: no bulletin request.
@@ -82,10 +80,9 @@ class LaunchActivityTest {
         MainTestSupport.waitFor("the version check") {
             viewModel.state.value.versionCheck is MainContract.State.VersionCheck.SystemMaintain
         }
-        MainTestSupport.waitFor("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
+        MainTestSupport.waitFor("the dialog") { MainTestSupport.shownDialogWith("系統維護中，請稍後再試。") != null }
+        val dialog = MainTestSupport.shownDialogWith("系統維護中，請稍後再試。")!!
         val texts = MainTestSupport.dialogTexts(dialog)
-        assertTrue(texts.toString(), texts.contains("系統維護中，請稍後再試。"))
         assertFalse(main.isInitialized)
 
         // Its only button (make sure) closes the main screen.

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import stubs.server.StubServer
@@ -93,6 +94,10 @@ object MainTestSupport {
     }
 
     fun dialogTexts(dialog: Dialog): List<String> = dialog.window?.decorView?.let { viewTexts(it) } ?: emptyList()
+
+    /** The showing dialog that has [text] among its texts (others, such as an ad, may lie over it). */
+    fun shownDialogWith(text: String): Dialog? =
+        ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && dialogTexts(it).contains(text) }
 
     private fun forEachComposeRoot(view: View, action: (RootForTest) -> Unit) {
         if (view is RootForTest) action(view)

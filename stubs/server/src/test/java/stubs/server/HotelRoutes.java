@@ -399,7 +399,14 @@ public final class HotelRoutes implements Routes {
         res.add("Img_List", images);
         res.addProperty("Trace_Mark", false);
         res.add("Promotion_List", new JsonArray());
-        res.add("Remark_List", new JsonArray());
+        // The detail's notice tab shows the first remark: every hotel has its house rules.
+        JsonArray remarks = new JsonArray();
+        JsonObject notice = new JsonObject();
+        notice.addProperty("Display_Type", "1");
+        notice.addProperty("Remark", Json.str(h, "Notice"));
+        notice.addProperty("Remark_Title", "注意事項");
+        remarks.add(notice);
+        res.add("Remark_List", remarks);
         res.addProperty("Room_Style_Link", "");
         res.addProperty("Trace_No", 0);
         res.addProperty("CreditCard_Title", "");

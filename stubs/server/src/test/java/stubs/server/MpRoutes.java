@@ -33,9 +33,10 @@ import java.util.Locale;
  * <li>GET /AirTicket/Order/MemberInit — the logged-in member as orderer (401 without login).</li>
  * <li>POST /AirTicket/Order/CheckOrderInit — checks the orderer, passengers and invoice: empty
  *     fields, a malformed e-mail or phone and a company invoice without an 8-digit number come back
- *     in ErrorOrder_Detail (Status_Code 1); otherwise ConfirmOrder_Detail for the recheck.</li>
+ *     in ErrorOrder_Detail (Status_Code "失敗"); otherwise ConfirmOrder_Detail ("成功") for the recheck.</li>
  * <li>POST /AirTicket/Order/CreateMPOrder — the same checks, then the seats must be held; stores
- *     the order (Status_Code 0, Order_No).</li>
+ *     the order (Status_Code "成功", Order_No, Payment_Mark: on to payment); the booking screen reads
+ *     these words, not numbers.</li>
  * <li>POST /AirTicket/Order/CheckOrderStatus — the issuing status of a stored order: issued from the
  *     second query on (Order_Status "開票成功"), issuing ("開票中") before; 404 for an unknown order.</li>
  * <li>POST /AirTicket/Order/DisplayAirTicketOrder — MpOrderDetailResponse of a stored order.</li>
@@ -115,7 +116,15 @@ public final class MpRoutes implements Routes {
             res.add(f, regions.get(f).deepCopy());
         }
         res.add("Location_List", allPlaces());
-        res.add("Warning_Info_List", new JsonArray());
+        // The server always sends one notice; the form shows it only when Warning_Display is set.
+        JsonArray warnings = new JsonArray();
+        JsonObject warning = new JsonObject();
+        warning.addProperty("Warning_Message", "");
+        warning.addProperty("Warning_Display", false);
+        warning.addProperty("StopBooking_Mark", false);
+        warning.addProperty("InAvailable_Warning", "");
+        warnings.add(warning);
+        res.add("Warning_Info_List", warnings);
         return StubResponse.ok(res);
     }
 
@@ -639,7 +648,16 @@ public final class MpRoutes implements Routes {
         init.add("Price_Detail", priceJson(c, 0));
         init.add("Member_Detail", memberDetail(req));
         init.add("Pax_List", paxList);
-        init.add("APIS", null);
+        // The passenger form reads these marks for every row: an overseas trip (not TWN) that asks
+        // for no passport number, expiry or document country.
+        JsonObject apis = new JsonObject();
+        apis.add("Visa_Country_List", new JsonArray());
+        apis.add("Visa_Country_List_forForeigner", new JsonArray());
+        apis.addProperty("Visa_Note", "");
+        apis.addProperty("TWN_Mark", false);
+        apis.addProperty("Visa_No_Mark", false);
+        apis.addProperty("Visa_ExpireDate_Mark", false);
+        init.add("APIS", apis);
         JsonArray notes = new JsonArray();
         JsonObject note = new JsonObject();
         note.addProperty("Rule_Types", "訂購須知");
@@ -727,7 +745,7 @@ public final class MpRoutes implements Routes {
         JsonObject res = Json.base(null, null, null);
         JsonObject errors = orderErrors(r);
         if (errors != null) {
-            res.addProperty("Status_Code", "1");
+            res.addProperty("Status_Code", "失敗");
             res.addProperty("Error_Message", "");
             res.add("ErrorOrder_Detail", errors);
             res.add("ConfirmOrder_Detail", null);
@@ -753,7 +771,7 @@ public final class MpRoutes implements Routes {
             pax.add(o);
         }
         confirm.add("Pax_List", pax);
-        res.addProperty("Status_Code", "0");
+        res.addProperty("Status_Code", "成功");
         res.addProperty("Error_Message", "");
         res.add("ErrorOrder_Detail", null);
         res.add("ConfirmOrder_Detail", confirm);
@@ -772,7 +790,7 @@ public final class MpRoutes implements Routes {
         JsonObject c = parseChoice(Json.str(r, "Breakdown_Select_No"));
         if (errors != null || booking == null || c == null || !Json.bool(booking, "held")
                 || !Json.str(booking, "choice").equals(Json.str(r, "Breakdown_Select_No"))) {
-            res.addProperty("Status_Code", "1");
+            res.addProperty("Status_Code", "失敗");
             res.add("Order_No", null);
             res.addProperty("Order_Title", "訂購失敗");
             res.addProperty("Order_Message", errors != null ? "訂購資料有誤" : "機位未保留或已逾時，請重新搜尋");
@@ -789,7 +807,8 @@ public final class MpRoutes implements Routes {
         order.addProperty("Total", choiceTotal(c));
         orders.put(orderNo, order);
         bookings.remove(Json.str(r, "Page_Id"));
-        res.addProperty("Status_Code", "0");
+        res.addProperty("Status_Code", "成功");
+        res.addProperty("Payment_Mark", true);
         res.addProperty("Order_No", orderNo);
         res.addProperty("Order_Title", "");
         res.addProperty("Order_Message", "");

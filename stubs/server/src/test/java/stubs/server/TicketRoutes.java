@@ -105,6 +105,8 @@ public final class TicketRoutes implements Routes {
         router.get("portal.api.example", "/Portal/Ticket/首頁1", req -> StubResponse.ok(withBase(popularCities.deepCopy())));
         router.post(HOST, "/Ticket/Search/KeyWord", this::search);
         router.get(HOST, "/Ticket/Common/City", req -> countryResponse(countries));
+        // CityApi (all places of the cities page) is built on TICKET_URL, another host name.
+        router.get("ticket-api.travel.example", "/Ticket/Common/City", req -> countryResponse(countries));
         router.get(HOST, "/Ticket/Common/City/{Code}", this::country);
         router.get(HOST, "/Ticket/Products/TicketItem/{Item_No}", this::itemDetail);
         router.get(HOST, "/Ticket/Products/{Code}", this::products);

@@ -9,6 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.server.NotificationRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.storage.preference.PreferenceManager
@@ -30,6 +32,15 @@ class NotificationFragmentTest {
         MainTestSupport.startServer()
         StubServer.setAutoBulletin(false)
         PreferenceManager.updateAlreadyShowIntroduceVersionCode(202)
+    }
+
+    private fun waitWithClock(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
     }
 
     private fun openTab(main: MainActivity): NotificationViewModel {
@@ -60,7 +71,9 @@ class NotificationFragmentTest {
         viewModel.handleIntent(NotificationContract.Intent.ChangeFilter(null))
         MainTestSupport.waitFor("the whole list") { viewModel.state.value.notifications.size == 5 }
         viewModel.handleIntent(NotificationContract.Intent.NotificationClicked("N20250305001"))
-        MainTestSupport.waitFor("the bulletin to open") {
+        // The screen's effects reach the fragment through the composition's frame clock, so the
+        // clock moves on while waiting.
+        waitWithClock("the bulletin to open") {
             generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == BulletinActivity::class.java.name }
         }
         MainTestSupport.waitFor("the read mark") {

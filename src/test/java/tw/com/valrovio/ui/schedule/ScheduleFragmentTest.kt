@@ -56,14 +56,14 @@ class ScheduleFragmentTest {
         val titles = (0 until fragment.adapter.itemCount - 1).map { fragment.adapter.getSchedule(it)!!.title }
         assertEquals(listOf("桃園機場 → 成田機場", "東京新宿華盛頓飯店", "淺草寺與雷門", "東京鐵塔展望台", "伏見稻荷千本鳥居"), titles)
         val view = fragment.requireView()
-        val recycler = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val recycler = view.findViewById<RecyclerView>(R.id.recyclerView)!!
         val texts = MainTestSupport.viewTexts(ScheduleTestSupport.row(recycler, 1))
         assertTrue(texts.toString(), texts.contains("東京新宿華盛頓飯店"))
 
         // The orders changed since the last sync: the reminder offers it, and syncing clears it.
-        val remind = view.findViewById<View>(R.id.updateRemindLayout)
+        val remind = view.findViewById<View>(R.id.updateRemindLayout)!!
         assertEquals(View.VISIBLE, remind.visibility)
-        view.findViewById<View>(R.id.updateButton).performClick()
+        view.findViewById<View>(R.id.updateButton)!!.performClick()
         MainTestSupport.waitFor("the sync") { remind.visibility == View.GONE }
         assertTrue(ScheduleTestSupport.requested("GET https://member.api.example/Member/Schedule/Refresh"))
 
@@ -78,7 +78,7 @@ class ScheduleFragmentTest {
     fun withoutLoginTheTabAsksToLogIn() {
         val (_, fragment) = openScheduleTab()
         val view = fragment.requireView()
-        MainTestSupport.waitFor("the login prompt") { view.findViewById<View>(R.id.emptyViewLogin).visibility == View.VISIBLE }
+        MainTestSupport.waitFor("the login prompt") { view.findViewById<View>(R.id.emptyViewLogin)!!.visibility == View.VISIBLE }
         assertFalse(ScheduleTestSupport.requested("GET https://member.api.example/Member/Schedule"))
     }
 
@@ -92,10 +92,10 @@ class ScheduleFragmentTest {
         // The server ends the session; the next call (the sync) answers 403.
         StubServer.shared().revokeMemberToken(token)
         val view = fragment.requireView()
-        view.findViewById<View>(R.id.updateButton).performClick()
+        view.findViewById<View>(R.id.updateButton)!!.performClick()
         MainTestSupport.waitFor("the refused sync") {
             StubServer.requestLog().any { it.startsWith("GET https://member.api.example/Member/Schedule/Refresh") && it.endsWith("403") }
         }
-        MainTestSupport.waitFor("the login prompt") { view.findViewById<View>(R.id.emptyViewLogin).visibility == View.VISIBLE }
+        MainTestSupport.waitFor("the login prompt") { view.findViewById<View>(R.id.emptyViewLogin)!!.visibility == View.VISIBLE }
     }
 }

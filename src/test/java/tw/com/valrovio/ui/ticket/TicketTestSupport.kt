@@ -26,9 +26,11 @@ object TicketTestSupport {
     }
 
     /** Views of type [T] under [v], in view order. */
-    inline fun <reified T : View> find(v: View, out: MutableList<T> = mutableListOf()): List<T> {
-        if (v is T) out += v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), out)
+    inline fun <reified T : View> find(v: View): List<T> = find(v, T::class.java)
+
+    fun <T : View> find(v: View, type: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {
+        if (type.isInstance(v)) out += type.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type, out)
         return out
     }
 }

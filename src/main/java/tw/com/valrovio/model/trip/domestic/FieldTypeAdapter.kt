@@ -30,9 +30,9 @@ private fun FieldTypeModel.Text.toUiState(): FieldTypeUiState.Text {
     val mode = getInputMode(key, dataMode)
     return FieldTypeUiState.Text(
         label = label,
-        inputMode = mode,
+        mode = mode,
         content = content,
-        mustHint = hint,
+        hint = hint,
         errorText = errorText,
         isVisible = isVisible,
         isDisabled = isDisabled
@@ -43,10 +43,10 @@ private fun FieldTypeModel.Option.toUiState(): FieldTypeUiState.Option {
     return FieldTypeUiState.Option(
         label = label,
         content = selectedOption?.value ?: "",
-        mustHint = hint,
-        remarkHint = selectedOption?.remark ?: "",
+        hint = hint,
+        remark = selectedOption?.remark ?: "",
         errorText = errorText,
-        editable = optionList.size > 1,
+        isSelectable = optionList.size > 1,
         isVisible = isVisible,
         isDisabled = isDisabled
     )
@@ -56,7 +56,7 @@ private fun FieldTypeModel.Date.toUiState(): FieldTypeUiState.Date {
     return FieldTypeUiState.Date(
         label = label,
         content = content,
-        mustHint = hint,
+        hint = hint,
         errorText = errorText,
         isVisible = isVisible,
         isDisabled = isDisabled
@@ -85,11 +85,11 @@ private fun FieldTypeModel.RadioButton.toUiState(): FieldTypeUiState.RadioButton
 private fun FieldTypeModel.Telephone.toUiState(): FieldTypeUiState.Telephone {
     return FieldTypeUiState.Telephone(
         label = label,
-        areaCodeText = areaCode.content,
+        areaCodeContent = areaCode.content,
         areaCodeHint = areaCode.hint,
-        numberText = number.content,
+        numberContent = number.content,
         numberHint = number.hint,
-        extensionText = extension.content,
+        extensionContent = extension.content,
         extensionHint = extension.hint,
         errorText = errorText,
         isVisible = isVisible,

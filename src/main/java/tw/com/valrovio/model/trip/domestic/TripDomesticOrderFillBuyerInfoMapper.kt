@@ -21,65 +21,65 @@ fun TripDomesticOrderFillBuyerInfo.toModel(): FieldTypeModel =
         "text",
         "email",
         "phone" -> FieldTypeModel.Text(
-            name = name,
-            title = title,
-            value = value,
-            mode = modeDetail.mode,
-            placeHolder = modeDetail.placeHolder,
+            key = name,
+            label = title,
+            content = value,
+            dataMode = modeDetail.mode,
+            hint = modeDetail.placeHolder,
             isDisabled = modeDetail.isDisabled
         )
 
         "option" -> FieldTypeModel.Option(
-            name = name,
-            title = title,
-            value = OptionModel(
+            key = name,
+            label = title,
+            selectedOption = OptionModel(
                 key = value,
                 value = modeDetail.optionList?.firstOrNull { it.key == value }?.value.orEmpty(),
                 remark = modeDetail.optionList?.firstOrNull { it.key == value }?.remark.orEmpty()
             ),
             optionList = modeDetail.optionList?.map { it.toModel() }.orEmpty(),
-            placeHolder = modeDetail.placeHolder,
+            hint = modeDetail.placeHolder,
             isDisabled = modeDetail.isDisabled
         )
 
         "telphone" -> FieldTypeModel.Telephone(
-            name = name,
-            title = title,
-            zone = modeDetail.otherList?.firstOrNull { it.name == "Phone_Zone" }?.let {
+            key = name,
+            label = title,
+            areaCode = modeDetail.otherList?.firstOrNull { it.name == "Phone_Zone" }?.let {
                 // Zone, area and ext each take the first otherList entry named Phone_Zone,
                 // Phone_No or Phone_Ext. A missing entry or null otherList gives a model with
                 // empty strings, never null.
                 TelephoneModel(
-                    name = it.name.orEmpty(),
-                    value = it.text.orEmpty(),
-                    placeHolder = it.placeHolder.orEmpty()
+                    key = it.name.orEmpty(),
+                    content = it.text.orEmpty(),
+                    hint = it.placeHolder.orEmpty()
                 )
             } ?: TelephoneModel(
-                name = "",
-                value = "",
-                placeHolder = ""
+                key = "",
+                content = "",
+                hint = ""
             ),
-            area = modeDetail.otherList?.firstOrNull { it.name == "Phone_No" }?.let {
+            number = modeDetail.otherList?.firstOrNull { it.name == "Phone_No" }?.let {
                 TelephoneModel(
-                    name = it.name.orEmpty(),
-                    value = it.text.orEmpty(),
-                    placeHolder = it.placeHolder.orEmpty()
+                    key = it.name.orEmpty(),
+                    content = it.text.orEmpty(),
+                    hint = it.placeHolder.orEmpty()
                 )
             } ?: TelephoneModel(
-                name = "",
-                value = "",
-                placeHolder = ""
+                key = "",
+                content = "",
+                hint = ""
             ),
-            ext = modeDetail.otherList?.firstOrNull { it.name == "Phone_Ext" }?.let {
+            extension = modeDetail.otherList?.firstOrNull { it.name == "Phone_Ext" }?.let {
                 TelephoneModel(
-                    name = it.name.orEmpty(),
-                    value = it.text.orEmpty(),
-                    placeHolder = it.placeHolder.orEmpty()
+                    key = it.name.orEmpty(),
+                    content = it.text.orEmpty(),
+                    hint = it.placeHolder.orEmpty()
                 )
             } ?: TelephoneModel(
-                name = "",
-                value = "",
-                placeHolder = ""
+                key = "",
+                content = "",
+                hint = ""
             ),
             isDisabled = modeDetail.isDisabled
         )

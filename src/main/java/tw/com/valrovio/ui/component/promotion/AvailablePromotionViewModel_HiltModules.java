@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class AvailablePromotionViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(AvailablePromotionViewModel.class)
     public abstract ViewModel binds(AvailablePromotionViewModel vm);
   }
@@ -36,6 +38,7 @@ public final class AvailablePromotionViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(AvailablePromotionViewModel.class)
     public static boolean provide() {
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class HomeSiteSearchViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(HomeSiteSearchViewModel.class)
     public abstract ViewModel binds(HomeSiteSearchViewModel vm);
   }
@@ -36,6 +38,7 @@ public final class HomeSiteSearchViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(HomeSiteSearchViewModel.class)
     public static boolean provide() {
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class HotelHomeViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(HotelHomeViewModel.class)
     public abstract ViewModel binds(HotelHomeViewModel vm);
   }
@@ -36,6 +38,7 @@ public final class HotelHomeViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(HotelHomeViewModel.class)
     public static boolean provide() {
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class MemberActionSuccessViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(MemberActionSuccessViewModel.class)
     public abstract ViewModel binds(MemberActionSuccessViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class MemberActionSuccessViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(MemberActionSuccessViewModel.class)
     public static boolean provide() {
       // Only the key's presence matters, and the value is always true.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class MemberServicePolicyViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(MemberServicePolicyViewModel.class)
     public abstract ViewModel binds(MemberServicePolicyViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class MemberServicePolicyViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(MemberServicePolicyViewModel.class)
     public static boolean provide() {
       // Only the key's presence in the map matters, and the value is always true.

@@ -19,7 +19,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import tw.com.valrovio.base.BackgroundColor
-import tw.com.valrovio.base.BaseActivity
 import tw.com.valrovio.firebase.FirebaseAnalyticManager
 import tw.com.valrovio.firebase.event.OtherEvent
 import tw.com.valrovio.ui.ticket.cart.TicketCartActivity
@@ -29,7 +28,7 @@ import tw.com.valrovio.ui.ticket.search.TicketSearchActivity
 import tw.com.valrovio.util.Navigator
 
 @AndroidEntryPoint
-class TicketHomeActivity : BaseActivity() {
+class TicketHomeActivity : Hilt_TicketHomeActivity() {
 
     /**
      * The initializer runs once, on first access, so the collectors below are launched exactly

@@ -1156,10 +1156,10 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         } else isCanJoinList
         dateAdapter.setData(newList, tourCode, tourDate)
         // scrollToSelectPosition
-        val productList = dateAdapter.productList
+        val productList = dateAdapter.getProductList()
         val recyclerView = v.tourIntroduceView.departureDateRecycleView
         // Runs after the adapter has taken the new data, so the target position exists when
-        // scrolling starts. productList was read before posting and is the list handed to setData.
+        // scrolling starts. productList was read before posting and is a copy of the rows built by setData.
         recyclerView.post {
             // 获取指定tourCode和tourDate的位置
             val targetPosition = productList.indexOfFirst { product ->

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.AuthRoutes
 import stubs.server.HomeRoutes
@@ -60,9 +61,12 @@ class LoadingActivityTest {
     fun aQuickLoginLinkOpensTheConfirmPageAndTheConfirmedLinkLogsIn() {
         PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
         val member = StubServer.area(MemberRoutes::class.java)
+        // No browser here offers a custom-tab service: the bind is refused and the page waits,
+        // as it does on a phone whose browser has not connected yet.
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val start = open(LoadingAction.FIDO_INIT, "link")
         MainTestSupport.waitFor("the confirm page's link") { member.fidoPending.isNotEmpty() }
-        MainTestSupport.waitFor("the browser tab to be asked for") { true }
         assertFalse("the page waits for the tab", start.isFinishing)
         val uuid = member.fidoPending.single()
 

@@ -9,6 +9,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import stubs.server.MemberRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.api.NetworkService
@@ -33,11 +34,21 @@ class AvailablePromotionViewModelTest {
         MainTestSupport.startServer()
     }
 
+    /** The sheet keeps its loading at least 500 ms (a main-looper delay), so the clock moves on while waiting. */
+    private fun waitWithClock(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
     private fun sheet(): AvailablePromotionViewModel {
         val vm = AvailablePromotionViewModel(MemberPromoRepository(NetworkService.memberPromoApi), CommonValidateWrapper())
         CoroutineScope(Dispatchers.Main).launch { vm.effect.collect { effects += it } }
         vm.handleIntent(AvailablePromotionContract.Intent.Initialize(AvailablePromotionListRequest(promoBizType = "國內旅遊", productNo = "DT001")))
-        MainTestSupport.waitFor("the offered coupons") { vm.state.value.promotionList.isNotEmpty() && !vm.state.value.isLoading }
+        waitWithClock("the offered coupons") { vm.state.value.promotionList.isNotEmpty() && !vm.state.value.isLoading }
         return vm
     }
 
@@ -48,7 +59,7 @@ class AvailablePromotionViewModelTest {
         assertEquals(listOf("SPRING300"), vm.state.value.promotionList.map { it.promoCode })
         assertTrue(!vm.state.value.promotionList.single().receiveMark)
         vm.handleIntent(AvailablePromotionContract.Intent.OnReceiveClick("SPRING300"))
-        MainTestSupport.waitFor("the received mark") {
+        waitWithClock("the received mark") {
             vm.state.value.promotionList.singleOrNull()?.receiveMark == true && !vm.state.value.isLoading
         }
         assertTrue(effects.any { it is AvailablePromotionContract.Effect.OnReceiveSuccess })
@@ -62,6 +73,6 @@ class AvailablePromotionViewModelTest {
         PreferenceManager.logout()
         val vm = sheet()
         vm.handleIntent(AvailablePromotionContract.Intent.OnReceiveClick("SPRING300"))
-        MainTestSupport.waitFor("the login request") { effects.any { it is AvailablePromotionContract.Effect.NavigateLogin } }
+        waitWithClock("the login request") { effects.any { it is AvailablePromotionContract.Effect.NavigateLogin } }
     }
 }

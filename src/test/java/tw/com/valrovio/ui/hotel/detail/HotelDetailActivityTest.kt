@@ -4,11 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpHandler
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
@@ -27,13 +32,36 @@ class HotelDetailActivityTest {
         return out
     }
 
+    /**
+     * Holds the stand-in's answers until [block] has run. On a phone the first frame, which makes
+     * the detail's tab fragments that the answers fill, comes long before the network answers;
+     * under Robolectric the first launch can be slower than the local server.
+     */
+    private fun <T> answersAfter(block: () -> T): T {
+        @Suppress("UNCHECKED_CAST")
+        val slot = System.getProperties()["stubs.server.handler"] as AtomicReference<HttpHandler>
+        val server = slot.get()
+        val gate = CountDownLatch(1)
+        slot.set(HttpHandler { exchange -> gate.await(10, TimeUnit.SECONDS); server.handle(exchange) })
+        try {
+            return block()
+        } finally {
+            slot.set(server)
+            gate.countDown()
+        }
+    }
+
     @Test
     fun detailShowsTheHotelAndItsRooms() {
-        val activity = Robolectric.buildActivity(
-            HotelDetailActivity::class.java,
-            HotelDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), "1001", "test", "2027/01/10", "2"),
-        ).setup().get()
+        val activity = answersAfter {
+            Robolectric.buildActivity(
+                HotelDetailActivity::class.java,
+                HotelDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), "1001", "test", "2027/01/10", "2"),
+            ).setup().get()
+        }
         MainTestSupport.waitFor("the hotel and its rooms") {
+            // The price tab binds its rooms a moment after the answer: let the clock run.
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             texts(activity.window.decorView).let { shown ->
                 shown.any { it.contains("台北信義晴空飯店") } && shown.any { it.contains("豪華雙人房") }
             }

@@ -11,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
@@ -42,6 +44,8 @@ class HotelSearchActivityTest {
             HotelSearchActivity.getIntent(ApplicationProvider.getApplicationContext()),
         ).setup().get()
         editText(activity.window.decorView)!!.setText("信義")
+        // The screen searches 500 ms after the last keystroke.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         MainTestSupport.waitFor("the matching hotel") {
             texts(activity.window.decorView).any { it.contains("台北信義晴空飯店") }
         }

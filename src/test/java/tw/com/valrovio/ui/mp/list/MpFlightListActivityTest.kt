@@ -56,18 +56,18 @@ class MpFlightListActivityTest {
     @Test
     fun aOneWaySearchListsTheFlightsOfThatRoute() {
         val activity = launch(request("TPE", "SEL"))
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         // data/mp/flights.json has two flights from Taipei to Seoul.
         waitFor("the results") { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(2, list.adapter!!.itemCount)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.errorView).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.errorView)!!.visibility)
     }
 
     @Test
     fun aRouteNoFlightServesShowsTheNothingFoundView() {
         val activity = launch(request("KHH", "SEL"))
-        val error = activity.findViewById<View>(R.id.errorView)
+        val error = activity.findViewById<View>(R.id.errorView)!!
         waitFor("the empty result") { error.visibility == View.VISIBLE }
-        assertTrue((activity.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == 0)
+        assertTrue((activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount ?: 0) == 0)
     }
 }

@@ -47,18 +47,18 @@ class MpSearchActivityTest {
     }
 
     private fun keywordList(activity: Activity): RecyclerView =
-        activity.findViewById<View>(R.id.keywordCustomView).findViewById(R.id.recyclerView)
+        activity.findViewById<View>(R.id.keywordCustomView)!!.findViewById<RecyclerView>(R.id.recyclerView)!!
 
     @Test
     fun typingACodeListsThePlaceAndPickingItReturnsIt() {
         val activity = launch()
-        activity.findViewById<EditText>(R.id.search).setText("tyo")
+        activity.findViewById<EditText>(R.id.search)!!.setText("tyo")
         val list = keywordList(activity)
         waitFor("the keyword results") { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<TextView>(R.id.name).performClick()
+        row.findViewById<TextView>(R.id.name)!!.performClick()
 
         assertTrue(activity.isFinishing)
         assertEquals(MpSearchActivity.MP_SEARCH_ITEM_CLICK_RESULT_CODE, shadowOf(activity).resultCode)
@@ -69,9 +69,9 @@ class MpSearchActivityTest {
     @Test
     fun aKeywordNoPlaceHoldsShowsTheEmptyView() {
         val activity = launch()
-        activity.findViewById<EditText>(R.id.search).setText("zzz")
-        val empty = activity.findViewById<View>(R.id.emptyView)
+        activity.findViewById<EditText>(R.id.search)!!.setText("zzz")
+        val empty = activity.findViewById<View>(R.id.emptyView)!!
         waitFor("the empty result") { empty.visibility == View.VISIBLE }
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.keywordCustomView).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.keywordCustomView)!!.visibility)
     }
 }

@@ -38,7 +38,7 @@ class CountryTravelTicketActivityTest {
 
     private fun launch() = Robolectric.buildActivity(
         CountryTravelTicketActivity::class.java,
-        CountryTravelTicketActivity.getIntent(ApplicationProvider.getApplicationContext(), "1001", "TravelVoucher", listOf("1")),
+        CountryTravelTicketActivity.getIntent(ApplicationProvider.getApplicationContext(), "1001", "TravelVoucher", arrayListOf("1")),
     ).setup().get()
 
     private fun waitFor(what: String, done: () -> Boolean) {

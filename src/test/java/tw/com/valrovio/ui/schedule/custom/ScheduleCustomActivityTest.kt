@@ -45,7 +45,7 @@ class ScheduleCustomActivityTest {
     ).setup().get()
 
     private fun pickTime(activity: ScheduleCustomActivity) {
-        activity.findViewById<View>(R.id.time).performClick()
+        activity.findViewById<View>(R.id.time)!!.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).updateDate(2027, 3, 20)
         ScheduleTestSupport.confirmLatestDialog()
         (ShadowDialog.getLatestDialog() as TimePickerDialog).updateTime(14, 0)
@@ -55,19 +55,19 @@ class ScheduleCustomActivityTest {
     @Test
     fun addsAnItemAtAPlaceFoundBySearch() {
         val activity = open("", ScheduleMode.INSERT)
-        activity.findViewById<EditText>(R.id.titleText).setText("東京鐵")
+        activity.findViewById<EditText>(R.id.titleText)!!.setText("東京鐵")
         // The search waits for 500 ms without typing.
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-        val predictions = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val predictions = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         MainTestSupport.waitFor("the place predictions") { (predictions.adapter?.itemCount ?: 0) > 0 }
         ScheduleTestSupport.rowWithText(predictions, "東京鐵塔").findViewById<View>(R.id.itemLayout)!!.performClick()
         MainTestSupport.waitFor("the place's coordinates") {
             ScheduleTestSupport.requested("GET https://maps.googleapis.com/maps/api/place/details/json")
-                && activity.findViewById<View>(R.id.mapLayout).visibility == View.VISIBLE
+                && activity.findViewById<View>(R.id.mapLayout)!!.visibility == View.VISIBLE
         }
         pickTime(activity)
 
-        activity.findViewById<View>(R.id.actionText).performClick()
+        activity.findViewById<View>(R.id.actionText)!!.performClick()
         MainTestSupport.waitFor("the item to be added") { activity.isFinishing }
         assertEquals(ScheduleCustomActivity.INSERT_SUCCESS_RESULT_CODE, shadowOf(activity).resultCode)
         val added = ScheduleTestSupport.routes().schedules.single {
@@ -83,9 +83,9 @@ class ScheduleCustomActivityTest {
     fun aTitleIsRequired() {
         val activity = open("", ScheduleMode.INSERT)
         pickTime(activity)
-        activity.findViewById<View>(R.id.actionText).performClick()
+        activity.findViewById<View>(R.id.actionText)!!.performClick()
         ShadowLooper.idleMainLooper()
-        assertNotNull(activity.findViewById<TextInputLayout>(R.id.titleError).error)
+        assertNotNull(activity.findViewById<TextInputLayout>(R.id.titleError)!!.error)
         assertFalse(activity.isFinishing)
         assertFalse(ScheduleTestSupport.requested("POST https://member.api.example/Member/Schedule"))
     }
@@ -93,20 +93,20 @@ class ScheduleCustomActivityTest {
     @Test
     fun editsAndDeletesACustomItem() {
         val activity = open("C2001", ScheduleMode.SHOW_DETAIL)
-        val title = activity.findViewById<EditText>(R.id.titleText)
+        val title = activity.findViewById<EditText>(R.id.titleText)!!
         MainTestSupport.waitFor("the item") { title.text.toString() == "伏見稻荷千本鳥居" }
 
         // The first tap on the bar's action turns editing on, the second saves.
-        activity.findViewById<View>(R.id.actionText).performClick()
-        activity.findViewById<EditText>(R.id.memo).setText("清晨六點出發")
-        activity.findViewById<View>(R.id.actionText).performClick()
+        activity.findViewById<View>(R.id.actionText)!!.performClick()
+        activity.findViewById<EditText>(R.id.memo)!!.setText("清晨六點出發")
+        activity.findViewById<View>(R.id.actionText)!!.performClick()
         MainTestSupport.waitFor("the edit to be saved") { activity.isFinishing }
         assertEquals(ScheduleCustomActivity.MODIFY_SUCCESS_RESULT_CODE, shadowOf(activity).resultCode)
         assertEquals("清晨六點出發", ScheduleTestSupport.item("C2001")!!.getAsJsonObject("Content_Info").get("Content_Description1").asString)
 
         val again = open("C2001", ScheduleMode.SHOW_DETAIL)
-        MainTestSupport.waitFor("the item") { again.findViewById<EditText>(R.id.titleText).text.isNotEmpty() }
-        again.findViewById<View>(R.id.deleteLayout).performClick()
+        MainTestSupport.waitFor("the item") { again.findViewById<EditText>(R.id.titleText)!!.text.isNotEmpty() }
+        again.findViewById<View>(R.id.deleteLayout)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.rightButton)!!.performClick()
         MainTestSupport.waitFor("the item to be deleted") { again.isFinishing }
         assertEquals(ScheduleCustomActivity.DELETE_SUCCESS_RESULT_CODE, shadowOf(again).resultCode)

@@ -41,9 +41,9 @@ class ScheduleDetailActivityTest {
     fun detailShowsTheItemAndOpensTheTourInformation() {
         val detail = open("S1002", 24001)
         MainTestSupport.waitFor("the item's detail") {
-            detail.findViewById<TextView>(R.id.contentTitle).text.toString() == "東京新宿華盛頓飯店"
+            detail.findViewById<TextView>(R.id.contentTitle)!!.text.toString() == "東京新宿華盛頓飯店"
         }
-        val rows = detail.findViewById<RecyclerView>(R.id.dataListRecyclerView)
+        val rows = detail.findViewById<RecyclerView>(R.id.dataListRecyclerView)!!
         ScheduleTestSupport.rowWithText(rows, "飯店電話")
 
         ScheduleTestSupport.rowWithText(rows, "訂單資訊").findViewById<View>(R.id.linkLayout)!!.performClick()
@@ -51,9 +51,11 @@ class ScheduleDetailActivityTest {
         assertEquals(ScheduleBaseInformationActivity::class.java.name, next.component?.className)
 
         val base = Robolectric.buildActivity(ScheduleBaseInformationActivity::class.java, next).setup().get()
-        val baseRows = base.findViewById<RecyclerView>(R.id.dataListRecyclerView)
+        val baseRows = base.findViewById<RecyclerView>(R.id.dataListRecyclerView)!!
         MainTestSupport.waitFor("the tour information") { (baseRows.adapter?.itemCount ?: 0) > 0 }
-        ScheduleTestSupport.rowWithText(baseRows, "TG24JP0410")
+        // A shown entry ends with its line break (Newline_Mark).
+        val tourCode = MainTestSupport.viewTexts(ScheduleTestSupport.rowWithText(baseRows, "團號"))
+        assertTrue(tourCode.toString(), tourCode.any { it.trim() == "TG24JP0410" })
         assertTrue(ScheduleTestSupport.requested("GET https://member.api.example/Member/Schedule/TourInfo/24001"))
     }
 
@@ -62,6 +64,6 @@ class ScheduleDetailActivityTest {
         // C3001 belongs to member T0002.
         val detail = open("C3001", 0)
         MainTestSupport.waitFor("the failed call") { ScheduleTestSupport.requested("GET https://member.api.example/Member/Schedule/C3001") }
-        MainTestSupport.waitFor("the error view") { detail.findViewById<View>(R.id.errorView).visibility == View.VISIBLE }
+        MainTestSupport.waitFor("the error view") { detail.findViewById<View>(R.id.errorView)!!.visibility == View.VISIBLE }
     }
 }

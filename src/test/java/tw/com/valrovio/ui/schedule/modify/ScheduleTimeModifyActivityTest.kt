@@ -38,7 +38,7 @@ class ScheduleTimeModifyActivityTest {
     ).setup().get()
 
     private fun pickTime(activity: ScheduleTimeModifyActivity) {
-        activity.findViewById<View>(R.id.scheduleTime).performClick()
+        activity.findViewById<View>(R.id.scheduleTime)!!.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).updateDate(2027, 3, 11)
         ScheduleTestSupport.confirmLatestDialog()
         (ShadowDialog.getLatestDialog() as TimePickerDialog).updateTime(10, 30)
@@ -49,9 +49,9 @@ class ScheduleTimeModifyActivityTest {
     fun pickedTimeIsSaved() {
         val activity = open("S1003")
         pickTime(activity)
-        assertEquals("2027年04月11日 10:30", activity.findViewById<TextView>(R.id.scheduleTime).text.toString())
+        assertEquals("2027年04月11日 10:30", activity.findViewById<TextView>(R.id.scheduleTime)!!.text.toString())
 
-        activity.findViewById<View>(R.id.confirm).performClick()
+        activity.findViewById<View>(R.id.confirm)!!.performClick()
         MainTestSupport.waitFor("the change to be saved") { activity.isFinishing }
         assertEquals(ScheduleTimeModifyActivity.MODIFY_SUCCESS_RESULT_CODE, shadowOf(activity).resultCode)
         assertEquals("2027-04-11T10:30:00", ScheduleTestSupport.item("S1003")!!.get("Schedule_Full_Time").asString)
@@ -62,8 +62,8 @@ class ScheduleTimeModifyActivityTest {
     fun anItemWithAFixedTimeIsRefused() {
         val activity = open("S1002")
         pickTime(activity)
-        activity.findViewById<View>(R.id.confirm).performClick()
-        MainTestSupport.waitFor("the error view") { activity.findViewById<View>(R.id.errorView).visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.confirm)!!.performClick()
+        MainTestSupport.waitFor("the error view") { activity.findViewById<View>(R.id.errorView)!!.visibility == View.VISIBLE }
         assertFalse(activity.isFinishing)
         assertEquals("2027-04-10T15:00:00", ScheduleTestSupport.item("S1002")!!.get("Schedule_Full_Time").asString)
     }

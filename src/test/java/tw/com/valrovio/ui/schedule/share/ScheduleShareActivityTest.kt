@@ -37,11 +37,11 @@ class ScheduleShareActivityTest {
         val share = Robolectric.buildActivity(
             ScheduleShareActivity::class.java, ScheduleShareActivity.getIntent(ApplicationProvider.getApplicationContext())
         ).setup().get()
-        val list = share.findViewById<RecyclerView>(R.id.scheduleShareRecyclerView)
+        val list = share.findViewById<RecyclerView>(R.id.scheduleShareRecyclerView)!!
         MainTestSupport.waitFor("the member's items") { (list.adapter?.itemCount ?: 0) >= 5 }
         // Leave the flight out.
         ScheduleTestSupport.rowWithText(list, "桃園機場 → 成田機場").findViewById<View>(R.id.clickLayout)!!.performClick()
-        share.findViewById<View>(R.id.confirm).performClick()
+        share.findViewById<View>(R.id.confirm)!!.performClick()
         val next = shadowOf(share).nextStartedActivity
         assertEquals(ScheduleShareSendMailActivity::class.java.name, next.component?.className)
         return Robolectric.buildActivity(ScheduleShareSendMailActivity::class.java, next).setup().get()
@@ -50,8 +50,8 @@ class ScheduleShareActivityTest {
     @Test
     fun sendsTheChosenItemsByMail() {
         val mail = openMailScreen()
-        mail.findViewById<EditText>(R.id.mail).setText("friend@example.com")
-        mail.findViewById<View>(R.id.send).performClick()
+        mail.findViewById<EditText>(R.id.mail)!!.setText("friend@example.com")
+        mail.findViewById<View>(R.id.send)!!.performClick()
         MainTestSupport.waitFor("the mail to be sent") { mail.isFinishing }
 
         val sent = ScheduleTestSupport.routes().outbox.single()
@@ -65,10 +65,10 @@ class ScheduleShareActivityTest {
     @Test
     fun aMalformedAddressIsNotSent() {
         val mail = openMailScreen()
-        mail.findViewById<EditText>(R.id.mail).setText("friend.example.com")
-        mail.findViewById<View>(R.id.send).performClick()
+        mail.findViewById<EditText>(R.id.mail)!!.setText("friend.example.com")
+        mail.findViewById<View>(R.id.send)!!.performClick()
         ShadowLooper.idleMainLooper()
-        val error = mail.findViewById<TextView>(R.id.errorText)
+        val error = mail.findViewById<TextView>(R.id.errorText)!!
         assertEquals(View.VISIBLE, error.visibility)
         assertEquals(mail.getString(R.string.email_address_error), error.text.toString())
         assertFalse(ScheduleTestSupport.requested("POST https://member.api.example/Member/Schedule/Send"))

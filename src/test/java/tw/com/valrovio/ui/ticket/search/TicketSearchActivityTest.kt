@@ -40,7 +40,7 @@ class TicketSearchActivityTest {
     @Test
     fun keywordListsTheMatchingTickets() {
         val activity = launch()
-        activity.findViewById<ColaToolBar>(R.id.searchBar).setBarEditText("迪士尼")
+        activity.findViewById<ColaToolBar>(R.id.searchBar)!!.setBarEditText("迪士尼")
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         MainTestSupport.waitFor("the result") { texts(activity.window.decorView).contains("東京迪士尼樂園") }
         assertFalse(texts(activity.window.decorView).contains("台北101觀景台"))
@@ -49,7 +49,7 @@ class TicketSearchActivityTest {
     @Test
     fun keywordWithoutMatchShowsTheEmptyMessage() {
         val activity = launch()
-        activity.findViewById<ColaToolBar>(R.id.searchBar).setBarEditText("不存在的票")
+        activity.findViewById<ColaToolBar>(R.id.searchBar)!!.setBarEditText("不存在的票")
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         val empty = activity.getString(R.string.search_empty)
         MainTestSupport.waitFor("the empty message") { texts(activity.window.decorView).contains(empty) }

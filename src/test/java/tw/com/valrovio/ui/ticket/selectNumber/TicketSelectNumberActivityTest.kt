@@ -45,9 +45,9 @@ class TicketSelectNumberActivityTest {
         val activity = launch()
         MainTestSupport.waitFor("the fares") { TicketTestSupport.texts(activity).contains("成人") }
         val adult = TicketTestSupport.find<NumberSelect>(activity.window.decorView).first()
-        adult.findViewById<android.view.View>(R.id.addButton).performClick()
-        adult.findViewById<android.view.View>(R.id.addButton).performClick()
-        activity.findViewById<android.view.View>(R.id.addCart).performClick()
+        adult.findViewById<android.view.View>(R.id.addButton)!!.performClick()
+        adult.findViewById<android.view.View>(R.id.addButton)!!.performClick()
+        activity.findViewById<android.view.View>(R.id.addCart)!!.performClick()
 
         MainTestSupport.waitFor("the screen to close") { activity.isFinishing }
         assertEquals(TicketSelectNumberActivity.RESULT_ADDED_TO_CART, shadowOf(activity).resultCode)
@@ -60,7 +60,7 @@ class TicketSelectNumberActivityTest {
     fun noQuantityIsRefused() {
         val activity = launch()
         MainTestSupport.waitFor("the fares") { TicketTestSupport.texts(activity).contains("成人") }
-        activity.findViewById<android.view.View>(R.id.addCart).performClick()
+        activity.findViewById<android.view.View>(R.id.addCart)!!.performClick()
         MainTestSupport.waitFor("the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertFalse(activity.isFinishing)
         assertTrue(runBlocking { TicketCartRepository(NetworkService.ticketCartApi).getTicketCart() }

@@ -41,9 +41,12 @@ data class TripDomesticOrderSuccessData(
     val pickupText: String,
     @SerializedName("Sales_Info")
     val salesText: String,
+    /** The purchase event's GA4 data; null when the server sends none. */
+    @SerializedName("GA4")
+    val tripDomesticGA4Param: TripDomesticGA4Param? = null,
 ) : Parcelable {
     /**
-     * Reads in the order writeToParcel writes; the two optional parts carry a presence flag first.
+     * Reads in the order writeToParcel writes; the two optional lists carry a presence flag first.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
@@ -61,7 +64,8 @@ data class TripDomesticOrderSuccessData(
         TripDomesticOrderSuccessPriceDetailInfo.CREATOR.createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
-        parcel.readString()!!
+        parcel.readString()!!,
+        parcel.readParcelable(TripDomesticGA4Param::class.java.classLoader)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -91,6 +95,7 @@ data class TripDomesticOrderSuccessData(
         parcel.writeString(invoiceText)
         parcel.writeString(pickupText)
         parcel.writeString(salesText)
+        parcel.writeParcelable(tripDomesticGA4Param, flags)
     }
 
     override fun describeContents(): Int = 0

@@ -21,14 +21,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import tw.com.valrovio.R
 import tw.com.valrovio.base.BackgroundColor
-import tw.com.valrovio.base.BaseActivity
 import tw.com.valrovio.firebase.FirebaseAnalyticManager
 import tw.com.valrovio.firebase.event.OtherEvent
 import tw.com.valrovio.ui.mp.home.MpHomeActivity
 import tw.com.valrovio.util.Navigator
 
 @AndroidEntryPoint
-class HomeSiteSearchResultActivity : BaseActivity() {
+class HomeSiteSearchResultActivity : Hilt_HomeSiteSearchResultActivity() {
 
     // Binds the view model's loading state and base effects to this activity while it is started.
     private val viewModel: HomeSiteSearchResultViewModel by lazy {

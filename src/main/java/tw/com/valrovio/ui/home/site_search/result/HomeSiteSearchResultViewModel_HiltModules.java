@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class HomeSiteSearchResultViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(HomeSiteSearchResultViewModel.class)
     public abstract ViewModel binds(HomeSiteSearchResultViewModel vm);
   }
@@ -40,6 +42,7 @@ public final class HomeSiteSearchResultViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(HomeSiteSearchResultViewModel.class)
     public static boolean provide() {
       return true;

@@ -14,11 +14,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import tw.com.valrovio.R
 import tw.com.valrovio.base.BackgroundColor
-import tw.com.valrovio.base.BaseActivity
 import tw.com.valrovio.util.Navigator
 
 @AndroidEntryPoint
-class ColaLongsActivity : BaseActivity() {
+class ColaLongsActivity : Hilt_ColaLongsActivity() {
 
     private val viewModel: ColaLongsViewModel by bindViewModel(
         bindLoading = true,

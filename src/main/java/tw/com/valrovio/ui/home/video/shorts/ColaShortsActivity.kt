@@ -23,13 +23,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import tw.com.valrovio.R
 import tw.com.valrovio.base.BackgroundColor
-import tw.com.valrovio.base.BaseActivity
 import tw.com.valrovio.firebase.FirebaseAnalyticManager
 import tw.com.valrovio.firebase.event.OtherEvent
 import tw.com.valrovio.util.Navigator
 
 @AndroidEntryPoint
-class ColaShortsActivity : BaseActivity() {
+class ColaShortsActivity : Hilt_ColaShortsActivity() {
 
     // Creates the view model and, while started, binds its loading state and base effects to this activity.
     private val viewModel: ColaShortsViewModel by lazy {

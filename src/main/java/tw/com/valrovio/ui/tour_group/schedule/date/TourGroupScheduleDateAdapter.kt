@@ -25,7 +25,7 @@ class TourGroupScheduleDateAdapter(private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     TourGroupScheduleDateContentHolder.TourGroupScheduleDateContentHolderListener {
 
-    var productList: MutableList<NewTourMonth> = mutableListOf()
+    private var productList: MutableList<NewTourMonth> = mutableListOf()
     /**
      * setListener must run before any date row is clicked, or the lateinit access throws.
      */

@@ -39,9 +39,9 @@ interface TripDomesticDetailContract {
 
         fun onAddItinerarySuccess()
 
-        override fun showProgressBar()
+        fun showProgressBar()
 
-        override fun hideProgressBar()
+        fun hideProgressBar()
     }
 
     /**

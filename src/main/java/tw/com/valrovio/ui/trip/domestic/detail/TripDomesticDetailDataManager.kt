@@ -21,7 +21,7 @@ object TripDomesticDetailDataManager {
             Detail(
                 promoCode = it.promoCode!!,
                 promoName = it.promoName,
-                availableDate = it.availableDate,
+                useDateRemark = it.availableDate,
                 promoRemark = it.promoRemark,
                 discountContent = it.discountContent,
                 promoRepeat = PromoRepeat(
@@ -49,12 +49,12 @@ object TripDomesticDetailDataManager {
                     tabTitle = itinerary.tabTitle,
                     dayNo = itinerary.dayNo,
                     placeContentList = itinerary.spotList.map {
-                        // highlight is always empty because the itinerary spot has no matching
+                        // markText is always empty because the itinerary spot has no matching
                         // field.
                         PlaceContent(
-                            name = it.name,
-                            content = it.content,
-                            highlight = "",
+                            placeName = it.name,
+                            placeContent = it.content,
+                            markText = "",
                             imageUrl = it.imageUrl,
                             imageTopText = it.imageTopText,
                             imageBottomText = it.imageBottomText

@@ -90,8 +90,8 @@ class TripDomesticDetailPresenter(
             try {
                 val result = productTraceRepository.addToTrace(
                     ProductTraceInsertRequest(
-                        traceType = TRACE_TYPE,
-                        dataCode = tourCode
+                        type = TRACE_TYPE,
+                        code = tourCode
                     )
                 )
                 view.onBindAddTraceSuccess(result)
@@ -123,7 +123,7 @@ class TripDomesticDetailPresenter(
     override fun addItinerary(promo: String?) {
         lifecycleScope.launch {
             try {
-                memberPromoRepository.addItinerary(promo)
+                memberPromoRepository.addItinerary(promo.orEmpty())
                 view.onAddItinerarySuccess()
             } catch (e: Exception) {
                 // Forbidden goes to onApiDeny. Every other failure ends in onAddItineraryFail,

@@ -22,7 +22,7 @@ object ComposableSingletonsTripDomesticHomeSearchSection {
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight(500),
-                color = ColaColor.white500
+                color = ColaColor.White500
             )
         )
     }

@@ -60,7 +60,7 @@ fun TripDomesticHistorySection(
                     fontSize = 18.sp,
                     fontWeight = FontWeight(500),
                     textAlign = TextAlign.Center,
-                    color = ColaColor.gray800,
+                    color = ColaColor.Gray800,
                 ),
             )
             // The weighted spacer takes the leftover width, which pushes the clear action to the
@@ -80,7 +80,7 @@ fun TripDomesticHistorySection(
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
                     textAlign = TextAlign.End,
-                    color = ColaColor.gray700,
+                    color = ColaColor.Gray700,
                 ),
             )
         }
@@ -118,13 +118,13 @@ private fun TripDomesticHistoryItem(
                 shape = RoundedCornerShape(4.dp),
                 shadow = Shadow(
                     radius = 4.dp,
-                    color = ColaColor.black500Alpha10,
+                    color = ColaColor.Black500Alpha10,
                     spread = 2.dp,
                     offset = DpOffset(2.dp, 2.dp),
                 )
             )
             .clip(RoundedCornerShape(4.dp))
-            .background(ColaColor.white500, RoundedCornerShape(4.dp))
+            .background(ColaColor.White500, RoundedCornerShape(4.dp))
             .clickable(
                 interactionSource = null,
                 indication = ripple(),
@@ -144,7 +144,7 @@ private fun TripDomesticHistoryItem(
                 fontWeight = FontWeight(500),
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center,
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
             )
         )
         Text(
@@ -154,7 +154,7 @@ private fun TripDomesticHistoryItem(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
             )
         )
     }

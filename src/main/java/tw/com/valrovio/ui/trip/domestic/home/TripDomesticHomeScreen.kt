@@ -74,7 +74,7 @@ fun TripDomesticHomeScreen(
                 val pullRefreshModifier = Modifier
                     .fillMaxSize()
                     .padding(contentPadding)
-                    .background(ColaColor.gray100)
+                    .background(ColaColor.Gray100)
                 ColaPullRefreshBox(
                     refreshing = state.isRefreshing,
                     onRefresh = { onIntent(Intent.Refresh) },
@@ -231,7 +231,7 @@ fun TripDomesticHomeBar(
     // Uses the same gray100 as the list background, so the bar and content meet without a visible
     // seam above the shadow.
     Column(
-        modifier = Modifier.background(ColaColor.gray100),
+        modifier = Modifier.background(ColaColor.Gray100),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -240,7 +240,7 @@ fun TripDomesticHomeBar(
             onNavigationClick = onNavigationClick,
             title = stringResource(R.string.trip_domestic),
             titleColor = AppTheme.colorScheme.text.brandPrimary.dark,
-            actionsContent = {
+            actionIcons = {
                 ColaBarIcon(
                     painter = painterResource(tw.com.valrovio.core.ui.R.drawable.vc_home_favorite_list_icon),
                     onClick = onFavoriteClick
@@ -276,7 +276,7 @@ private fun CompanyData(
         Text(
             text = text,
             style = TextStyle(
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center,

@@ -55,12 +55,12 @@ private val backgroundModifiers: (TripDomesticType) -> Pair<Modifier, Modifier> 
         Modifier
             .clip(RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp))
             .background(
-                color = ColaColor.white500,
+                color = ColaColor.White500,
                 shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)
             ) to Modifier
             .clip(RoundedCornerShape(topEnd = 8.dp, bottomStart = 8.dp))
             .background(
-                color = ColaColor.gray300,
+                color = ColaColor.Gray300,
                 shape = RoundedCornerShape(topEnd = 8.dp, bottomStart = 8.dp)
             )
     } else {
@@ -69,12 +69,12 @@ private val backgroundModifiers: (TripDomesticType) -> Pair<Modifier, Modifier> 
         Modifier
             .clip(RoundedCornerShape(topStart = 8.dp, bottomEnd = 8.dp))
             .background(
-                color = ColaColor.gray300,
+                color = ColaColor.Gray300,
                 shape = RoundedCornerShape(topStart = 8.dp, bottomEnd = 8.dp)
             ) to Modifier
             .clip(RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp))
             .background(
-                color = ColaColor.white500,
+                color = ColaColor.White500,
                 shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)
             )
     }
@@ -105,7 +105,7 @@ fun TripDomesticHomeSearchSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = ColaColor.white500,
+                    color = ColaColor.White500,
                     shape = RoundedCornerShape(bottomEnd = 8.dp, bottomStart = 8.dp)
                 )
                 .padding(
@@ -143,7 +143,7 @@ private fun TripDomesticHomeSearchTabRow(
                 val halfHeight = size.height / 2
 
                 drawRect(
-                    color = ColaColor.gray300,
+                    color = ColaColor.Gray300,
                     topLeft = Offset(x = 0f, y = 0f),
                     size = Size(
                         width = size.width,
@@ -151,7 +151,7 @@ private fun TripDomesticHomeSearchTabRow(
                     )
                 )
                 drawRect(
-                    color = ColaColor.white500,
+                    color = ColaColor.White500,
                     topLeft = Offset(x = 0f, y = halfHeight),
                     size = Size(
                         width = size.width,
@@ -163,9 +163,9 @@ private fun TripDomesticHomeSearchTabRow(
         // The selected tab gets purple text and the other gets gray. Colors, weights and
         // backgrounds all branch on the same type, so they always flip together.
         val (domesticTabTextColor, thsrTabTextColor) = if (type == TripDomesticType.DOMESTIC) {
-            ColaColor.purple500 to ColaColor.gray700
+            ColaColor.Purple500 to ColaColor.Gray700
         } else {
-            ColaColor.gray700 to ColaColor.purple500
+            ColaColor.Gray700 to ColaColor.Purple500
         }
         val (domesticTabTextFontWeight, thsrTabTextFontWeight) = if (type == TripDomesticType.DOMESTIC) {
             FontWeight(weight = 500) to FontWeight(weight = 400)
@@ -340,7 +340,7 @@ private fun TripDomesticHomeSearchDeparturePlace(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(weight = 400),
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 textAlign = TextAlign.Center
             )
         )
@@ -349,7 +349,7 @@ private fun TripDomesticHomeSearchDeparturePlace(
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight(weight = 500),
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 textAlign = TextAlign.Center
             )
         )
@@ -372,7 +372,7 @@ private fun TripDomesticHomeSearchDestination(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(weight = 400),
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 textAlign = TextAlign.Center
             )
         )
@@ -381,7 +381,7 @@ private fun TripDomesticHomeSearchDestination(
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight(weight = 500),
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 textAlign = TextAlign.Center
             )
         )
@@ -399,7 +399,7 @@ private fun TripDomesticHomeSearchDate(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(weight = 400),
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 textAlign = TextAlign.Center
             )
         )
@@ -408,7 +408,7 @@ private fun TripDomesticHomeSearchDate(
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight(weight = 500),
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 textAlign = TextAlign.Center
             )
         )
@@ -430,7 +430,7 @@ private fun TripDomesticHomeSearchTravelDays(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(weight = 400),
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 textAlign = TextAlign.Center
             )
         )
@@ -439,7 +439,7 @@ private fun TripDomesticHomeSearchTravelDays(
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight(weight = 500),
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 textAlign = TextAlign.Center
             )
         )
@@ -457,7 +457,7 @@ fun TripDomesticHomeHsrType(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(weight = 400),
-                color = ColaColor.gray700,
+                color = ColaColor.Gray700,
                 textAlign = TextAlign.Center
             )
         )
@@ -466,7 +466,7 @@ fun TripDomesticHomeHsrType(
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight(weight = 500),
-                color = ColaColor.gray800,
+                color = ColaColor.Gray800,
                 textAlign = TextAlign.Center
             )
         )
@@ -483,8 +483,8 @@ private fun TripDomesticHomeSearchButton(
             .fillMaxWidth(),
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = ColaColor.blue500,
-            contentColor = ColaColor.white500
+            containerColor = ColaColor.Blue500,
+            contentColor = ColaColor.White500
         ),
         content = {}
     )

@@ -672,13 +672,13 @@ class TripDomesticHomeViewModel @Inject constructor(
         val request = TripDomesticListRequest(
             searchValue = searchValue,
             travelType = searchValue,
-            hsrType = hsrHolidayAttribute?.takeIf { it.isNotEmpty() }?.let {
+            hsrHolidayAttribute = hsrHolidayAttribute?.takeIf { it.isNotEmpty() }?.let {
                 TripDomesticListOption(it, "")
             },
-            departure = departureCity?.takeIf { it.isNotEmpty() }?.let {
+            departureCity = departureCity?.takeIf { it.isNotEmpty() }?.let {
                 TripDomesticListOption(it, "")
             },
-            destination = travelCity?.takeIf { it.isNotEmpty() }?.let {
+            travelCity = travelCity?.takeIf { it.isNotEmpty() }?.let {
                 TripDomesticListOption(it, "")
             },
             travelDays = travelDays?.takeIf { it.isNotEmpty() }?.let {
@@ -705,7 +705,7 @@ class TripDomesticHomeViewModel @Inject constructor(
         // A null list gives no modules, and modules the mapper cannot convert (it returns null)
         // are skipped.
         return moduleDataList.orEmpty().mapNotNull { module ->
-            homeAdUiStateMapper.toHomeModuleUiState(module)
+            with(homeAdUiStateMapper) { module.toHomeModuleUiState() }
         }
     }
 

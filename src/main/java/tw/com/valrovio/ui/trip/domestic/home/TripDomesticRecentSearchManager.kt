@@ -67,7 +67,7 @@ class TripDomesticRecentSearchManager {
      * @return [MutableList] - a simplified "Recent-Search list" in String-format.
      */
     private fun getTripDomesticRecentSearchStringList(): MutableList<String> {
-        return PreferenceManager.getTripDomesticRecentSearch()
+        return PreferenceManager.getTripDomesticRecentSearch().toMutableList()
     }
 
     /**

@@ -71,11 +71,11 @@ class TripDomesticKeywordSearchActivity : BaseActivity(),
         // response.
         tripDataManager =
             TripDomesticKeywordSearchDataManager(response.searchCategoryList).also {
-                it.setListener(object : TripDomesticKeywordSearchDataManager.Listener {
+                it.listener = object : TripDomesticKeywordSearchDataManager.Listener {
                     override fun onSearchHistorySaved() {
                         notifySearchHistoryChanged()
                     }
-                })
+                }
             }
         viewBinding.bar.apply {
             setCategory(tripDataManager.currentCategory.value)
@@ -159,12 +159,12 @@ class TripDomesticKeywordSearchActivity : BaseActivity(),
                         }
                     })
                     setDocumentDataList(
-                        list = tripDataManager.mappedCategoryList,
-                        normalColor = "#333333",
-                        selectedColor = "#84329b",
-                        selectedValue = tripDataManager.currentCategory,
-                        title = context.getString(R.string.keyword_category),
-                        text = { element -> element.value }
+                        itemList = tripDataManager.mappedCategoryList,
+                        defaultTextColor = "#333333",
+                        selectedTextColor = "#84329b",
+                        isSelectedItem = tripDataManager.currentCategory,
+                        titleText = context.getString(R.string.keyword_category),
+                        itemTextSelector = { element -> element.value }
                     )
                 }
             )

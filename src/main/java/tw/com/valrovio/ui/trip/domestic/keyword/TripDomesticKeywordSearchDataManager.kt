@@ -35,7 +35,7 @@ class TripDomesticKeywordSearchDataManager(
             // Copies the category's groups, so inserting the history group below never changes the
             // stored mapping.
             val chipGroupList = chipCategory?.categoryList?.toMutableList() ?: mutableListOf()
-            getSearchHistoryHandler(currentCategory.key)?.searchHistory?.let {
+            getSearchHistoryHandler(currentCategory.key)?.getSearchHistory()?.let {
                 if (it.isNotEmpty()) {
                     val searchHistoryChipGroup = ChipGroup(
                         KeyValue(SEARCH_HISTORY_CHIP_GROUP_NAME, SEARCH_HISTORY_CHIP_GROUP_NAME),
@@ -52,7 +52,7 @@ class TripDomesticKeywordSearchDataManager(
     val mappedSearchHistory: ChipGroup?
         get() {
             val destinationSearchHistoryList =
-                getSearchHistoryHandler(currentCategory.key)?.searchHistory
+                getSearchHistoryHandler(currentCategory.key)?.getSearchHistory()
             return if (!destinationSearchHistoryList.isNullOrEmpty()) {
                 ChipGroup(
                     KeyValue(SEARCH_HISTORY_CHIP_GROUP_NAME, SEARCH_HISTORY_CHIP_GROUP_NAME),

@@ -17,14 +17,14 @@ class TripDomesticKeywordSearchPresenter(
     override fun getKeywordSearchData() {
         // The category selector stays disabled until data is bound, and also after a failed
         // request.
-        view.onCategorySelectorStatusChanged(enabled = false)
+        view.onCategorySelectorStatusChanged(isEnabled = false)
         view.startLoading()
 
         lifecycleScope.launch {
             try {
                 val response = repository.getKeywordSearchData()
                 view.onBindKeywordSearchData(response)
-                view.onCategorySelectorStatusChanged(enabled = true)
+                view.onCategorySelectorStatusChanged(isEnabled = true)
             } catch (e: Exception) {
                 handleException(view, e)
             } finally {

@@ -467,19 +467,19 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
     private fun <T> showFillDocumentBottomSheet(
         title: String,
         optionList: List<T>,
-        selectedOption: T,
+        selectedOption: T?,
         itemTextSelector: (T) -> String,
         onItemSelected: (T) -> Unit,
     ) {
         val bottomSheetDialog = BottomSheetDialog(context(), R.style.CustomBottomSheetDialogTheme)
         val fillDocumentBottomSheet = FillDocumentBottomSheet(context())
         fillDocumentBottomSheet.setDocumentDataList(
-            dataList = optionList,
-            defaultFontColor = "#333333",
-            selectedFontColor = "#84329b",
-            selectedValue = selectedOption,
-            sheetTitle = title,
-            convertToText = itemTextSelector,
+            itemList = optionList,
+            defaultTextColor = "#333333",
+            selectedTextColor = "#84329b",
+            isSelectedItem = selectedOption,
+            titleText = title,
+            itemTextSelector = itemTextSelector,
         )
         fillDocumentBottomSheet.setListener(
             object : FillDocumentBottomSheet.FillDocumentBottomSheetListener {
@@ -523,7 +523,7 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
                 }
             },
         )
-        calendarView.setListener(
+        calendarView.listener =
             object : CalendarView.CalendarViewListener {
                 override fun confirmSelected(
                     startDate: Date,
@@ -533,8 +533,7 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
                     researchDataManager.setDepartureDate(startDate)
                     closeCalendarView()
                 }
-            },
-        )
+            }
         return calendarView
     }
 
@@ -630,15 +629,15 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
             val departureDate = getResearchViewDateFormat(response.departureDate)
             researchDataManager.initSearchData(
                 TripDomesticSearchInit(
-                    departureCityItemName = response.departureCity.value,
-                    departureCityItemValue = response.departureCity.key,
-                    destinationItemName = response.travelCity.value,
-                    destinationItemValue = response.travelCity.key,
-                    departureDateItemValue = departureDate ?: "",
-                    travelDayItemName = response.tourDays.key,
-                    travelDayItemValue = response.tourDays.value,
-                    hsrAttributeItemName = response.hsrHolidayAttribute.key,
-                    hsrAttributeItemValue = response.hsrHolidayAttribute.value,
+                    departureCityText = response.departureCity.value,
+                    departureCityValue = response.departureCity.key,
+                    travelCityText = response.travelCity.value,
+                    travelCityValue = response.travelCity.key,
+                    departureDate = departureDate ?: "",
+                    travelDaysText = response.tourDays.key,
+                    travelDaysValue = response.tourDays.value,
+                    hsrHolidayAttributeText = response.hsrHolidayAttribute.key,
+                    hsrHolidayAttributeValue = response.hsrHolidayAttribute.value,
                 ),
             )
             researchDataManager.setSearchValue(response.searchValue)
@@ -737,10 +736,10 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
         val repeatTime = listOf<Long>(6000, 6000, 6000, 6000)
         val delayTime = listOf<Long>(0, 0, 0, 0)
         binding.animationLoading.animationCustomView.init(
-            imageList = imageList,
-            repeatMode = 0,
-            repeatTimeList = repeatTime,
-            delayTimeList = delayTime,
+            imageViewGroupList = imageList,
+            marginBetweenImageView = 0,
+            durationList = repeatTime,
+            durationBetweenNextImageGroupList = delayTime,
         )
     }
 
@@ -783,12 +782,12 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
         val fillDocumentBottomSheet = FillDocumentBottomSheet(context())
         fillDocumentBottomSheet.setListener(this)
         fillDocumentBottomSheet.setDocumentDataList(
-            dataList = SortMode.values().toList(),
-            defaultFontColor = "#000000",
-            selectedFontColor = "#84329b",
-            selectedValue = getCurrentFragment().sortMode,
-            sheetTitle = fillDocumentBottomSheet.context.getString(R.string.sort),
-            convertToText = {
+            itemList = SortMode.values().toList(),
+            defaultTextColor = "#000000",
+            selectedTextColor = "#84329b",
+            isSelectedItem = getCurrentFragment().sortMode,
+            titleText = fillDocumentBottomSheet.context.getString(R.string.sort),
+            itemTextSelector = {
                 context().getString(it.resourceId)
             },
         )

@@ -30,7 +30,7 @@ class TripDomesticListFilterDatePickerView(
     private var listener: Listener? = null
 
     val selectedDateRange: Pair<Date?, Date?>
-        get() = dateHandler.dateRange
+        get() = dateHandler.getDateRange()
 
     /**
      * Chips are built on attach, so the methods that touch them need the view attached first.
@@ -66,12 +66,12 @@ class TripDomesticListFilterDatePickerView(
 
     fun setupDatePicker(date: CalendarDateInit) {
         dateHandler = DateChipHandler(context, this, date)
-        updateChipSelectionBasedOnDate(dateHandler.isDateSelected(), dateHandler.displayText)
+        updateChipSelectionBasedOnDate(dateHandler.isDateSelected(), dateHandler.getDisplayText())
     }
 
     fun restoreToPreviousSelectionStatus() {
         dateHandler.restoreToPreviousSelectionStatus()
-        updateChipSelectionBasedOnDate(dateHandler.isDateSelected(), dateHandler.displayText)
+        updateChipSelectionBasedOnDate(dateHandler.isDateSelected(), dateHandler.getDisplayText())
     }
 
     fun resetToDefaultSelectionStatus() {
@@ -87,7 +87,7 @@ class TripDomesticListFilterDatePickerView(
                 isChecked = true
                 dateHandler.clearDateRange() // 重置日期範圍
                 // After clearing, the date chip shows the handler's text for an empty range.
-                this@TripDomesticListFilterDatePickerView.date.text = dateHandler.displayText
+                this@TripDomesticListFilterDatePickerView.date.text = dateHandler.getDisplayText()
                 listener?.onDateChange()
             }
         }

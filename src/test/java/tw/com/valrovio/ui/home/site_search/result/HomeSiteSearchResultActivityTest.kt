@@ -25,6 +25,8 @@ class HomeSiteSearchResultActivityTest {
     @Before
     fun setUp() = MainTestSupport.startServer()
 
+    private fun searches() = StubServer.requestLog().count { it.contains("/Home/AllKeyWords") && it.endsWith("200") }
+
     private fun open(): HomeSiteSearchResultViewModel {
         val intent = HomeSiteSearchResultActivity.getIntent(
             ApplicationProvider.getApplicationContext(), "京都", "京都", "", 0, 0, emptyList(), ResultType.TOUR_GROUP
@@ -41,6 +43,12 @@ class HomeSiteSearchResultActivityTest {
         val viewModel = open()
         assertEquals(2, viewModel.state.value.searchAmount)
         assertEquals(listOf("賞楓", "日本"), viewModel.state.value.productTags.map { it.title })
+
+        // Once the tags arrive the first one is picked for the next requests; 日本 holds both.
+        MainTestSupport.waitFor("the first tag") { viewModel.state.value.selectedProductTagKey == "賞楓" }
+        val asked = searches()
+        viewModel.handleIntent(HomeSiteSearchResultContract.Intent.SelectProductTag("日本"))
+        MainTestSupport.waitFor("the tag's results") { searches() == asked + 1 && viewModel.state.value.productList.size == 2 }
 
         viewModel.handleIntent(HomeSiteSearchResultContract.Intent.SelectSort("價格高到低"))
         MainTestSupport.waitFor("the sorted results") { viewModel.state.value.productList.first().productName == "京都大阪雙城六日" }

@@ -43,6 +43,10 @@ class MemberOrderDetailActivityTest {
             MainTestSupport.viewTexts(activity.window.decorView).any { it.contains("陳業務") }
         }
         activity.findViewById<View>(R.id.contactUs)!!.performClick()
+        // show() commits the sheet on the next pass of the main looper.
+        MainTestSupport.waitFor("the sheet to be added") {
+            activity.supportFragmentManager.findFragmentByTag("MemberOrderDetailCustomerServiceBottomSheet") != null
+        }
         val sheet = activity.supportFragmentManager.findFragmentByTag("MemberOrderDetailCustomerServiceBottomSheet")
             as MemberOrderDetailCustomerServiceBottomSheetFragment
         MainTestSupport.waitFor("the question sheet") { sheet.view != null }

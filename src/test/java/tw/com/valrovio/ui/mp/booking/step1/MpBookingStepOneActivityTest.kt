@@ -47,14 +47,14 @@ class MpBookingStepOneActivityTest {
         // Two adults on BR160 Taipei-Seoul at NT$9,900 each (data/mp/flights.json).
         val activity = launch("B2-0-0_BR160@20270110")
         waitFor("the price rows") { activity.findViewById<TextView>(R.id.itemTotalPrice) != null }
-        assertEquals("19,800", activity.findViewById<TextView>(R.id.itemTotalPrice).text.toString())
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.errorView).visibility)
+        assertEquals("19,800", activity.findViewById<TextView>(R.id.itemTotalPrice)!!.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.errorView)!!.visibility)
     }
 
     @Test
     fun anUnknownChoiceAsksToSearchAgain() {
         val activity = launch("B1-0-0_XX999@20270110")
-        val error = activity.findViewById<View>(R.id.errorView)
+        val error = activity.findViewById<View>(R.id.errorView)!!
         waitFor("the expired view") { error.visibility == View.VISIBLE }
     }
 }

@@ -114,8 +114,8 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
             ) ?: error("Required value was null.")
             presenter.updatePaxInfoDataManager(
                 productIndex = productIndex,
-                index = index,
-                paxInfoList = dataList
+                itemIndex = index,
+                dataList = dataList
             )
         }
     }
@@ -166,7 +166,7 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
                 Parcels.unwrap<Any>(intent.getParcelableExtra<Parcelable>(PRICE_DETAIL_REQUEST)) as TripDomesticOrderSelectItineraryPriceDetailRequest
             // Transform priceDetailRequest to orderFillRequest and save it
             val orderFillRequest =
-                transferOrderFillRequest(priceDetailRequest)
+                priceDetailRequest.transferOrderFillRequest()
             // Saved before initView, because later callbacks read presenter.orderFillRequest, for
             // example when opening pax detail or the promo list.
             presenter.saveOrderFillRequest(orderFillRequest)
@@ -248,7 +248,7 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
     }
 
     // ColaCoins
-    override fun onBindBuyInfoColaCoin(colaCoin: ColaCoin) {
+    override fun onBindBuyInfoColaCoin(colaCoin: ColaCoin?) {
         // With a null coin object the view is left as it is, with no listener and no data set.
         if (colaCoin != null) {
             viewBinding.colaCoinsView.show()
@@ -296,8 +296,8 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
                             returnDate = presenter.orderFillRequest.returnDate,
                             productIndex = productIndex,
                             itemIndex = itemIndex,
-                            paxInfoList = presenter.getPaxInfoList(productIndex, itemIndex),
-                            myPaxList = presenter.orderFillResponse.myPaxList
+                            dataList = presenter.getPaxInfoList(productIndex, itemIndex),
+                            commonPaxList = presenter.orderFillResponse.myPaxList
                         )
                         .also(resultDataLauncher::launch)
                 }
@@ -337,8 +337,8 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
 
     // Contact Person
     override fun onBindContactPerson(
-        primaryContactPerson: String,
-        secondaryContactPerson: String
+        primaryContactPerson: String?,
+        secondaryContactPerson: String?
     ) {
         viewBinding.contactPersonView.apply {
             setPrimaryContactPersonContent(primaryContactPerson)
@@ -355,11 +355,11 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
         }
     }
 
-    override fun onPrimaryContactPersonChange(primaryContactPerson: String) {
+    override fun onPrimaryContactPersonChange(primaryContactPerson: String?) {
         viewBinding.contactPersonView.setPrimaryContactPersonContent(primaryContactPerson)
     }
 
-    override fun onSecondaryContactPersonChange(secondaryContactPerson: String) {
+    override fun onSecondaryContactPersonChange(secondaryContactPerson: String?) {
         viewBinding.contactPersonView.setSecondaryContactPersonContent(secondaryContactPerson)
     }
 
@@ -420,7 +420,7 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
     // Sales Info
     override fun onBindSalesInfoData(
         companyText: String?,
-        customerServiceText: String,
+        customerServiceText: String?,
         remarkList: List<TripDomesticOrderFillSalesInfoView.RemarkData>
     ) {
         viewBinding.salesInfoView.apply {
@@ -611,8 +611,8 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
             OrderPromoActivity.getIntentFromTripDomestic(
                 context = context(),
                 response = response,
-                tripDomesticOrderFillRequest = presenter.orderFillRequest,
-                previousPromo = presenter.promoCode
+                request = presenter.orderFillRequest,
+                prePromoCode = presenter.promoCode
             ),
             TRIP_DOMESTIC_TO_ORDER_PROMO_REQUEST_CODE
         )
@@ -703,19 +703,19 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
             GA4TripDomesticEventItem(
                 itemId = item.itemId,
                 itemName = item.itemName,
-                affiliation = item.itemBrand,
-                category = item.itemCategory,
-                text1 = item.itemCategory2,
-                text2 = item.itemCategory3,
-                text3 = item.itemCategory4,
-                startDate = item.itemCategory5,
-                text4 = item.itemVariant,
-                text5 = item.itemType?.ifEmpty { null },
-                quantity = item.itemQuantity,
-                price = item.itemPrice,
-                text6 = item.itemProjectTag,
-                text7 = item.itemTHSRTicket?.ifEmpty { null },
-                text8 = item.itemPackageType?.ifEmpty { null }
+                itemBrand = item.itemBrand,
+                itemCategory = item.itemCategory,
+                itemCategory2 = item.itemCategory2,
+                itemCategory3 = item.itemCategory3,
+                itemCategory4 = item.itemCategory4,
+                itemCategory5 = item.itemCategory5,
+                itemVariant = item.itemVariant,
+                itemType = item.itemType?.ifEmpty { null },
+                itemQuantity = item.itemQuantity,
+                itemPrice = item.itemPrice,
+                itemProjectTag = item.itemProjectTag,
+                itemTHSRTicket = item.itemTHSRTicket?.ifEmpty { null },
+                itemPackageType = item.itemPackageType?.ifEmpty { null }
             )
         }
         // The first argument is null for this event; logging uses the application context.
@@ -734,19 +734,19 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
             GA4TripDomesticEventItem(
                 itemId = item.itemId,
                 itemName = item.itemName,
-                affiliation = item.itemBrand,
-                category = item.itemCategory,
-                text1 = item.itemCategory2,
-                text2 = item.itemCategory3,
-                text3 = item.itemCategory4,
-                startDate = item.itemCategory5,
-                text4 = item.itemVariant,
-                text5 = item.itemType?.ifEmpty { null },
-                quantity = item.itemQuantity,
-                price = item.itemPrice,
-                text6 = item.itemProjectTag,
-                text7 = item.itemTHSRTicket?.ifEmpty { null },
-                text8 = item.itemPackageType?.ifEmpty { null }
+                itemBrand = item.itemBrand,
+                itemCategory = item.itemCategory,
+                itemCategory2 = item.itemCategory2,
+                itemCategory3 = item.itemCategory3,
+                itemCategory4 = item.itemCategory4,
+                itemCategory5 = item.itemCategory5,
+                itemVariant = item.itemVariant,
+                itemType = item.itemType?.ifEmpty { null },
+                itemQuantity = item.itemQuantity,
+                itemPrice = item.itemPrice,
+                itemProjectTag = item.itemProjectTag,
+                itemTHSRTicket = item.itemTHSRTicket?.ifEmpty { null },
+                itemPackageType = item.itemPackageType?.ifEmpty { null }
             )
         }
         GA4PurchaseEvent(
@@ -764,7 +764,7 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
     override fun onBindBuyerInfo(uiState: TripDomesticOrderFillBuyerInfoView.BuyerInfoUiState) {
         viewBinding.buyerInfoView.apply {
             initialize(uiState)
-            setListener(object : TripDomesticOrderFillBuyerInfoView.Listener {
+            listener = object : TripDomesticOrderFillBuyerInfoView.Listener {
                 override fun onTextFieldChanged(
                     index: Int,
                     uiState: FieldTypeUiState
@@ -813,7 +813,7 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
                         uiState.extensionContent
                     )
                 }
-            })
+            }
         }
     }
 
@@ -835,7 +835,7 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
     override fun showBuyerInfoOptionBottomSheet(
         index: Int,
         title: String,
-        selectedOption: OptionModel,
+        selectedOption: OptionModel?,
         optionList: List<OptionModel>
     ) {
         showFillDocumentBottomSheet(
@@ -932,21 +932,21 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
 
     private fun setColaCoinsResult() {
         // With zero coins the result text is left untouched.
-        if (presenter.coinsNumber != 0) {
+        if (presenter.getCoinsNumber() != 0) {
             var resultString =
-                getString(R.string.use_cola_coins_add_no, presenter.coinsNumber)
+                getString(R.string.use_cola_coins_add_no, presenter.getCoinsNumber())
             // With a redeem mode, the mode label is added to the text. An unmatched mode gives an
             // empty label.
-            if (presenter.redeemMode.isNotEmpty()) {
+            if (presenter.getRedeemMode().isNotEmpty()) {
                 resultString = getString(
                     R.string.use_cola_coins_add_no_and_mode,
-                    presenter.coinsNumber,
+                    presenter.getCoinsNumber(),
                     getRedeemModeResult()
                 )
             }
             viewBinding.colaCoinsView.setResult(
                 resultString,
-                presenter.coinsNumber
+                presenter.getCoinsNumber()
             )
         }
     }
@@ -1000,7 +1000,7 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
      * including empty, maps to "".
      */
     private fun getRedeemModeResult(): String {
-        return when (presenter.redeemMode) {
+        return when (presenter.getRedeemMode()) {
             "均分" -> {
                 getString(R.string.cola_coins_redeem_mode_divide)
             }
@@ -1070,20 +1070,20 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
         val bottomSheetDialog = BottomSheetDialog(context(), R.style.CustomBottomSheetDialogTheme)
         val contentView = FillDocumentBottomSheet(context())
         contentView.setDocumentDataList(
-            dataList = optionList,
-            textColor = "#333333",
-            highLightTextColor = "#84329b",
-            selectValue = selectedOption,
-            title = title,
-            getOptionValue = getOptionValue
+            itemList = optionList,
+            defaultTextColor = "#333333",
+            selectedTextColor = "#84329b",
+            isSelectedItem = selectedOption,
+            titleText = title,
+            itemTextSelector = getOptionValue
         )
         contentView.setListener(
             object : FillDocumentBottomSheet.FillDocumentBottomSheetListener {
                 // The sheet is given a list of T, so selections are cast back to T. The cast is
                 // unchecked at runtime.
                 @Suppress("UNCHECKED_CAST")
-                override fun <S> onOptionSelect(selectedOption: S) {
-                    onItemSelected(selectedOption as T)
+                override fun <S> onDocumentTypeSelected(documentType: S) {
+                    onItemSelected(documentType as T)
                     // The selection callback runs before the sheet is dismissed.
                     bottomSheetDialog.dismiss()
                 }

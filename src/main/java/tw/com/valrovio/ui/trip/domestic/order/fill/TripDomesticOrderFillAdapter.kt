@@ -61,17 +61,17 @@ import tw.com.valrovio.ui.trip.domestic.order.fill.pax_info.detail.child.TripDom
 internal fun List<TripDomesticOrderFillPaxData>.transferToPaxInfoProductList(): List<TripDomesticOrderFillPaxInfoDataManager.Product> {
     return this.map { oldProduct ->
         TripDomesticOrderFillPaxInfoDataManager.Product(
-            roomTypeName = oldProduct.roomTypeName,
+            title = oldProduct.roomTypeName,
             itemList = oldProduct.roomList.map { oldItem ->
                 TripDomesticOrderFillPaxInfoDataManager.ProductItem(
-                    roomName = oldItem.roomName,
+                    title = oldItem.roomName,
                     rentMark = oldItem.tourOption.isCarRental,
                     roomTypeValue = oldItem.tourOption.roomTypeValue,
                     roomPax = oldItem.tourOption.roomPax,
                     thsrRoomId = oldItem.tourOption.thsrRoomId,
                     paxList = oldItem.paxList.map { oldPax ->
                         TripDomesticOrderFillPaxInfoDetailChildDataManager.Data(
-                            tempPaxName = oldPax.tempPaxName,
+                            paxLabel = oldPax.tempPaxName,
                             paxLineNo = oldPax.paxLineNo,
                             quoteType = oldPax.quoteType,
                             paxKey = oldPax.paxKey,
@@ -90,7 +90,7 @@ internal fun List<TripDomesticOrderFillPaxData>.transferToPaxInfoProductList(): 
 
 /**
  * Copies the selection into an order-fill request. Vehicle lists and hotelList that are null stay
- * null rather than becoming empty. otherTourOptionList is always null.
+ * null rather than becoming empty. addonInfo is always null.
  */
 internal fun TripDomesticOrderSelectItineraryPriceDetailRequest.transferOrderFillRequest(): TripDomesticOrderFillRequest {
     val ticketInfo = vehicleData.ticketInfo?.run {
@@ -172,14 +172,13 @@ internal fun TripDomesticOrderSelectItineraryPriceDetailRequest.transferOrderFil
         ),
         hotelList = hotelList,
         tourOptionList = tourOptionList,
-        otherTourOptionList = null
+        addonInfo = null
     )
 }
 
 /**
  * Builds the price-detail request from a fill request. Promo code, coins and redeem mode come from
- * the parameters, not from this request's own fields. returnDate is sent as arrivalDate. A ticket
- * type's value becomes roomType and its selectedNos become priceNo.
+ * the parameters, not from this request's own fields.
  */
 internal fun TripDomesticOrderFillRequest.transferOrderFillRequest(
     promoCode: String,
@@ -190,10 +189,10 @@ internal fun TripDomesticOrderFillRequest.transferOrderFillRequest(
     val ticketInfo = vehicleData.ticketInfo?.run {
         TripDomesticOrderFillPriceDetailTicketInfo(
             trainClass = trainClass,
-            priceNoList = ticketTypeList.map {
+            ticketNoList = ticketTypeList.map {
                 TripDomesticOrderFillPriceDetailTicketNo(
-                    roomType = it.value,
-                    priceNo = it.selectedNos
+                    value = it.value,
+                    selectedNos = it.selectedNos
                 )
             }
         )
@@ -215,7 +214,7 @@ internal fun TripDomesticOrderFillRequest.transferOrderFillRequest(
     val rentInfoList = vehicleData.rentInfoList?.map {
         TripDomesticOrderFillPriceDetailRentInfo(
             rentType = it.rentType,
-            carList = it.selectedInfoList.map {
+            selectedInfo = it.selectedInfoList.map {
                 TripDomesticOrderFillPriceDetailRentOption(
                     key = it.key,
                     value = it.value
@@ -257,16 +256,16 @@ internal fun TripDomesticOrderFillRequest.transferOrderFillRequest(
         coinsRedeemMode = coinsRedeemMode,
         tourNo = tourNo,
         departureDate = departureDate,
-        arrivalDate = returnDate,
+        returnDate = returnDate,
         vehicleData = TripDomesticOrderFillPriceDetailVehicleSelected(
             ticketInfo = ticketInfo,
-            trainInfoList = trainInfoList,
-            rentInfoList = rentInfoList
+            trainInfo = trainInfoList,
+            rentInfo = rentInfoList
         ),
         hotelList = hotelList,
         extensionDays = extensionDays,
         tourOptionList = tourOptionList,
-        addonList = addonInfoList
+        addonInfoList = addonInfoList
     )
 }
 
@@ -282,17 +281,17 @@ internal fun List<TripDomesticOrderFillAddonDetail>?.toPriceDetailRequest(): Lis
                 TripDomesticOrderFillPriceDetailAddonData(
                     dayNo = it.dayNo,
                     addonDate = it.addonDate,
-                    infoList = it.infoList.map {
+                    detailList = it.infoList.map {
                         TripDomesticOrderFillPriceDetailAddonDetail(
                             addonNo = it.addonNo,
                             type = it.type,
                             paxList = it.paxList.map {
                                 TripDomesticOrderFillPriceDetailAddonPax(
                                     paxLineNo = it.paxLineNo,
-                                    paxKey = it.paxKey,
-                                    otherInfo = it.otherInfo?.map {
+                                    key = it.paxKey,
+                                    otherInfoList = it.otherInfo?.map {
                                         TripDomesticOrderFillPriceDetailOtherInfo(
-                                            name = it.name,
+                                            key = it.name,
                                             value = it.value,
                                             isMark = it.isMark
                                         )
@@ -335,8 +334,8 @@ internal fun List<TripDomesticOrderFillAddOnProductData>.toDomainData(allPaxList
                                 // it is "".
                                 TripDomesticOrderFillAddOnProductPaxDomain(
                                     paxLineNo = it.paxLineNo,
-                                    key = it.paxKey,
-                                    paxQuoteType = it.quoteType,
+                                    paxKey = it.paxKey,
+                                    quoteType = it.quoteType,
                                     name = (it.fieldList.firstOrNull { it.key == "Pax_Name" } as? FieldTypeModel.Text)?.content
                                         ?: "",
                                     price = product.paxList.firstOrNull { addonPax ->
@@ -441,8 +440,8 @@ internal fun List<TripDomesticOrderFillBuyInfoOrderDetail>.transferToOrderDetail
         TripDomesticOrderFillOrderDetailView.OrderDetail(
             infoList = detailData.contentList.map { orderDetailContent ->
                 TripDomesticOrderFillOrderDetailView.Info(
-                    title = orderDetailContent.title,
-                    value = orderDetailContent.text
+                    label = orderDetailContent.title,
+                    content = orderDetailContent.text
                 )
             }
         )
@@ -494,19 +493,19 @@ private fun getPaxInfoFieldList(content: TripDomesticOrderFillRoomDataPaxInfoCon
                 val selectedOption = modeDetail.optionList.firstOrNull {
                     value == it.key
                 }?.run {
-                    OptionModel(key = key, content = value, title = remark)
+                    OptionModel(key = key, value = value, remark = remark)
                 }
                 val optionList = modeDetail.optionList.map {
-                    OptionModel(key = it.key, content = it.value, it.remark)
+                    OptionModel(key = it.key, value = it.value, remark = it.remark)
                 }
                 FieldTypeModel.Option(
                     key = name,
-                    title = title,
+                    label = title,
                     selectedOption = selectedOption,
                     optionList = optionList,
-                    placeHolder = modeDetail.placeHolder,
-                    "",
-                    verificationList = verify
+                    hint = modeDetail.placeHolder,
+                    errorText = "",
+                    groupType = verify
                 )
             }
 
@@ -518,37 +517,37 @@ private fun getPaxInfoFieldList(content: TripDomesticOrderFillRoomDataPaxInfoCon
                 val areaCode = modeDetail.otherList.firstOrNull {
                     it.name == "Phone_Zone"
                 }?.run {
-                    TelephoneModel(key = name, content = text, placeHolder = placeHolder)
-                } ?: TelephoneModel(key = "Phone_Zone", content = "", placeHolder = "區碼")
+                    TelephoneModel(key = name, content = text, hint = placeHolder)
+                } ?: TelephoneModel(key = "Phone_Zone", content = "", hint = "區碼")
                 val number = modeDetail.otherList.firstOrNull {
                     it.name == "Phone_No"
                 }?.run {
-                    TelephoneModel(key = name, content = text, placeHolder = placeHolder)
-                } ?: TelephoneModel(key = "Phone_No", content = "", placeHolder = "聯絡電話")
+                    TelephoneModel(key = name, content = text, hint = placeHolder)
+                } ?: TelephoneModel(key = "Phone_No", content = "", hint = "聯絡電話")
                 val extension = modeDetail.otherList.firstOrNull {
                     it.name == "Phone_Ext"
                 }?.run {
-                    TelephoneModel(key = name, content = text, placeHolder = placeHolder)
-                } ?: TelephoneModel(key = "Phone_Ext", content = "", placeHolder = "分機")
+                    TelephoneModel(key = name, content = text, hint = placeHolder)
+                } ?: TelephoneModel(key = "Phone_Ext", content = "", hint = "分機")
                 FieldTypeModel.Telephone(
                     key = name,
-                    title = title,
+                    label = title,
                     areaCode = areaCode,
                     number = number,
                     extension = extension,
-                    "",
-                    verificationList = verify
+                    errorText = "",
+                    groupType = verify
                 )
             }
 
             "date" -> {
                 FieldTypeModel.Date(
                     key = name,
-                    title = title,
+                    label = title,
                     content = value,
-                    placeHolder = modeDetail.placeHolder,
-                    "",
-                    verificationList = verify
+                    hint = modeDetail.placeHolder,
+                    errorText = "",
+                    groupType = verify
                 )
             }
 
@@ -557,12 +556,12 @@ private fun getPaxInfoFieldList(content: TripDomesticOrderFillRoomDataPaxInfoCon
                 // two can still be told apart.
                 FieldTypeModel.Text(
                     key = name,
-                    title = title,
+                    label = title,
                     content = value,
-                    mode = modeDetail.mode,
-                    placeHolder = modeDetail.placeHolder,
-                    "",
-                    verificationList = verify
+                    dataMode = modeDetail.mode,
+                    hint = modeDetail.placeHolder,
+                    errorText = "",
+                    groupType = verify
                 )
             }
 
@@ -570,12 +569,12 @@ private fun getPaxInfoFieldList(content: TripDomesticOrderFillRoomDataPaxInfoCon
                 // The checkbox always starts unchecked, whatever value the field carries.
                 FieldTypeModel.Checkbox(
                     key = name,
-                    title = title,
+                    label = title,
                     isChecked = false,
-                    placeHolder = modeDetail.placeHolder,
-                    "",
-                    verificationList = verify,
-                    isDisable = modeDetail.isDisable
+                    remark = modeDetail.placeHolder,
+                    errorText = "",
+                    groupType = verify,
+                    isDisabled = modeDetail.isDisable
                 )
             }
 
@@ -583,10 +582,10 @@ private fun getPaxInfoFieldList(content: TripDomesticOrderFillRoomDataPaxInfoCon
                 // The radio button always starts unchecked, whatever value the field carries.
                 FieldTypeModel.RadioButton(
                     key = name,
-                    title = title,
+                    label = title,
                     isChecked = false,
-                    "",
-                    verificationList = verify
+                    errorText = "",
+                    groupType = verify
                 )
             }
 
@@ -674,23 +673,23 @@ private fun getTelephoneFieldPaxData(field: FieldTypeModel): MutableList<TripDom
         if (field is FieldTypeModel.Telephone) {
             list.add(
                 TripDomesticOrderCreateTourOptionPaxData(
-                    key = field.areaCode.key,
-                    value = field.areaCode.content,
-                    boolean = false
+                    dataName = field.areaCode.key,
+                    dataValue = field.areaCode.content,
+                    dataMark = false
                 )
             )
             list.add(
                 TripDomesticOrderCreateTourOptionPaxData(
-                    key = field.number.key,
-                    value = field.number.content,
-                    boolean = false
+                    dataName = field.number.key,
+                    dataValue = field.number.content,
+                    dataMark = false
                 )
             )
             list.add(
                 TripDomesticOrderCreateTourOptionPaxData(
-                    key = field.extension.key,
-                    value = field.extension.content,
-                    boolean = false
+                    dataName = field.extension.key,
+                    dataValue = field.extension.content,
+                    dataMark = false
                 )
             )
         } else {
@@ -708,41 +707,41 @@ private fun getNormalFieldPaxData(field: FieldTypeModel): TripDomesticOrderCreat
     return when (field) {
         is FieldTypeModel.Date -> {
             TripDomesticOrderCreateTourOptionPaxData(
-                key = field.key,
-                value = field.content,
-                boolean = false
+                dataName = field.key,
+                dataValue = field.content,
+                dataMark = false
             )
         }
 
         is FieldTypeModel.Checkbox -> {
             TripDomesticOrderCreateTourOptionPaxData(
-                key = field.key,
-                value = "",
-                boolean = field.isChecked
+                dataName = field.key,
+                dataValue = "",
+                dataMark = field.isChecked
             )
         }
 
         is FieldTypeModel.Text -> {
             TripDomesticOrderCreateTourOptionPaxData(
-                key = field.key,
-                value = field.content,
-                boolean = false
+                dataName = field.key,
+                dataValue = field.content,
+                dataMark = false
             )
         }
 
         is FieldTypeModel.Option -> {
             TripDomesticOrderCreateTourOptionPaxData(
-                key = field.key,
-                value = field.selectedOption?.key ?: "",
-                boolean = false
+                dataName = field.key,
+                dataValue = field.selectedOption?.key ?: "",
+                dataMark = false
             )
         }
 
         is FieldTypeModel.RadioButton -> {
             TripDomesticOrderCreateTourOptionPaxData(
-                key = field.key,
-                value = "",
-                boolean = field.isChecked
+                dataName = field.key,
+                dataValue = "",
+                dataMark = field.isChecked
             )
         }
 
@@ -797,16 +796,16 @@ internal fun getCreateOrderTourOptionList(
                     // always after its field entries.
                     dataList.add(
                         TripDomesticOrderCreateTourOptionPaxData(
-                            key = "Contact_Pax",
-                            value = contactPersonValue,
-                            boolean = false
+                            dataName = "Contact_Pax",
+                            dataValue = contactPersonValue,
+                            dataMark = false
                         )
                     )
                     TripDomesticOrderCreateTourOptionPaxInfo(
-                        lineNo = data.paxLineNo,
+                        paxLineNo = data.paxLineNo,
                         key = data.paxKey,
-                        ticketKey = data.ticketKey,
-                        data = dataList
+                        ticketValue = data.ticketValue,
+                        paxDataList = dataList
                     )
                 }
                 resultList.add(

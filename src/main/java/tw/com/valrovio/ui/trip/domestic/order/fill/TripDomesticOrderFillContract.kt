@@ -49,7 +49,7 @@ interface TripDomesticOrderFillContract {
         fun showBuyerInfoOptionBottomSheet(
             index: Int,
             title: String,
-            selectedOption: OptionModel,
+            selectedOption: OptionModel?,
             optionList: List<OptionModel>,
         )
 
@@ -78,7 +78,7 @@ interface TripDomesticOrderFillContract {
 
         fun onBindBuyInfoNameAndDate(name: String, date: String)
 
-        fun onBindBuyInfoColaCoin(colaCoin: ColaCoin)
+        fun onBindBuyInfoColaCoin(colaCoin: ColaCoin?)
 
         fun onBindPriceDetail(priceInfoUiState: TripDomesticOrderFillPriceDetailView.PriceInfoUiState)
 
@@ -126,11 +126,11 @@ interface TripDomesticOrderFillContract {
 
         fun scrollToBuyerInfo()
 
-        fun onBindContactPerson(primaryContactPerson: String, secondaryContactPerson: String)
+        fun onBindContactPerson(primaryContactPerson: String?, secondaryContactPerson: String?)
 
-        fun onPrimaryContactPersonChange(primaryContactPerson: String)
+        fun onPrimaryContactPersonChange(primaryContactPerson: String?)
 
-        fun onSecondaryContactPersonChange(secondaryContactPerson: String)
+        fun onSecondaryContactPersonChange(secondaryContactPerson: String?)
 
         /**
          * selectedContact is null when no contact is chosen yet; the list holds the choices
@@ -197,7 +197,7 @@ interface TripDomesticOrderFillContract {
          */
         fun onBindSalesInfoData(
             companyText: String?,
-            customerServiceText: String,
+            customerServiceText: String?,
             remarkList: List<TripDomesticOrderFillSalesInfoView.RemarkData>,
         )
 
@@ -244,7 +244,7 @@ interface TripDomesticOrderFillContract {
 
         fun updatePrimaryContact(primaryContact: TripDomesticOrderFillContactPersonDataManager.ContactPerson)
 
-        fun updateSecondaryContact(secondaryContact: TripDomesticOrderFillContactPersonDataManager.ContactPerson)
+        fun updateSecondaryContact(secondaryContact: TripDomesticOrderFillContactPersonDataManager.ContactPerson?)
 
         fun createOrder()
 

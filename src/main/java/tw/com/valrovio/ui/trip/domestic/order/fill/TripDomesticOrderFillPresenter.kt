@@ -124,9 +124,9 @@ class TripDomesticOrderFillPresenter(
     internal val repository = TripDomesticOrderFillRepository(NetworkService.tripDomesticOrderFillApi)
     private val memberRepository = MemberRepository(NetworkService.memberApi)
 
-    private lateinit var orderFillResponse: TripDomesticOrderFillBuyInfoResponse
+    internal lateinit var orderFillResponse: TripDomesticOrderFillBuyInfoResponse
 
-    private lateinit var orderFillRequest: TripDomesticOrderFillRequest
+    internal lateinit var orderFillRequest: TripDomesticOrderFillRequest
 
     /**
      * Holds the last coin count accepted by the server, zero until then.
@@ -162,7 +162,7 @@ class TripDomesticOrderFillPresenter(
      * rely on it having succeeded.
      */
     override fun getBuyInfoInit() {
-        view.setInitialized(false)
+        view.isInitialized = false
         view.startLoading()
         lifecycleScope.launch {
             try {
@@ -170,9 +170,9 @@ class TripDomesticOrderFillPresenter(
                 orderFillResponse = buyInfoInit
                 view.onBindBuyInfoNameAndDate(buyInfoInit.tourName, buyInfoInit.tourDate)
                 view.onBindBuyInfoColaCoin(buyInfoInit.colaCoin)
-                view.onBindOrderDetail(transferToOrderDetailViewData(buyInfoInit.orderDetailList))
+                view.onBindOrderDetail(buyInfoInit.orderDetailList.transferToOrderDetailViewData())
                 buyInfoInit.priceInfo?.also { priceInfo ->
-                    view.onInitPriceDetail(toUiState(priceInfo))
+                    view.onInitPriceDetail(priceInfo.toUiState())
                 }
                 // Must be assigned before initReceiptDataManager, which copies the buyer name from
                 // it into the personal invoice title.
@@ -219,8 +219,8 @@ class TripDomesticOrderFillPresenter(
         val selectedCustomerService = salesInfoDataManager.selectedCustomerService
         val customerServiceList = salesInfoDataManager.customerServiceList
         view.showSalesInfoCustomerServiceBottomSheet(
-            selectedCustomerService = selectedCustomerService,
-            customerServiceList = customerServiceList
+            selectedSales = selectedCustomerService,
+            salesList = customerServiceList
         )
     }
 
@@ -253,7 +253,7 @@ class TripDomesticOrderFillPresenter(
         view.startLoading(BackgroundColor.TRANSPARENT)
         lifecycleScope.launch {
             try {
-                val salesList = repository.getSalesList(selectedCompany.key).salesList
+                val salesList = repository.getSalesList(selectedCompany?.key.orEmpty()).salesList
                 val customerServiceList = salesList.map { sales ->
                     KeyValue(key = sales.salesUser, value = sales.salesName)
                 }
@@ -277,7 +277,7 @@ class TripDomesticOrderFillPresenter(
     }
 
     override fun useColaCoins(number: Int, redeemMode: String) {
-        val postData = withColaCoins(orderFillRequest, number, redeemMode)
+        val postData = orderFillRequest.withColaCoins(number, redeemMode)
         view.startLoading(BackgroundColor.TRANSPARENT)
         lifecycleScope.launch {
             try {
@@ -325,21 +325,14 @@ class TripDomesticOrderFillPresenter(
     }
 
     /**
-     * Loading starts only when a request could be built. The current agreement flag is passed
-     * along with the contract content.
+     * Loading starts only when a request could be built; loadTourContract hands the contract to
+     * the view and always stops loading.
      */
     override fun getTourContract() {
         getTourContractRequest { tourContractRequest ->
             view.startLoading(BackgroundColor.TRANSPARENT)
             lifecycleScope.launch {
-                try {
-                    val tourContract = repository.getTourContract(tourContractRequest).agreementContent
-                    view.onGetContractSuccess(ContractState(tourContract, isTourContractAgreed))
-                } catch (exception: Exception) {
-                    handleException(view, exception)
-                } finally {
-                    view.stopLoading()
-                }
+                loadTourContract(tourContractRequest)
             }
         }
     }
@@ -375,7 +368,7 @@ class TripDomesticOrderFillPresenter(
         contactPersonDataManager.primaryContact = primaryContact
     }
 
-    override fun updateSecondaryContact(secondaryContact: TripDomesticOrderFillContactPersonDataManager.ContactPerson) {
+    override fun updateSecondaryContact(secondaryContact: TripDomesticOrderFillContactPersonDataManager.ContactPerson?) {
         contactPersonDataManager.secondaryContact = secondaryContact
     }
 
@@ -389,12 +382,11 @@ class TripDomesticOrderFillPresenter(
     override fun getPriceDetail(mode: PriceDetailMode) {
         // Built from the current promo code, accepted coins and selected add-ons, so the price
         // reflects everything chosen so far.
-        val postData = transferOrderFillRequest(
-            order = orderFillRequest,
+        val postData = orderFillRequest.transferOrderFillRequest(
             promoCode = promoCode,
             colaCoins = useCoinsNumber,
             coinsRedeemMode = useRedeemMode,
-            addOnProductData = getSelectedAddOnData().toPriceDetailRequest()
+            addonInfoList = getSelectedAddOnData().toPriceDetailRequest()
         )
         view.startLoading(BackgroundColor.TRANSPARENT)
         lifecycleScope.launch {
@@ -415,11 +407,11 @@ class TripDomesticOrderFillPresenter(
     }
 
     override fun onPickupDataCitySelected(city: KeyValue?) {
-        pickupDataManager.onCitySelected(city)
+        city?.let { pickupDataManager.onCitySelected(it) }
     }
 
     override fun onPickupDataZoneSelected(zone: KeyValue?) {
-        pickupDataManager.onZoneSelected(zone)
+        zone?.let { pickupDataManager.onZoneSelected(it) }
     }
 
     override fun createOrder() {
@@ -465,7 +457,7 @@ class TripDomesticOrderFillPresenter(
         // Out-of-range indexes are ignored. Only the changed group's display is refreshed.
         if (groupIndex in 0..<dataForAddOnActivity.size) {
             saveUpdatedAddOnData(groupIndex, data)
-            val addOnProductGroupList = toManagerData(listOf(data)).firstOrNull() ?: return
+            val addOnProductGroupList = listOf(data).toManagerData().firstOrNull() ?: return
             addOnProductDisplayDataManager.update(groupIndex, addOnProductGroupList.datedAddOnProductGroupList)
         }
     }
@@ -483,12 +475,12 @@ class TripDomesticOrderFillPresenter(
         val additionalProductInfo = product.contentList.map {
             TripDomesticDetailAdditionalProductDetail(
                 title = it.title,
-                text = it.text
+                content = it.text
             )
         }
         view.onAddOnProductInfoPrepared(
-            name = product.name,
-            additionalProductInfo = additionalProductInfo
+            title = product.name,
+            contentList = additionalProductInfo
         )
     }
 
@@ -513,9 +505,9 @@ class TripDomesticOrderFillPresenter(
     fun updateBuyerInfoTelephone(index: Int, areaCode: String, number: String, extension: String) {
         buyerInfoDataManager.setTelephoneFieldModel(
             index,
-            areaCode = areaCode,
-            number = number,
-            extension = extension
+            areaCodeText = areaCode,
+            numberText = number,
+            extensionText = extension
         )
     }
 
@@ -579,7 +571,7 @@ class TripDomesticOrderFillPresenter(
      * create-order requests.
      */
     private var useRedeemMode = ""
-    private var promoCode = ""
+    internal var promoCode = ""
 
     fun onPickupViewRadioButtonClicked(key: String, index: Int) {
         pickupDataManager.onRadioButtonClicked(key, index)
@@ -646,7 +638,7 @@ class TripDomesticOrderFillPresenter(
             productList = paxInfo.transferToPaxInfoProductList(),
             listener = object : TripDomesticOrderFillPaxInfoDataManager.Listener {
                 override fun onInitialize(productList: List<TripDomesticOrderFillPaxInfoDataManager.Product>) {
-                    view.onBindPaxInfo(productList = productList.map { it.toUiState() })
+                    view.onBindPaxInfo(uiState = productList.map { it.toUiState() })
                 }
 
                 override fun onPaxListChange(
@@ -656,8 +648,8 @@ class TripDomesticOrderFillPresenter(
                 ) {
                     view.onPaxInfoListChange(
                         productIndex = productIndex,
-                        childIndex = itemIndex,
-                        paxList = paxList.map {
+                        itemIndex = itemIndex,
+                        uiState = paxList.map {
                             it.toUiState()
                         }
                     )
@@ -786,16 +778,16 @@ class TripDomesticOrderFillPresenter(
                 returnDate = it.returnDate,
                 buyerInfo = buyerInfoDataManager.fieldTypeModelList.transferToOrderCreateBuyerInfo(),
                 extensionDays = it.extensionDays,
-                vehicle = it.vehicleData,
-                hotel = it.hotelList,
-                tourOption = getCreateOrderTourOptionList(
+                vehicleData = it.vehicleData,
+                hotelList = it.hotelList,
+                tourOptionList = getCreateOrderTourOptionList(
                     contactPersonDataManager,
                     paxInfoDataManager
                 ),
-                addOnProductData = getSelectedAddOnData(),
-                null,
+                addonInfo = getSelectedAddOnData(),
+                subsidyInfoList = null,
                 salesInfo = getSalesInfo(),
-                otherRemark = otherRemarkInput,
+                orderRequest = otherRemarkInput,
                 invoiceInfo = getInvoiceInfo(),
                 pickupInfo = getPickupInfo()
             )
@@ -819,7 +811,7 @@ class TripDomesticOrderFillPresenter(
                             it.paxList.any { it.isSelected }
                         }?.let {
                             TripDomesticOrderFillAddonInfo(
-                                productNo = it.productNo,
+                                addonNo = it.productNo,
                                 type = it.type.value,
                                 paxList = it.paxList.filter {
                                     it.isSelected
@@ -828,12 +820,11 @@ class TripDomesticOrderFillPresenter(
                                         paxLineNo = it.paxLineNo,
                                         paxKey = it.paxKey,
                                         otherInfo = it.otherInfo?.map {
-                                            // The option's value goes into the request's key
-                                            // field, and space is always sent as false.
+                                            // The mark is always sent as false.
                                             TripDomesticOrderFillAddonInfoPaxOther(
                                                 name = it.name,
-                                                key = it.value,
-                                                space = false
+                                                value = it.value,
+                                                isMark = false
                                             )
                                         }
                                     )
@@ -844,7 +835,7 @@ class TripDomesticOrderFillPresenter(
                 if (productList.isNotEmpty()) {
                     TripDomesticOrderFillAddonData(
                         dayNo = info.dayNo,
-                        day = info.date,
+                        addonDate = info.date,
                         infoList = productList
                     )
                 } else {
@@ -853,8 +844,8 @@ class TripDomesticOrderFillPresenter(
             }
             if (infoList.isNotEmpty()) {
                 TripDomesticOrderFillAddonDetail(
-                    dailyNo = data.key,
-                    infoList = infoList
+                    key = data.key,
+                    dataList = infoList
                 )
             } else {
                 null
@@ -866,8 +857,8 @@ class TripDomesticOrderFillPresenter(
         val customerService = salesInfoDataManager.selectedCustomerService?.key ?: ""
         val company = salesInfoDataManager.selectedCompany?.key ?: ""
         return TripDomesticOrderCreateSalesInfo(
-            customerService = customerService,
-            company = company
+            salesId = customerService,
+            groupCode = company
         )
     }
 
@@ -953,7 +944,7 @@ class TripDomesticOrderFillPresenter(
                     } ?: false
                     if (isPrimaryContact || isSecondaryContact) {
                         val errorList = pax.fieldList.filter { it.key == MOBILE_PHONE_KEY }
-                            .filter { !it.isFilled() }
+                            .filter { !it.isFilled }
                         if (errorList.isNotEmpty()) {
                             val text = "${pax.paxLabel}${
                                 (pax.fieldList.find {
@@ -962,8 +953,8 @@ class TripDomesticOrderFillPresenter(
                             }"
                             errorPaxModel.add(
                                 PaxInfoErrorModel(
-                                    name = text,
-                                    childItem = errorList.map { it.label }
+                                    title = text,
+                                    lossFieldList = errorList.map { it.label }
                                 )
                             )
                         }
@@ -1004,7 +995,7 @@ class TripDomesticOrderFillPresenter(
                 textFieldModelList = type.dataList.map { typeInfo: TripDomesticOrderFillInvoiceTypeInfo ->
                     TripDomesticOrderFillReceiptItemDataManager.TextFieldModel(
                         key = typeInfo.key,
-                        value = typeInfo.value,
+                        label = typeInfo.value,
                         // if type is person(個人) and invoice is title（收據單位抬頭）
                         // 還是要吐與訂購人相同的資料
                         text = if (type.key == INVOICE_TYPE_PERSON_KEY && typeInfo.key == INVOICE_TITLE_KEY) {
@@ -1024,7 +1015,7 @@ class TripDomesticOrderFillPresenter(
             )
         }
         // The listener receives the raw invoice data together with this presenter.
-        val listener = TripDomesticOrderFillReceiptDataManagerListener(invoiceData, this)
+        val listener = ReceiptDataListener(invoiceData, this)
         receiptDataManager = TripDomesticOrderFillReceiptDataManager(receiptModelList, listener)
     }
 
@@ -1053,8 +1044,8 @@ class TripDomesticOrderFillPresenter(
             listener = object : TripDomesticOrderFillSalesInfoDataManager.Listener {
                 override fun onInitialized(selectedCompany: KeyValue?, selectedCustomerService: KeyValue?, remarkList: List<TripDomesticOrderFillSalesInfoDataManager.RemarkData>) {
                     view.onBindSalesInfoData(
-                        selectedCompany = selectedCompany?.value,
-                        selectedCustomerService = selectedCustomerService?.value,
+                        companyText = selectedCompany?.value,
+                        customerServiceText = selectedCustomerService?.value,
                         remarkList = remarkList.map { TripDomesticOrderFillSalesInfoView.RemarkData(it.text, it.color) },
                     )
                 }
@@ -1080,7 +1071,7 @@ class TripDomesticOrderFillPresenter(
         lifecycleScope.launch {
             try {
                 val currentZoneList = memberRepository.getZoneList()
-                pickupDataManager.setZoneList(currentZoneList)
+                pickupDataManager.zoneList = currentZoneList
                 val selectedCity = pickupDataManager.pickupModel.postModel.city
                 val cityKeyValueList = pickupDataManager.getCityKeyValueList(currentZoneList)
                 view.showPickupDataSelectCityBottomSheet(selectedCity, cityKeyValueList)
@@ -1095,7 +1086,7 @@ class TripDomesticOrderFillPresenter(
 
     private fun onBindOtherRemark(otherDetail: TripDomesticOrderFillOtherDetail) {
         view.onBindOtherRemark(
-            placeHolder = otherDetail.placeHolder,
+            hint = otherDetail.placeHolder,
             remarkList = otherDetail.remarkList.map { it.text }
         )
     }
@@ -1144,7 +1135,7 @@ class TripDomesticOrderFillPresenter(
             address = ""
         )
         val pickupModel = TripDomesticOrderFillPickupDataManager.PickupModel(
-            pickupInfoList = initPickupInfoList,
+            infoList = initPickupInfoList,
             postModel = postModel
         )
         pickupDataManager = TripDomesticOrderFillPickupDataManager(listener, pickupModel)
@@ -1156,11 +1147,11 @@ class TripDomesticOrderFillPresenter(
      */
     private fun initAddOnDataManager(addOnDataList: List<TripDomesticOrderFillAddOnProductData>) {
         dataForAddOnActivity = addOnDataList.toDomainData(
-            allPaxData = paxInfoDataManager.allPaxList
+            allPaxList = paxInfoDataManager.getAllPaxList()
         )
-        val managerData = toManagerData(dataForAddOnActivity)
+        val managerData = dataForAddOnActivity.toManagerData()
         addOnProductDisplayDataManager = TripDomesticOrderFillAddOnProductDisplayDataManager(
-            data = managerData,
+            addOnProductGroupList = managerData,
             listener = object : TripDomesticOrderFillAddOnProductDisplayDataManager.Listener {
                 override fun onInitialized(addOnProductGroupList: List<TripDomesticOrderFillAddOnProductDisplayDataManager.AddOnProductGroup>) {
                     val viewData = addOnProductGroupList.toViewData()
@@ -1187,13 +1178,13 @@ class TripDomesticOrderFillPresenter(
      */
     private fun bindPaxDataToAddOnData() {
         refreshAddOnPaxData()
-        toManagerData(dataForAddOnActivity).forEachIndexed { groupIndex, managerData ->
+        dataForAddOnActivity.toManagerData().forEachIndexed { groupIndex, managerData ->
             addOnProductDisplayDataManager.update(groupIndex, managerData.datedAddOnProductGroupList)
         }
     }
 
     private fun refreshAddOnPaxData() {
-        val allPaxList = paxInfoDataManager.allPaxList
+        val allPaxList = paxInfoDataManager.getAllPaxList()
         val result = dataForAddOnActivity.map { addOnProductData: TripDomesticOrderFillAddOnProductDataDomain ->
             addOnProductData.copy(
                 infoList = addOnProductData.infoList.map infoListMap@{ info: TripDomesticOrderFillAddOnProductInfoDomain ->
@@ -1253,8 +1244,8 @@ class TripDomesticOrderFillPresenter(
             }
 
         val tourContractInfo = TripDomesticOrderFillTourContractPersonInfo(
-            name = buyerName,
-            pax = getPaxNameList()
+            buyerName = buyerName,
+            paxNameList = getPaxNameList()
         )
 
         val company = salesInfoDataManager.selectedCompany?.key
@@ -1268,8 +1259,8 @@ class TripDomesticOrderFillPresenter(
         }
 
         val salesInfo = TripDomesticOrderFillTourContractSalesInfo(
-            customerService = customerService,
-            company = company
+            salesUser = customerService,
+            groupCode = company
         )
         // Positional arguments, so their order must match the request's constructor.
         callback(
@@ -1329,12 +1320,12 @@ class TripDomesticOrderFillPresenter(
 
     private fun initBuyerInfoDataManager(buyerInfo: TripDomesticOrderFillBuyerData) {
         buyerInfoDataManager = TripDomesticOrderFillBuyerInfoDataManager(
-            buyerInfo = toModel(buyerInfo),
+            fieldTypeModelList = buyerInfo.toModel(),
             listener = object : TripDomesticOrderFillBuyerInfoDataManager.Listener {
                 override fun onInitialized(modelList: List<FieldTypeModel>) {
                     view.onBindBuyerInfo(
                         uiState = TripDomesticOrderFillBuyerInfoView.BuyerInfoUiState(
-                            modelList.map { toUiState(it) },
+                            modelList.map { it.toUiState() },
                             buyerInfo.remarkList.joinToString { it.text + "\n" })
                     )
                 }

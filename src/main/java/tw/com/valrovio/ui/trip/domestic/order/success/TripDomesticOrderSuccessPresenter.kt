@@ -161,15 +161,15 @@ class TripDomesticOrderSuccessPresenter(
             when (remarkInfo.id) {
                 "Payment" -> {
                     val paymentRemarkContent = CaptionGroupView.ContentConfig(
-                        captionList = remarkInfo.remarkList.map { it.text },
-                        shouldDisplayCaptionInBulletPoints = true
+                        contentList = remarkInfo.remarkList.map { it.text },
+                        isBulletList = true
                     )
                     view.onBindPaymentRemark(paymentRemarkContent)
                 }
                 "Order_Summary" -> {
                     val orderRemarkContent = CaptionGroupView.ContentConfig(
-                        captionList = remarkInfo.remarkList.map { it.text },
-                        shouldDisplayCaptionInBulletPoints = false
+                        contentList = remarkInfo.remarkList.map { it.text },
+                        isBulletList = false
                     )
                     view.onBindOrderRemark(orderRemarkContent)
                 }

@@ -50,7 +50,7 @@ class TripDomesticOrderDetailActivityTest {
         assertTrue(texts.toString(), "林小安" in texts)
         assertTrue(texts.toString(), "未付款" in texts)
 
-        val pay = activity.findViewById<View>(R.id.pay)
+        val pay = activity.requireViewById<View>(R.id.pay)
         assertEquals(View.VISIBLE, pay.visibility)
         pay.performClick()
         assertEquals(
@@ -63,9 +63,9 @@ class TripDomesticOrderDetailActivityTest {
     fun aPaidOrderHasNoPayButtonNorAccountToCopy() {
         val activity = open("7300126")
         MainTestSupport.waitFor("the order") { activity.isInitialized }
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.pay).visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.bankAccountInfoView).visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.contactUs).visibility)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.pay).visibility)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.bankAccountInfoView).visibility)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.contactUs).visibility)
     }
 
     @Test
@@ -75,7 +75,7 @@ class TripDomesticOrderDetailActivityTest {
         val texts = MainTestSupport.viewTexts(activity.window.decorView)
         assertFalse(texts.toString(), "花蓮太魯閣二日遊" in texts)
         assertFalse(activity.isInitialized)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.pay).visibility)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.pay).visibility)
     }
 
     private fun shownErrorView(v: View): Boolean =

@@ -56,7 +56,7 @@ class TripDomesticDetailDailyScheduleFragment : BaseFragment(), TripDomesticDeta
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = FragmentTripDomesticDetailDailyScheduleBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -113,7 +113,7 @@ class TripDomesticDetailDailyScheduleFragment : BaseFragment(), TripDomesticDeta
 
     private fun setSpotContentView(title: String?, spotContentList: List<TripDomesticDetailSpotContent>, allSpotData: AllPlaceData) {
         TripDomesticDetailMainRouteView(requireContext()).also {
-            it.set(title, spotContentList, TripDomesticDetailDataManager.getFlatSpotList(allSpotData), this)
+            it.set(title.orEmpty(), spotContentList, TripDomesticDetailDataManager.getFlatSpotList(allSpotData), this)
             binding.spotLayout.addView(it)
         }
     }
@@ -205,7 +205,7 @@ class TripDomesticDetailDailyScheduleFragment : BaseFragment(), TripDomesticDeta
         // The spot bar is told data is ready only when at least one place was mapped.
         val isAllSpotDataReady = allSpotData.placesList.isNotEmpty()
 
-        binding.spotBar.setListener(listener)
+        binding.spotBar.listener = listener
         binding.spotBar.setData(itineraryData.markIcon, itineraryData.spotText, isAllSpotDataReady)
     }
 

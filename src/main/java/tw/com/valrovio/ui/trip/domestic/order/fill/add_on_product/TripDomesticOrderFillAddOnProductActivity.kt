@@ -105,9 +105,9 @@ class TripDomesticOrderFillAddOnProductActivity :
 
     override fun onApiFail(alertMsg: String) {
         with(binding.errorView) {
-            errorMode = ErrorMode.API_FAIL
+            setErrorMode(ErrorMode.API_FAIL)
             // On API failure the error view is shown, not a toast.
-            btnTitle = ""
+            setBtnTitle("")
             show()
         }
     }
@@ -148,7 +148,7 @@ class TripDomesticOrderFillAddOnProductActivity :
         productIndex: Int,
         paxIndex: Int,
         fieldIndex: Int,
-        optionData: Pair<List<OptionModel>, OptionModel>?,
+        optionData: Pair<List<OptionModel>, OptionModel?>?,
     ) {
         when (optionData) {
             // A null optionData means there are no options to show, so only a toast appears.
@@ -260,7 +260,7 @@ class TripDomesticOrderFillAddOnProductActivity :
                 TripDomesticOrderFillAddOnProductFragment.newInstance(
                     addOnProductInfo,
                 ).apply {
-                    listener =
+                    setListener(
                         object : TripDomesticOrderFillAddOnProductFragment.Listener {
                             override fun onInitialized() {
                                 // Posted so the listener is installed after the current layout
@@ -304,6 +304,7 @@ class TripDomesticOrderFillAddOnProductActivity :
                                 presenter.handleOptionData(fragmentIndex, productIndex, paxIndex, fieldIndex)
                             }
                         }
+                    )
                 }
             fragmentList.add(fragment)
         }
@@ -345,19 +346,19 @@ class TripDomesticOrderFillAddOnProductActivity :
 
     private fun showBottomSheet(
         optionList: List<OptionModel>,
-        selectItem: OptionModel,
+        selectItem: OptionModel?,
         listener: FillDocumentBottomSheet.FillDocumentBottomSheetListener,
     ) {
         val documentSheet =
             FillDocumentBottomSheet(context()).apply {
-                this.listener = listener
+                setListener(listener)
                 with(optionList) {
                     setDocumentDataList(
-                        documentDataList = optionList,
-                        optionNameTextColor = "#333333",
-                        optionNameSelectedColor = "#84329b",
-                        selectItem = selectItem,
-                        sheetTitle = getString(R.string.a_title),
+                        itemList = optionList,
+                        defaultTextColor = "#333333",
+                        selectedTextColor = "#84329b",
+                        isSelectedItem = selectItem,
+                        titleText = getString(R.string.a_title),
                     ) { it.value }
                 }
             }

@@ -41,7 +41,7 @@ interface TripDomesticOrderFillAddOnProductContract {
             productIndex: Int,
             paxIndex: Int,
             fieldIndex: Int,
-            optionData: Pair<List<OptionModel>, OptionModel>?,
+            optionData: Pair<List<OptionModel>, OptionModel?>?,
         )
 
         fun onOptionUpdated(

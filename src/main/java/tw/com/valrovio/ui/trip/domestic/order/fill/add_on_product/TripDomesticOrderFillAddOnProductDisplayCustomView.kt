@@ -69,7 +69,7 @@ class TripDomesticOrderFillAddOnProductDisplayCustomView(context: Context, attrs
                         subheader.setTrailingText(context.getString(R.string.need_to_purchase_add_on_items))
                         // Only groups with nothing bought show a divider, and it is hidden on the
                         // last group so the list ends without a line.
-                        subheader.setDividerVisible(groupIndex != productGroupList.lastIndex)
+                        subheader.isDividerVisible = groupIndex != productGroupList.lastIndex
                     }
                     else -> {
                         subheader.setTrailingText(context.getString(R.string.select_again))

@@ -81,7 +81,7 @@ class TripDomesticOrderFillAddOnProductFragment : BaseFragment() {
             binding.addOnView.initialize(it)
         } ?: binding.errorView.apply {
             show()
-            setErrorMode(errorMode = ErrorMode.API_FAIL)
+            setErrorMode(mode = ErrorMode.API_FAIL)
             setBtnTitle("")
             show()
         }

@@ -326,17 +326,17 @@ class TripDomesticOrderFillAddOnProductPresenter(
                 "text", "phone" -> {
                     FieldTypeModel.Text(
                         key = it.name,
-                        title = it.title,
+                        label = it.title,
                         content = it.value,
-                        mode = it.modeDetail.mode,
+                        dataMode = it.modeDetail.mode,
                         hint = it.modeDetail.placeHolder,
-                        error = "",
+                        errorText = "",
                     )
                 }
 
                 "option" -> FieldTypeModel.Option(
                     key = it.name,
-                    title = it.title,
+                    label = it.title,
                     selectedOption = OptionModel(
                         key = it.value,
                         value = it.value,
@@ -350,7 +350,7 @@ class TripDomesticOrderFillAddOnProductPresenter(
                         )
                     } ?: throw IllegalArgumentException("Option list is null"),
                     hint = it.modeDetail.placeHolder,
-                    error = "",
+                    errorText = "",
                 )
 
                 else -> throw IllegalArgumentException("Unknown field mode: ${it.modeDetail.mode}")
@@ -359,7 +359,7 @@ class TripDomesticOrderFillAddOnProductPresenter(
 
     private fun TripDomesticOrderFillAddOnProductDataManager.DatedAddOnProductGroup.convertToViewModel() =
         TripDomesticOrderFillAddOnProductView.AddOnProductInfo(
-            notice = remark,
+            remark = remark,
             productList = productList.map { it.convertToViewModel() }
         )
 
@@ -367,14 +367,14 @@ class TripDomesticOrderFillAddOnProductPresenter(
         TripDomesticOrderFillAddOnProductView.Product(
             name = name,
             paxList = paxList.map { it.convertToViewModel() },
-            checkSize = checkedPaxCount
+            checkPaxCount = checkedPaxCount
         )
 
     private fun TripDomesticOrderFillAddOnProductDataManager.Pax.convertToViewModel() =
         TripDomesticOrderFillAddOnProductView.Pax(
-            displayTitle = displayTitle,
+            title = displayTitle,
             price = price,
-            inputFields = inputFieldList?.map { it.toUiState() },
+            inputField = inputFieldList?.map { it.toUiState() },
             isChecked = isSelected
         )
 }

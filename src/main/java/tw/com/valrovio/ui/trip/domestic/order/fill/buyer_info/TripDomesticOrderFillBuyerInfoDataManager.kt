@@ -47,15 +47,15 @@ class TripDomesticOrderFillBuyerInfoDataManager(
         fieldTypeModelList.forEachIndexed { index, fieldTypeModel ->
             when (fieldTypeModel) {
                 is FieldTypeModel.Text -> {
-                    fieldTypeModel.setErrorText("")
+                    fieldTypeModel.errorText = ""
                     listener.onTextFieldChanged(index, fieldTypeModel)
                 }
                 is FieldTypeModel.Option -> {
-                    fieldTypeModel.setErrorText("")
+                    fieldTypeModel.errorText = ""
                     listener.onOptionFieldChanged(index, fieldTypeModel)
                 }
                 is FieldTypeModel.Telephone -> {
-                    fieldTypeModel.setErrorText("")
+                    fieldTypeModel.errorText = ""
                     listener.onTelephoneFieldChanged(index, fieldTypeModel)
                 }
                 else -> {
@@ -75,15 +75,15 @@ class TripDomesticOrderFillBuyerInfoDataManager(
             if (key == fieldTypeModel.key) {
                 when (fieldTypeModel) {
                     is FieldTypeModel.Text -> {
-                        fieldTypeModel.setErrorText(errorMsg)
+                        fieldTypeModel.errorText = errorMsg
                         listener.onTextFieldChanged(index, fieldTypeModel)
                     }
                     is FieldTypeModel.Option -> {
-                        fieldTypeModel.setErrorText(errorMsg)
+                        fieldTypeModel.errorText = errorMsg
                         listener.onOptionFieldChanged(index, fieldTypeModel)
                     }
                     is FieldTypeModel.Telephone -> {
-                        fieldTypeModel.setErrorText(errorMsg)
+                        fieldTypeModel.errorText = errorMsg
                         listener.onTelephoneFieldChanged(index, fieldTypeModel)
                     }
                     else -> {
@@ -99,12 +99,12 @@ class TripDomesticOrderFillBuyerInfoDataManager(
      * ignored, and an out-of-range index throws.
      */
     fun setTextFieldModel(index: Int, text: String) {
-        (fieldTypeModelList[index] as? FieldTypeModel.Text)?.setContent(text)
+        (fieldTypeModelList[index] as? FieldTypeModel.Text)?.content = text
     }
 
     fun setOptionFieldModel(index: Int, option: OptionModel) {
         (fieldTypeModelList[index] as? FieldTypeModel.Option)?.apply {
-            setSelectedOption(option)
+            selectedOption = option
             // Unlike text and telephone edits, a selected option is pushed back to the listener so
             // it can be displayed.
             listener.onOptionFieldChanged(index, this)
@@ -116,9 +116,9 @@ class TripDomesticOrderFillBuyerInfoDataManager(
      */
     fun setTelephoneFieldModel(index: Int, areaCodeText: String, numberText: String, extensionText: String) {
         (fieldTypeModelList[index] as? FieldTypeModel.Telephone)?.apply {
-            areaCode.setContent(areaCodeText)
-            number.setContent(numberText)
-            extension.setContent(extensionText)
+            areaCode.content = areaCodeText
+            number.content = numberText
+            extension.content = extensionText
         }
     }
 

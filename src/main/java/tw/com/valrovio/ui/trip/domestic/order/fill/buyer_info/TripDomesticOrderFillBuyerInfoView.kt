@@ -133,7 +133,7 @@ class TripDomesticOrderFillBuyerInfoView(
             is FieldTypeUiState.Telephone -> {
                 val telephoneFieldView = TextFieldTelephoneMultipleInputView(context).apply {
                     // Latest telephone state, updated on every partial edit
-                    var model = field
+                    var model: FieldTypeUiState.Telephone = field
                     setTelephoneLabelText(field.label)
                     setTelephoneAreaCodeHint(field.areaCodeHint)
                     setTelephoneAreaCodeText(field.areaCodeContent)

@@ -65,13 +65,13 @@ class TripDomesticOrderFillSalesInfoView @JvmOverloads constructor(
     // - Views -
     // ---------
     fun setCompanyText(text: String?) {
-        binding.company.text = text ?: ""
+        binding.company.setText(text ?: "")
         // The customer service row appears only once a company is chosen; a null company hides it.
         binding.customerService.setIsShow(text != null)
     }
 
     fun setCustomerServiceText(text: String?) {
-        binding.customerService.text = text ?: ""
+        binding.customerService.setText(text ?: "")
     }
 
     private fun setRemarkList(remarkList: List<RemarkData>) {

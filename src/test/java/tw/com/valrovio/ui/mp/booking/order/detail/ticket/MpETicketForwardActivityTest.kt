@@ -52,8 +52,8 @@ class MpETicketForwardActivityTest {
     @Test
     fun theTicketIsSentToTheAddressEntered() {
         val activity = launch()
-        activity.findViewById<EditText>(R.id.email).setText("friend@example.com")
-        activity.findViewById<android.view.View>(R.id.send).performClick()
+        activity.findViewById<EditText>(R.id.email)!!.setText("friend@example.com")
+        activity.findViewById<android.view.View>(R.id.send)!!.performClick()
 
         waitFor("the ticket to be sent") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -66,11 +66,11 @@ class MpETicketForwardActivityTest {
     @Test
     fun aMalformedAddressIsMarkedAndNothingIsSent() {
         val activity = launch()
-        activity.findViewById<EditText>(R.id.email).setText("friend-at-example")
-        activity.findViewById<android.view.View>(R.id.send).performClick()
+        activity.findViewById<EditText>(R.id.email)!!.setText("friend-at-example")
+        activity.findViewById<android.view.View>(R.id.send)!!.performClick()
         repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
 
-        assertNotNull(activity.findViewById<TextInputLayout>(R.id.errorText).error)
+        assertNotNull(activity.findViewById<TextInputLayout>(R.id.errorText)!!.error)
         assertFalse(activity.isFinishing)
         assertEquals(0, StubServer.area(MpRoutes::class.java).sentETickets.size)
     }

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.MpRoutes
 import stubs.server.StubServer
@@ -28,6 +29,9 @@ class MpBookingIssueTicketActivityTest {
     fun setUp() {
         StubServer.start()
         StubServer.reset()
+        // The waiting screen's luggage animation loops until the screen stops; with frames that
+        // advance the clock by themselves the looper would never become idle.
+        ShadowChoreographer.setPaused(true)
     }
 
     @Test

@@ -95,12 +95,12 @@ class TripDomesticOrderFillPaxInfoDetailActivity : BaseActivity(), TripDomesticO
     if (isFinishingFromResult) super.finish() else {
       ColaDialog(this)
         .apply {
-          this.title = getString(R.string.content_not_yet_saved)
-          content = getString(R.string.return_then_edits_will_be_discarded)
-          leftButtonText = getString(R.string.cancel)
-          leftButtonClickListener = { dismissDialog() }
-          rightButtonText = getString(R.string.discard)
-          rightButtonClickListener = {
+          setTitle(getString(R.string.content_not_yet_saved))
+          setContent(getString(R.string.return_then_edits_will_be_discarded))
+          setLeftButtonText(getString(R.string.cancel))
+          setLeftButtonClickListener { dismissDialog() }
+          setRightButtonText(getString(R.string.discard))
+          setRightButtonClickListener {
             dismissDialog()
             super.finish()
           }
@@ -155,7 +155,7 @@ class TripDomesticOrderFillPaxInfoDetailActivity : BaseActivity(), TripDomesticO
     paxIndex: Int,
     fieldIndex: Int,
     title: String,
-    selectedOption: OptionModel,
+    selectedOption: OptionModel?,
     optionList: List<OptionModel>
 ) {
     showFillDocumentBottomSheet(
@@ -201,7 +201,7 @@ class TripDomesticOrderFillPaxInfoDetailActivity : BaseActivity(), TripDomesticO
   override fun showCommonPaxSelector(
     paxIndex: Int,
     title: String,
-    selectedPax: TripDomesticOrderFillMyPaxData,
+    selectedPax: TripDomesticOrderFillMyPaxData?,
     commonPaxList: List<TripDomesticOrderFillMyPaxData>
 ) {
     // The heading prefixes the "please select" string to the given title.
@@ -303,9 +303,10 @@ class TripDomesticOrderFillPaxInfoDetailActivity : BaseActivity(), TripDomesticO
       FillDocumentBottomSheet(context())
         .apply {
           setDocumentDataList(data, "#333333", "#84329b", selectedData, title, getDisplayName)
-          setListener(object : FillDocumentBottomSheet.FillDocumentBottomSheetListener<T> {
-            override fun <T> onDocumentTypeSelected(documentType: T) {
-              listener(documentType)
+          setListener(object : FillDocumentBottomSheet.FillDocumentBottomSheetListener {
+            override fun <S> onDocumentTypeSelected(documentType: S) {
+              @Suppress("UNCHECKED_CAST")
+              listener(documentType as T)
               // The selection is delivered first, then the sheet closes.
               dialog.dismiss()
             }

@@ -32,9 +32,9 @@ fun List<FieldTypeModel>.toRequestList(): List<TripDomesticOrderFillPaxData> {
 
 private fun FieldTypeModel.Text.toRequest(): TripDomesticOrderFillPaxData {
     return TripDomesticOrderFillPaxData(
-        key = this.key,
-        content = this.content,
-        isChecked = false
+        dataName = this.key,
+        dataValue = this.content,
+        dataMark = false
     )
 }
 
@@ -43,17 +43,17 @@ private fun FieldTypeModel.Text.toRequest(): TripDomesticOrderFillPaxData {
  */
 private fun FieldTypeModel.Option.toRequest(): TripDomesticOrderFillPaxData {
     return TripDomesticOrderFillPaxData(
-        key = this.key,
-        content = this.selectedOption?.key.orEmpty(),
-        isChecked = false
+        dataName = this.key,
+        dataValue = this.selectedOption?.key.orEmpty(),
+        dataMark = false
     )
 }
 
 private fun FieldTypeModel.Date.toRequest(): TripDomesticOrderFillPaxData {
     return TripDomesticOrderFillPaxData(
-        key = this.key,
-        content = this.content,
-        isChecked = false
+        dataName = this.key,
+        dataValue = this.content,
+        dataMark = false
     )
 }
 
@@ -62,9 +62,9 @@ private fun FieldTypeModel.Date.toRequest(): TripDomesticOrderFillPaxData {
  */
 private fun FieldTypeModel.Checkbox.toRequest(): TripDomesticOrderFillPaxData {
     return TripDomesticOrderFillPaxData(
-        key = this.key,
-        content = "",
-        isChecked = this.isChecked
+        dataName = this.key,
+        dataValue = "",
+        dataMark = this.isChecked
     )
 }
 
@@ -73,9 +73,9 @@ private fun FieldTypeModel.Checkbox.toRequest(): TripDomesticOrderFillPaxData {
  */
 private fun FieldTypeModel.RadioButton.toRequest(): TripDomesticOrderFillPaxData {
     return TripDomesticOrderFillPaxData(
-        key = this.key,
-        content = "",
-        isChecked = this.isChecked
+        dataName = this.key,
+        dataValue = "",
+        dataMark = this.isChecked
     )
 }
 
@@ -84,8 +84,8 @@ private fun FieldTypeModel.RadioButton.toRequest(): TripDomesticOrderFillPaxData
  */
 private fun TelephoneModel.toRequest(): TripDomesticOrderFillPaxData {
     return TripDomesticOrderFillPaxData(
-        key = this.key,
-        content = this.content,
-        isChecked = false
+        dataName = this.key,
+        dataValue = this.content,
+        dataMark = false
     )
 }

@@ -31,7 +31,7 @@ abstract class TripDomesticOrderFillPaxInfoDetailContract {
             paxIndex: Int,
             fieldIndex: Int,
             title: String,
-            selectedOption: OptionModel,
+            selectedOption: OptionModel?,
             optionList: List<OptionModel>
         )
 
@@ -45,7 +45,7 @@ abstract class TripDomesticOrderFillPaxInfoDetailContract {
         fun showCommonPaxSelector(
             paxIndex: Int,
             title: String,
-            selectedPax: TripDomesticOrderFillMyPaxData,
+            selectedPax: TripDomesticOrderFillMyPaxData?,
             commonPaxList: List<TripDomesticOrderFillMyPaxData>
         )
 

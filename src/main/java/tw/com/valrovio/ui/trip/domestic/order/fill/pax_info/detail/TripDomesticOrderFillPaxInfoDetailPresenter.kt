@@ -69,8 +69,8 @@ class TripDomesticOrderFillPaxInfoDetailPresenter(
                             view.initializeDetailView(
                                 paxIndex = paxIndex,
                                 uiState = TripDomesticOrderFillPaxInfoDetailChildView.UiState(
-                                    paxName = data.paxLabel + " / " + data.quoteType,
-                                    fieldUiStateList = data.fieldList.map {
+                                    title = data.paxLabel + " / " + data.quoteType,
+                                    fieldList = data.fieldList.map {
                                         it.toUiState()
                                     }
                                 )
@@ -189,8 +189,8 @@ class TripDomesticOrderFillPaxInfoDetailPresenter(
 
         view.showCommonPaxSelector(
             paxIndex = paxIndex,
-            paxName = dataManager.data.paxLabel + " / " + dataManager.data.quoteType,
-            selectedCommonPax = config.commonPaxList.firstOrNull { commonPax ->
+            title = dataManager.data.paxLabel + " / " + dataManager.data.quoteType,
+            selectedPax = config.commonPaxList.firstOrNull { commonPax ->
                 onViewPaxInfoList.containsAll(commonPax.dataList)
             },
             commonPaxList = config.commonPaxList
@@ -204,7 +204,7 @@ class TripDomesticOrderFillPaxInfoDetailPresenter(
         commonPax.dataList.forEach {
             dataManager.updateFieldByKey(
                 key = it.name,
-                value = it.value
+                content = it.value
             )
         }
     }
@@ -218,8 +218,8 @@ class TripDomesticOrderFillPaxInfoDetailPresenter(
 
         val request = TripDomesticOrderFillPaxInfoRequest(
             tourNo = config.tourNo,
-            startDate = config.departureDate,
-            endDate = config.returnDate,
+            departureDate = config.departureDate,
+            returnDate = config.returnDate,
             paxList = paxInfoDetailList.map {
                 it.data.toRequest()
             }
@@ -249,8 +249,8 @@ class TripDomesticOrderFillPaxInfoDetailPresenter(
                 }?.also { dataManager ->
                     errorPax.errorInfo.forEach { errorInfo ->
                         dataManager.updateErrorText(
-                            dataName = errorInfo.dataName,
-                            errorMessage = errorInfo.errorMsg
+                            key = errorInfo.dataName,
+                            errorText = errorInfo.errorMsg
                         )
                     }
                 }
@@ -299,7 +299,7 @@ class TripDomesticOrderFillPaxInfoDetailPresenter(
         view.showOptionSelector(
             paxIndex = paxIndex,
             fieldIndex = fieldIndex,
-            fieldLabel = field.label,
+            title = field.label,
             selectedOption = field.selectedOption,
             optionList = field.optionList
         )
@@ -386,6 +386,6 @@ class TripDomesticOrderFillPaxInfoDetailPresenter(
     private fun TripDomesticOrderFillPaxInfoDetailChildDataManager.Data.toRequest() = TripDomesticOrderFillPaxInfo(
         paxLineNo = paxLineNo,
         paxKey = paxKey,
-        paxInfoList = fieldList.filter { it.isVisible }.toRequestList()
+        paxData = fieldList.filter { it.isVisible }.toRequestList()
     )
 }

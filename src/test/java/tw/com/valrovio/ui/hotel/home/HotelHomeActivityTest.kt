@@ -1,0 +1,45 @@
+package tw.com.valrovio.ui.hotel.home
+
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.parceler.Parcels
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tw.com.valrovio.api.request.hotel.HotelListRequest
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.hotel.list.HotelListActivity
+import tw.com.valrovio.ui.hotel.search_location.HotelSearchActivity
+
+/**
+ * B1: the hotel home loads its form; searching with no destination opens the destination picker,
+ * and with a city chosen opens the hotel list for that city.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HotelHomeActivityTest {
+
+    @Before
+    fun setUp() = MainTestSupport.startServer()
+
+    @Test
+    fun searchNeedsADestinationThenOpensTheList() {
+        val activity = Robolectric.buildActivity(HotelHomeActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[HotelHomeViewModel::class.java]
+        MainTestSupport.waitFor("the home to load") { !viewModel.state.value.isInitialLoading }
+
+        viewModel.handleIntent(HotelHomeContract.Intent.Search)
+        MainTestSupport.waitFor("the destination picker") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(HotelSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        viewModel.handleIntent(HotelHomeContract.Intent.UpdateSearchLocation("台北市", "TPE,,,0,0"))
+        viewModel.handleIntent(HotelHomeContract.Intent.Search)
+        MainTestSupport.waitFor("the hotel list") { shadowOf(activity).peekNextStartedActivity() != null }
+        val list = shadowOf(activity).nextStartedActivity
+        assertEquals(HotelListActivity::class.java.name, list.component?.className)
+        val request = Parcels.unwrap<HotelListRequest>(list.extras!!.getParcelable(HotelListActivity.HOTEL_LIST_REQUEST))
+        assertEquals("TPE", request.cityCode)
+    }
+}

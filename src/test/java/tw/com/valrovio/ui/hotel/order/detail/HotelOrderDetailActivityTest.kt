@@ -1,0 +1,73 @@
+package tw.com.valrovio.ui.hotel.order.detail
+
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import tw.com.valrovio.api.NetworkService
+import tw.com.valrovio.api.request.hotel.BuyerInfo
+import tw.com.valrovio.api.request.hotel.CheckInInfo
+import tw.com.valrovio.api.request.hotel.HotelDetailPriceRequest
+import tw.com.valrovio.api.request.hotel.HotelOrderRequest
+import tw.com.valrovio.api.request.hotel.OtherRequirement
+import tw.com.valrovio.api.request.hotel.PassengerInfo
+import tw.com.valrovio.api.request.hotel.Room
+import tw.com.valrovio.api.response.hotel.HotelKey
+import tw.com.valrovio.repository.hotel.HotelDetailRepository
+import tw.com.valrovio.repository.hotel.HotelOrderRepository
+import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainTestSupport
+
+/**
+ * B7: a room booked through the booking call of B6 (hotel.tourapi.example /Hotel/Order/Reservation)
+ * is read back by the order detail page (member.tourapi.example /member/Maintain/OrderDetailNew),
+ * which shows the hotel and the room's lead guest.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HotelOrderDetailActivityTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+        PreferenceManager.login("T0001", StubServer.issueMemberToken("T0001"), "guid-T0001")
+    }
+
+    private fun book(): String = runBlocking {
+        val room = Room(adultsNumber = 2, childAgeList = emptyList(), childNumber = 0, roomNumber = 1)
+        val prices = HotelDetailRepository(NetworkService.hotelDetailApi)
+            .getHotelDetailPrice(HotelDetailPriceRequest("2027/01/10", "2027/01/12", 1001, room))
+        val keys = prices.normalPriceList.first().keyList.map { HotelKey(it.key, it.value) }
+        val guest = PassengerInfo("", "", null, "WANG", "XIAOMING", "MR", null, emptyList(), 1, null)
+        val order = HotelOrderRepository(NetworkService.hotelOrderApi).sendHotelOrder(
+            HotelOrderRequest(
+                BuyerInfo("王小明", "t0001@mail.example", "0912345678"),
+                CheckInInfo(listOf(guest)),
+                keys,
+                OtherRequirement("", "", "", emptyList()),
+                "",
+                0,
+            )
+        )
+        assertTrue(order.isBookingSuccess)
+        order.orderDetail.orderNo
+    }
+
+    @Test
+    fun bookedOrderShowsItsHotelAndGuest() {
+        val orderNo = book()
+        val activity = Robolectric.buildActivity(
+            HotelOrderDetailActivity::class.java,
+            HotelOrderDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), orderNo, null),
+        ).setup().get()
+        MainTestSupport.waitFor("the order") {
+            MainTestSupport.viewTexts(activity.window.decorView).let { shown ->
+                shown.any { it.contains("台北信義晴空飯店") } && shown.any { it.contains("WANG XIAOMING") }
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package tw.com.valrovio.ui.mp.booking.step2
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import stubs.server.MpRoutes
+import stubs.server.StubServer
+import tw.com.valrovio.R
+import tw.com.valrovio.databinding.ItemMpBookingStepTwoPassengerBinding
+import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.mp.booking.reserve.MpBookingReserveSeatsActivity
+import tw.com.valrovio.ui.mp.booking.step1.MpBookingStepOneActivity
+import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
+import java.util.concurrent.TimeUnit
+
+/**
+ * E5: from the chosen flight (step one) through the seat hold to the passenger form. A passenger
+ * without names is refused by mp-api.travel.example /AirTicket/Order/CheckOrderInit and nothing is
+ * ordered; filled in and confirmed, /AirTicket/Order/CreateMPOrder stores the order and the
+ * payment page opens for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MpBookingStepTwoActivityTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
+        // The seat hold and the order run a looping animation; frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    /** Lets time pass on the main looper (the form binds after 100 ms, the check answers after 1 s). */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun nextScreen(from: Activity, what: String): Intent {
+        var started: Intent? = null
+        waitFor(what) { started = shadowOf(from).nextStartedActivity; started != null }
+        return started!!
+    }
+
+    private fun openPassengerForm(): Activity {
+        val stepOne = Robolectric.buildActivity(
+            MpBookingStepOneActivity::class.java,
+            MpBookingStepOneActivity.getIntent(ApplicationProvider.getApplicationContext(), "page-1", "B1-0-0_BR160@20270110"),
+        ).setup().get()
+        val next = stepOne.findViewById<View>(R.id.nextStep)!!
+        waitFor("the itinerary") { next.hasOnClickListeners() }
+        next.performClick()
+        val hold = Robolectric.buildActivity(MpBookingReserveSeatsActivity::class.java, nextScreen(stepOne, "the seat hold")).setup().get()
+        val form = Robolectric.buildActivity(MpBookingStepTwoActivity::class.java, nextScreen(hold, "the passenger form")).setup().get()
+        waitFor("the passenger rows") { (form.findViewById<LinearLayout>(R.id.passengerLinear)?.childCount ?: 0) > 0 }
+        return form
+    }
+
+    @Test
+    fun aNamelessPassengerIsRefusedThenTheFilledFormIsOrderedAndPaid() {
+        val mp = StubServer.area(MpRoutes::class.java)
+        val before = mp.orders.size
+        val form = openPassengerForm()
+
+        form.findViewById<View>(R.id.nextStep)!!.performClick()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.contains("旅客名單填寫錯誤") == true }
+        assertEquals(before, mp.orders.size)
+
+        val pax = ItemMpBookingStepTwoPassengerBinding.bind(form.findViewById<LinearLayout>(R.id.passengerLinear)!!.getChildAt(0))
+        pax.leftTitle.performClick()
+        pax.surNameEditText.setText("wang")
+        pax.givenNameEditText.setText("daming")
+        pax.birthdayEditText.setText("19900520")
+        form.findViewById<View>(R.id.nextStep)!!.performClick()
+
+        var recheck: android.app.Dialog? = null
+        waitFor("the passenger recheck") {
+            recheck = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.checkboxAgree) != null }
+            recheck != null
+        }
+        recheck!!.findViewById<View>(R.id.checkboxAgree)!!.performClick()
+        recheck!!.findViewById<View>(R.id.confirm)!!.performClick()
+
+        val payment = nextScreen(form, "the payment page")
+        assertEquals(PaymentHomeActivity::class.java.name, payment.component?.className)
+        assertEquals(before + 1, mp.orders.size)
+        val order = mp.orders[payment.getIntExtra("orderNo_PaymentHomeActivity", 0).toString()]!!
+        val passenger = order.getAsJsonArray("Pax_List")[0].asJsonObject
+        assertEquals("WANG", passenger.get("Pax_SurName").asString)
+        assertEquals("MR", passenger.get("Pax_Title").asString)
+        assertTrue(order.get("Buyer_Email").asString.isNotEmpty())
+    }
+}

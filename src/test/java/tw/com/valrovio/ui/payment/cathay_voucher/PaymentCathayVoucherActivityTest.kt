@@ -1,0 +1,95 @@
+package tw.com.valrovio.ui.payment.cathay_voucher
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.PaymentRoutes
+import stubs.server.StubServer
+import tw.com.valrovio.R
+import tw.com.valrovio.api.request.payment.PaymentCathayVoucherInitRequest
+import tw.com.valrovio.ui.MainTestSupport
+
+/**
+ * P9: bank vouchers on order 1001's first line (stubs/server/data/payment/orders.json
+ * cathay_vouchers). A used voucher is refused in the code dialog; a valid one is added, the terms
+ * are accepted, and on confirming it is redeemed: the line's receivable drops by its discount.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentCathayVoucherActivityTest {
+    private lateinit var payments: PaymentRoutes
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+        payments = StubServer.area(PaymentRoutes::class.java)
+    }
+
+    private fun string(id: Int) = ApplicationProvider.getApplicationContext<android.app.Application>().getString(id)
+
+    private fun shownDialogWith(id: Int): Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+
+    /** Clicks the view of [dialog] that shows [text] (the dialogs' own buttons). */
+    private fun clickText(dialog: Dialog, text: String) {
+        fun find(v: View): View? {
+            if (v is android.widget.TextView && v.text.toString() == text && v.isShown) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        (find(dialog.window!!.decorView) ?: throw AssertionError("no '$text' in the dialog")).performClick()
+    }
+
+    @Test
+    fun aUsedVoucherIsRefusedAndAValidOneIsRedeemedOnTheLine() {
+        val line = payments.order(1001).getAsJsonArray("Pax_List")[0].asJsonObject
+        val receivable = line.get("Current_Receivable").asInt
+        val activity: Activity = Robolectric.buildActivity(
+            PaymentCathayVoucherActivity::class.java,
+            PaymentCathayVoucherActivity.getIntent(
+                ApplicationProvider.getApplicationContext(),
+                PaymentCathayVoucherInitRequest("1001", listOf(PaymentCathayVoucherInitRequest.PaxItem(line.get("Lint_No").asInt)), PaymentCathayVoucherActivity.VOUCHER_TYPE_NAME),
+            ),
+        ).setup().get()
+        val products = activity.findViewById<LinearLayout>(R.id.productListLayout)!!
+        MainTestSupport.waitFor("the order line") { products.childCount == 1 }
+
+        products.findViewById<View>(R.id.addVoucherButton)!!.performClick()
+        val input = shownDialogWith(R.id.editText)!!
+        val code = input.findViewById<EditText>(R.id.editText)!!
+        val error = input.findViewById<View>(R.id.errorText)!!
+        code.setText("CV0000000003") // already used
+        clickText(input, string(R.string.use))
+        MainTestSupport.waitFor("the refusal") { error.visibility == View.VISIBLE }
+
+        code.setText("CV0000000001")
+        clickText(input, string(R.string.use))
+        MainTestSupport.waitFor("the voucher on the line") { !input.isShowing }
+
+        activity.findViewById<View>(R.id.checkBoxLayout)!!.performClick()
+        clickText(ShadowDialog.getLatestDialog(), string(R.string.agree))
+        activity.findViewById<View>(R.id.priceBar)!!.findViewById<View>(R.id.confirm)!!.performClick()
+        var confirm: Dialog? = null
+        MainTestSupport.waitFor("the discount summary") {
+            confirm = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.finalAmount) != null }
+            confirm != null
+        }
+        clickText(confirm!!, string(R.string.confirm))
+
+        MainTestSupport.waitFor("the redeem") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(receivable - 500, line.get("Current_Receivable").asInt)
+        assertFalse(payments.order(1001).getAsJsonArray("Voucher_Code_List").isEmpty)
+    }
+}

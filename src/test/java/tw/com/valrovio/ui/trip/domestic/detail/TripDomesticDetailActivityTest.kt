@@ -1,0 +1,62 @@
+package tw.com.valrovio.ui.trip.domestic.detail
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import tw.com.valrovio.R
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.common.ErrorView
+import tw.com.valrovio.ui.trip.domestic.order.select.date.TripDomesticOrderSelectDateActivity
+
+/**
+ * TD4: a tour's product page comes from the stand-in by its number, and its "報名" button starts
+ * the booking on the date page; an unknown tour is refused and shows no product.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TripDomesticDetailActivityTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+    }
+
+    private fun open(tourNo: String): TripDomesticDetailActivity {
+        val intent = TripDomesticDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), tourNo)
+        return Robolectric.buildActivity(TripDomesticDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theProductPageStartsTheBookingOfItsTour() {
+        val activity = open("73001")
+        MainTestSupport.waitFor("the product page") {
+            ShadowLooper.idleMainLooper()
+            "花蓮太魯閣火車二日" in MainTestSupport.viewTexts(activity.window.decorView)
+        }
+        activity.requireViewById<View>(R.id.submit).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TripDomesticOrderSelectDateActivity::class.java.name, next.component?.className)
+        assertEquals(73001, next.getIntExtra("TripDomesticOrderSelectDateActivity_tourNo", 0))
+    }
+
+    @Test
+    fun anUnknownTourShowsNoProduct() {
+        val activity = open("99999")
+        MainTestSupport.waitFor("the error page") {
+            ShadowLooper.idleMainLooper()
+            shownErrorView(activity.window.decorView)
+        }
+        assertTrue("花蓮太魯閣火車二日" !in MainTestSupport.viewTexts(activity.window.decorView))
+    }
+
+    private fun shownErrorView(v: View): Boolean =
+        (v is ErrorView && v.isShown) || (v is ViewGroup && (0 until v.childCount).any { shownErrorView(v.getChildAt(it)) })
+}

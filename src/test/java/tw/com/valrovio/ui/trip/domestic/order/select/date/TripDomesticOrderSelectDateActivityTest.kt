@@ -1,0 +1,81 @@
+package tw.com.valrovio.ui.trip.domestic.order.select.date
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import tw.com.valrovio.R
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.trip.domestic.order.select.TripDomesticOrderSelectItineraryActivity
+import tw.com.valrovio.util.DateFormat
+
+/**
+ * TD5 (first step): a tour's booking opens on its departure place and hotel from the stand-in; a
+ * priced date enables "next", which goes on to the itinerary with that date, and a sold-out date
+ * keeps "next" off.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TripDomesticOrderSelectDateActivityTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+    }
+
+    private fun open(): TripDomesticOrderSelectDateActivity {
+        val intent = TripDomesticOrderSelectDateActivity.getIntent(ApplicationProvider.getApplicationContext(), 73001)
+        val activity = Robolectric.buildActivity(TripDomesticOrderSelectDateActivity::class.java, intent).setup().get()
+        MainTestSupport.waitFor("the tour's options") {
+            ShadowLooper.idleMainLooper()
+            activity.isInitialized
+        }
+        return activity
+    }
+
+    private fun confirmButton(activity: TripDomesticOrderSelectDateActivity): View =
+        activity.requireViewById<View>(R.id.priceBar).requireViewById(R.id.confirm)
+
+    private fun pick(activity: TripDomesticOrderSelectDateActivity, date: String) {
+        activity.confirmSelected(DateFormat.parseStringToDate(date, "yyyy/MM/dd")!!, null)
+        MainTestSupport.waitFor("the price of $date") {
+            ShadowLooper.idleMainLooper()
+            activity.requireViewById<android.widget.TextView>(R.id.priceNote).text.isNotEmpty()
+        }
+    }
+
+    @Test
+    fun aPricedDateLeadsToTheItinerary() {
+        val activity = open()
+        val texts = MainTestSupport.viewTexts(activity.window.decorView)
+        assertTrue(texts.toString(), "台北" in texts)
+        assertTrue(texts.toString(), "太魯閣晶英酒店" in texts)
+        assertFalse(confirmButton(activity).isEnabled)
+
+        pick(activity, "2027/01/15")
+        assertEquals("2027/01/15", activity.selectedDate)
+        assertTrue(confirmButton(activity).isEnabled)
+        confirmButton(activity).performClick()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TripDomesticOrderSelectItineraryActivity::class.java.name, next.component?.className)
+        assertEquals("2027/01/15", next.getStringExtra("TripDomesticOrderSelectItineraryActivity_tourDate"))
+        assertEquals("TPE", next.getStringExtra("TripDomesticOrderSelectItineraryActivity_departurePlace"))
+    }
+
+    @Test
+    fun aSoldOutDateKeepsNextOff() {
+        val activity = open()
+        pick(activity, "2027/02/20")
+        assertFalse(confirmButton(activity).isEnabled)
+        assertEquals("此日期已額滿，請選擇其他日期", ShadowToast.getTextOfLatestToast())
+    }
+}
