@@ -874,10 +874,10 @@ public final class MemberRoutes implements Routes {
         return StubResponse.ok(res);
     }
 
-    /** When a favourite was added: the seed's date, or today for one added during the run. */
+    /** When a favourite was added (ISO date-time, as the list parses it): the seed's, or now for one added during the run. */
     private static String inputDate(JsonObject trace) {
         String d = Json.str(trace, "Input_Date");
-        return d == null ? java.time.LocalDate.now().toString() : d;
+        return d == null ? java.time.LocalDateTime.now().withNano(0).toString() : d;
     }
 
     // ---- coupons ----------------------------------------------------------------------------------

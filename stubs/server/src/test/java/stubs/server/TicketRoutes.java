@@ -605,7 +605,8 @@ public final class TicketRoutes implements Routes {
             JsonObject of = new JsonObject();
             of.addProperty("Fare_No", f[1].get("Fare_No").getAsInt());
             of.addProperty("Fare_Name", Json.str(f[1], "Fare_Name"));
-            of.addProperty("Use_Date", Json.str(line, "Use_Date"));
+            // The order form gives dates as the server's date-time (the cart shows yyyy/MM/dd).
+            of.addProperty("Use_Date", Json.str(line, "Use_Date").replace('/', '-') + "T00:00:00");
             of.addProperty("Show_Time", Json.str(line, "Show_Time"));
             of.addProperty("Show_Time_Text", Json.str(line, "Show_Time"));
             of.addProperty("Show_Time_Value", Json.str(line, "Show_Time"));
@@ -779,7 +780,8 @@ public final class TicketRoutes implements Routes {
         for (JsonElement e : orderItems) {
             int itemNo = e.getAsJsonObject().get("Item_No").getAsInt();
             for (JsonElement f : e.getAsJsonObject().getAsJsonArray("Fare_List")) {
-                String useDate = Json.str(f.getAsJsonObject(), "Use_Date");
+                // the order's date-time back to the cart's yyyy/MM/dd
+                String useDate = Json.str(f.getAsJsonObject(), "Use_Date").substring(0, 10).replace('-', '/');
                 for (JsonObject line : cart) {
                     if (line.get("Item_No").getAsInt() == itemNo && useDate.equals(Json.str(line, "Use_Date"))) cart.remove(line);
                 }

@@ -40,8 +40,36 @@ import java.util.Set;
  * <li>POST /BookingApp/Calendar/GetPriceByDate {Tour_No, Tour_Date, ...} — the price of that date
  *     (TripDomesticOrderSelectDatePriceDetailResponse {Price_Detail}), with Sold_Out_Note set for a
  *     sold-out date; 400 for a date the tour does not leave on.</li>
+ * <li>GET /BookingApp/ChooseOptions/Init?Tour_No=&amp;Tour_Date= — booking step 2's head
+ *     (TripDomesticOrderSelectItineraryInitResponse): the tour's name, the departure and return dates
+ *     (yyyy-MM-ddT00:00:00, the return Tour_Days later) and its traffic type; 400 for a date the tour
+ *     does not leave on or that is sold out.</li>
+ * <li>GET /BookingApp/ChooseOptions/ChooseTraffic?Tour_No=&amp;Tour_Date=&amp;Departure_Place= — the trains
+ *     of each day of bookings.json's Itinerary (TripDomesticOrderSelectTransportResponse): the first
+ *     leaves from the requested departure place, the last comes back to it.</li>
+ * <li>POST /BookingApp/ChooseOptions/ChooseScheme (TripDomesticOrderSelectPlanRequest) — the plan page
+ *     (TripDomesticOrderSelectPlanResponse): the hotel options with the one of the request's
+ *     Hotel_List chosen, and that hotel's room types; 400 for a hotel the tour does not offer.</li>
+ * <li>POST /BookingApp/ChooseOptions/PriceDetail (TripDomesticOrderSelectItineraryPriceDetailRequest)
+ *     — the price of the chosen rooms: each room's travellers at the chosen hotel's prices, and their
+ *     total (TripDomesticOrderSelectItineraryPriceDetailResponse); 400 when no room is chosen, a room
+ *     holds fewer or more people than it takes, a traveller type is unknown, or a chosen train
+ *     service is not one of that day's.</li>
+ * <li>POST /BookingApp/BuyInfo/Init (TripDomesticOrderFillRequest) — the fill page
+ *     (TripDomesticOrderFillBuyInfoResponse) of data/trip/fill.json: the buyer form prefilled with the
+ *     member's profile, one room entry per chosen room with the fields asked of each traveller, the
+ *     agencies, receipt types, pickup options, and the price of the choice; 400 as PriceDetail.</li>
+ * <li>POST /BookingApp/BuyInfo/PriceDetail — the same price as TripDomesticOrderFillPriceDetailResponse.</li>
+ * <li>GET /BookingApp/BuyInfo/SalesList?Group_Code= — that agency's staff; 400 for an unknown one.</li>
+ * <li>POST /BookingApp/BuyInfo/GetTourContract — the contract and order notes of fill.json.</li>
+ * <li>POST /BookingApp/BuyInfo/CheckPaxInfo (TripDomesticOrderFillPaxInfoRequest) — Error_Pax_List of
+ *     the travellers without a name or with an ID number that is not one (letter, 1 or 2, 8 digits).</li>
+ * <li>POST /BookingApp/BuyInfo/InsertOrder (TripDomesticOrderCreateRequest) — 401 without a member;
+ *     wrong buyer fields (name, 09xxxxxxxx mobile, e-mail), a missing agency/staff or a wrong
+ *     traveller come back as Error_Order_Info; otherwise the order is priced, given the next order
+ *     number, stored for the member (unpaid) and answered as Order_Ok.</li>
  * <li>POST api-member.example /member/Maintain/OrderDetailNew {Order_No} — the member's domestic
- *     trip order of data/trip/orders.json as TripDomesticOrderDetailResponse {Order_Detail}; 404
+ *     trip order (of data/trip/orders.json or created by InsertOrder) as TripDomesticOrderDetailResponse {Order_Detail}; 404
  *     for an unknown order or one of another member, 401 without a member token.</li>
  * </ul>
  */
@@ -66,6 +94,8 @@ public final class TripDomesticRoutes implements Routes {
     /** Order_No -> the order as the server keeps it (with its Member_No). */
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private StubServer.Shared shared;
+    private JsonObject fill;
+    private final java.util.concurrent.atomic.AtomicInteger nextOrderNo = new java.util.concurrent.atomic.AtomicInteger(7300201);
 
     @Override
     public String area() {
@@ -94,6 +124,22 @@ public final class TripDomesticRoutes implements Routes {
         router.get(HOST, "/BookingApp/Calendar/GetTourOptions/{Tour_No}", this::tourOptions);
         router.post(HOST, "/BookingApp/Calendar/GetCalendarInfo", this::calendarInfo);
         router.post(HOST, "/BookingApp/Calendar/GetPriceByDate", this::priceByDate);
+        router.get(HOST, "/BookingApp/ChooseOptions/Init", this::itineraryInit);
+        router.get(HOST, "/BookingApp/ChooseOptions/ChooseTraffic", this::chooseTraffic);
+        router.post(HOST, "/BookingApp/ChooseOptions/ChooseScheme", this::chooseScheme);
+        router.post(HOST, "/BookingApp/ChooseOptions/PriceDetail", this::itineraryPriceDetail);
+        fill = seed.object("fill");
+        router.post(HOST, "/BookingApp/BuyInfo/Init", this::buyInfoInit);
+        router.post(HOST, "/BookingApp/BuyInfo/PriceDetail", this::fillPriceDetail);
+        router.get(HOST, "/BookingApp/BuyInfo/SalesList", this::salesList);
+        router.post(HOST, "/BookingApp/BuyInfo/GetTourContract", req -> {
+            JsonObject o = Json.base(null, null, null);
+            o.addProperty("Tour_Contract", Json.str(fill, "Tour_Contract"));
+            o.add("Order_Note", fill.get("Order_Note").deepCopy());
+            return StubResponse.ok(o);
+        });
+        router.post(HOST, "/BookingApp/BuyInfo/CheckPaxInfo", this::checkPaxInfo);
+        router.post(HOST, "/BookingApp/BuyInfo/InsertOrder", this::insertOrder);
         this.shared = shared;
         for (JsonElement e : seed.array("orders")) {
             JsonObject o = e.getAsJsonObject();
@@ -129,7 +175,7 @@ public final class TripDomesticRoutes implements Routes {
         return b;
     }
 
-    private static final Set<String> BOOKING_SERVER_ONLY = Set.of("_comment", "Room_Types", "Prices", "Sold_Out");
+    private static final Set<String> BOOKING_SERVER_ONLY = Set.of("_comment", "Room_Types", "Prices", "Sold_Out", "Itinerary");
 
     private StubResponse tourOptions(StubRequest req) throws StubServer.BadRequest {
         int tourNo;
@@ -193,6 +239,680 @@ public final class TripDomesticRoutes implements Routes {
         detail.add("Price_List", list);
         detail.add("GA4", com.google.gson.JsonNull.INSTANCE);
         return StubResponse.ok(Json.baseWith("Price_Detail", detail));
+    }
+
+    private static final java.time.format.DateTimeFormatter SLASH_DATE =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd");
+
+    /** A date as the app sends it: yyyy/MM/dd, or the server's own yyyy-MM-ddT00:00:00. */
+    private static java.time.LocalDate date(String s) throws StubServer.BadRequest {
+        try {
+            if (s != null && s.matches("\\d{4}/\\d{2}/\\d{2}")) return java.time.LocalDate.parse(s, SLASH_DATE);
+            if (s != null && s.matches("\\d{4}-\\d{2}-\\d{2}T.*")) return java.time.LocalDate.parse(s.substring(0, 10));
+        } catch (java.time.DateTimeException ignored) {
+            // falls through to the 400 below
+        }
+        throw new StubServer.BadRequest("date must be yyyy/MM/dd: " + s);
+    }
+
+    private JsonObject itinerary(JsonObject booking) throws StubServer.BadRequest {
+        JsonElement i = booking.get("Itinerary");
+        if (i == null) throw new StubServer.BadRequest(404, "此行程無法線上訂購", "no itinerary for this tour");
+        return i.getAsJsonObject();
+    }
+
+    private String tourName(int tourNo) {
+        for (JsonObject t : tours) if (Json.integer(t, "Tour_No", 0) == tourNo) return Json.str(t, "Tour_Name");
+        return "";
+    }
+
+    /** The departure date of a booking request, checked against the tour's priced, open dates. */
+    private java.time.LocalDate departure(JsonObject b, String raw) throws StubServer.BadRequest {
+        java.time.LocalDate d = date(raw);
+        String key = d.format(SLASH_DATE);
+        if (!b.getAsJsonObject("Prices").has(key)) throw new StubServer.BadRequest(400, "查無此出發日", "no departure on " + key);
+        for (JsonElement s : Json.array(b.get("Sold_Out"))) {
+            if (s.getAsString().equals(key)) throw new StubServer.BadRequest(400, "此日期已額滿，請選擇其他日期", key + " is sold out");
+        }
+        return d;
+    }
+
+    private StubResponse itineraryInit(StubRequest req) throws StubServer.BadRequest {
+        int tourNo = parseTourNo(req.query("Tour_No"));
+        JsonObject b = booking(tourNo);
+        JsonObject it = itinerary(b);
+        java.time.LocalDate d = departure(b, req.query("Tour_Date"));
+        int days = Json.integer(b.getAsJsonObject("Departure_Date"), "Tour_Days", 1);
+        JsonObject o = Json.base(null, null, null);
+        o.addProperty("Tour_Name", tourName(tourNo));
+        o.addProperty("Departure_Date", d + "T00:00:00");
+        o.addProperty("Return_Date", d.plusDays(days - 1) + "T00:00:00");
+        o.addProperty("Traffic_Type", Json.str(it, "Traffic_Type"));
+        return StubResponse.ok(o);
+    }
+
+    private static int parseTourNo(String s) throws StubServer.BadRequest {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            throw new StubServer.BadRequest("Tour_No must be a number");
+        }
+    }
+
+    private static JsonObject optionItem(String value, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Option_Value", value);
+        o.addProperty("Option_Text", text);
+        return o;
+    }
+
+    private static JsonArray listOf(JsonObject item) {
+        JsonArray a = new JsonArray();
+        a.add(item);
+        return a;
+    }
+
+    private StubResponse chooseTraffic(StubRequest req) throws StubServer.BadRequest {
+        int tourNo = parseTourNo(req.query("Tour_No"));
+        JsonObject b = booking(tourNo);
+        JsonObject it = itinerary(b);
+        java.time.LocalDate d = departure(b, req.query("Tour_Date"));
+        String placeValue = req.query("Departure_Place");
+        JsonObject home = null;
+        for (JsonElement p : Json.array(b.getAsJsonObject("Departure_Place").get("Departure_Place_List"))) {
+            if (Json.str(p.getAsJsonObject(), "Option_Value").equals(placeValue)) home = p.getAsJsonObject();
+        }
+        if (home == null) throw new StubServer.BadRequest(400, "查無此出發地", "no departure place " + placeValue);
+        JsonObject destination = it.getAsJsonObject("Destination");
+        JsonArray trains = new JsonArray();
+        JsonArray all = Json.array(it.get("Trains"));
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject t = all.get(i).getAsJsonObject();
+            boolean back = i == all.size() - 1 && all.size() > 1;
+            String day = d.plusDays(Json.integer(t, "Day_No", 1) - 1).format(SLASH_DATE);
+            JsonObject from = back ? destination : home;
+            JsonObject to = back ? home : destination;
+            JsonObject train = new JsonObject();
+            train.addProperty("Train_No", Json.integer(t, "Train_No", i + 1));
+            train.addProperty("Day_No", Json.integer(t, "Day_No", 1));
+            train.addProperty("Train_Type", Json.str(t, "Train_Type"));
+            train.addProperty("Train_Title", Json.str(t, "Train_Title"));
+            train.addProperty("Train_Date", day);
+            train.add("Date_List", listOf(optionItem(day, day)));
+            train.addProperty("Train_Time", "");
+            train.add("Time_List", com.google.gson.JsonNull.INSTANCE);
+            train.addProperty("Departure_Place", Json.str(from, "Option_Value"));
+            train.add("Departure_Place_List", listOf(optionItem(Json.str(from, "Option_Value"), Json.str(from, "Option_Text"))));
+            train.addProperty("Arrival_Place", Json.str(to, "Option_Value"));
+            train.add("Arrival_Place_List", listOf(optionItem(Json.str(to, "Option_Value"), Json.str(to, "Option_Text"))));
+            train.add("Train_More", com.google.gson.JsonNull.INSTANCE);
+            train.add("Train_Data_List", t.get("Services").deepCopy());
+            trains.add(train);
+        }
+        JsonObject vehicle = new JsonObject();
+        vehicle.add("Ticket_Info", com.google.gson.JsonNull.INSTANCE);
+        vehicle.add("Train_List", trains);
+        JsonArray tips = new JsonArray();
+        for (JsonElement tip : Json.array(it.get("Tips"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Tip", tip.getAsString());
+            tips.add(o);
+        }
+        JsonObject o = Json.base(null, null, null);
+        o.addProperty("Vehicle_Type", Json.str(it, "Vehicle_Type"));
+        o.addProperty("Page_Title", Json.str(it, "Page_Title"));
+        o.addProperty("Tour_Name", tourName(tourNo));
+        o.add("Tips_List", tips);
+        o.add("Vehicle_Info", vehicle);
+        o.add("Rent_Info", com.google.gson.JsonNull.INSTANCE);
+        return StubResponse.ok(o);
+    }
+
+    /** The Hotel_No of the request's first hotel, or the booking's preselected one. */
+    private static int chosenHotel(JsonObject b, JsonObject body) {
+        JsonArray hotels = Json.array(body.get("Hotel_List"));
+        if (hotels.size() > 0) return Json.integer(hotels.get(0).getAsJsonObject(), "Hotel_No", 0);
+        JsonObject opt = Json.array(b.get("Tour_Option_List")).get(0).getAsJsonObject();
+        String sel = Json.str(opt, "Selected_Value");
+        for (JsonElement h : Json.array(opt.get("Option_List"))) {
+            if (Json.str(h.getAsJsonObject(), "Option_Value").equals(sel)) return Json.integer(h.getAsJsonObject(), "Hotel_No", 0);
+        }
+        return 0;
+    }
+
+    private static JsonArray roomTypes(JsonObject it, int hotelNo) throws StubServer.BadRequest {
+        JsonElement r = it.getAsJsonObject("Room_Types").get(String.valueOf(hotelNo));
+        if (r == null) throw new StubServer.BadRequest(400, "查無此飯店", "no hotel " + hotelNo);
+        return r.getAsJsonArray();
+    }
+
+    private StubResponse chooseScheme(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        JsonObject b = booking(Json.integer(body, "Tour_No", 0));
+        JsonObject it = itinerary(b);
+        departure(b, Json.str(body, "Departure_Date"));
+        int hotelNo = chosenHotel(b, body);
+        JsonArray rooms = roomTypes(it, hotelNo);
+        JsonArray hotels = new JsonArray();
+        for (JsonElement e : Json.array(b.get("Tour_Option_List"))) {
+            JsonObject opt = e.getAsJsonObject();
+            JsonObject h = new JsonObject();
+            String selected = "";
+            JsonArray options = new JsonArray();
+            for (JsonElement oe : Json.array(opt.get("Option_List"))) {
+                JsonObject ho = Json.without(oe.getAsJsonObject(), Set.of("THSR_Room_Id"));
+                if (Json.integer(ho, "Hotel_No", 0) == hotelNo) selected = Json.str(ho, "Option_Value");
+                options.add(ho);
+            }
+            h.addProperty("Selected_Value", selected);
+            h.addProperty("Option_Title", Json.str(opt, "Option_Title"));
+            h.add("Option_List", options);
+            hotels.add(h);
+        }
+        JsonObject o = Json.base(null, null, null);
+        o.addProperty("Package_Type", Json.str(it, "Package_Type"));
+        o.add("Extension_Info", com.google.gson.JsonNull.INSTANCE);
+        o.add("Hotel_List", hotels);
+        o.add("Room_Type_List", rooms.deepCopy());
+        o.add("Room_Remark_List", new JsonArray());
+        o.add("Check_Pax_Info", com.google.gson.JsonNull.INSTANCE);
+        return StubResponse.ok(o);
+    }
+
+    private StubResponse itineraryPriceDetail(StubRequest req) throws Exception {
+        JsonObject priced = price(req.jsonObject());
+        JsonObject o = Json.base(null, null, null);
+        o.add("Price_Detail", priced.get("Price_Detail"));
+        o.addProperty("Total_Price", priced.get("Total_Price").getAsString());
+        o.add("GA4", com.google.gson.JsonNull.INSTANCE);
+        return StubResponse.ok(o);
+    }
+
+    /**
+     * The price of a booking request (the itinerary's, the fill page's or the order's: they share
+     * Tour_No, Departure_Date, Vehicle_Selected, Hotel_List and Tour_Option_List): {Price_Detail
+     * [{Room_Type, Room_Note, Pax_List [{Title_Name, Pax_Nos, Pax_Price}]}], Total_Price, Pax_Prices
+     * (Pax_Key -> price, for the order's lines)}.
+     */
+    private JsonObject price(JsonObject body) throws StubServer.BadRequest {
+        JsonObject b = booking(Json.integer(body, "Tour_No", 0));
+        JsonObject it = itinerary(b);
+        departure(b, Json.str(body, "Departure_Date"));
+        JsonArray rooms = roomTypes(it, chosenHotel(b, body));
+        checkTrains(it, body.get("Vehicle_Selected"));
+        JsonArray chosen = Json.array(body.get("Tour_Option_List"));
+        if (chosen.size() == 0) throw new StubServer.BadRequest(400, "請選擇房間與人數", "no room chosen");
+        JsonArray details = new JsonArray();
+        JsonObject paxPrices = new JsonObject();
+        long total = 0;
+        for (JsonElement ce : chosen) {
+            JsonObject c = ce.getAsJsonObject();
+            JsonObject room = null;
+            for (JsonElement r : rooms) {
+                if (Json.str(r.getAsJsonObject(), "Room_Type_Value").equals(Json.str(c, "Room_Type_Value"))) room = r.getAsJsonObject();
+            }
+            if (room == null) throw new StubServer.BadRequest(400, "查無此房型", "no room type " + Json.str(c, "Room_Type_Value"));
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonElement p : Json.array(c.get("Pax_List"))) counts.merge(Json.str(p.getAsJsonObject(), "Pax_Key"), 1, Integer::sum);
+            int people = counts.values().stream().mapToInt(Integer::intValue).sum();
+            if (people < Json.integer(room, "Min_Pax", 1) || people > Json.integer(room, "Max_Pax", 99)) {
+                throw new StubServer.BadRequest(400, "每間" + Json.str(room, "Room_Type") + "可住"
+                        + Json.integer(room, "Min_Pax", 1) + "至" + Json.integer(room, "Max_Pax", 99) + "人", "room holds " + people);
+            }
+            JsonArray paxList = new JsonArray();
+            for (var count : counts.entrySet()) {
+                JsonObject pax = null;
+                for (JsonElement p : Json.array(room.get("Pax_List"))) {
+                    if (Json.str(p.getAsJsonObject(), "Pax_Key").equals(count.getKey())) pax = p.getAsJsonObject();
+                }
+                if (pax == null) throw new StubServer.BadRequest(400, "查無此旅客類別", "no pax type " + count.getKey());
+                int price = Integer.parseInt(Json.str(pax, "Pax_Price"));
+                total += (long) price * count.getValue();
+                paxPrices.addProperty(count.getKey(), price);
+                JsonObject line = new JsonObject();
+                line.addProperty("Title_Name", Json.str(pax, "Title_Name"));
+                line.addProperty("Pax_Nos", count.getValue());
+                line.addProperty("Pax_Price", String.valueOf(price));
+                paxList.add(line);
+            }
+            JsonObject detail = new JsonObject();
+            detail.addProperty("Room_Type", Json.str(room, "Room_Type"));
+            detail.addProperty("Room_Note", "");
+            detail.add("Pax_List", paxList);
+            details.add(detail);
+        }
+        JsonObject o = new JsonObject();
+        o.add("Price_Detail", details);
+        o.addProperty("Total_Price", String.valueOf(total));
+        o.add("Pax_Prices", paxPrices);
+        return o;
+    }
+
+    private static JsonObject field(String name, String title, String value, String mode, String hint) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("Data_Mode", mode);
+        detail.addProperty("Place_Holder", hint);
+        detail.addProperty("Group_Type", "");
+        detail.addProperty("Disable_Mark", false);
+        detail.add("Option_List", new JsonArray());
+        detail.add("Other_List", new JsonArray());
+        JsonObject f = new JsonObject();
+        f.addProperty("Data_Name", name);
+        f.addProperty("Content_Title", title);
+        f.addProperty("Content_Value", value);
+        f.add("Mode_Detail", detail);
+        return f;
+    }
+
+    private static JsonObject text(String title, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Content_Title", title);
+        o.addProperty("Content_Text", text);
+        return o;
+    }
+
+    /** The chosen hotel's name, and the trains as "date from-to service" lines. */
+    private JsonArray orderLines(JsonObject b, JsonObject body) throws StubServer.BadRequest {
+        JsonArray lines = new JsonArray();
+        int hotelNo = chosenHotel(b, body);
+        for (JsonElement opt : Json.array(b.get("Tour_Option_List"))) {
+            for (JsonElement h : Json.array(opt.getAsJsonObject().get("Option_List"))) {
+                if (Json.integer(h.getAsJsonObject(), "Hotel_No", 0) == hotelNo) {
+                    lines.add(text(Json.str(opt.getAsJsonObject(), "Option_Title"), Json.str(h.getAsJsonObject(), "Option_Text")));
+                }
+            }
+        }
+        JsonObject it = itinerary(b);
+        JsonElement vehicle = body.get("Vehicle_Selected");
+        JsonArray chosenTrains = vehicle != null && vehicle.isJsonObject() ? Json.array(vehicle.getAsJsonObject().get("Train_Info")) : new JsonArray();
+        for (JsonElement te : chosenTrains) {
+            JsonObject t = te.getAsJsonObject();
+            for (JsonElement train : Json.array(it.get("Trains"))) {
+                for (JsonElement sv : Json.array(train.getAsJsonObject().get("Services"))) {
+                    JsonObject service = sv.getAsJsonObject();
+                    if (Json.str(service, "Sector_Rate_No").equals(Json.str(t, "Sector_Rate_No"))) {
+                        lines.add(text(Json.str(train.getAsJsonObject(), "Train_Title"), Json.str(t, "Train_Date") + " "
+                                + Json.str(service, "Train_Description") + " " + Json.str(service, "Departure_Time_Value")
+                                + "-" + Json.str(service, "Arrival_Time_Value")));
+                    }
+                }
+            }
+        }
+        return lines;
+    }
+
+    private static String dateRange(JsonObject body) throws StubServer.BadRequest {
+        return date(Json.str(body, "Departure_Date")).format(SLASH_DATE) + " - " + date(Json.str(body, "Return_Date")).format(SLASH_DATE);
+    }
+
+    private StubResponse buyInfoInit(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        int tourNo = Json.integer(body, "Tour_No", 0);
+        JsonObject b = booking(tourNo);
+        JsonObject priced = price(body);
+        JsonArray rooms = roomTypes(itinerary(b), chosenHotel(b, body));
+        String memberNo = shared.memberNo(req);
+        JsonObject profile = memberNo == null || !fill.getAsJsonObject("Buyers").has(memberNo)
+                ? new JsonObject() : fill.getAsJsonObject("Buyers").getAsJsonObject(memberNo);
+        JsonArray buyer = new JsonArray();
+        buyer.add(field("Buyer_Name", "訂購人姓名", orEmpty(Json.str(profile, "Buyer_Name")), "text", "請輸入姓名"));
+        buyer.add(field("Mobile_Phone", "手機號碼", orEmpty(Json.str(profile, "Mobile_Phone")), "phone", "請輸入手機號碼"));
+        buyer.add(field("Email_Address", "電子信箱", orEmpty(Json.str(profile, "Email_Address")), "email", "請輸入電子信箱"));
+        JsonObject buyerInfo = new JsonObject();
+        buyerInfo.add("Buyer_Data_List", buyer);
+        buyerInfo.add("Buyer_Remark", new JsonArray());
+
+        // One room entry per chosen room, grouped under its room type, each traveller with the
+        // fields of fill.json.
+        Map<String, JsonArray> byType = new LinkedHashMap<>();
+        int line = 1;
+        JsonArray chosen = Json.array(body.get("Tour_Option_List"));
+        for (int i = 0; i < chosen.size(); i++) {
+            JsonObject c = chosen.get(i).getAsJsonObject();
+            String typeName = "";
+            for (JsonElement r : rooms) {
+                if (Json.str(r.getAsJsonObject(), "Room_Type_Value").equals(Json.str(c, "Room_Type_Value"))) typeName = Json.str(r.getAsJsonObject(), "Room_Type");
+            }
+            JsonArray paxList = new JsonArray();
+            for (JsonElement pe : Json.array(c.get("Pax_List"))) {
+                JsonObject p = pe.getAsJsonObject();
+                JsonArray data = new JsonArray();
+                for (JsonElement fe : Json.array(fill.get("Pax_Fields"))) {
+                    JsonObject f = fe.getAsJsonObject();
+                    data.add(field(Json.str(f, "Data_Name"), Json.str(f, "Content_Title"), "", Json.str(f, "Data_Mode"), Json.str(f, "Place_Holder")));
+                }
+                JsonObject pax = new JsonObject();
+                pax.addProperty("Temp_Pax_Name", "旅客" + line);
+                pax.addProperty("Pax_Line_No", line++);
+                pax.addProperty("Quote_Type", "ADT");
+                pax.addProperty("Pax_Key", Json.str(p, "Pax_Key"));
+                pax.addProperty("Ticket_Value", orEmpty(Json.str(p, "Ticket_Value")));
+                pax.addProperty("Ticket_Text", "");
+                pax.add("Pax_Data", data);
+                paxList.add(pax);
+            }
+            JsonObject option = new JsonObject();
+            option.addProperty("Rent_Mark", Json.bool(c, "Rent_Mark"));
+            option.addProperty("Room_Type_Value", Json.str(c, "Room_Type_Value"));
+            option.addProperty("Room_Pax", Json.integer(c, "Room_Pax", 0));
+            option.addProperty("THSR_Room_Id", orEmpty(Json.str(c, "THSR_Room_Id")));
+            JsonArray list = byType.computeIfAbsent(typeName, k -> new JsonArray());
+            JsonObject room = new JsonObject();
+            room.addProperty("Room_Name", typeName + (list.size() + 1));
+            room.add("Tour_Option", option);
+            room.add("Pax_List", paxList);
+            list.add(room);
+        }
+        JsonArray paxInfo = new JsonArray();
+        byType.forEach((name, list) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("Room_Type_Name", name);
+            o.add("Room_List", list);
+            paxInfo.add(o);
+        });
+
+        JsonArray companies = new JsonArray();
+        for (JsonElement ce : Json.array(fill.get("Companies"))) {
+            companies.add(Json.without(ce.getAsJsonObject(), Set.of("Sales_List")));
+        }
+        JsonObject sales = new JsonObject();
+        sales.add("Company_List", companies);
+        sales.add("Sales_Remark", new JsonArray());
+        JsonObject other = new JsonObject();
+        other.addProperty("Place_Holder", "其他需求");
+        other.add("Remark", new JsonArray());
+        JsonObject invoice = new JsonObject();
+        invoice.add("Invoice_Remark", new JsonArray());
+        invoice.add("Invoice_Type_List", fill.get("Invoice_Types").deepCopy());
+        JsonObject detail = new JsonObject();
+        detail.addProperty("Detail_Type", "行程內容");
+        detail.add("Content_List", orderLines(b, body));
+        JsonArray details = new JsonArray();
+        details.add(detail);
+
+        JsonObject o = Json.base(null, null, null);
+        o.addProperty("Tour_Name", tourName(tourNo));
+        o.addProperty("Tour_Date", dateRange(body));
+        o.add("Order_Detail_List", details);
+        o.add("Buyer_Info", buyerInfo);
+        o.add("Hotel_List", Json.array(body.get("Hotel_List")).deepCopy());
+        o.add("Pax_Info", paxInfo);
+        o.add("MyPax_List", new JsonArray());
+        o.add("Addon_Info", new JsonArray());
+        o.add("Sales_Info", sales);
+        o.add("Other_Remark", other);
+        o.add("Invoice_Info", invoice);
+        o.add("Pickup_Info", fill.get("Pickups").deepCopy());
+        o.add("Cola_Coin", com.google.gson.JsonNull.INSTANCE);
+        o.add("Price_Info", fillPrice(priced, false));
+        return StubResponse.ok(o);
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
+    }
+
+    /** TripDomesticOrderFillPriceInfo (or, with [response], the price-detail response's fields). */
+    private static JsonObject fillPrice(JsonObject priced, boolean response) {
+        JsonObject o = new JsonObject();
+        o.add("Price_Detail", priced.get("Price_Detail").deepCopy());
+        if (response) o.add("Addon_Price_Detail", new JsonArray());
+        else o.add("Addon_Price_Detail", com.google.gson.JsonNull.INSTANCE);
+        o.addProperty("Addon_Price", "0");
+        o.addProperty("ColaCoin_Discount", "0");
+        o.addProperty("Coins_Redeem_Mode", "");
+        o.addProperty("Promo_Discount", "0");
+        o.addProperty("Total_Price", priced.get("Total_Price").getAsString());
+        return o;
+    }
+
+    private StubResponse fillPriceDetail(StubRequest req) throws Exception {
+        JsonObject o = Json.base(null, null, null);
+        for (var e : fillPrice(price(req.jsonObject()), true).entrySet()) o.add(e.getKey(), e.getValue());
+        return StubResponse.ok(o);
+    }
+
+    private StubResponse salesList(StubRequest req) throws StubServer.BadRequest {
+        String code = req.query("Group_Code");
+        for (JsonElement ce : Json.array(fill.get("Companies"))) {
+            if (Json.str(ce.getAsJsonObject(), "Company_Code").equals(code)) {
+                return StubResponse.ok(Json.baseWith("Sales_List", ce.getAsJsonObject().get("Sales_List").deepCopy()));
+            }
+        }
+        throw new StubServer.BadRequest(400, "查無此公司", "no company " + code);
+    }
+
+    /** Data_Name -> Data_Value of a traveller's or the buyer's fields. */
+    private static Map<String, String> values(JsonElement fields) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (JsonElement f : Json.array(fields)) m.put(Json.str(f.getAsJsonObject(), "Data_Name"), orEmpty(Json.str(f.getAsJsonObject(), "Data_Value")));
+        return m;
+    }
+
+    /** The errors of one traveller's fields: a name is required, an ID number must be one. */
+    private static JsonArray paxErrors(Map<String, String> v) {
+        JsonArray errors = new JsonArray();
+        if (v.getOrDefault("Pax_Name", "").isBlank()) errors.add(error("Pax_Name", "請輸入中文姓名"));
+        String id = v.getOrDefault("Pax_Idno", "");
+        if (!id.isEmpty() && !id.matches("[A-Z][12]\\d{8}")) errors.add(error("Pax_Idno", "身分證字號格式錯誤"));
+        return errors;
+    }
+
+    private static JsonObject error(String name, String msg) {
+        JsonObject e = new JsonObject();
+        e.addProperty("Data_Name", name);
+        e.addProperty("Error_Msg", msg);
+        return e;
+    }
+
+    private StubResponse checkPaxInfo(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        booking(Json.integer(body, "Tour_No", 0));
+        JsonArray errorPax = new JsonArray();
+        for (JsonElement pe : Json.array(body.get("Pax_List"))) {
+            JsonArray errors = paxErrors(values(pe.getAsJsonObject().get("Pax_Data")));
+            if (errors.size() == 0) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("Pax_Line_No", Json.integer(pe.getAsJsonObject(), "Pax_Line_No", 0));
+            e.add("Error_Info", errors);
+            errorPax.add(e);
+        }
+        JsonObject o = Json.base(null, null, null);
+        o.addProperty("Error_Mark", errorPax.size() > 0);
+        o.add("Error_Pax_List", errorPax);
+        return StubResponse.ok(o);
+    }
+
+    /**
+     * Creates the member's order from the fill page: checks the buyer and every traveller, prices
+     * the rooms, stores it (listed by OrderDetailNew for that member) and answers
+     * TripDomesticOrderCreateResponse {Order_Ok} or, for wrong fields, {Error_Order_Info}.
+     */
+    private StubResponse insertOrder(StubRequest req) throws Exception {
+        String memberNo = shared.memberNo(req);
+        if (memberNo == null) throw new StubServer.BadRequest(401, "請先登入", "no member token");
+        JsonObject body = req.jsonObject();
+        int tourNo = Json.integer(body, "Tour_No", 0);
+        JsonObject priced = price(body);
+        Map<String, String> buyer = values(body.get("Buyer_Info"));
+        JsonArray buyerErrors = new JsonArray();
+        if (buyer.getOrDefault("Buyer_Name", "").isBlank()) buyerErrors.add(error("Buyer_Name", "請輸入訂購人姓名"));
+        if (!buyer.getOrDefault("Mobile_Phone", "").matches("09\\d{8}")) buyerErrors.add(error("Mobile_Phone", "手機號碼格式錯誤"));
+        if (!buyer.getOrDefault("Email_Address", "").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) buyerErrors.add(error("Email_Address", "電子信箱格式錯誤"));
+        JsonArray errorList = new JsonArray();
+        JsonObject salesInfo = body.getAsJsonObject("Sales_Info");
+        String company = salesInfo == null ? "" : orEmpty(Json.str(salesInfo, "Group_Code"));
+        String salesUser = salesInfo == null ? "" : orEmpty(Json.str(salesInfo, "Sales_User"));
+        String salesText = null;
+        for (JsonElement ce : Json.array(fill.get("Companies"))) {
+            if (!Json.str(ce.getAsJsonObject(), "Company_Code").equals(company)) continue;
+            for (JsonElement se : Json.array(ce.getAsJsonObject().get("Sales_List"))) {
+                if (Json.str(se.getAsJsonObject(), "Sales_User").equals(salesUser)) {
+                    salesText = Json.str(ce.getAsJsonObject(), "Company_Name") + " " + Json.str(se.getAsJsonObject(), "Sales_Name");
+                }
+            }
+        }
+        if (salesText == null) errorList.add(error("Sales_Info", "請選擇服務公司與業務"));
+        JsonArray schemes = new JsonArray();
+        JsonArray priceItems = new JsonArray();
+        JsonArray rooms = roomTypes(itinerary(booking(tourNo)), chosenHotel(booking(tourNo), body));
+        for (JsonElement ce : Json.array(body.get("Tour_Option_List"))) {
+            JsonObject c = ce.getAsJsonObject();
+            String typeName = "";
+            Map<String, String> paxTitles = new LinkedHashMap<>();
+            for (JsonElement r : rooms) {
+                if (!Json.str(r.getAsJsonObject(), "Room_Type_Value").equals(Json.str(c, "Room_Type_Value"))) continue;
+                typeName = Json.str(r.getAsJsonObject(), "Room_Type");
+                for (JsonElement p : Json.array(r.getAsJsonObject().get("Pax_List"))) {
+                    paxTitles.put(Json.str(p.getAsJsonObject(), "Pax_Key"), Json.str(p.getAsJsonObject(), "Title_Name"));
+                }
+            }
+            JsonArray paxList = new JsonArray();
+            for (JsonElement pe : Json.array(c.get("Pax_List"))) {
+                JsonObject p = pe.getAsJsonObject();
+                Map<String, String> v = values(p.get("Pax_Data"));
+                for (JsonElement e : paxErrors(v)) {
+                    errorList.add(error(Json.str(e.getAsJsonObject(), "Data_Name"),
+                            "旅客" + Json.integer(p, "Pax_Line_No", 0) + "：" + Json.str(e.getAsJsonObject(), "Error_Msg")));
+                }
+                String name = v.getOrDefault("Pax_Name", "");
+                JsonObject pax = new JsonObject();
+                pax.addProperty("Pax_Name", name);
+                pax.addProperty("Quote_Type", paxTitles.getOrDefault(Json.str(p, "Pax_Key"), ""));
+                pax.addProperty("Pax_Remark", name.equals(buyer.get("Buyer_Name")) ? "訂購人" : "");
+                JsonArray info = new JsonArray();
+                if (!v.getOrDefault("Pax_Idno", "").isEmpty()) info.add(text("身分證字號", v.get("Pax_Idno")));
+                pax.add("Pax_Info", info);
+                paxList.add(pax);
+                int each = priced.getAsJsonObject("Pax_Prices").get(Json.str(p, "Pax_Key")).getAsInt();
+                JsonObject item = new JsonObject();
+                item.addProperty("Pax_Name", name);
+                item.addProperty("Price_Detail", "團費 " + money(each));
+                item.addProperty("Discount_Detail", "");
+                item.addProperty("Pax_Price", money(each));
+                priceItems.add(item);
+            }
+            JsonObject scheme = new JsonObject();
+            scheme.addProperty("Scheme_Name", typeName);
+            scheme.add("Pax_List", paxList);
+            schemes.add(scheme);
+        }
+        if (buyerErrors.size() > 0 || errorList.size() > 0) {
+            JsonObject info = new JsonObject();
+            info.addProperty("Error_Mark", true);
+            info.add("Error_Buyer", buyerErrors);
+            info.add("Error_List", errorList);
+            JsonObject o = Json.base(null, null, null);
+            o.add("Order_Ok", com.google.gson.JsonNull.INSTANCE);
+            o.add("Error_Order_Info", info);
+            return StubResponse.ok(o);
+        }
+
+        String orderNo = String.valueOf(nextOrderNo.getAndIncrement());
+        long total = Long.parseLong(priced.get("Total_Price").getAsString());
+        JsonObject b = booking(tourNo);
+        String place = "";
+        JsonArray chosenTrains = body.get("Vehicle_Selected") != null && body.get("Vehicle_Selected").isJsonObject()
+                ? Json.array(body.getAsJsonObject("Vehicle_Selected").get("Train_Info")) : new JsonArray();
+        String placeValue = chosenTrains.size() > 0 ? Json.str(chosenTrains.get(0).getAsJsonObject(), "Departure_Place")
+                : Json.str(b.getAsJsonObject("Departure_Place"), "Selected_Value");
+        for (JsonElement p : Json.array(b.getAsJsonObject("Departure_Place").get("Departure_Place_List"))) {
+            if (Json.str(p.getAsJsonObject(), "Option_Value").equals(placeValue)) place = Json.str(p.getAsJsonObject(), "Option_Text");
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("Tour_Name", tourName(tourNo));
+        JsonArray summaryInfo = new JsonArray();
+        summaryInfo.add(text("訂單編號", orderNo));
+        summaryInfo.add(text("出發日期", date(Json.str(body, "Departure_Date")).format(SLASH_DATE)));
+        summaryInfo.add(text("出發地", place));
+        summary.add("Order_Summary_Info", summaryInfo);
+        JsonObject buyerOut = new JsonObject();
+        buyerOut.addProperty("Buyer_Name", buyer.get("Buyer_Name"));
+        buyerOut.addProperty("Buyer_Phone", buyer.get("Mobile_Phone"));
+        buyerOut.addProperty("Buyer_Email", buyer.get("Email_Address"));
+        JsonObject priceInfo = new JsonObject();
+        priceInfo.add("Price_Detail", priceItems);
+        priceInfo.addProperty("Promo_Discount", "$0");
+        priceInfo.addProperty("ColaCoin_Discount", "$0");
+        priceInfo.addProperty("Order_Price", money(total));
+        JsonObject invoice = body.getAsJsonObject("Invoice_Info");
+        JsonObject pickup = body.getAsJsonObject("Pickup_Info");
+        String pickupText = "";
+        for (JsonElement pe : Json.array(fill.get("Pickups"))) {
+            if (pickup != null && Json.str(pe.getAsJsonObject(), "Pickup_Value").equals(Json.str(pickup, "Pickup_Option"))) {
+                pickupText = Json.str(pe.getAsJsonObject(), "Pickup_Text");
+            }
+        }
+        JsonObject remark = new JsonObject();
+        remark.addProperty("Remark_Id", "Payment");
+        JsonArray remarkText = new JsonArray();
+        JsonObject rt = new JsonObject();
+        rt.addProperty("Content_Text", "請於三日內完成付款，逾期訂單將自動取消。");
+        remarkText.add(rt);
+        remark.add("Remark_Text", remarkText);
+        JsonArray remarks = new JsonArray();
+        remarks.add(remark);
+
+        JsonObject order = new JsonObject();
+        order.addProperty("Order_No", orderNo);
+        order.addProperty("Status_Icon_Type", "success");
+        order.addProperty("Status_Text", "訂單已成立");
+        order.addProperty("Status_Note", "請於三日內完成付款");
+        order.addProperty("Pay_Mark", true);
+        order.add("Remark_List", remarks);
+        order.add("Buyer_Info", buyerOut);
+        order.add("Order_Summary", summary);
+        order.add("Order_Detail_Info", orderLines(b, body));
+        order.add("Scheme_List", schemes);
+        order.add("Addon_Info", com.google.gson.JsonNull.INSTANCE);
+        order.add("Emergency_Contact_List", com.google.gson.JsonNull.INSTANCE);
+        order.add("Price_Detail_Info", priceInfo);
+        order.addProperty("Invoice_Info", invoice == null ? "" : Json.str(invoice, "Invoice_Type") + " " + orEmpty(Json.str(invoice, "Invoice_Title")));
+        order.addProperty("Pickup_Info", pickupText);
+        order.addProperty("Sales_Info", salesText);
+
+        // Kept for OrderDetailNew with the fields the order page adds.
+        JsonObject stored = order.deepCopy();
+        stored.remove("Status_Icon_Type");
+        stored.remove("Status_Text");
+        stored.remove("Status_Note");
+        stored.addProperty("Member_No", memberNo);
+        stored.addProperty("Order_Status", "已成立");
+        stored.addProperty("Contact_Mark", true);
+        stored.addProperty("Paid_Status", "未付款");
+        stored.addProperty("Order_Status_Notice", "請於三日內完成付款，逾期訂單將自動取消。");
+        stored.addProperty("ATM_VirtualAccount", "銀行代碼 812\n虛擬帳號 9988 " + orderNo);
+        stored.addProperty("ATM_VirtualAccount_Copy", "9988" + orderNo);
+        stored.getAsJsonObject("Price_Detail_Info").add("OrderReceived_Info", com.google.gson.JsonNull.INSTANCE);
+        stored.getAsJsonObject("Price_Detail_Info").addProperty("Unpaid_Price", money(total));
+        stored.addProperty("Order_Request", orEmpty(Json.str(body, "Order_Request")));
+        orders.put(orderNo, stored);
+
+        order.add("GA4", com.google.gson.JsonNull.INSTANCE);
+        JsonObject o = Json.base(null, null, null);
+        o.add("Order_Ok", order);
+        o.add("Error_Order_Info", com.google.gson.JsonNull.INSTANCE);
+        return StubResponse.ok(o);
+    }
+
+    private static String money(long v) {
+        return "$" + String.format(Locale.ROOT, "%,d", v);
+    }
+
+    /** Each chosen train must be a service the tour runs on that day. */
+    private static void checkTrains(JsonObject it, JsonElement vehicle) throws StubServer.BadRequest {
+        if (vehicle == null || !vehicle.isJsonObject()) return;
+        for (JsonElement te : Json.array(vehicle.getAsJsonObject().get("Train_Info"))) {
+            JsonObject t = te.getAsJsonObject();
+            boolean known = false;
+            for (JsonElement train : Json.array(it.get("Trains"))) {
+                if (Json.integer(train.getAsJsonObject(), "Day_No", 0) != Json.integer(t, "Day_No", -1)) continue;
+                for (JsonElement s : Json.array(train.getAsJsonObject().get("Services"))) {
+                    known |= Json.str(s.getAsJsonObject(), "Sector_Rate_No").equals(Json.str(t, "Sector_Rate_No"));
+                }
+            }
+            if (!known) throw new StubServer.BadRequest(400, "請重新選擇車次", "no train " + Json.str(t, "Sector_Rate_No"));
+        }
     }
 
     private StubResponse homeInit(StubRequest req) {

@@ -258,7 +258,8 @@ class ETicketListActivity :
             }
 
             if (fileDownloadInformationList.isEmpty()) {
-                showETicket(eTicket.eTicketList)
+                // Through showETicket() so that, from an order, only its tickets are shown.
+                showETicket()
             } else {
                 presenter.downloadAllFile(fileDownloadInformationList)
             }

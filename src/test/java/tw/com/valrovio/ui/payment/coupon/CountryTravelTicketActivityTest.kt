@@ -71,7 +71,7 @@ class CountryTravelTicketActivityTest {
         check(activity, "TV2024000001", "1234")
         val list = activity.findViewById<LinearLayout>(R.id.couponListLinear)!!
         waitFor("the checked voucher") { list.childCount == 1 }
-        list.getChildAt(0).performClick() // choose it
+        // a voucher that passes the check comes back chosen (tapping its row would unchoose it)
         activity.findViewById<CheckBox>(R.id.checkBox)!!.isChecked = true // the terms
         activity.findViewById<View>(R.id.use)!!.performClick()
 

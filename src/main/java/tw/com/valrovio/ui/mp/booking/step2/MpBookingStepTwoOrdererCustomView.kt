@@ -2,6 +2,7 @@ package tw.com.valrovio.ui.mp.booking.step2
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -20,9 +21,8 @@ import tw.com.valrovio.extension.show
 class MpBookingStepTwoOrdererCustomView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
     private val binding: CustomViewMpBookingStepTwoOrdererBinding =
-        CustomViewMpBookingStepTwoOrdererBinding.bind(
-            View.inflate(context, R.layout.custom_view_mp_booking_step_two_orderer, this)
-        )
+        // The layout's root is a view of its own (the binding casts it), added under this one.
+        CustomViewMpBookingStepTwoOrdererBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         binding.editLayout.gone()

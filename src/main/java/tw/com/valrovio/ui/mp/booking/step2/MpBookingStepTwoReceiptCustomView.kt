@@ -2,6 +2,7 @@ package tw.com.valrovio.ui.mp.booking.step2
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import tw.com.valrovio.R
@@ -17,9 +18,8 @@ import tw.com.valrovio.extension.show
 class MpBookingStepTwoReceiptCustomView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
     private val binding: CustomViewMpBookingStepTwoReceiptBinding =
-        CustomViewMpBookingStepTwoReceiptBinding.bind(
-            View.inflate(context, R.layout.custom_view_mp_booking_step_two_receipt, this)
-        )
+        // The layout's root is a view of its own (the binding casts it), added under this one.
+        CustomViewMpBookingStepTwoReceiptBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var invoiceType = MpBookingInvoiceType.CUSTOMER
 

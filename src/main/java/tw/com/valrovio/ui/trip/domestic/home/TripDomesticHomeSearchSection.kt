@@ -486,7 +486,7 @@ private fun TripDomesticHomeSearchButton(
             containerColor = ColaColor.Blue500,
             contentColor = ColaColor.White500
         ),
-        content = {}
+        content = ComposableSingletonsTripDomesticHomeSearchSection.searchButtonContent
     )
 }
 

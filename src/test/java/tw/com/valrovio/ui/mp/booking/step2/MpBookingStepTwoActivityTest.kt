@@ -95,10 +95,10 @@ class MpBookingStepTwoActivityTest {
 
         var recheck: android.app.Dialog? = null
         waitFor("the passenger recheck") {
-            recheck = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.checkboxAgree) != null }
+            recheck = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.checkbox_agree) != null }
             recheck != null
         }
-        recheck!!.findViewById<View>(R.id.checkboxAgree)!!.performClick()
+        recheck!!.findViewById<View>(R.id.checkbox_agree)!!.performClick()
         recheck!!.findViewById<View>(R.id.confirm)!!.performClick()
 
         val payment = nextScreen(form, "the payment page")

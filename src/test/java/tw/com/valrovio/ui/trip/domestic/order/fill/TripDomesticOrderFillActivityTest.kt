@@ -1,0 +1,233 @@
+package tw.com.valrovio.ui.trip.domestic.order.fill
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+import tw.com.valrovio.R
+import tw.com.valrovio.api.request.trip.domestic.TripDomesticOrderFillVehicleSelectTrainInfo
+import tw.com.valrovio.api.request.trip.domestic.TripDomesticOrderSelectHotelInfo
+import tw.com.valrovio.api.request.trip.domestic.TripDomesticOrderSelectItineraryPriceDetailRequest
+import tw.com.valrovio.api.request.trip.domestic.TripDomesticOrderSelectPaxInfo
+import tw.com.valrovio.api.request.trip.domestic.TripDomesticOrderSelectTourOption
+import tw.com.valrovio.api.request.trip.domestic.TripDomesticOrderSelectVehicleData
+import tw.com.valrovio.api.response.trip.domestic.TripDomesticOrderSuccessData
+import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
+import tw.com.valrovio.ui.trip.domestic.order.detail.TripDomesticOrderDetailActivity
+import tw.com.valrovio.ui.trip.domestic.order.fill.contract.TripDomesticOrderFillContractActivity
+import tw.com.valrovio.ui.trip.domestic.order.fill.pax_info.detail.TripDomesticOrderFillPaxInfoDetailActivity
+import tw.com.valrovio.ui.trip.domestic.order.success.TripDomesticOrderSuccessActivity
+import tw.com.valrovio.util.AppPageProfile
+
+/**
+ * TD6: the fill page of a priced choice (two adults in a double room, with trains) opens on the
+ * member's buyer data and the price; the travellers, the agency and its staff, the pickup and the
+ * contract are filled in, and the order is created on the stand-in; its success page leads to
+ * payment, and the stand-in then lists it as the member's order (TD7).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TripDomesticOrderFillActivityTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+        PreferenceManager.login(MEMBER, StubServer.issueMemberToken(MEMBER), "guid-$MEMBER")
+    }
+
+    private fun idle() = ShadowLooper.idleMainLooper()
+
+    private fun texts(activity: Activity) = MainTestSupport.viewTexts(activity.window.decorView)
+
+    /** What the itinerary hands on: tour 73001 on 2027/01/15, the later outbound train, two adults. */
+    private fun choice() = TripDomesticOrderSelectItineraryPriceDetailRequest(
+        promoCode = "",
+        colaCoins = 0,
+        coinsRedeemMode = "",
+        tourNo = 73001,
+        departureDate = "2027-01-15T00:00:00",
+        returnDate = "2027-01-16T00:00:00",
+        extensionDays = 0,
+        vehicleData = TripDomesticOrderSelectVehicleData(
+            ticketInfo = null,
+            trainInfoList = listOf(
+                TripDomesticOrderFillVehicleSelectTrainInfo(1, "Go", "TPE", "HUN", "2027/01/15", "S102", "0900", "1105"),
+                TripDomesticOrderFillVehicleSelectTrainInfo(2, "Back", "HUN", "TPE", "2027/01/16", "S201", "1610", "1820"),
+            ),
+            rentInfoList = null
+        ),
+        hotelList = listOf(TripDomesticOrderSelectHotelInfo("太魯閣晶英酒店", 1, "H", 501, 1, "5")),
+        tourOptionList = listOf(
+            TripDomesticOrderSelectTourOption(
+                isCarRental = false,
+                roomTypeKey = "R501D",
+                roomPax = 2,
+                thsrRoomId = "",
+                paxList = listOf(TripDomesticOrderSelectPaxInfo(1, "A", ""), TripDomesticOrderSelectPaxInfo(2, "A", ""))
+            )
+        )
+    )
+
+    private fun open(): TripDomesticOrderFillActivity {
+        val intent = TripDomesticOrderFillActivity.getIntent(ApplicationProvider.getApplicationContext(), choice(), null)
+        val activity = Robolectric.buildActivity(TripDomesticOrderFillActivity::class.java, intent).setup().get()
+        MainTestSupport.waitFor("the buyer form") { activity.isInitialized }
+        return activity
+    }
+
+    @Test
+    fun aFilledOrderIsCreatedAndListedAsTheMembersOrder() {
+        val fill = open()
+        val shown = texts(fill)
+        assertTrue(shown.toString(), "花蓮太魯閣火車二日" in shown)
+        assertTrue(shown.toString(), shown.any { "13980" in it || "13,980" in it })
+
+        // Nothing about the travellers yet: the order is refused before any request.
+        val submit = fill.requireViewById<View>(R.id.priceBar).requireViewById<View>(R.id.confirm)
+        submit.performClick()
+        assertEquals(fill.getString(R.string.create_order_missing_pax_info), ShadowToast.getTextOfLatestToast())
+
+        // The travellers of the room, on their own page, checked by the stand-in.
+        fill.requireViewById<View>(R.id.paxInfoProductView).clickFirst { it.hasOnClickListeners() && it.id == R.id.trailingText }
+        val paxRequest = shadowOf(fill).nextStartedActivityForResult
+        assertEquals(TripDomesticOrderFillPaxInfoDetailActivity::class.java.name, paxRequest.intent.component?.className)
+        val pax = Robolectric.buildActivity(TripDomesticOrderFillPaxInfoDetailActivity::class.java, paxRequest.intent).setup().get()
+        idle()
+        val names = editTexts(pax.window.decorView)
+        assertEquals(4, names.size)
+        names[0].setText("林小安")
+        names[1].setText("A123456789")
+        names[2].setText("陳大明")
+        pax.requireViewById<View>(R.id.confirm).performClick()
+        MainTestSupport.waitFor("the travellers' check") { pax.isFinishing }
+        shadowOf(fill).receiveResult(paxRequest.intent, shadowOf(pax).resultCode, shadowOf(pax).resultIntent)
+        idle()
+
+        // The agency and its staff, from the stand-in's lists.
+        fill.requireViewById<View>(R.id.salesInfoView).requireViewById<View>(R.id.company).performClick()
+        pickInSheet("台北總公司")
+        MainTestSupport.waitFor("the agency's staff") { !loading(fill.window.decorView) }
+        fill.requireViewById<View>(R.id.salesInfoView).requireViewById<View>(R.id.customerService).performClick()
+        MainTestSupport.waitFor("the staff list") { ShadowDialog.getShownDialogs().any { it.isShowing && "王業務" in MainTestSupport.dialogTexts(it) } }
+        pickInSheet("王業務")
+
+        // The pickup and the contract.
+        var onSite: View = findText(fill.requireViewById(R.id.pickupView), "出發當日現場取票")!!
+        while (onSite.findViewById<View>(R.id.clickLayout) == null) onSite = onSite.parent as View
+        onSite.requireViewById<View>(R.id.clickLayout).performClick()
+        idle()
+        fill.requireViewById<View>(R.id.agreementLayout).performClick()
+        MainTestSupport.waitFor("the contract") { shadowOf(fill).peekNextStartedActivityForResult() != null }
+        val contract = shadowOf(fill).nextStartedActivityForResult
+        assertEquals(TripDomesticOrderFillContractActivity::class.java.name, contract.intent.component?.className)
+        shadowOf(fill).receiveResult(contract.intent, 1, android.content.Intent().putExtra("TripDomesticOrderFillContractActivity_isAllAgree", true))
+        idle()
+        assertTrue(fill.requireViewById<android.widget.CompoundButton>(R.id.agreementCheckBox).isChecked)
+        shadowOf(fill).clearNextStartedActivities()
+
+        submit.performClick()
+        MainTestSupport.waitFor("the order") { shadowOf(fill).peekNextStartedActivity() != null }
+        val success = shadowOf(fill).nextStartedActivity
+        assertEquals(TripDomesticOrderSuccessActivity::class.java.name, success.component?.className)
+        val order = success.getParcelableExtra<TripDomesticOrderSuccessData>("TripDomesticOrderSuccessActivity_order")!!
+        assertEquals("$13,980", order.priceDetailInfo.orderPrice)
+
+        // The success page leads to the payment of that order.
+        val done = Robolectric.buildActivity(TripDomesticOrderSuccessActivity::class.java, success).setup().get()
+        idle()
+        val pay = done.requireViewById<TextView>(R.id.goToMemberOrder)
+        assertEquals(done.getString(R.string.go_to_pay), pay.text.toString())
+        pay.performClick()
+        assertEquals(PaymentHomeActivity::class.java.name, shadowOf(done).nextStartedActivity.component?.className)
+
+        // TD7: the member's order page shows the new order from the stand-in's store.
+        val extras = Bundle().apply { putString("extra_value_1", order.orderNo) }
+        val detailIntent = AppPageProfile.MEMBER_TRIP_DOMESTIC_ORDER_DETAIL
+            .createIntent(ApplicationProvider.getApplicationContext(), extras)!!
+        val detail = Robolectric.buildActivity(TripDomesticOrderDetailActivity::class.java, detailIntent).setup().get()
+        MainTestSupport.waitFor("the created order") { detail.isInitialized }
+        val detailTexts = texts(detail)
+        assertTrue(detailTexts.toString(), "陳大明" in detailTexts)
+        assertTrue(detailTexts.toString(), "未付款" in detailTexts)
+    }
+
+    @Test
+    fun aWrongIdNumberKeepsTheTravellersPageWithTheStandInsError() {
+        val fill = open()
+        fill.requireViewById<View>(R.id.paxInfoProductView).clickFirst { it.hasOnClickListeners() && it.id == R.id.trailingText }
+        val paxRequest = shadowOf(fill).nextStartedActivityForResult
+        val pax = Robolectric.buildActivity(TripDomesticOrderFillPaxInfoDetailActivity::class.java, paxRequest.intent).setup().get()
+        idle()
+        val fields = editTexts(pax.window.decorView)
+        fields[0].setText("林小安")
+        fields[1].setText("A12345")
+        fields[2].setText("陳大明")
+        pax.requireViewById<View>(R.id.confirm).performClick()
+        MainTestSupport.waitFor("the stand-in's check") { "身分證字號格式錯誤" in texts(pax) }
+        ShadowLooper.idleMainLooper()
+        assertTrue(!pax.isFinishing)
+        assertTrue(StubServer.requestLog().any { it.contains("/BuyInfo/CheckPaxInfo") })
+    }
+
+    private fun pickInSheet(text: String) {
+        val dialog: Dialog = ShadowDialog.getShownDialogs().last { it.isShowing && text in MainTestSupport.dialogTexts(it) }
+        findText(dialog.window!!.decorView, text)!!.let { v ->
+            var c: View = v
+            while (!c.hasOnClickListeners()) c = c.parent as View
+            c.performClick()
+        }
+        idle()
+    }
+
+    /** Whether the page's loading cover (shown while a request runs) is up. */
+    private fun loading(view: View): Boolean =
+        (view.javaClass.simpleName == "LoadingView" && view.isShown) ||
+            (view is ViewGroup && (0 until view.childCount).any { loading(view.getChildAt(it)) })
+
+    private fun View.clickFirst(match: (View) -> Boolean) {
+        fun find(v: View): View? {
+            if (match(v)) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        find(this)!!.performClick()
+        idle()
+    }
+
+    private fun editTexts(view: View): List<EditText> {
+        val out = mutableListOf<EditText>()
+        fun visit(v: View) {
+            if (v is EditText) out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
+        }
+        visit(view)
+        return out
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    companion object {
+        const val MEMBER = "D0001"
+    }
+}
