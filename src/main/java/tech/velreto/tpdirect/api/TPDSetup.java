@@ -137,11 +137,12 @@ public final class TPDSetup {
      * @param serverType - Choice for Production Or Sandbox(testing)
      */
     public static void initInstance(Context context, int appID, String appKey, TPDServerType serverType) {
-        // If an instance already exists, its stored settings are overwritten and RbaClient.init
-        // runs again on every call.
+        // If an instance already exists, its stored settings are overwritten (through the context
+        // given here, not one kept from an earlier call) and RbaClient.init runs again on every call.
         if (instance == null) {
             instance = new TPDSetup(context, serverType, appID, appKey);
         } else {
+            appContext = context;
             instance.saveConfig(serverType, appID, appKey);
             instance.saveRbaConfig(serverType);
         }

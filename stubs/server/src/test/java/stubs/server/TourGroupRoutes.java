@@ -52,6 +52,14 @@ import java.util.Set;
  * <li>GET /TourOrder/PaxNumber?Tour_Code=&amp;Tour_Date= — TourGroupOrderPassengerResponse: the
  *     passenger types (adult, child with bed, child without bed) at the departure's price, each
  *     limited to the departure's 12 free seats; 400 for an unknown departure.</li>
+ * <li>POST /TourOrder/OrderInformation — body TourGroupFillDetailRequest: booking step 2's form for the
+ *     member (buyer from buyers.json, one passenger form per chosen passenger, their price); 401
+ *     without a member.</li>
+ * <li>POST /TourOrder/SendOrder — body TourGroupSendOrderRequest: checks the buyer (name, mobile
+ *     09xxxxxxxx, e-mail), answering ErrorOrderInfo, else stores the member's order and answers
+ *     OrderOk.</li>
+ * <li>member.api.example POST /member/Maintain/OrderDetailNew {Order_No} — the member's stored tour
+ *     order as TourGroupOrderDetailResponse; 400 for another member's or unknown order.</li>
  * </ul>
  */
 public final class TourGroupRoutes implements Routes {
@@ -88,6 +96,238 @@ public final class TourGroupRoutes implements Routes {
         router.post(HOST, "/Itinerary/GetItineraryByJsonApi", this::schedule);
         router.get(HOST, "/TourOrder/CheckOrderDetail", this::orderConfirmDetail);
         router.get(HOST, "/TourOrder/PaxNumber", this::passengerTypes);
+        buyers = seed.object("buyers");
+        this.shared = shared;
+        router.post(HOST, "/TourOrder/OrderInformation", this::orderInformation);
+        router.post(HOST, "/TourOrder/SendOrder", this::sendOrder);
+        router.post(MEMBER_HOST, "/member/Maintain/OrderDetailNew", this::orderDetail);
+    }
+
+    /** Host of the member's tour-order detail (api/service/tour_group/TourGroupOrderDetailApi.kt). */
+    public static final String MEMBER_HOST = "member.api.example";
+
+    /**
+     * The member's booked tour order {Order_No}: product, passengers, buyer and whether it can be
+     * paid, as TourGroupOrderDetailResponse {Order_Detail_Info}. 401 without a member, 400 for an
+     * order that is not the member's.
+     */
+    private StubResponse orderDetail(StubRequest req) throws Exception {
+        String memberNo = shared.memberNo(req);
+        if (memberNo == null) throw new StubServer.BadRequest(401, "請先登入", "no member token");
+        String orderNo = req.jsonString("Order_No");
+        JsonObject order = null;
+        for (JsonObject o : orders) {
+            if (Json.str(o, "Order_No").equals(orderNo) && Json.str(o, "Member_No").equals(memberNo)) order = o;
+        }
+        if (order == null) throw new StubServer.BadRequest("no such order of the member");
+        JsonObject product = new JsonObject();
+        product.addProperty("Product_Name", Json.str(order, "Tour_Name"));
+        JsonArray items = new JsonArray();
+        items.add(titled("團號", Json.str(order, "Tour_Code")));
+        items.add(titled("出發日期", Json.str(order, "Tour_Date")));
+        product.add("Product_List", items);
+        product.addProperty("Hotel_List_Mark", false);
+        product.addProperty("Tour_Code", Json.str(order, "Tour_Code"));
+        product.addProperty("Tour_Date", Json.str(order, "Tour_Date"));
+        product.addProperty("Itinerary_URL", "");
+        JsonArray passengers = new JsonArray();
+        for (JsonElement e : Json.array(order.get("PaxList"))) {
+            JsonObject pax = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("Title", Json.str(pax, "Pax_Title"));
+            row.add("Passenger", new JsonArray());
+            passengers.add(row);
+        }
+        JsonObject buyer = order.getAsJsonObject("BuyerData");
+        JsonObject d = new JsonObject();
+        d.addProperty("Order_Status_Notice", "訂單已成立，待付款");
+        d.addProperty("Contact_Mark", false);
+        d.add("ATM_VirtualAccount", com.google.gson.JsonNull.INSTANCE);
+        d.add("ATM_VirtualAccount_Copy", com.google.gson.JsonNull.INSTANCE);
+        d.addProperty("Order_No", orderNo);
+        d.addProperty("Paid_Status", "未付款");
+        d.add("Purchase_Service", com.google.gson.JsonNull.INSTANCE);
+        d.add("Product", product);
+        d.add("Order_Detail_List", new JsonArray());
+        d.add("Passenger_List", passengers);
+        d.addProperty("Buyer_Info", Json.str(buyer, "Buyer_Name") + "\n" + Json.str(buyer, "Buyer_MobileNo") + "\n" + Json.str(buyer, "Buyer_EmailAddress"));
+        d.add("Invoice_Data", com.google.gson.JsonNull.INSTANCE);
+        d.add("Price_Detail", com.google.gson.JsonNull.INSTANCE);
+        d.add("Sales_Data", com.google.gson.JsonNull.INSTANCE);
+        d.addProperty("Pay_Mark", true);
+        JsonObject o = Json.base(null, null, null);
+        o.add("Order_Detail_Info", d);
+        return StubResponse.ok(o);
+    }
+
+    private JsonObject buyers;
+    private StubServer.Shared shared;
+    /** Orders booked in this run, in booking order. */
+    public final List<JsonObject> orders = new ArrayList<>();
+
+    /** Price rows of the chosen passengers at the departure's price (PaxNumber [{Title, Number}]). */
+    private JsonArray priceRows(JsonObject p, JsonArray paxNumbers, int[] total) {
+        int price = Json.integer(p, "Min_Price", 0);
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : paxNumbers) {
+            JsonObject n = e.getAsJsonObject();
+            int count = Json.integer(n, "Number", 0);
+            if (count <= 0) continue;
+            int each = Json.str(n, "Title").equals("小孩不佔床") ? Math.round(price * 0.8f) : price;
+            total[0] += each * count;
+            JsonObject row = new JsonObject();
+            row.add("ShipRoomType", com.google.gson.JsonNull.INSTANCE);
+            row.addProperty("Title", Json.str(n, "Title"));
+            row.addProperty("PaxNumber", "x" + count);
+            row.addProperty("Remark", "");
+            row.addProperty("Price", String.valueOf(each * count));
+            row.addProperty("ProductPrice", each);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * Booking step 2's form of a departure for the member: the member's buyer data (buyers.json),
+     * one passenger form per chosen passenger and the price of the chosen passengers.
+     */
+    private StubResponse orderInformation(StubRequest req) throws Exception {
+        String memberNo = shared.memberNo(req);
+        if (memberNo == null) throw new StubServer.BadRequest(401, "請先登入", "no member token");
+        JsonObject body = req.jsonObject();
+        JsonObject p = departure(Json.str(body, "Tour_Code"), Json.str(body, "Tour_Date"));
+        if (p == null) throw new StubServer.BadRequest("no such departure");
+        JsonObject buyer = new JsonObject();
+        JsonObject known = buyers.has(memberNo) ? buyers.getAsJsonObject(memberNo) : new JsonObject();
+        for (String f : new String[]{"Buyer_Name", "Buyer_Title", "Buyer_EmailAddress", "Buyer_MobileNo", "Buyer_PhoneZone", "Buyer_PhoneNo"}) {
+            buyer.addProperty(f, known.has(f) ? Json.str(known, f) : "");
+        }
+        JsonArray paxNumbers = Json.array(body.get("PaxNumber"));
+        JsonArray paxList = new JsonArray();
+        for (JsonElement e : paxNumbers) {
+            JsonObject n = e.getAsJsonObject();
+            for (int i = 1; i <= Json.integer(n, "Number", 0); i++) {
+                JsonObject pax = new JsonObject();
+                pax.addProperty("PaxTitle", Json.str(n, "Title") + " " + i);
+                pax.addProperty("PaxType", Json.str(n, "Title"));
+                pax.add("Options", new JsonArray());
+                paxList.add(pax);
+            }
+        }
+        if (paxList.isEmpty()) throw new StubServer.BadRequest("PaxNumber must choose a passenger");
+        JsonObject paxInfo = new JsonObject();
+        paxInfo.addProperty("Instructions", "請填寫與護照相同的旅客資料");
+        paxInfo.add("PaxDataList", paxList);
+        paxInfo.add("Room", com.google.gson.JsonNull.INSTANCE);
+        JsonObject require = new JsonObject();
+        require.addProperty("Title", "特殊需求");
+        require.add("Require", com.google.gson.JsonNull.INSTANCE);
+        require.add("RequireList", new JsonArray());
+        int[] total = {0};
+        JsonObject price = new JsonObject();
+        price.add("Price_Detail_List", priceRows(p, paxNumbers, total));
+        price.addProperty("Promo_Discount_Name", "");
+        price.addProperty("Promo_Discount", "0");
+        price.addProperty("App_Promo_Mark", false);
+        price.add("AppPromoDetail", com.google.gson.JsonNull.INSTANCE);
+        price.addProperty("Total_Price", String.valueOf(total[0]));
+        price.addProperty("ColaCoin_Mark", false);
+        price.addProperty("ColaCoin_Discount", "0");
+        price.addProperty("Coins_Redeem_Mode", "");
+        price.add("ColaCoin_Disable_Des", com.google.gson.JsonNull.INSTANCE);
+        JsonObject o = Json.base(null, null, null);
+        o.add("Buyer", buyer);
+        o.add("PaxInformation", paxInfo);
+        o.add("MyPaxList", new JsonArray());
+        o.add("Order_Require", require);
+        o.add("PriceDetail", price);
+        o.add("CabinPaxDataList", com.google.gson.JsonNull.INSTANCE);
+        return StubResponse.ok(o);
+    }
+
+    private static JsonObject buyerError(String key, String msg) {
+        JsonObject e = new JsonObject();
+        e.addProperty("Key", key);
+        e.addProperty("Error_Msg", msg);
+        return e;
+    }
+
+    /**
+     * Books the departure for the member: checks the buyer's name, mobile (09 and 8 digits) and
+     * e-mail, answering ErrorOrderInfo for wrong fields; else stores the order and answers OrderOk.
+     */
+    private StubResponse sendOrder(StubRequest req) throws Exception {
+        String memberNo = shared.memberNo(req);
+        if (memberNo == null) throw new StubServer.BadRequest(401, "請先登入", "no member token");
+        JsonObject body = req.jsonObject();
+        String tourCode = Json.str(body, "Tour_Code");
+        JsonObject p = departure(tourCode, Json.str(body, "Tour_Date"));
+        if (p == null) throw new StubServer.BadRequest("no such departure");
+        JsonObject buyer = body.has("BuyerData") && body.get("BuyerData").isJsonObject() ? body.getAsJsonObject("BuyerData") : new JsonObject();
+        JsonArray errors = new JsonArray();
+        String name = Json.str(buyer, "Buyer_Name");
+        if (name == null || name.isBlank()) errors.add(buyerError("Buyer_Name", "請輸入訂購人姓名"));
+        String mobile = Json.str(buyer, "Buyer_MobileNo");
+        if (mobile == null || !mobile.matches("09\\d{8}")) errors.add(buyerError("Buyer_MobileNo", "手機號碼格式錯誤"));
+        String email = Json.str(buyer, "Buyer_EmailAddress");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.add(buyerError("Buyer_EmailAddress", "電子信箱格式錯誤"));
+        JsonObject o = Json.base(null, null, null);
+        if (!errors.isEmpty()) {
+            JsonObject err = new JsonObject();
+            err.addProperty("Error_Mark", true);
+            err.add("Error_Buyer", errors);
+            err.add("ErrorPax_List", new JsonArray());
+            err.add("ErrorRoom_List", new JsonArray());
+            o.add("ErrorOrderInfo", err);
+            o.add("OrderOk", com.google.gson.JsonNull.INSTANCE);
+            return StubResponse.ok(o);
+        }
+        int[] total = {0};
+        JsonArray rows = priceRows(p, Json.array(body.get("PaxNumber")), total);
+        JsonObject order = new JsonObject();
+        int orderNo;
+        synchronized (orders) {
+            orderNo = 7100001 + orders.size();
+            order.addProperty("Order_No", orderNo);
+            order.addProperty("Member_No", memberNo);
+            order.addProperty("Tour_Code", tourCode);
+            order.addProperty("Tour_Date", Json.str(body, "Tour_Date"));
+            order.addProperty("Tour_Name", Json.str(p, "Pattern_Name"));
+            order.add("BuyerData", buyer.deepCopy());
+            order.add("PaxList", body.has("PaxList") ? body.get("PaxList").deepCopy() : new JsonArray());
+            order.addProperty("Total_Price", String.valueOf(total[0]));
+            orders.add(order);
+        }
+        JsonObject warning = new JsonObject();
+        warning.addProperty("Warning_Title", "訂單成立");
+        warning.addProperty("Warning_Content", "請於期限內完成付款");
+        warning.addProperty("Button_Text", "確定");
+        JsonObject product = new JsonObject();
+        product.addProperty("Order_No", orderNo);
+        product.addProperty("Product_Name", Json.str(p, "Pattern_Name"));
+        JsonArray details = new JsonArray();
+        details.add(titled("團號", tourCode));
+        details.add(titled("出發日期", Json.str(body, "Tour_Date")));
+        product.add("Product_Detail_List", details);
+        product.add("Illustrate_Detail", new JsonArray());
+        JsonObject price = new JsonObject();
+        price.add("Price_Detail_List", rows);
+        price.addProperty("Promo_Discount_Name", "");
+        price.addProperty("Promo_Discount", "0");
+        price.addProperty("Total_Price", String.valueOf(total[0]));
+        JsonObject ok = new JsonObject();
+        ok.add("WarningInfo", warning);
+        ok.addProperty("Order_Status_Notice", "訂單已成立，待付款");
+        ok.add("Product", product);
+        ok.add("PriceDetail", price);
+        ok.addProperty("Price_Remark", "");
+        ok.add("SalesData", new JsonArray());
+        ok.addProperty("Order_Remark", "");
+        ok.addProperty("Pay_Mark", true);
+        ok.add("GA4", com.google.gson.JsonNull.INSTANCE);
+        o.add("ErrorOrderInfo", com.google.gson.JsonNull.INSTANCE);
+        o.add("OrderOk", ok);
+        return StubResponse.ok(o);
     }
 
     /** The pattern of a departure, when the tour code and date name one of its departures; else null. */

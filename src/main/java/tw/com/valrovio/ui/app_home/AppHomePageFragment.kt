@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import tw.com.valrovio.BuildConfig
 import tw.com.valrovio.R
@@ -68,7 +69,7 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
     private lateinit var presenter: AppHomePagePresenter
     private var isFirstInit = true
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_app_home_page, container, false)
         appHomePageFragmentViewBinding = FragmentAppHomePageBinding.bind(view)
         return view
@@ -77,7 +78,7 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle()
-        presenter = AppHomePagePresenter(this)
+        presenter = AppHomePagePresenter(viewLifecycleOwner.lifecycleScope, this)
         showLoadingView()
         appHomePageFragmentViewBinding!!.tripDomesticButton.setOnClickListener { startActivity(TripDomesticHomeActivity.getIntent(context())) }
         appHomePageFragmentViewBinding!!.tripDomesticButtonOnTop.setOnClickListener { startActivity(TripDomesticHomeActivity.getIntent(context())) }
@@ -190,11 +191,11 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
     }
 
     override fun onBindColaCompanyData(msg: String) {
-        if (isNotNullAndNotEmpty(msg)) {
-            show(appHomePageFragmentViewBinding!!.colaCompanyText)
+        if (msg.isNotNullAndNotEmpty()) {
+            appHomePageFragmentViewBinding!!.colaCompanyText.show()
             appHomePageFragmentViewBinding!!.colaCompanyText.text = msg
         } else {
-            gone(appHomePageFragmentViewBinding!!.colaCompanyText)
+            appHomePageFragmentViewBinding!!.colaCompanyText.gone()
         }
     }
 
@@ -218,8 +219,8 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
     override fun onApiFail(alertMsg: String) {
         // Unlike the network-error case, an API failure also shows the locked button bar so the
         // category buttons stay reachable above the error view.
-        show(appHomePageFragmentViewBinding!!.homeButtonLayoutLock)
-        show(appHomePageFragmentViewBinding!!.errorView)
+        appHomePageFragmentViewBinding!!.homeButtonLayoutLock.show()
+        appHomePageFragmentViewBinding!!.errorView.show()
         appHomePageFragmentViewBinding!!.errorView.setErrorMode(ErrorMode.API_FAIL)
         appHomePageFragmentViewBinding!!.errorView.setListener(object : ErrorView.ErrorViewListener {
 
@@ -231,7 +232,7 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
     }
 
     override fun onNetWorkError() {
-        show(appHomePageFragmentViewBinding!!.errorView)
+        appHomePageFragmentViewBinding!!.errorView.show()
         appHomePageFragmentViewBinding!!.errorView.setErrorMode(ErrorMode.NO_INTERNET)
         appHomePageFragmentViewBinding!!.errorView.setListener(object : ErrorView.ErrorViewListener {
 
@@ -251,17 +252,17 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
     }
 
     override fun itemClick(linkType: String, linkValue: String) {
-        val intent: Intent = Navigator.getIntent(context(), linkType, linkValue)
+        val intent: Intent = Navigator.getIntent(context(), linkType, linkValue) ?: return
         startActivityForResult(intent, APP_HOME_TO_TRANSFER_INTENT_REQUEST_CODE)
     }
 
     override fun itemClick(linkType: String, linkValue: String, secondValue: String) {
-        val intent: Intent = Navigator.getIntent(context(), linkType, linkValue, secondValue)
+        val intent: Intent = Navigator.getIntent(context(), linkType, linkValue, secondValue) ?: return
         startActivityForResult(intent, APP_HOME_TO_TRANSFER_INTENT_REQUEST_CODE)
     }
 
     override fun itemClick(linkType: String, linkValue: String, secondValue: String?, itemPrice: String?) {
-        val intent: Intent = Navigator.getIntent(context(), linkType, linkValue, secondValue, itemPrice)
+        val intent: Intent = Navigator.getIntent(context(), linkType, linkValue, secondValue, itemPrice) ?: return
         startActivityForResult(intent, APP_HOME_TO_TRANSFER_INTENT_REQUEST_CODE)
     }
 
@@ -270,7 +271,7 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
             for (productRetSpec in moduleProductList) {
                 when (productRetSpec.key) {
                     "Hotel" -> {
-                        if (isNotNullAndNotEmpty(productRetSpec.value)) {
+                        if (productRetSpec.value.isNotNullAndNotEmpty()) {
                             setLabelText(appHomePageFragmentViewBinding!!.hotelLabel, productRetSpec.value)
                             appHomePageFragmentViewBinding?.run {
                                 // Centres the label's left edge on the button, e.g. button x 100
@@ -286,10 +287,10 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
                                 }
                             }
                         } else
-                            invisible(appHomePageFragmentViewBinding!!.hotelLabel)
+                            appHomePageFragmentViewBinding!!.hotelLabel.invisible()
                     }
                     "AirTicket" -> {
-                        if (isNotNullAndNotEmpty(productRetSpec.value)) {
+                        if (productRetSpec.value.isNotNullAndNotEmpty()) {
                             setLabelText(appHomePageFragmentViewBinding!!.mpLabel, productRetSpec.value)
                             appHomePageFragmentViewBinding?.run {
                                 if (ViewCompat.isLaidOut(mpLabel) && mpLabel.isLayoutRequested.not()) {
@@ -301,11 +302,11 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
                                 }
                             }
                         } else {
-                            invisible(appHomePageFragmentViewBinding!!.mpLabel)
+                            appHomePageFragmentViewBinding!!.mpLabel.invisible()
                         }
                     }
                     "Ticket" -> {
-                        if (isNotNullAndNotEmpty(productRetSpec.value)) {
+                        if (productRetSpec.value.isNotNullAndNotEmpty()) {
                             setLabelText(appHomePageFragmentViewBinding!!.ticketLabel, productRetSpec.value)
                             appHomePageFragmentViewBinding?.run {
                                 if (ViewCompat.isLaidOut(ticketLabel) && ticketLabel.isLayoutRequested.not()) {
@@ -317,7 +318,7 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
                                 }
                             }
                         } else
-                            invisible(appHomePageFragmentViewBinding!!.ticketLabel)
+                            appHomePageFragmentViewBinding!!.ticketLabel.invisible()
                     }
                 }
             }
@@ -325,7 +326,7 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
     }
 
     private fun setLabelText(labelTextView: TextView, value: String?) {
-        show(labelTextView)
+        labelTextView.show()
         labelTextView.text = value
         // Brought to front so the label draws over the button it overlaps.
         labelTextView.bringToFront()
@@ -350,35 +351,35 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
             // exception, hides it.
             if (special != null && special.moduleList.isNullOrEmpty() == false && special.moduleList[0].moduleItemList.isNullOrEmpty() == false) {
                 val moduleItemList = special.moduleList[0].moduleItemList
-                show(appHomePageFragmentViewBinding!!.specialCustomView)
+                appHomePageFragmentViewBinding!!.specialCustomView.show()
                 appHomePageFragmentViewBinding!!.specialCustomView.set(this, moduleItemList)
             } else {
-                gone(appHomePageFragmentViewBinding!!.specialCustomView)
+                appHomePageFragmentViewBinding!!.specialCustomView.gone()
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().log("AppHomePageFragment SetSpecial Error $e")
-            gone(appHomePageFragmentViewBinding!!.specialCustomView)
+            appHomePageFragmentViewBinding!!.specialCustomView.gone()
         }
     }
 
     private fun setAd4(ad4: ModuleData?) {
         try {
             if (ad4 != null && ad4.moduleList.isNullOrEmpty() == false) {
-                show(appHomePageFragmentViewBinding!!.ad4LinearLayout)
+                appHomePageFragmentViewBinding!!.ad4LinearLayout.show()
                 appHomePageFragmentViewBinding!!.ad4LinearLayout.removeAllViews()
                 // One view per module; modules without items add no view, and old views are
                 // removed first so a reload does not duplicate them.
-                ad4.moduleList.filter { module -> isNotNullAndNotEmpty(module.moduleItemList) }.forEach {
+                ad4.moduleList.filter { module -> module.moduleItemList.isNotNullAndNotEmpty() }.forEach {
                     val customView = AppHomeAdFourCustomView(context())
                     customView.setListener(this)
                     customView.setModule(it)
                     appHomePageFragmentViewBinding!!.ad4LinearLayout.addView(customView)
                 }
             } else {
-                gone(appHomePageFragmentViewBinding!!.ad4LinearLayout)
+                appHomePageFragmentViewBinding!!.ad4LinearLayout.gone()
             }
         } catch (e: Exception) {
-            gone(appHomePageFragmentViewBinding!!.ad4LinearLayout)
+            appHomePageFragmentViewBinding!!.ad4LinearLayout.gone()
             FirebaseCrashlytics.getInstance().run {
                 log("AppHomePageFragment: ad4 == null")
                 setCustomKey("AppHomeAd", e.message ?: "AppHomeAd Exception")
@@ -392,14 +393,14 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
             // One card per module with items; earlier cards are removed first, including the
             // loading placeholders.
             if (ad1 != null && ad1.moduleList.isNullOrEmpty() == false) {
-                show(appHomePageFragmentViewBinding!!.ad1LinearLayout)
+                appHomePageFragmentViewBinding!!.ad1LinearLayout.show()
                 appHomePageFragmentViewBinding!!.ad1LinearLayout.removeAllViews()
                 for (module in ad1.moduleList) {
                     if (module.moduleItemList.isNullOrEmpty()) {
-                        gone(appHomePageFragmentViewBinding!!.ad1LinearLayout)
+                        appHomePageFragmentViewBinding!!.ad1LinearLayout.gone()
                         continue
                     } else {
-                        show(appHomePageFragmentViewBinding!!.ad1LinearLayout)
+                        appHomePageFragmentViewBinding!!.ad1LinearLayout.show()
                     }
                     val view = AppHomeAdOneCustomView(context())
                     view.setListener(this)
@@ -407,11 +408,11 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
                     appHomePageFragmentViewBinding!!.ad1LinearLayout.addView(view)
                 }
             } else {
-                gone(appHomePageFragmentViewBinding!!.ad1LinearLayout)
+                appHomePageFragmentViewBinding!!.ad1LinearLayout.gone()
                 FirebaseCrashlytics.getInstance().log("AppHomePageFragment: setAd1 == null")
             }
         } catch (e: Exception) {
-            gone(appHomePageFragmentViewBinding!!.ad1LinearLayout)
+            appHomePageFragmentViewBinding!!.ad1LinearLayout.gone()
             FirebaseCrashlytics.getInstance().log("AppHomePageFragment: setAd1 -> $e")
         }
     }
@@ -419,16 +420,16 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
     private fun setAd2(ad2: ModuleData?) {
         try {
             if (ad2 != null && ad2.moduleList.isNullOrEmpty() == false) {
-                show(appHomePageFragmentViewBinding!!.ad2CustomView)
+                appHomePageFragmentViewBinding!!.ad2CustomView.show()
                 appHomePageFragmentViewBinding!!.ad2CustomView.setListener(this)
                 // Only the first module is shown in this single view.
                 appHomePageFragmentViewBinding!!.ad2CustomView.setModule(ad2.moduleList[0])
             } else {
-                gone(appHomePageFragmentViewBinding!!.ad2CustomView)
+                appHomePageFragmentViewBinding!!.ad2CustomView.gone()
                 FirebaseCrashlytics.getInstance().log("AppHomePageFragment: setAd2 == null")
             }
         } catch (e: Exception) {
-            gone(appHomePageFragmentViewBinding!!.ad2CustomView)
+            appHomePageFragmentViewBinding!!.ad2CustomView.gone()
             FirebaseCrashlytics.getInstance().log("AppHomePageFragment: setAd2 -> $e")
         }
     }
@@ -436,15 +437,15 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
     private fun setAd3(ad3: ModuleData?) {
         try {
             if (ad3 != null && ad3.moduleList.isNullOrEmpty() == false) {
-                show(appHomePageFragmentViewBinding!!.ad3CustomView)
+                appHomePageFragmentViewBinding!!.ad3CustomView.show()
                 appHomePageFragmentViewBinding!!.ad3CustomView.setListener(this)
                 appHomePageFragmentViewBinding!!.ad3CustomView.setModule(ad3.moduleList[0])
             } else {
-                gone(appHomePageFragmentViewBinding!!.ad3CustomView)
+                appHomePageFragmentViewBinding!!.ad3CustomView.gone()
                 FirebaseCrashlytics.getInstance().log("AppHomePageFragment: setAd3 == null")
             }
         } catch (e: Exception) {
-            gone(appHomePageFragmentViewBinding!!.ad3CustomView)
+            appHomePageFragmentViewBinding!!.ad3CustomView.gone()
             FirebaseCrashlytics.getInstance().log("AppHomePageFragment: setAd3 -> $e")
         }
     }
@@ -481,21 +482,21 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
         // Only the first module is used; an exception while binding hides the album.
         if (album != null && album.moduleList.isNotEmpty()) {
             try {
-                show(appHomePageFragmentViewBinding!!.albumCustomView)
+                appHomePageFragmentViewBinding!!.albumCustomView.show()
                 appHomePageFragmentViewBinding!!.albumCustomView.setListener(this)
                 appHomePageFragmentViewBinding!!.albumCustomView.setModule(album.moduleList[0])
             } catch (e: Exception) {
-                gone(appHomePageFragmentViewBinding!!.albumCustomView)
+                appHomePageFragmentViewBinding!!.albumCustomView.gone()
                 FirebaseCrashlytics.getInstance().log("AppHomePageFragment: setAlbum -> $e")
             }
         } else {
-            gone(appHomePageFragmentViewBinding!!.albumCustomView)
+            appHomePageFragmentViewBinding!!.albumCustomView.gone()
             FirebaseCrashlytics.getInstance().log("AppHomePageFragment: setAlbum == null")
         }
     }
 
     private fun showLoadingView() {
-        show(appHomePageFragmentViewBinding!!.ad1LinearLayout)
+        appHomePageFragmentViewBinding!!.ad1LinearLayout.show()
         appHomePageFragmentViewBinding!!.ad1LinearLayout.removeAllViews()
         // Three placeholder cards stand in for the first ad section until data arrives.
         for (i in 0..2) {
@@ -503,21 +504,21 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
             view.setLoadingView()
             appHomePageFragmentViewBinding!!.ad1LinearLayout.addView(view)
         }
-        show(appHomePageFragmentViewBinding!!.loadingImageViewShimmer)
-        gone(appHomePageFragmentViewBinding!!.topImageLayout)
+        appHomePageFragmentViewBinding!!.loadingImageViewShimmer.show()
+        appHomePageFragmentViewBinding!!.topImageLayout.gone()
         isShowLoadingView = true
     }
 
     private fun hideLoadingView() {
-        gone(appHomePageFragmentViewBinding!!.loadingImageViewShimmer)
-        show(appHomePageFragmentViewBinding!!.topImageLayout)
+        appHomePageFragmentViewBinding!!.loadingImageViewShimmer.gone()
+        appHomePageFragmentViewBinding!!.topImageLayout.show()
         isShowLoadingView = false
     }
 
     private fun setTopImageScrollEvent() {
         // The locked button bar starts hidden and appears only once the page has scrolled far
         // enough.
-        invisible(appHomePageFragmentViewBinding!!.homeButtonLayoutLock)
+        appHomePageFragmentViewBinding!!.homeButtonLayoutLock.invisible()
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
         val statusBarHeight = if (resourceId > 0) {
             resources.getDimensionPixelSize(resourceId).toFloat()
@@ -552,11 +553,11 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
                 // The locked bar and status bar background appear exactly where the fade reaches
                 // full opacity.
                 if (scrollY >= alphaStopScrollHeight) {
-                    show(appHomePageFragmentViewBinding!!.homeButtonLayoutLock)
-                    show(appHomePageFragmentViewBinding!!.statusBarBackground)
+                    appHomePageFragmentViewBinding!!.homeButtonLayoutLock.show()
+                    appHomePageFragmentViewBinding!!.statusBarBackground.show()
                 } else {
-                    invisible(appHomePageFragmentViewBinding!!.homeButtonLayoutLock)
-                    invisible(appHomePageFragmentViewBinding!!.statusBarBackground)
+                    appHomePageFragmentViewBinding!!.homeButtonLayoutLock.invisible()
+                    appHomePageFragmentViewBinding!!.statusBarBackground.invisible()
                 }
             }
         }

@@ -128,7 +128,7 @@ class PaymentHomeActivityTest {
         ShadowLooper.idleMainLooper()
         val spinner = (card.detailLayout.getChildAt(0) as ViewGroup).getChildAt(0) as Spinner
         spinner.setSelection(1) // 中國信託
-        ShadowLooper.idleMainLooper()
+        waitFor("the page for the bank") { activity.isInitialized }
         val plans = activity.findViewById<LinearLayout>(R.id.planLinear)!!
         ItemPaymentMethodBinding.bind(plans.getChildAt(0)).methodRadio.performClick() // 一次付清
 
@@ -182,11 +182,14 @@ class PaymentHomeActivityTest {
         return null
     }
 
-    /** Chooses a wallet method and types the payer's name into its field. */
+    /**
+     * Chooses a wallet method and types the payer's name into its field, once the page has
+     * reloaded for the method (the reload fills the receipt fields again from the server).
+     */
     private fun chooseWallet(activity: PaymentHomeActivity, name: String, payer: String) {
         val row = methodRow(activity, name)
         row.radioButton.performClick()
-        ShadowLooper.idleMainLooper()
+        waitFor("the page for $name") { activity.isInitialized }
         firstEditText(row.detailLayout)!!.setText(payer)
     }
 

@@ -23,7 +23,7 @@ class AppHomeAdFourCustomView(context: Context) : LinearLayout(context) {
     private lateinit var listener: AppHomeHotSearchAdCustomViewListener
 
     interface AppHomeHotSearchAdCustomViewListener {
-        fun itemClick(linkType: String?, linkParams: String?, itemText: String?, itemPrice: String?)
+        fun itemClick(linkType: String, linkParams: String, itemText: String?, itemPrice: String?)
     }
 
     fun setListener(listener: AppHomeHotSearchAdCustomViewListener) {
@@ -55,7 +55,7 @@ class AppHomeAdFourCustomView(context: Context) : LinearLayout(context) {
                         FirebaseAnalyticManager.setLogEvent(
                             context,
                             it,
-                            OtherEvent.APP_HOME_AD,
+                            OtherEvent.APP_HOME_AD_GENERAL,
                         )
                     }
                 }

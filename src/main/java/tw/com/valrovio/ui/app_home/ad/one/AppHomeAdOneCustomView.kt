@@ -62,7 +62,7 @@ class AppHomeAdOneCustomView : LinearLayout, AppHomeAdOneAdapter.AppHomeAdOneAda
             putString("item_id", linkType)
             putString("item_name", linkValue)
             putString("item_type", "HomeAd1")
-            FirebaseAnalyticManager.setLogEvent(context, this, OtherEvent.APP_HOME_AD)
+            FirebaseAnalyticManager.setLogEvent(context, this, OtherEvent.APP_HOME_AD_GENERAL)
         }
         listener.itemClick(linkType, linkValue)
     }

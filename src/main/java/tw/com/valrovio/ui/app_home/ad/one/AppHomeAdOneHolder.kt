@@ -105,6 +105,6 @@ class AppHomeAdOneHolder(private val v: ItemAppHomeAd1Binding) : RecyclerView.Vi
 
 
     interface AppHomeAdOneHolderListener {
-        fun itemClick(linkType: String?, linkValue: String?)
+        fun itemClick(linkType: String, linkValue: String)
     }
 }

@@ -148,6 +148,6 @@ class AppHomeAdSpecialCustomView(context: Context, attrs: AttributeSet?) : Linea
 
 
     interface AppHomeAdSpecialCustomViewListener {
-        fun itemClick(linkType: String?, linkValue: String?)
+        fun itemClick(linkType: String, linkValue: String)
     }
 }

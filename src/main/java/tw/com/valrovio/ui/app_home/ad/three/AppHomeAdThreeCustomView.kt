@@ -57,7 +57,7 @@ class AppHomeAdThreeCustomView :
         bundle.putString("item_id", linkType)
         bundle.putString("item_name", linkValue)
         bundle.putString("item_type", "HomeAd3")
-        FirebaseAnalyticManager.setLogEvent(context, bundle, OtherEvent.APP_HOME_AD)
+        FirebaseAnalyticManager.setLogEvent(context, bundle, OtherEvent.APP_HOME_AD_GENERAL)
     }
 
     fun setListener(listener: AppHomeAdThreeCustomViewListener) {

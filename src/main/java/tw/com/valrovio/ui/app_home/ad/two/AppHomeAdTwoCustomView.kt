@@ -79,7 +79,7 @@ class AppHomeAdTwoCustomView : LinearLayout {
                 bundle.putString("item_id", item.linkType)
                 bundle.putString("item_name", item.linkParams)
                 bundle.putString("item_type", "HomeAd2")
-                FirebaseAnalyticManager.setLogEvent(context, bundle, OtherEvent.APP_HOME_AD)
+                FirebaseAnalyticManager.setLogEvent(context, bundle, OtherEvent.APP_HOME_AD_GENERAL)
                 // listener is lateinit, so a click before setListener throws after the event has
                 // been logged.
                 listener.itemClick(

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,10 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class MpBookingStepTwoActivityTest {
+
+    /** The paused Choreographer is a static of Robolectric's shadow: later tests need their frames. */
+    @After
+    fun resumeFrames() = ShadowChoreographer.setPaused(false)
 
     @Before
     fun setUp() {

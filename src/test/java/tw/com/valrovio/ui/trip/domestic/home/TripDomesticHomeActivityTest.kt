@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,10 @@ import tw.com.valrovio.util.DateFormat
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticHomeActivityTest {
+
+    /** The paused Choreographer is a static of Robolectric's shadow: later tests need their frames. */
+    @After
+    fun resumeFrames() = ShadowChoreographer.setPaused(false)
 
     @Before
     fun setUp() {

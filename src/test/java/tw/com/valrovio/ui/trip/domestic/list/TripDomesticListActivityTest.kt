@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,10 @@ import tw.com.valrovio.ui.trip.domestic.detail.TripDomesticDetailActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticListActivityTest {
+
+    /** The paused Choreographer is a static of Robolectric's shadow: later tests need their frames. */
+    @After
+    fun resumeFrames() = ShadowChoreographer.setPaused(false)
 
     @Before
     fun setUp() {

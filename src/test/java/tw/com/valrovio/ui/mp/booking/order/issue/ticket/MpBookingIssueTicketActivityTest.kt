@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,10 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class MpBookingIssueTicketActivityTest {
+
+    /** The paused Choreographer is a static of Robolectric's shadow: later tests need their frames. */
+    @After
+    fun resumeFrames() = ShadowChoreographer.setPaused(false)
 
     @Before
     fun setUp() {

@@ -1,0 +1,90 @@
+package tw.com.valrovio.ui.tour_group.home
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.lifecycle.ViewModelProvider
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.parceler.Parcels
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import tw.com.valrovio.api.request.tour_group.TourGroupListRequest
+import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.home.HomeFragment
+import tw.com.valrovio.ui.tour_group.list.TourGroupListActivity
+
+/**
+ * TG1: the home tab's group-tour entry opens the tour home, which loads its search form from
+ * tour-api /Tour/Home/Init; a destination of that form searched opens the results with the
+ * destination's region code and the form's dates.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TourGroupHomeActivityTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+        StubServer.setAutoBulletin(false)
+    }
+
+    @Test
+    fun homeTabOpensTourHomeAndADestinationSearchOpensTheResults() {
+        PreferenceManager.updateAlreadyShowIntroduceVersionCode(202)
+        val main = MainTestSupport.launchToMain().get()
+        waitWithClock("the group tour entry") {
+            main.supportFragmentManager.fragments.firstOrNull { it is HomeFragment }?.view?.let { layoutCompose(it) }
+            "團體旅遊" in MainTestSupport.composeTexts(main)
+        }
+        MainTestSupport.clickComposeText(main, "團體旅遊")
+        waitWithClock("the tour home to open") { shadowOf(main).peekNextStartedActivity() != null }
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(TourGroupHomeActivity::class.java.name, intent.component?.className)
+
+        val home = Robolectric.buildActivity(TourGroupHomeActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(home)[TourGroupHomeViewModel::class.java]
+        waitWithClock("the search form") {
+            !viewModel.state.value.isInitialLoading && viewModel.state.value.searchUiState.startDate.isNotEmpty()
+        }
+        assertTrue(StubServer.requestLog().any { it.contains("/Tour/Home/Init") })
+        assertEquals("2027/01/10", viewModel.state.value.searchUiState.startDate)
+
+        viewModel.handleIntent(TourGroupHomeContract.Intent.SelectedDestination("東京"))
+        viewModel.handleIntent(TourGroupHomeContract.Intent.Search)
+        waitWithClock("the results to open") { shadowOf(home).peekNextStartedActivity() != null }
+        val results = shadowOf(home).nextStartedActivity
+        assertEquals(TourGroupListActivity::class.java.name, results.component?.className)
+        val request = Parcels.unwrap<TourGroupListRequest>(results.getParcelableExtra("TourGroupListRequest_TourGroupListActivity"))
+        assertEquals("JP-TYO", request.destinationCode)
+        assertEquals("2027/01/10", request.startDate)
+    }
+
+    private fun layoutCompose(view: View) {
+        if (view is RootForTest) {
+            view.forceLayout()
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY)
+            )
+            view.layout(view.left, view.top, view.right, view.bottom)
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) layoutCompose(view.getChildAt(i))
+    }
+
+    private fun waitWithClock(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+}

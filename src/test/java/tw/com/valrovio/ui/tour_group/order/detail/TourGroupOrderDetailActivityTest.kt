@@ -1,0 +1,64 @@
+package tw.com.valrovio.ui.tour_group.order.detail
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.parceler.Parcels
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import tw.com.valrovio.R
+import tw.com.valrovio.api.request.tour_group.PaxNumber
+import tw.com.valrovio.api.request.tour_group.TourGroupFillDetailRequest
+import tw.com.valrovio.api.response.tour_group.OrderOk
+import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.tour_group.order.step2.TourGroupOrderFillDetailActivity
+
+/**
+ * TG10: a tour just booked shows in the member's order (member-api /member/Maintain/OrderDetailNew)
+ * with its tour and buyer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TourGroupOrderDetailActivityTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+        PreferenceManager.login("G0001", StubServer.issueMemberToken("G0001"), "guid-G0001")
+    }
+
+    @Test
+    fun theBookedTourShowsInMyOrder() {
+        val request = TourGroupFillDetailRequest(
+            "JPTYO5D-20270327", "2027/03/27", listOf(PaxNumber("大人", 1)), emptyList(), emptyList(), emptyList(),
+            null, null, null, null, "", "", "", 0, ""
+        )
+        val fill = Robolectric.buildActivity(
+            TourGroupOrderFillDetailActivity::class.java,
+            TourGroupOrderFillDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), request, "test")
+        ).setup().get()
+        MainTestSupport.waitFor("the buyer data") { MainTestSupport.viewTexts(fill.window.decorView).contains("林小美") }
+        fill.findViewById<View>(R.id.confirm)!!.performClick()
+        MainTestSupport.waitFor("the booking") { shadowOf(fill).peekNextStartedActivity() != null }
+        val booked = Parcels.unwrap<OrderOk>(
+            shadowOf(fill).nextStartedActivity.getParcelableExtra("orderSuccessData_tourGroupOrderSuccessActivity")
+        )
+
+        val detail = Robolectric.buildActivity(
+            TourGroupOrderDetailActivity::class.java,
+            TourGroupOrderDetailActivity.getIntent(
+                ApplicationProvider.getApplicationContext(), booked.product.orderNo.toString(), null
+            )
+        ).setup().get()
+        MainTestSupport.waitFor("the booked tour") {
+            MainTestSupport.viewTexts(detail.window.decorView).contains("東京賞櫻五日")
+        }
+        assertTrue(MainTestSupport.viewTexts(detail.window.decorView).any { it.contains("林小美") })
+        assertTrue(StubServer.requestLog().any { it.contains("/member/Maintain/OrderDetailNew") })
+    }
+}
