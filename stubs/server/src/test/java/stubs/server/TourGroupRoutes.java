@@ -60,6 +60,17 @@ import java.util.Set;
  *     OrderOk.</li>
  * <li>member.api.example POST /member/Maintain/OrderDetailNew {Order_No} — the member's stored tour
  *     order as TourGroupOrderDetailResponse; 400 for another member's or unknown order.</li>
+ * <li>GET /Tour/GroupDetail?Tour_Code=&amp;Tour_Date= — TourGroupListDetailResponse of a departure:
+ *     each passenger type's price, the pattern's flights and hotels of details.json (flights dated
+ *     from the departure); 400 for an unknown departure.</li>
+ * <li>GET /Itinerary/GetBankPayment — the instalment options of bank_payment.json.</li>
+ * <li>GET /TourOrder/CompanyList?Tour_Code= — the branches of companies.json taking the tour's
+ *     region; GET /TourOrder/SalesList?Group_Code= — that branch's sales staff (400 unknown).</li>
+ * <li>POST /TourOrder/PriceDetail, PromoCodeList, PromoCodeCheck, UseColaCoins — body of step 1
+ *     (Tour_Code, Tour_Date, PaxNumber, Promo_Code, coins): the passengers' price less the promo
+ *     code of promos.json (for the tour's region, from its minimum total) and the coins (at most
+ *     the member's, data/member/members.json, and the amount); a code that does not apply is
+ *     Promo_Error_Msg for the check, 412 for the price; coins beyond those, 412.</li>
  * </ul>
  */
 public final class TourGroupRoutes implements Routes {
@@ -101,6 +112,284 @@ public final class TourGroupRoutes implements Routes {
         router.post(HOST, "/TourOrder/OrderInformation", this::orderInformation);
         router.post(HOST, "/TourOrder/SendOrder", this::sendOrder);
         router.post(MEMBER_HOST, "/member/Maintain/OrderDetailNew", this::orderDetail);
+        details = seed.object("details");
+        JsonObject bank = Json.without(seed.object("bank_payment"), Set.of());
+        router.get(HOST, "/Itinerary/GetBankPayment", req -> StubResponse.ok(withBase(bank.deepCopy())));
+        router.get(HOST, "/Tour/GroupDetail", this::groupDetail);
+        for (JsonElement e : seed.array("companies")) companies.add(e.getAsJsonObject());
+        for (JsonElement e : seed.array("promos")) promos.add(e.getAsJsonObject());
+        Seed members = Seed.of("member");
+        for (JsonElement e : members.has("members") ? members.array("members") : new JsonArray()) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("Member_No")) coins.put(Json.str(m, "Member_No"), Json.integer(m, "Coins", 0));
+        }
+        router.get(HOST, "/TourOrder/CompanyList", this::companyList);
+        router.get(HOST, "/TourOrder/SalesList", this::salesList);
+        router.post(HOST, "/TourOrder/PriceDetail", this::priceDetail);
+        router.post(HOST, "/TourOrder/PromoCodeList", this::promoCodeList);
+        router.post(HOST, "/TourOrder/PromoCodeCheck", this::promoCodeCheck);
+        router.post(HOST, "/TourOrder/UseColaCoins", this::useColaCoins);
+    }
+
+    private JsonObject details;
+    private final List<JsonObject> companies = new ArrayList<>();
+    private final List<JsonObject> promos = new ArrayList<>();
+    /** Member_No -> coins (data/member/members.json "Coins"). */
+    private final Map<String, Integer> coins = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static JsonObject withBase(JsonObject o) {
+        JsonObject b = Json.base(null, null, null);
+        o.entrySet().forEach(e -> b.add(e.getKey(), e.getValue()));
+        return b;
+    }
+
+    /**
+     * One departure's price table (each passenger type at the departure's price), flights (the
+     * pattern's in details.json, dated from the departure) and hotels with their room plans, as
+     * TourGroupListDetailResponse; 400 for an unknown departure.
+     */
+    private StubResponse groupDetail(StubRequest req) throws Exception {
+        String tourDate = req.query("Tour_Date");
+        JsonObject p = departure(req.query("Tour_Code"), tourDate);
+        if (p == null) throw new StubServer.BadRequest("no such departure");
+        int price = Json.integer(p, "Min_Price", 0);
+        JsonArray perBed = new JsonArray();
+        for (String[] r : PAX_TYPES) {
+            JsonObject row = new JsonObject();
+            row.addProperty("Per_Bed", r[0]);
+            row.addProperty("Per_Price", String.valueOf(Math.round(price * Double.parseDouble(r[2]))));
+            row.addProperty("CnbRemark", r[3].equals("1"));
+            perBed.add(row);
+        }
+        JsonObject feeRow = new JsonObject();
+        feeRow.addProperty("Subtitle", "每人團費");
+        feeRow.add("Price_Detail", perBed);
+        JsonObject fee = new JsonObject();
+        fee.addProperty("Title", "團費");
+        fee.addProperty("Remark", "");
+        JsonArray feeRows = new JsonArray();
+        feeRows.add(feeRow);
+        fee.add("Tour_fee_Detail", feeRows);
+        fee.add("Cabin_Price_Detail", com.google.gson.JsonNull.INSTANCE);
+        JsonObject info = new JsonObject();
+        info.addProperty("Title", "費用說明");
+        JsonArray infoRows = new JsonArray();
+        infoRows.add(titled("費用包含", "機票、住宿、行程中餐食"));
+        info.add("Illustrate_Detail", infoRows);
+        JsonObject priceTable = new JsonObject();
+        priceTable.add("TourFee", fee);
+        priceTable.add("Everyone", com.google.gson.JsonNull.INSTANCE);
+        priceTable.add("Illustrate", info);
+
+        JsonObject d = details.has(Json.str(p, "Pattern_Code")) ? details.getAsJsonObject(Json.str(p, "Pattern_Code")) : new JsonObject();
+        JsonObject flights = d.has("Flights") ? d.getAsJsonObject("Flights") : new JsonObject();
+        JsonObject flightData = new JsonObject();
+        flightData.add("FlightData_GoList", flights.has("Go") ? dated(flights.getAsJsonArray("Go"), tourDate) : com.google.gson.JsonNull.INSTANCE);
+        flightData.add("FlightData_BackList", flights.has("Back") ? dated(flights.getAsJsonArray("Back"), tourDate) : com.google.gson.JsonNull.INSTANCE);
+
+        JsonArray hotelList = new JsonArray();
+        for (JsonElement e : Json.array(d.get("Hotels"))) {
+            JsonObject group = e.getAsJsonObject();
+            JsonArray hotels = Json.array(group.get("Hotels"));
+            JsonArray rooms = new JsonArray();
+            for (JsonElement r : Json.array(group.get("Rooms"))) {
+                JsonObject plan = r.getAsJsonObject();
+                int single = Json.integer(plan, "Single_Supplement", 0);
+                JsonArray roomDetail = new JsonArray();
+                for (JsonElement h : hotels) {
+                    JsonObject rd = new JsonObject();
+                    rd.add("Hotel_No", h.getAsJsonObject().get("Hotel_No"));
+                    rd.addProperty("Room_Type", Json.str(plan, "Room_Type"));
+                    rd.addProperty("Room_Hotel_Mark", Json.str(h.getAsJsonObject(), "Hotel_Name"));
+                    rd.addProperty("Room_Type_Illustrate", Json.str(plan, "Illustrate"));
+                    rd.add("Room_Info_For_Ga4", com.google.gson.JsonNull.INSTANCE);
+                    roomDetail.add(rd);
+                }
+                JsonArray roomPrice = new JsonArray();
+                roomPrice.add(titledPrice("每人", String.valueOf(price)));
+                roomPrice.add(titledPrice("單人房差", String.valueOf(single)));
+                JsonObject mode = new JsonObject();
+                mode.add("Price_No", plan.get("Price_No"));
+                mode.addProperty("Room_Price_Pax", price);
+                mode.addProperty("Room_Single_Supplement", single);
+                mode.addProperty("Cnb_Difference", price - Math.round(price * 0.8f));
+                mode.add("Remark", new JsonArray());
+                mode.add("RoomDetail", roomDetail);
+                mode.add("Room_Price", roomPrice);
+                rooms.add(mode);
+            }
+            JsonObject hr = new JsonObject();
+            hr.add("HotelDetail", hotels);
+            hr.add("Room_List", rooms);
+            hotelList.add(hr);
+        }
+        JsonObject hotel = new JsonObject();
+        hotel.add("HotelRemark", com.google.gson.JsonNull.INSTANCE);
+        hotel.add("HotelList", hotelList.isEmpty() ? com.google.gson.JsonNull.INSTANCE : hotelList);
+
+        JsonObject o = Json.base(null, null, null);
+        o.add("Price", priceTable);
+        o.add("Hotel", hotel);
+        o.addProperty("HotelTitle", hotelList.isEmpty() ? "" : "自選飯店列表");
+        o.addProperty("PassengerType", "Normal");
+        o.add("FlightData", flightData);
+        return StubResponse.ok(o);
+    }
+
+    /** TourGroupFlight rows of seed flights, each dated its Day (1 = the departure date). */
+    private static JsonArray dated(JsonArray flights, String tourDate) {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : flights) {
+            JsonObject fl = Json.without(e.getAsJsonObject(), Set.of("Day"));
+            fl.addProperty("Flight_Date", java.time.LocalDate.parse(tourDate, f).plusDays(Json.integer(e.getAsJsonObject(), "Day", 1) - 1).format(f));
+            fl.addProperty("Airline_Logo", "https://img.example/airline/VR.png");
+            fl.addProperty("Flight_Arrival_Date", "");
+            out.add(fl);
+        }
+        return out;
+    }
+
+    private static JsonObject titledPrice(String title, String price) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Title", title);
+        o.addProperty("Price", price);
+        return o;
+    }
+
+    /** The branches taking consultations on the tour's region (Company_List); 400 for an unknown tour. */
+    private StubResponse companyList(StubRequest req) throws Exception {
+        JsonObject p = patternByTourCode(req.query("Tour_Code"));
+        if (p == null) throw new StubServer.BadRequest("unknown Tour_Code");
+        JsonArray list = new JsonArray();
+        for (JsonObject c : companies) {
+            if (strings(c.get("_Regions")).contains(Json.str(p, "Region_Name"))) list.add(Json.without(c, Set.of()));
+        }
+        return StubResponse.ok(Json.baseWith("Company_List", list));
+    }
+
+    /** The sales staff of one branch (Sales_List of ConsultSalesResponse); 400 for an unknown Group_Code. */
+    private StubResponse salesList(StubRequest req) throws Exception {
+        for (JsonObject c : companies) {
+            if (Json.str(c, "Group_Code").equals(req.query("Group_Code"))) return StubResponse.ok(Json.baseWith("Sales_List", c.get("Sales").deepCopy()));
+        }
+        throw new StubServer.BadRequest("unknown Group_Code");
+    }
+
+    /** The departure and passengers' price of a step-1 body (Tour_Code, Tour_Date, PaxNumber); 400 without them. */
+    private JsonObject pricedPattern(JsonObject body, int[] total, JsonArray[] rows) throws Exception {
+        JsonObject p = departure(Json.str(body, "Tour_Code"), Json.str(body, "Tour_Date"));
+        if (p == null) throw new StubServer.BadRequest("no such departure");
+        rows[0] = priceRows(p, Json.array(body.get("PaxNumber")), total);
+        if (rows[0].isEmpty()) throw new StubServer.BadRequest("PaxNumber must choose a passenger");
+        return p;
+    }
+
+    /** Why the promo code does not apply to the tour at that total, or null when it does. */
+    private String promoError(JsonObject promo, JsonObject p, int total) {
+        if (promo == null) return "優惠碼無效";
+        if (!strings(promo.get("_Regions")).contains(Json.str(p, "Region_Name"))) return "此優惠碼不適用本行程";
+        if (total < Json.integer(promo, "_Min_Total", 0)) return "未達優惠碼使用門檻";
+        return null;
+    }
+
+    private JsonObject promo(String code) {
+        for (JsonObject pr : promos) if (Json.str(pr, "Promo_Code").equalsIgnoreCase(code == null ? "" : code.trim())) return pr;
+        return null;
+    }
+
+    /**
+     * The chosen passengers' price less the promo code's discount and the coins used (checked
+     * against the member's coins): PriceDetail. 412 for a code that does not apply or coins the
+     * member lacks.
+     */
+    private StubResponse priceDetail(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        int[] total = {0};
+        JsonArray[] rows = new JsonArray[1];
+        JsonObject p = pricedPattern(body, total, rows);
+        String code = Json.str(body, "Promo_Code");
+        int discount = 0;
+        String promoName = "";
+        if (code != null && !code.isBlank()) {
+            JsonObject promo = promo(code);
+            String error = promoError(promo, p, total[0]);
+            if (error != null) throw new StubServer.BadRequest(412, error, "promo code does not apply");
+            discount = Json.integer(promo, "_Discount", 0);
+            promoName = Json.str(promo, "Promo_Name");
+        }
+        int coinsUsed = checkedCoins(req, Json.integer(body, "Cola_Coins", 0), total[0] - discount);
+        JsonObject o = Json.base(null, null, null);
+        o.add("Price_Detail_List", rows[0]);
+        o.addProperty("Promo_Discount_Name", promoName);
+        o.addProperty("Promo_Discount", discount == 0 ? "0" : "-" + discount);
+        o.addProperty("App_Promo_Mark", false);
+        o.add("AppPromoDetail", com.google.gson.JsonNull.INSTANCE);
+        o.addProperty("Total_Price", String.valueOf(total[0] - discount - coinsUsed));
+        o.addProperty("ColaCoin_Mark", coinsUsed > 0);
+        o.addProperty("ColaCoin_Discount", "-" + coinsUsed);
+        o.addProperty("Coins_Redeem_Mode", Json.str(body, "Coins_Redeem_Mode") == null ? "" : Json.str(body, "Coins_Redeem_Mode"));
+        o.add("ColaCoin_Disable_Des", com.google.gson.JsonNull.INSTANCE);
+        return StubResponse.ok(o);
+    }
+
+    /** Coins wanted, when the member has them and they do not exceed the amount; else 412. */
+    private int checkedCoins(StubRequest req, int wanted, int amount) throws Exception {
+        if (wanted <= 0) return 0;
+        String memberNo = shared.memberNo(req);
+        if (memberNo == null) throw new StubServer.BadRequest(412, "請先登入會員再使用可丹幣", "coins need a member token");
+        int have = coins.getOrDefault(memberNo, 0);
+        if (wanted > have) throw new StubServer.BadRequest(412, "可丹幣不足，目前可用 " + have + " 點", "not enough coins");
+        if (wanted > amount) throw new StubServer.BadRequest(412, "折抵點數不可超過訂單金額", "coins over the amount");
+        return wanted;
+    }
+
+    /** The promo codes that apply to the tour at the chosen passengers' price (PromoListData). */
+    private StubResponse promoCodeList(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        int[] total = {0};
+        JsonObject p = pricedPattern(body, total, new JsonArray[1]);
+        JsonArray list = new JsonArray();
+        for (JsonObject pr : promos) {
+            if (promoError(pr, p, total[0]) != null) continue;
+            JsonObject item = Json.without(pr, Set.of());
+            item.addProperty("Promo_Discount", "-" + Json.integer(pr, "_Discount", 0));
+            item.add("Sales", com.google.gson.JsonNull.INSTANCE);
+            list.add(item);
+        }
+        JsonObject o = Json.base(null, null, null);
+        o.addProperty("PromoNote_Url", "");
+        o.addProperty("Promo_Note", "每筆訂單限用一組優惠碼");
+        o.add("Promo_List", list);
+        return StubResponse.ok(o);
+    }
+
+    /** Looks the code up for the tour and passengers: TourGroupOrderPromoResponse, Promo_Error_Msg when it does not apply. */
+    private StubResponse promoCodeCheck(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        int[] total = {0};
+        JsonObject p = pricedPattern(body, total, new JsonArray[1]);
+        JsonObject promo = promo(Json.str(body, "Promo_Code"));
+        String error = promoError(promo, p, total[0]);
+        JsonObject o = Json.base(null, null, null);
+        o.addProperty("Promo_Code", error == null ? Json.str(promo, "Promo_Code") : null);
+        o.addProperty("Promo_Name", error == null ? Json.str(promo, "Promo_Name") : null);
+        o.addProperty("Promo_Discount", error == null ? Json.integer(promo, "_Discount", 0) : 0);
+        o.addProperty("Promo_Error_Msg", error);
+        return StubResponse.ok(o);
+    }
+
+    /** Checks the coins against the member's and the price (less the promo): UseColaCoinsResponse; 412 when they can't be used. */
+    private StubResponse useColaCoins(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        int[] total = {0};
+        JsonObject p = pricedPattern(body, total, new JsonArray[1]);
+        JsonObject promo = promo(Json.str(body, "Promo_Code"));
+        int discount = promoError(promo, p, total[0]) == null ? Json.integer(promo, "_Discount", 0) : 0;
+        JsonObject o = Json.base(null, null, null);
+        o.addProperty("ColaCoin_Discount", checkedCoins(req, Json.integer(body, "Coins_Number", 0), total[0] - discount));
+        o.add("Error_Message", com.google.gson.JsonNull.INSTANCE);
+        return StubResponse.ok(o);
     }
 
     /** Host of the member's tour-order detail (api/service/tour_group/TourGroupOrderDetailApi.kt). */
@@ -369,7 +658,7 @@ public final class TourGroupRoutes implements Routes {
         contract.addProperty("Path", "https://tour.api.example/contract.html");
 
         JsonObject o = Json.base(null, null, null);
-        o.addProperty("PassengerType", "一般");
+        o.addProperty("PassengerType", "Normal");
         o.addProperty("Tour_Name", Json.str(p, "Pattern_Name"));
         o.addProperty("Retail_Price", Json.str(p, "Min_Price"));
         o.addProperty("Tour_Code", tourCode);
@@ -382,6 +671,18 @@ public final class TourGroupRoutes implements Routes {
         o.addProperty("Check_Content", "我已閱讀並同意旅遊契約");
         o.add("Check_Content_DetailList", contract);
         o.add("Notice", titled("注意事項", "護照效期需六個月以上"));
+        String memberNo = shared.memberNo(req);
+        if (memberNo != null) {
+            // The member's coins, usable once passengers are chosen (Option_Mark), split or on the first.
+            int have = coins.getOrDefault(memberNo, 0);
+            JsonObject coin = new JsonObject();
+            coin.addProperty("Use_Coin_Mark", have > 0);
+            coin.addProperty("Current_ColaCoins", String.valueOf(have));
+            coin.addProperty("Remark", "1 點折抵 1 元");
+            coin.addProperty("Option_Mark", true);
+            coin.addProperty("Redeem_Ratio", 1);
+            o.add("ColaCoin", coin);
+        }
         return StubResponse.ok(o);
     }
 
@@ -390,8 +691,7 @@ public final class TourGroupRoutes implements Routes {
         if (p == null) throw new StubServer.BadRequest("no such departure");
         int price = Json.integer(p, "Min_Price", 0);
         JsonArray types = new JsonArray();
-        String[][] rows = {{"大人", "12歲以上", "1", "0", "1"}, {"小孩佔床", "2至11歲", "1", "1", "0"}, {"小孩不佔床", "2至11歲", "0.8", "1", "0"}};
-        for (String[] r : rows) {
+        for (String[] r : PAX_TYPES) {
             JsonObject t = new JsonObject();
             t.addProperty("Type", r[0]);
             t.addProperty("TypeRemark", r[1]);
@@ -407,6 +707,9 @@ public final class TourGroupRoutes implements Routes {
         o.add("Regulation", types);
         return StubResponse.ok(o);
     }
+
+    /** Passenger types: title, remark, share of the departure's price, child (CnbRemark), adult. */
+    private static final String[][] PAX_TYPES = {{"大人", "12歲以上", "1", "0", "1"}, {"小孩佔床", "2至11歲", "1", "1", "0"}, {"小孩不佔床", "2至11歲", "0.8", "1", "0"}};
 
     private JsonObject patternByNo(String patternNo) {
         if (patternNo == null || patternNo.isBlank()) return null;

@@ -1,18 +1,34 @@
 package tw.com.valrovio.ui.tour_group.order.step1
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
+import tw.com.valrovio.R
+import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.member.promo.order.OrderPromoActivity
+import tw.com.valrovio.ui.tour_group.order.step1.passenger.TourGroupOrderPassengerActivity
 
 /**
  * TG8: booking step 1 of a departure shows the tour and its flight as tour-api
- * /TourOrder/CheckOrderDetail serves them for that Tour_Code and Tour_Date.
+ * /TourOrder/CheckOrderDetail serves them for that Tour_Code and Tour_Date, with the branches that
+ * take the tour's region and their sales; the chosen passengers are priced, less a promo code that
+ * applies to the tour or the member's coins.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourGroupOrderConfirmDetailActivityTest {
@@ -22,19 +38,92 @@ class TourGroupOrderConfirmDetailActivityTest {
         MainTestSupport.startServer()
     }
 
+    private fun open() = Robolectric.buildActivity(
+        TourGroupOrderConfirmDetailActivity::class.java,
+        TourGroupOrderConfirmDetailActivity.getIntent(
+            ApplicationProvider.getApplicationContext(),
+            "JPTYO5D-20270320", "2027/03/20", "", "test"
+        )
+    ).setup().get()
+
+    private fun texts(activity: Activity) = MainTestSupport.viewTexts(activity.window.decorView)
+
+    private fun Spinner.items() = (0 until adapter.count).map { adapter.getItem(it).toString() }
+
     @Test
     fun stepOneShowsTheDepartureServedForItsCode() {
-        val activity = Robolectric.buildActivity(
-            TourGroupOrderConfirmDetailActivity::class.java,
-            TourGroupOrderConfirmDetailActivity.getIntent(
-                ApplicationProvider.getApplicationContext(),
-                "JPTYO5D-20270320", "2027/03/20", "", "test"
-            )
-        ).setup().get()
+        val activity = open()
         MainTestSupport.waitFor("the departure's tour") {
             MainTestSupport.viewTexts(activity.window.decorView).contains("東京賞櫻五日")
         }
         assertTrue(StubServer.requestLog().any { it.contains("/TourOrder/CheckOrderDetail?Tour_Code=JPTYO5D-20270320") })
         assertTrue(MainTestSupport.viewTexts(activity.window.decorView).any { it.contains("VR101") })
+
+        val companies = activity.requireViewById<Spinner>(R.id.companySpinner)
+        MainTestSupport.waitFor("the branches") { companies.adapter != null }
+        assertEquals(listOf("請選擇服務區域", "台北總公司", "高雄分公司"), companies.items())
+        companies.setSelection(1)
+        val sales = activity.requireViewById<Spinner>(R.id.salesSpinner)
+        MainTestSupport.waitFor("the branch's sales") { sales.adapter != null }
+        assertEquals(listOf("王大明", "陳小華"), sales.items())
+    }
+
+    /** Two adults picked on the passenger page, its result handed back: their price shows. */
+    private fun chooseTwoAdults(step1: TourGroupOrderConfirmDetailActivity) {
+        MainTestSupport.waitFor("the passenger types") { step1.requireViewById<View>(R.id.passengerClickLayout).hasOnClickListeners() }
+        step1.requireViewById<View>(R.id.passengerClickLayout).performClick()
+        val request = shadowOf(step1).nextStartedActivityForResult
+        val pax = Robolectric.buildActivity(TourGroupOrderPassengerActivity::class.java, request.intent).setup().get()
+        val rows = pax.requireViewById<ViewGroup>(R.id.linearLayout)
+        rows.getChildAt(0).requireViewById<View>(R.id.add).performClick()
+        rows.getChildAt(1).requireViewById<View>(R.id.reduce).performClick()
+        rows.getChildAt(2).requireViewById<View>(R.id.reduce).performClick()
+        pax.requireViewById<View>(R.id.confirm).performClick()
+        shadowOf(step1).receiveResult(request.intent, shadowOf(pax).resultCode, shadowOf(pax).resultIntent)
+        MainTestSupport.waitFor("two adults' price") { "71800" in texts(step1) }
+    }
+
+    @Test
+    fun aPromoCodeOfTheToursRegionTakesItsDiscountAndAnotherIsRefused() {
+        val step1 = open()
+        chooseTwoAdults(step1)
+        step1.requireViewById<View>(R.id.promoLayout).performClick()
+        MainTestSupport.waitFor("the promo codes") { shadowOf(step1).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(step1).nextStartedActivityForResult
+        val promo = Robolectric.buildActivity(OrderPromoActivity::class.java, request.intent).setup().get()
+        assertTrue(texts(promo).toString(), "賞櫻早鳥折1000" in texts(promo))
+
+        promo.requireViewById<EditText>(R.id.promoCodeText).setText("EURO3000")
+        promo.requireViewById<View>(R.id.promoInputLayoutButton).performClick()
+        MainTestSupport.waitFor("the refusal") { "此優惠碼不適用本行程" in texts(promo) }
+
+        promo.requireViewById<View>(R.id.clickableLayout).performClick()
+        promo.requireViewById<View>(R.id.sureButton).performClick()
+        shadowOf(step1).receiveResult(request.intent, shadowOf(promo).resultCode, shadowOf(promo).resultIntent)
+        MainTestSupport.waitFor("the discounted price") { "70800" in texts(step1) }
+        assertTrue(texts(step1).toString(), "-1000" in texts(step1))
+        assertTrue(StubServer.requestLog().any { it.contains("/TourOrder/PromoCodeCheck") })
+    }
+
+    @Test
+    fun theMembersCoinsComeOffThePrice() {
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-M000001")
+        val step1 = open()
+        chooseTwoAdults(step1)
+        step1.requireViewById<View>(R.id.colaCoinsCustomView).requireViewById<View>(R.id.colaCoinsInputLayout).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val modes = dialog.requireViewById<ViewGroup>(R.id.colaCoinsSelect)
+        (modes.findViewWithText("全部折抵於首位旅客")!!.parent as View).requireViewById<View>(R.id.selectLayout).performClick()
+        dialog.requireViewById<EditText>(R.id.inputColaCoinsCount).setText("50")
+        dialog.requireViewById<View>(R.id.confirmBtn).performClick()
+        MainTestSupport.waitFor("the price less 500 coins") { "71300" in texts(step1) }
+        assertTrue(StubServer.requestLog().any { it.contains("/TourOrder/UseColaCoins") })
+    }
+
+    private fun View.findViewWithText(text: String): View? {
+        if (this is TextView && this.text.toString() == text) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findViewWithText(text)?.let { return it }
+        return null
     }
 }
