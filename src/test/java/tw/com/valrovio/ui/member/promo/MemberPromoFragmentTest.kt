@@ -1,7 +1,9 @@
 package tw.com.valrovio.ui.member.promo
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
 import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,7 +48,20 @@ class MemberPromoFragmentTest {
         return main
     }
 
-    private fun shown(main: MainActivity) = MainTestSupport.viewTexts(main.window.decorView)
+    /**
+     * The tab's fragment is an AndroidView of the Compose main screen, which lays its views out
+     * again only when it draws, and Robolectric's legacy graphics never draw: a new list stays
+     * unbound until something lays out the whole window. So each look first runs the Compose
+     * roots' pending layout, as the Compose test clock does on every frame.
+     */
+    private fun shown(main: MainActivity): List<String> {
+        fun layOut(v: View) {
+            if (v is RootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) layOut(v.getChildAt(i))
+        }
+        layOut(main.window.decorView)
+        return MainTestSupport.viewTexts(main.window.decorView)
+    }
 
     private fun addCode(main: MainActivity, code: String) {
         main.findViewById<EditText>(R.id.promoInput)!!.setText(code)

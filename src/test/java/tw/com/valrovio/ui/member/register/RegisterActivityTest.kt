@@ -9,12 +9,16 @@ import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.server.MemberRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.R
@@ -40,17 +44,30 @@ class RegisterActivityTest {
         PreferenceManager.logout()
     }
 
+    /** The paused Choreographer is a static of Robolectric's shadow: later tests need their frames. */
+    @After
+    fun resumeFrames() = ShadowChoreographer.setPaused(false)
+
+    /** Runs what is due on the main thread, one frame at a time. */
+    private fun idle() = ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+
     @Test
     fun agreeingToThePolicyGoesOnToPhoneVerification() {
+        // The terms page's loading spinner turns until the WebView reports the page finished,
+        // which Robolectric's WebView never does; it asks for a frame on every frame, so with
+        // frames run as soon as they are asked for, setup would never return. Frames then come
+        // with the clock (see idle()).
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(
             MemberServicePolicyActivity::class.java,
             MemberServicePolicyActivity.getIntent(ApplicationProvider.getApplicationContext(), "身分證字號")
         ).setup().get()
         val agree = activity.getString(R.string.member_service_policy_agree)
-        MainTestSupport.waitFor("the policy page") { MainTestSupport.composeTexts(activity).contains(agree) }
+        MainTestSupport.waitFor("the policy page") { idle(); MainTestSupport.composeTexts(activity).contains(agree) }
         MainTestSupport.clickComposeText(activity, agree)
         var next: Intent? = null
         MainTestSupport.waitFor("phone verification to open") {
+            idle()
             next = shadowOf(activity).nextStartedActivity
             next != null
         }
