@@ -406,7 +406,7 @@ public final class MemberRoutes implements Routes {
     private StubResponse coins(StubRequest req) throws Exception {
         JsonObject m = member(req);
         JsonObject res = Json.base(null, null, null);
-        res.addProperty("Coins", Json.integer(m, "Coins", 0));
+        res.addProperty("Coins_Number", String.valueOf(Json.integer(m, "Coins", 0)));
         return StubResponse.ok(res);
     }
 

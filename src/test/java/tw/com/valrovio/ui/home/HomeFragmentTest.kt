@@ -25,7 +25,7 @@ import tw.com.valrovio.ui.introduce.IntroduceActivity
 
 /**
  * A1 (and N4): the home tab draws the ad groups portal-api /Home/APPIndex serves for APPNew and the company
- * footer, and a popular keyword opens the site search. J3: the first run shows the introduction.
+ * footer and the logged-in member's coins, and a popular keyword opens the site search. J3: the first run shows the introduction.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -39,6 +39,7 @@ class HomeFragmentTest {
     @Test
     fun homeShowsTheServedModulesAndAKeywordOpensSiteSearch() {
         PreferenceManager.updateAlreadyShowIntroduceVersionCode(202)
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-M000001")
         val main = MainTestSupport.launchToMain().get()
         val viewModel = homeViewModel(main)
 
@@ -48,6 +49,7 @@ class HomeFragmentTest {
         assertTrue(modules.any { it is HomeModuleUiState.PopularKeyword })
         assertTrue(modules.any { it is HomeModuleUiState.Carousel })
         assertTrue(viewModel.state.value.companyText.startsWith("旅行社股份有限公司"))
+        assertEquals("1200", viewModel.state.value.coinsNo)
         assertTrue(StubServer.requestLog().any { it.contains("/Home/APPIndex?Product_Type=APPNew") })
 
         // Robolectric draws no frames, and the composition inside the fragment lays out what the
