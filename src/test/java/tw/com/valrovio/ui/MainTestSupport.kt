@@ -2,10 +2,12 @@ package tw.com.valrovio.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,6 +19,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 import stubs.server.StubServer
 
 /**
@@ -26,10 +29,31 @@ import stubs.server.StubServer
  */
 object MainTestSupport {
 
-    /** Starts the stand-in (once per JVM; this sandbox's copy answers) with its seed and defaults. */
+    /**
+     * Starts the stand-in (once per JVM; this sandbox's copy answers) with its seed and defaults,
+     * and hands Compose the work the end of the last test cut off (every screen test's @Before).
+     */
     fun startServer() {
         StubServer.start()
         StubServer.reset()
+        redeliverComposeWork()
+    }
+
+    /**
+     * Compose runs effects and recompositions on AndroidUiDispatcher.Main, one per sandbox, which
+     * posts one message and one frame callback for the work queued and none again until they have
+     * run. Robolectric empties the main looper and the Choreographer between the tests of a class,
+     * so work queued as a test ends (a reply, a state write from another thread) loses them and no
+     * LaunchedEffect of the next test ever runs. Called before each test: posts the frame again.
+     */
+    private fun redeliverComposeWork() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+        synchronized(field("lock")!!) {
+            if (field("scheduledTrampolineDispatch") == true || field("scheduledFrameDispatch") == true) {
+                dispatcher.choreographer.postFrameCallback(field("dispatchCallback") as Choreographer.FrameCallback)
+            }
+        }
     }
 
     /**

@@ -124,7 +124,9 @@ class TicketCartActivity : BaseActivity(),
 
         setTabMinWidth()
 
-        presenter.getTicketCart()
+        // The pager creates the three fragments on its first measure, and onBindTicketCart needs
+        // them: the cart is asked for once the first layout pass has run, not before a fast reply.
+        binding.root.post { presenter.getTicketCart() }
 
         //繼續購物按鈕
         binding.keepBuying.setOnClickListener { finish() }
