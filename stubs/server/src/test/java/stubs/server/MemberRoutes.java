@@ -1453,7 +1453,7 @@ public final class MemberRoutes implements Routes {
     /**
      * AvailablePromotionListRequest {Promo_Biz_Type, Product_No, ...}: the catalogue's offered,
      * unexpired coupons of that business type (all types when empty), with Receive_Mark telling
-     * whether the logged-in member already holds each. Works without a member too.
+     * whether the member can still collect each (the sheet shows 領取 only then). Works without a member too.
      */
     private StubResponse availablePromotionList(StubRequest req) throws Exception {
         String type = req.jsonString("Promo_Biz_Type");
@@ -1471,7 +1471,7 @@ public final class MemberRoutes implements Routes {
             p.addProperty("Use_End_Date", dates.contains("~") ? dates.substring(dates.indexOf('~') + 1).trim() : dates);
             p.addProperty("Forbid_Date", "");
             p.addProperty("Use_Status", held ? "已領取" : "可領取");
-            p.addProperty("Receive_Mark", held);
+            p.addProperty("Receive_Mark", !held);
             p.addProperty("Promo_Code", Json.str(c, "Promo_Code"));
             p.addProperty("APP_Only_Mark", "APP 限定".equals(Json.str(c, "Limit_Text")));
             p.addProperty("Discount_Amount", Json.str(c, "Discount_Amount"));

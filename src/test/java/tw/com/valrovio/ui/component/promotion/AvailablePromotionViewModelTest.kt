@@ -57,10 +57,10 @@ class AvailablePromotionViewModelTest {
         PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
         val vm = sheet()
         assertEquals(listOf("SPRING300"), vm.state.value.promotionList.map { it.promoCode })
-        assertTrue(!vm.state.value.promotionList.single().receiveMark)
+        assertTrue(vm.state.value.promotionList.single().receiveMark)
         vm.handleIntent(AvailablePromotionContract.Intent.OnReceiveClick("SPRING300"))
         waitWithClock("the received mark") {
-            vm.state.value.promotionList.singleOrNull()?.receiveMark == true && !vm.state.value.isLoading
+            vm.state.value.promotionList.singleOrNull()?.receiveMark == false && !vm.state.value.isLoading
         }
         assertTrue(effects.any { it is AvailablePromotionContract.Effect.OnReceiveSuccess })
         assertTrue(StubServer.area(MemberRoutes::class.java).memberPromos.any {

@@ -1,0 +1,89 @@
+package tw.com.valrovio.ui.tour_group.schedule
+
+import android.view.View
+import android.widget.ImageView
+import androidx.test.core.app.ApplicationProvider
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.HomeRoutes
+import stubs.server.StubServer
+import tw.com.valrovio.R
+import tw.com.valrovio.api.request.tour_group.TourGroupScheduleRequest
+import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.member.login.LoginActivity
+
+/**
+ * X1: the heart of a tour's product page adds the departure to the member's favourites
+ * (member/Product/TraceNew/Add) and, tapped again, removes it by the Trace_No it got back. Without
+ * a login it opens the login page and adds the tour's pattern once the login succeeds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TourGroupFavouriteTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+    }
+
+    private fun open(tourDate: String): TourGroupScheduleActivity {
+        val activity = Robolectric.buildActivity(
+            TourGroupScheduleActivity::class.java,
+            TourGroupScheduleActivity.getIntent(
+                ApplicationProvider.getApplicationContext(),
+                TourGroupScheduleRequest("101", "", tourDate, "35900", null, null),
+                null
+            )
+        ).setup().get()
+        MainTestSupport.waitFor("the Tokyo tour's page") {
+            MainTestSupport.viewTexts(activity.window.decorView).contains("東京賞櫻五日")
+        }
+        return activity
+    }
+
+    /** The heart changes as its 150 ms animation starts, on the main looper's clock. */
+    private fun waitWithClock(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun favourites() = StubServer.area(HomeRoutes::class.java).traces
+        .filter { it.get("Member_No").asString == "M000001" && it.get("Product_Type").asString == "團體旅遊" }
+        .map { it.get("Product_Code").asString }
+
+    @Test
+    fun theHeartAddsTheDepartureAndATapMoreRemovesIt() {
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
+        val activity = open("2027/03/20")
+        val heart = activity.requireViewById<ImageView>(R.id.heart)
+        activity.requireViewById<View>(R.id.traceBtn).performClick()
+        waitWithClock("the filled heart") { shadowOf(heart.drawable).createdFromResId == R.drawable.vc_favorite }
+        assertEquals(listOf("TourCode=JPTYO5D-20270320,TourDate=2027/03/20"), favourites())
+        activity.requireViewById<View>(R.id.traceBtn).performClick()
+        waitWithClock("the outlined heart") { shadowOf(heart.drawable).createdFromResId == R.drawable.vc_tour_group_favorite_9a56d3 }
+        assertEquals(emptyList<String>(), favourites())
+    }
+
+    @Test
+    fun withoutALoginTheHeartAsksForOneAndThenAddsThePattern() {
+        PreferenceManager.logout()
+        val activity = open("")
+        activity.requireViewById<View>(R.id.traceBtn).performClick()
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, login.intent.component?.className)
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
+        shadowOf(activity).receiveResult(login.intent, LoginActivity.LOGIN_SUCCESS_RESULT_CODE, null)
+        MainTestSupport.waitFor("the favourite") { favourites() == listOf("101") }
+    }
+}

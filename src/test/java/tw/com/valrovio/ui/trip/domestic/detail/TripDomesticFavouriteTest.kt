@@ -1,0 +1,63 @@
+package tw.com.valrovio.ui.trip.domestic.detail
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import stubs.server.HomeRoutes
+import stubs.server.StubServer
+import tw.com.valrovio.R
+import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainTestSupport
+
+/**
+ * X1: the favourite button of a domestic trip's product page adds the trip (國內旅遊, its Tour_Code)
+ * to the member's favourites and, tapped again, removes it by the Trace_No it got back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TripDomesticFavouriteTest {
+
+    @Before
+    fun setUp() {
+        MainTestSupport.startServer()
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
+    }
+
+    private fun favourites() = StubServer.area(HomeRoutes::class.java).traces
+        .filter { it.get("Member_No").asString == "M000001" && it.get("Product_Code").asString == "73001" }
+        .map { it.get("Product_Type").asString }
+
+    /** The button's icon animation (150 ms of the main looper's clock) ends before its toast. */
+    private fun waitWithClock(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theFavouriteButtonAddsTheTripAndATapMoreRemovesIt() {
+        val intent = TripDomesticDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), "73001")
+        val activity = Robolectric.buildActivity(TripDomesticDetailActivity::class.java, intent).setup().get()
+        MainTestSupport.waitFor("the product page") {
+            ShadowLooper.idleMainLooper()
+            "花蓮太魯閣火車二日" in MainTestSupport.viewTexts(activity.window.decorView)
+        }
+        val button = activity.requireViewById<View>(R.id.traceButton)
+        button.performClick()
+        waitWithClock("the added toast") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.added_product_trace) }
+        assertEquals(listOf("國內旅遊"), favourites())
+        button.performClick()
+        waitWithClock("the removed toast") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.success_to_delete) }
+        assertEquals(emptyList<String>(), favourites())
+    }
+}
