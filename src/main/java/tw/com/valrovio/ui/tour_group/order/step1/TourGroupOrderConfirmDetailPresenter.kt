@@ -101,10 +101,8 @@ class TourGroupOrderConfirmDetailPresenter(
                 val response = repository.getPromoCodeList(request)
                 view.onBindPromoCodeList(response)
             } catch (e: Exception) {
-                // A promo-list failure reuses the price-detail failure callback, so the view
-                // cannot tell which request raised the alert.
                 if (e is ValroVioException) {
-                    view.onBindPriceDetailFail(e.alertMsg)
+                    view.onPromoCodeListFail(e.alertMsg)
                 } else {
                     handleException(view, e)
                 }
@@ -128,8 +126,7 @@ class TourGroupOrderConfirmDetailPresenter(
 
     /**
      * Use of cola coins returns nothing to bind; only success or failure reaches the view. A
-     * ValroVioException goes to the price-detail failure callback with its alertMsg, as with the
-     * price and promo calls.
+     * ValroVioException goes to the coins failure callback with its alertMsg.
      */
     override fun useColaCoins(request: TourGroupUseColaCoinsRequest) {
         lifecycleScope.launch {
@@ -138,7 +135,7 @@ class TourGroupOrderConfirmDetailPresenter(
                 view.onUseColaCoinsSuccess()
             } catch (e: Exception) {
                 if (e is ValroVioException) {
-                    view.onBindPriceDetailFail(e.alertMsg)
+                    view.onUseColaCoinsFail(e.alertMsg)
                 } else {
                     handleException(view, e)
                 }
