@@ -50,8 +50,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  *     collected code, 400 without a member.</li>
  * <li>POST member.api.example /member/Product/TraceNew/Add — body ProductTraceInsertRequest
  *     {Product_Type, Product_Code}: adds a favourite of the logged-in member and answers its
- *     Trace_No; POST .../TraceNew/Delete — body ProductTraceDeleteRequest {ProductTrace_Detail:
- *     [{Trace_No}]}: removes them; GET .../TraceNew/{type}/count — ProductTraceCountResponse.</li>
+ *     Trace_No (412 "此產品已經在收藏清單中", the app's ValroVioException, when it is one already);
+ *     POST .../TraceNew/Delete — body ProductTraceDeleteRequest {ProductTrace_Detail: [{Trace_No}]}:
+ *     removes them; GET .../TraceNew/{type}/count — ProductTraceCountResponse.</li>
  * </ul>
  */
 public final class HomeRoutes implements Routes {
@@ -77,7 +78,7 @@ public final class HomeRoutes implements Routes {
     private JsonArray promotions;
     private StubServer.Shared shared;
 
-    /** The members' favourites, for the run: each {Member_No, Trace_No, Product_Type, Product_Code}. */
+    /** The members' favourites, for the run (seeded from member/trace_products.json): each {Member_No, Trace_No, Product_Type, Product_Code}. */
     public final List<JsonObject> traces = new CopyOnWriteArrayList<>();
     private final AtomicInteger nextTraceNo = new AtomicInteger(1001);
     /** Member_No -> promo codes collected from promotion pages. */
@@ -99,6 +100,12 @@ public final class HomeRoutes implements Routes {
         videos = seed.object("videos");
         dms = seed.array("dm");
         promotions = seed.array("promotions");
+        // The favourites members start with (member/trace_products.json), so product pages show them too.
+        for (JsonElement e : new Seed("member").object("trace_products").getAsJsonArray("Seed_Traces")) {
+            JsonObject t = e.getAsJsonObject();
+            t.addProperty("Trace_No", String.valueOf(8000 + traces.size()));
+            traces.add(t);
+        }
         router.get(PORTAL_HOST, "/Home/APPIndex", this::homeIndex);
         router.get(MEMBER_HOST, "/Member/Common/ColaCompanyData", this::companyData);
         router.get(CONTENT_HOST, "/Home/GetPopularSearchForSite", this::popularKeywords);
@@ -381,16 +388,14 @@ public final class HomeRoutes implements Routes {
         if (type == null || type.isBlank() || code == null || code.isBlank()) {
             throw new StubServer.BadRequest("Product_Type and Product_Code are required");
         }
-        String traceNo = traceNo(memberNo, type, code);
-        if (traceNo == null) {
-            traceNo = String.valueOf(nextTraceNo.getAndIncrement());
-            JsonObject t = new JsonObject();
-            t.addProperty("Member_No", memberNo);
-            t.addProperty("Trace_No", traceNo);
-            t.addProperty("Product_Type", type);
-            t.addProperty("Product_Code", code);
-            traces.add(t);
-        }
+        if (traceNo(memberNo, type, code) != null) throw new StubServer.BadRequest(412, "此產品已經在收藏清單中", "already traced " + code);
+        String traceNo = String.valueOf(nextTraceNo.getAndIncrement());
+        JsonObject t = new JsonObject();
+        t.addProperty("Member_No", memberNo);
+        t.addProperty("Trace_No", traceNo);
+        t.addProperty("Product_Type", type);
+        t.addProperty("Product_Code", code);
+        traces.add(t);
         JsonObject res = Json.base(null, null, null);
         res.add("ProductTrace_List", new JsonArray());
         res.addProperty("Trace_No", traceNo);

@@ -397,7 +397,8 @@ public final class HotelRoutes implements Routes {
         img.add("Url", h.get("Img_Url"));
         images.add(img);
         res.add("Img_List", images);
-        res.addProperty("Trace_Mark", false);
+        String traceNo = StubServer.area(HomeRoutes.class).traceNo(shared.memberNo(req), "國際訂房-收藏", Json.str(h, "Hotel_No"));
+        res.addProperty("Trace_Mark", traceNo != null);
         res.add("Promotion_List", new JsonArray());
         // The detail's notice tab shows the first remark: every hotel has its house rules.
         JsonArray remarks = new JsonArray();
@@ -408,7 +409,7 @@ public final class HotelRoutes implements Routes {
         remarks.add(notice);
         res.add("Remark_List", remarks);
         res.addProperty("Room_Style_Link", "");
-        res.addProperty("Trace_No", 0);
+        res.addProperty("Trace_No", traceNo == null ? 0 : Integer.parseInt(traceNo));
         res.addProperty("CreditCard_Title", "");
         res.addProperty("Hotel_Price_Remark", "");
         res.add("GA4", null);

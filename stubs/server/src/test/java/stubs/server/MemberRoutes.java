@@ -765,7 +765,6 @@ public final class MemberRoutes implements Routes {
     /** The members' e-tickets (seed objects with Member_No). */
     public final List<JsonObject> eTickets = new CopyOnWriteArrayList<>();
     private JsonObject traceProducts;
-    private final java.util.concurrent.atomic.AtomicBoolean tracesSeeded = new java.util.concurrent.atomic.AtomicBoolean();
 
     /** MemberEPaperResponse: every e-paper with Epaper_Mark telling whether this member subscribes. */
     private StubResponse ePaper(StubRequest req) throws Exception {
@@ -824,17 +823,6 @@ public final class MemberRoutes implements Routes {
     private StubResponse traceList(StubRequest req) throws Exception {
         String memberNo = Json.str(member(req), "Member_No");
         HomeRoutes home = StubServer.area(HomeRoutes.class);
-        if (tracesSeeded.compareAndSet(false, true)) {
-            for (JsonElement e : traceProducts.getAsJsonArray("Seed_Traces")) {
-                JsonObject seedTrace = e.getAsJsonObject();
-                String type = Json.str(seedTrace, "Product_Type");
-                String code = Json.str(seedTrace, "Product_Code");
-                if (home.traceNo(Json.str(seedTrace, "Member_No"), type, code) != null) continue;
-                JsonObject t = seedTrace.deepCopy();
-                t.addProperty("Trace_No", String.valueOf(8000 + home.traces.size()));
-                home.traces.add(t);
-            }
-        }
         Map<String, JsonArray> byType = new java.util.LinkedHashMap<>();
         for (JsonElement e : traceProducts.getAsJsonArray("Products")) byType.putIfAbsent(Json.str(e.getAsJsonObject(), "Product_Type"), new JsonArray());
         List<JsonObject> mine = new java.util.ArrayList<>();

@@ -556,8 +556,9 @@ public final class TicketRoutes implements Routes {
         d.addProperty("Nationality_Notice", "");
         d.addProperty("Notice_Remark", "");
         d.addProperty("Return_Rule", "使用日前 3 天可免費取消。");
-        d.addProperty("Trace_Mark", false);
-        d.addProperty("Trace_No", Json.str(item, "Ticket_Seq"));
+        String traceNo = StubServer.area(HomeRoutes.class).traceNo(shared.memberNo(req), "票券", Json.str(item, "Item_No"));
+        d.addProperty("Trace_Mark", traceNo != null);
+        d.addProperty("Trace_No", traceNo == null ? "" : traceNo);
         d.add("LinkInfo_List", new JsonArray());
         d.add("ItemExField_List", new JsonArray());
         d.addProperty("Promotion_Remark", "");

@@ -44,8 +44,9 @@ import java.util.Set;
  *     (JPTYO5D-20270320). 400 for an unknown pattern.</li>
  * <li>POST /Itinerary/GetItineraryByJsonApi — body TourGroupScheduleRequest {Pattern_No, Tour_Code,
  *     Tour_Date, Retail_Price}: TourGroupScheduleResponse of the pattern (found by Pattern_No, else by
- *     the Tour_Code's pattern part): name, picture, price, advantages, share link and the
- *     departures by month. 400 when neither names a tour.</li>
+ *     the Tour_Code's pattern part): name, picture, price, advantages, share link, the
+ *     departures by month and the member's favourite of it (TraceNo/TraceMark, HomeRoutes' store).
+ *     400 when neither names a tour.</li>
  * <li>GET /TourOrder/CheckOrderDetail?Tour_Code=&amp;Tour_Date= — TourGroupOrderConfirmDetailResponse of
  *     that departure (booking step 1): name, price, seats, departure and flight rows, notes,
  *     contract and notice; 400 when the code does not name one of the pattern's departures.</li>
@@ -816,8 +817,11 @@ public final class TourGroupRoutes implements Routes {
         o.addProperty("Hotel_Price_Mark", false);
         o.add("Tour_Goday", goDay);
         o.addProperty("Account_Type", "B2C");
-        o.add("TraceNo", p.get("TraceNo"));
-        o.addProperty("TraceMark", p.has("TraceMark") && p.get("TraceMark").getAsBoolean());
+        // The member's favourite of what the heart adds: the departure when one is open, else the pattern.
+        String traceNo = StubServer.area(HomeRoutes.class).traceNo(shared.memberNo(req), "團體旅遊", tourDate == null || tourDate.isBlank()
+                ? Json.str(p, "Pattern_No") : "TourCode=" + tourCode(p, tourDate) + ",TourDate=" + tourDate);
+        o.addProperty("TraceNo", traceNo);
+        o.addProperty("TraceMark", traceNo != null);
         o.add("Share", share);
         o.addProperty("ButtonText", "立即報名");
         o.addProperty("Guarantee_Mark", false);

@@ -166,6 +166,9 @@ public final class TripDomesticRoutes implements Routes {
         if (d == null) throw new StubServer.BadRequest(404, "查無此行程", "no tour " + tourNo);
         JsonObject o = Json.base(null, null, null);
         for (var e : Json.without(d, Set.of("_comment")).entrySet()) o.add(e.getKey(), e.getValue());
+        String traceNo = StubServer.area(HomeRoutes.class).traceNo(shared.memberNo(req), "國內旅遊", tourNo);
+        o.addProperty("TraceNo", traceNo == null ? "" : traceNo);
+        o.addProperty("TraceMark", traceNo != null);
         return StubResponse.ok(o);
     }
 

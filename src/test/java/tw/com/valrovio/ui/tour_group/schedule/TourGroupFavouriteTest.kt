@@ -23,7 +23,8 @@ import tw.com.valrovio.ui.member.login.LoginActivity
 /**
  * X1: the heart of a tour's product page adds the departure to the member's favourites
  * (member/Product/TraceNew/Add) and, tapped again, removes it by the Trace_No it got back. Without
- * a login it opens the login page and adds the tour's pattern once the login succeeds.
+ * a login it opens the login page and adds the tour's pattern once the login succeeds. The page
+ * shows the favourite state of the stand-in's favourites store.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourGroupFavouriteTest {
@@ -85,5 +86,20 @@ class TourGroupFavouriteTest {
         PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
         shadowOf(activity).receiveResult(login.intent, LoginActivity.LOGIN_SUCCESS_RESULT_CODE, null)
         MainTestSupport.waitFor("the favourite") { favourites() == listOf("101") }
+    }
+
+    /** The page shows the member's favourite; a page opened before the add is refused a second one. */
+    @Test
+    fun aPageOpenedAfterTheAddShowsItAndAnEarlierPageCannotAddItAgain() {
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
+        val earlier = open("")
+        open("").requireViewById<View>(R.id.traceBtn).performClick()
+        MainTestSupport.waitFor("the favourite") { favourites() == listOf("101") }
+        assertEquals(R.drawable.vc_favorite, shadowOf(open("").requireViewById<ImageView>(R.id.heart).drawable).createdFromResId)
+        val heart = earlier.requireViewById<ImageView>(R.id.heart)
+        earlier.requireViewById<View>(R.id.traceBtn).performClick()
+        MainTestSupport.waitFor("the refused add") { StubServer.requestLog().any { it.contains("TraceNew/Add") && it.endsWith("412") } }
+        waitWithClock("the filled heart") { shadowOf(heart.drawable).createdFromResId == R.drawable.vc_favorite }
+        assertEquals(listOf("101"), favourites())
     }
 }

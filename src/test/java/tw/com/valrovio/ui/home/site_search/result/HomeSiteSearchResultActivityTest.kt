@@ -72,6 +72,6 @@ class HomeSiteSearchResultActivityTest {
             StubServer.requestLog().any { it.contains("/member/Product/TraceNew/Add") && it.endsWith("400") }
         }
         assertFalse(viewModel.state.value.productList[0].isFavorite)
-        assertTrue(StubServer.area(HomeRoutes::class.java).traces.isEmpty())
+        assertTrue(StubServer.area(HomeRoutes::class.java).traces.none { it.get("Product_Type").asString == "團體旅遊" })
     }
 }

@@ -1,6 +1,7 @@
 package tw.com.valrovio.ui.trip.domestic.detail
 
 import android.view.View
+import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.server.HomeRoutes
@@ -19,7 +21,8 @@ import tw.com.valrovio.ui.MainTestSupport
 
 /**
  * X1: the favourite button of a domestic trip's product page adds the trip (國內旅遊, its Tour_Code)
- * to the member's favourites and, tapped again, removes it by the Trace_No it got back.
+ * to the member's favourites and, tapped again, removes it by the Trace_No it got back. The page
+ * shows the favourite state of the stand-in's favourites store.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticFavouriteTest {
@@ -44,14 +47,19 @@ class TripDomesticFavouriteTest {
         }
     }
 
-    @Test
-    fun theFavouriteButtonAddsTheTripAndATapMoreRemovesIt() {
+    private fun open(): TripDomesticDetailActivity {
         val intent = TripDomesticDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), "73001")
         val activity = Robolectric.buildActivity(TripDomesticDetailActivity::class.java, intent).setup().get()
         MainTestSupport.waitFor("the product page") {
             ShadowLooper.idleMainLooper()
             "花蓮太魯閣火車二日" in MainTestSupport.viewTexts(activity.window.decorView)
         }
+        return activity
+    }
+
+    @Test
+    fun theFavouriteButtonAddsTheTripAndATapMoreRemovesIt() {
+        val activity = open()
         val button = activity.requireViewById<View>(R.id.traceButton)
         button.performClick()
         waitWithClock("the added toast") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.added_product_trace) }
@@ -59,5 +67,18 @@ class TripDomesticFavouriteTest {
         button.performClick()
         waitWithClock("the removed toast") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.success_to_delete) }
         assertEquals(emptyList<String>(), favourites())
+    }
+
+    /** The page shows the member's favourite; a page opened before the add is refused a second one. */
+    @Test
+    fun aPageOpenedAfterTheAddShowsItAndAnEarlierPageCannotAddItAgain() {
+        val earlier = open()
+        open().requireViewById<View>(R.id.traceButton).performClick()
+        MainTestSupport.waitFor("the favourite") { favourites() == listOf("國內旅遊") }
+        val icon = open().requireViewById<View>(R.id.traceButton).requireViewById<ImageView>(R.id.icon)
+        assertEquals(R.drawable.vc_favorite, shadowOf(icon.drawable).createdFromResId)
+        earlier.requireViewById<View>(R.id.traceButton).performClick()
+        waitWithClock("the refusal") { ShadowToast.getTextOfLatestToast() == "此產品已經在收藏清單中" }
+        assertEquals(listOf("國內旅遊"), favourites())
     }
 }
