@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -44,9 +45,17 @@ class RegisterActivityTest {
         PreferenceManager.logout()
     }
 
-    /** The paused Choreographer is a static of Robolectric's shadow: later tests need their frames. */
+    private var policy: ActivityController<MemberServicePolicyActivity>? = null
+
+    /**
+     * The policy page is closed so its endless spinner stops asking for frames, and the paused
+     * Choreographer, a static of Robolectric's shadow, is resumed: later tests need their frames.
+     */
     @After
-    fun resumeFrames() = ShadowChoreographer.setPaused(false)
+    fun resumeFrames() {
+        policy?.pause()?.stop()?.destroy()
+        ShadowChoreographer.setPaused(false)
+    }
 
     /** Runs what is due on the main thread, one frame at a time. */
     private fun idle() = ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
@@ -58,10 +67,11 @@ class RegisterActivityTest {
         // frames run as soon as they are asked for, setup would never return. Frames then come
         // with the clock (see idle()).
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(
+        policy = Robolectric.buildActivity(
             MemberServicePolicyActivity::class.java,
             MemberServicePolicyActivity.getIntent(ApplicationProvider.getApplicationContext(), "身分證字號")
-        ).setup().get()
+        ).setup()
+        val activity = policy!!.get()
         val agree = activity.getString(R.string.member_service_policy_agree)
         MainTestSupport.waitFor("the policy page") { idle(); MainTestSupport.composeTexts(activity).contains(agree) }
         MainTestSupport.clickComposeText(activity, agree)
