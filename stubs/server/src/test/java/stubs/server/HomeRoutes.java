@@ -9,9 +9,7 @@ import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -44,10 +42,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  *     404 for an unknown DM.</li>
  * <li>GET portal.api.example /Portal/Promotion/Module/{ModuleNo}?Check_Mark= — PromotionResponse
  *     {PromotionModule} of promotions.json; with Check_Mark and a logged-in member, Received_Mark
- *     tells which promo codes that member has collected.</li>
- * <li>POST member.api.example /Member/Promo/Add — body MemberAddPromoRequest {Promo_Code}: the
- *     logged-in member collects a promo code of a promotion page; 400 for an unknown or already
- *     collected code, 400 without a member.</li>
+ *     tells which promo codes that member holds (MemberRoutes' coupons).</li>
+ * <li>POST member.api.example /Member/Promo/Add — body MemberAddPromoRequest {Promo_Code}, and
+ *     /Member/Promo/List/Add {Promo_Code_List}: the logged-in member collects codes into MemberRoutes'
+ *     coupons (the Promo tab's list); 400 for an unknown or already collected code, 400 without a
+ *     member.</li>
  * <li>POST member.api.example /member/Product/TraceNew/Add — body ProductTraceInsertRequest
  *     {Product_Type, Product_Code}: adds a favourite of the logged-in member and answers its
  *     Trace_No; POST .../TraceNew/Delete — body ProductTraceDeleteRequest {ProductTrace_Detail:
@@ -80,8 +79,6 @@ public final class HomeRoutes implements Routes {
     /** The members' favourites, for the run: each {Member_No, Trace_No, Product_Type, Product_Code}. */
     public final List<JsonObject> traces = new CopyOnWriteArrayList<>();
     private final AtomicInteger nextTraceNo = new AtomicInteger(1001);
-    /** Member_No -> promo codes collected from promotion pages. */
-    public final Map<String, Set<String>> collectedPromos = new ConcurrentHashMap<>();
 
     @Override
     public String area() {
@@ -109,6 +106,7 @@ public final class HomeRoutes implements Routes {
         router.get(PORTAL_HOST, "/Portal/WebDM/{ModuleStyle}", this::webDm);
         router.get(PROMOTION_HOST, "/Portal/Promotion/Module/{ModuleNo}", this::promotion);
         router.post(TRACE_HOST, "/Member/Promo/Add", this::addPromo);
+        router.post(TRACE_HOST, "/Member/Promo/List/Add", req -> StubServer.area(MemberRoutes.class).addPromoList(req));
         router.post(TRACE_HOST, "/member/Product/TraceNew/Add", this::addTrace);
         router.post(TRACE_HOST, "/member/Product/TraceNew/Delete", this::deleteTrace);
         router.get(TRACE_HOST, "/member/Product/TraceNew/{type}/count", this::traceCount);
@@ -338,7 +336,7 @@ public final class HomeRoutes implements Routes {
         String no = req.pathParam("ModuleNo");
         boolean check = "true".equalsIgnoreCase(req.query("Check_Mark"));
         String memberNo = shared.memberNo(req);
-        Set<String> collected = memberNo == null ? Set.of() : collectedPromos.getOrDefault(memberNo, Set.of());
+        MemberRoutes member = StubServer.area(MemberRoutes.class);
         for (JsonElement e : promotions) {
             JsonObject m = e.getAsJsonObject();
             if (!no.equals(Json.str(m, "_Module_No"))) continue;
@@ -346,7 +344,7 @@ public final class HomeRoutes implements Routes {
             for (JsonElement item : Json.array(out.get("PromotionItem_List"))) {
                 for (JsonElement p : Json.array(item.getAsJsonObject().get("Promotion_List"))) {
                     JsonObject promo = p.getAsJsonObject();
-                    promo.addProperty("Received_Mark", check && collected.contains(Json.str(promo, "Promo_Code")));
+                    promo.addProperty("Received_Mark", check && memberNo != null && member.holds(memberNo, Json.str(promo, "Promo_Code")));
                 }
             }
             return StubResponse.ok(Json.baseWith("PromotionModule", out));
@@ -358,17 +356,7 @@ public final class HomeRoutes implements Routes {
         String memberNo = member(req);
         String code = req.jsonString("Promo_Code");
         if (code == null || code.isBlank()) throw new StubServer.BadRequest(400, "請輸入優惠碼", "Promo_Code is required");
-        boolean known = false;
-        for (JsonElement e : promotions) {
-            for (JsonElement item : Json.array(e.getAsJsonObject().get("PromotionItem_List"))) {
-                for (JsonElement p : Json.array(item.getAsJsonObject().get("Promotion_List"))) {
-                    known |= code.equals(Json.str(p.getAsJsonObject(), "Promo_Code"));
-                }
-            }
-        }
-        if (!known) throw new StubServer.BadRequest(400, "優惠碼不存在", "unknown promo code " + code);
-        Set<String> mine = collectedPromos.computeIfAbsent(memberNo, k -> ConcurrentHashMap.newKeySet());
-        if (!mine.add(code)) throw new StubServer.BadRequest(400, "已領取過此優惠", "already collected " + code);
+        StubServer.area(MemberRoutes.class).collect(memberNo, code);
         return StubResponse.okMessage("領取成功");
     }
 

@@ -58,9 +58,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>GET /Member/ETicket — the member's e-tickets (etickets.json).</li>
  * <li>member.api.example GET /member/Product/TraceNew — the member's favourites of HomeRoutes'
  *     store (seeded from trace_products.json), grouped by product type.</li>
- * <li>GET /member/PromoNew, /Member/AvaliablePromo, POST /member/Promo/Add, /Member/UsePromoCode,
- *     /MemberWeb/AvailablePromotionList — the member's coupons (promos.json): listed unused / used /
- *     expired, collected by code, used, and offered per business type.</li>
+ * <li>GET /member/PromoNew, /Member/AvaliablePromo, POST /member/Promo/Add, /Member/Promo/List/Add,
+ *     /Member/Promo/ItineraryAdd, /Member/UsePromoCode, /MemberWeb/AvailablePromotionList — the
+ *     member's coupons (promos.json, the one store HomeRoutes' promotion pages collect into too):
+ *     listed unused / used / expired, collected by code or list, used, and offered per business type.</li>
  * <li>POST /member/Maintain/OrderDetailNew, /Consult/OrderConsultInsert — a stored order's detail
  *     and a question on it.</li>
  * <li>member.api.example .../OrderDetail/AllowPaxNew[/{Order_No}|/Mail] — sharing an order with
@@ -167,6 +168,8 @@ public final class MemberRoutes implements Routes {
         router.get(HOST, "/member/PromoNew", this::promoNew);
         router.get(HOST, "/Member/AvaliablePromo", this::availablePromo);
         router.post(HOST, "/member/Promo/Add", this::addPromo);
+        router.post(HOST, "/Member/Promo/List/Add", this::addPromoList);
+        router.post(HOST, "/Member/Promo/ItineraryAdd", this::addItinerary);
         router.post(HOST, "/Member/UsePromoCode", this::usePromo);
         router.post(HOST, "/MemberWeb/AvailablePromotionList", this::availablePromotionList);
 
@@ -972,17 +975,18 @@ public final class MemberRoutes implements Routes {
         return StubResponse.ok(res);
     }
 
-    private boolean holds(String memberNo, String code) {
+    boolean holds(String memberNo, String code) {
         for (JsonObject mp : memberPromos) {
             if (memberNo.equals(Json.str(mp, "Member_No")) && Json.str(mp, "Promo_Code").equalsIgnoreCase(code)) return true;
         }
         return false;
     }
 
-    /** MemberAddPromoRequest {Promo_Code}: collects a coupon; 400 with the reason for an unknown, expired or held code. */
-    private StubResponse addPromo(StubRequest req) throws Exception {
-        String memberNo = Json.str(member(req), "Member_No");
-        String code = req.jsonString("Promo_Code");
+    /**
+     * Gives the member the coupon: the one store every collect route writes (this area's, HomeRoutes'
+     * promotion pages, product pages); 400 with the reason for an unknown, expired or held code.
+     */
+    void collect(String memberNo, String code) throws StubServer.BadRequest {
         JsonObject c = catalogue(code);
         if (c == null) throw new StubServer.BadRequest(400, "查無此優惠代碼", "unknown promo code " + code);
         if (Json.bool(c, "Expired")) throw new StubServer.BadRequest(400, "此優惠已過期", "expired promo code " + code);
@@ -993,6 +997,41 @@ public final class MemberRoutes implements Routes {
         mp.addProperty("Promo_Code", Json.str(c, "Promo_Code"));
         mp.addProperty("Status", "unused");
         memberPromos.add(mp);
+    }
+
+    /**
+     * MemberAddPromoListRequest {Promo_Code_List} ("collect all" of a promotion page, a promo link,
+     * the available-promo page): collects each listed coupon, named by code or by its number (the
+     * Random_Promo_No the lists carry), that the member may still take; 400 for an unknown entry or
+     * when none is left to take.
+     */
+    StubResponse addPromoList(StubRequest req) throws Exception {
+        String memberNo = Json.str(member(req), "Member_No");
+        java.util.Set<String> take = new java.util.LinkedHashSet<>();
+        for (JsonElement e : Json.array(req.jsonObject().get("Promo_Code_List"))) {
+            String code = e.getAsString();
+            for (JsonElement x : promos.getAsJsonArray("Catalogue")) {
+                if (code.equals(Json.str(x.getAsJsonObject(), "Promo_No"))) code = Json.str(x.getAsJsonObject(), "Promo_Code");
+            }
+            JsonObject c = catalogue(code);
+            if (c == null) throw new StubServer.BadRequest(400, "查無此優惠代碼", "unknown promo code " + code);
+            if (!Json.bool(c, "Expired") && !holds(memberNo, code)) take.add(Json.str(c, "Promo_Code"));
+        }
+        if (take.isEmpty()) throw new StubServer.BadRequest(400, "已領取過此優惠", "nothing left to collect");
+        for (String code : take) collect(memberNo, code);
+        return StubResponse.okMessage("領取成功");
+    }
+
+    /** MemberAddItineraryListRequest {Promo_Code}: a product page's promo sheet collects the coupon; 400 as collect. */
+    private StubResponse addItinerary(StubRequest req) throws Exception {
+        collect(Json.str(member(req), "Member_No"), req.jsonString("Promo_Code"));
+        return StubResponse.okMessage("領取成功");
+    }
+
+    /** MemberAddPromoRequest {Promo_Code}: collects a coupon; 400 with the reason for an unknown, expired or held code. */
+    private StubResponse addPromo(StubRequest req) throws Exception {
+        String memberNo = Json.str(member(req), "Member_No");
+        collect(memberNo, req.jsonString("Promo_Code"));
         JsonObject res = Json.base(null, null, null);
         res.addProperty("Promo_Title", Json.str(promos, "Promo_Title"));
         res.addProperty("TravelService_Title", Json.str(promos, "TravelService_Title"));

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.AuthRoutes
-import stubs.server.HomeRoutes
 import stubs.server.MemberRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.storage.InMemoryStorage
@@ -21,7 +20,8 @@ import tw.com.valrovio.ui.MainTestSupport
 
 /**
  * J11 (claim a promo by link) and J12 (quick login by link): the links open LoadingActivity with
- * ADD_PROMO_CODE and FIDO_INIT (AppPageProfile.ADD_PROMO, MEMBER_FIDO_LOGIN).
+ * ADD_PROMO_CODE / ADD_PROMO_CODE_LIST and FIDO_INIT (AppPageProfile.ADD_PROMO, MEMBER_FIDO_LOGIN);
+ * claimed codes land in the member's coupons (MemberRoutes).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoadingActivityTest {
@@ -39,20 +39,31 @@ class LoadingActivityTest {
 
     private fun promoLink(code: String) = open(LoadingAction.ADD_PROMO_CODE, code)
 
+    private fun held() = StubServer.area(MemberRoutes::class.java).memberPromos
+        .filter { it["Member_No"].asString == "M000001" }.map { it["Promo_Code"].asString }
+
     @Test
     fun aPromoLinkGivesTheMemberTheCoupon() {
         PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
         val activity = promoLink("SPRING500")
         MainTestSupport.waitFor("the claim") { activity.isFinishing }
         assertEquals("優惠代碼 SPRING500 歸戶成功。", ShadowToast.getTextOfLatestToast())
-        assertTrue(StubServer.area(HomeRoutes::class.java).collectedPromos["M000001"]!!.contains("SPRING500"))
+        assertTrue("SPRING500" in held())
+    }
+
+    @Test
+    fun aListLinkGivesTheMemberEveryCoupon() {
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
+        val activity = open(LoadingAction.ADD_PROMO_CODE_LIST, "SPRING300_TOUR1000")
+        MainTestSupport.waitFor("the claim") { activity.isFinishing }
+        assertEquals("領取成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("TICKET100", "WINTER500", "SPRING300", "TOUR1000"), held())
     }
 
     @Test
     fun aPromoAlreadyClaimedShowsTheServersReason() {
         PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
-        StubServer.area(HomeRoutes::class.java).collectedPromos["M000001"] = mutableSetOf("SPRING500")
-        val activity = promoLink("SPRING500")
+        val activity = promoLink("TICKET100")
         MainTestSupport.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "已領取過此優惠" }
         MainTestSupport.waitFor("the page to close") { activity.isFinishing }
     }

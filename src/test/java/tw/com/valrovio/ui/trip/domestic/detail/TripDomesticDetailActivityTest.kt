@@ -12,14 +12,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import stubs.server.MemberRoutes
+import stubs.server.StubServer
 import tw.com.valrovio.R
+import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.common.ErrorView
 import tw.com.valrovio.ui.trip.domestic.order.select.date.TripDomesticOrderSelectDateActivity
 
 /**
  * TD4: a tour's product page comes from the stand-in by its number, and its "報名" button starts
- * the booking on the date page; an unknown tour is refused and shows no product.
+ * the booking on the date page; its promo sheet collects the coupon once (/Member/Promo/ItineraryAdd);
+ * an unknown tour is refused and shows no product.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticDetailActivityTest {
@@ -45,6 +50,25 @@ class TripDomesticDetailActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(TripDomesticOrderSelectDateActivity::class.java.name, next.component?.className)
         assertEquals(73001, next.getIntExtra("TripDomesticOrderSelectDateActivity_tourNo", 0))
+    }
+
+    @Test
+    fun thePromoSheetCollectsTheCouponOnce() {
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-M000001")
+        val activity = open("73001")
+        MainTestSupport.waitFor("the promo") { activity.findViewById<View>(R.id.normal_promo)?.isShown == true }
+        activity.requireViewById<View>(R.id.normal_promo).performClick()
+        fun collect() {
+            MainTestSupport.waitFor("the sheet") { MainTestSupport.shownDialogWith("春遊折價券 300 元") != null }
+            MainTestSupport.shownDialogWith("春遊折價券 300 元")!!.requireViewById<View>(R.id.addPromo).performClick()
+        }
+        val held = { StubServer.area(MemberRoutes::class.java).memberPromos.count { it["Promo_Code"].asString == "SPRING300" } }
+        collect()
+        MainTestSupport.waitFor("the coupon") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.promo_code_receive_success) }
+        assertEquals(1, held())
+        collect()
+        MainTestSupport.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.add_promo_fail_alert) }
+        assertEquals(1, held())
     }
 
     @Test
