@@ -123,7 +123,18 @@ object MainTestSupport {
     fun shownDialogWith(text: String): Dialog? =
         ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && dialogTexts(it).contains(text) }
 
-    private fun forEachComposeRoot(view: View, action: (RootForTest) -> Unit) {
+    /** Robolectric draws no frames: measures and lays out each composition under [view] at its size, as its drawing would. */
+    fun layoutCompose(view: View) = forEachComposeRoot(view) { root ->
+        val v = root as View
+        v.forceLayout()
+        v.measure(
+            View.MeasureSpec.makeMeasureSpec(v.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(v.height, View.MeasureSpec.EXACTLY)
+        )
+        v.layout(v.left, v.top, v.right, v.bottom)
+    }
+
+    fun forEachComposeRoot(view: View, action: (RootForTest) -> Unit) {
         if (view is RootForTest) action(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) forEachComposeRoot(view.getChildAt(i), action)
     }

@@ -2,7 +2,6 @@ package tw.com.valrovio.ui.home
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.lifecycle.ViewModelProvider
 import java.util.concurrent.TimeUnit
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -55,7 +54,7 @@ class HomeFragmentTest {
         // Robolectric draws no frames, and the composition inside the fragment lays out what the
         // loaded state adds when it is drawn: a layout pass of its views stands in for the frame.
         waitWithClock("the keyword row") {
-            requestComposeLayout(main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView())
+            MainTestSupport.layoutCompose(main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView())
             "#京都" in MainTestSupport.composeTexts(main)
         }
         MainTestSupport.clickComposeText(main, "#京都")
@@ -79,19 +78,6 @@ class HomeFragmentTest {
         }
         val fragment = main.supportFragmentManager.fragments.first { it is HomeFragment }
         return ViewModelProvider(fragment)[HomeViewModel::class.java]
-    }
-
-    /** Measures and lays out each composition under [view] at its size, as its drawing would. */
-    private fun requestComposeLayout(view: View) {
-        if (view is RootForTest) {
-            view.forceLayout()
-            view.measure(
-                View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY)
-            )
-            view.layout(view.left, view.top, view.right, view.bottom)
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) requestComposeLayout(view.getChildAt(i))
     }
 
     private fun waitWithClock(what: String, done: () -> Boolean) {

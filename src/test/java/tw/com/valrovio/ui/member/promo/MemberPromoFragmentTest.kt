@@ -1,9 +1,7 @@
 package tw.com.valrovio.ui.member.promo
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.node.RootForTest
 import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,11 +53,7 @@ class MemberPromoFragmentTest {
      * roots' pending layout, as the Compose test clock does on every frame.
      */
     private fun shown(main: MainActivity): List<String> {
-        fun layOut(v: View) {
-            if (v is RootForTest) v.measureAndLayoutForTest()
-            if (v is ViewGroup) for (i in 0 until v.childCount) layOut(v.getChildAt(i))
-        }
-        layOut(main.window.decorView)
+        MainTestSupport.forEachComposeRoot(main.window.decorView) { it.measureAndLayoutForTest() }
         return MainTestSupport.viewTexts(main.window.decorView)
     }
 

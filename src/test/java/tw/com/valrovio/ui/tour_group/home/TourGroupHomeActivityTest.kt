@@ -2,7 +2,6 @@ package tw.com.valrovio.ui.tour_group.home
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.lifecycle.ViewModelProvider
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -41,7 +40,7 @@ class TourGroupHomeActivityTest {
         PreferenceManager.updateAlreadyShowIntroduceVersionCode(202)
         val main = MainTestSupport.launchToMain().get()
         waitWithClock("the group tour entry") {
-            main.supportFragmentManager.fragments.firstOrNull { it is HomeFragment }?.view?.let { layoutCompose(it) }
+            main.supportFragmentManager.fragments.firstOrNull { it is HomeFragment }?.view?.let { MainTestSupport.layoutCompose(it) }
             "團體旅遊" in MainTestSupport.composeTexts(main)
         }
         MainTestSupport.clickComposeText(main, "團體旅遊")
@@ -65,18 +64,6 @@ class TourGroupHomeActivityTest {
         val request = Parcels.unwrap<TourGroupListRequest>(results.getParcelableExtra("TourGroupListRequest_TourGroupListActivity"))
         assertEquals("JP-TYO", request.destinationCode)
         assertEquals("2027/01/10", request.startDate)
-    }
-
-    private fun layoutCompose(view: View) {
-        if (view is RootForTest) {
-            view.forceLayout()
-            view.measure(
-                View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY)
-            )
-            view.layout(view.left, view.top, view.right, view.bottom)
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) layoutCompose(view.getChildAt(i))
     }
 
     private fun waitWithClock(what: String, done: () -> Boolean) {

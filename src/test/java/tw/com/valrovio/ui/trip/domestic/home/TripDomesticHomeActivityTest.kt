@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +51,7 @@ class TripDomesticHomeActivityTest {
         val main = MainTestSupport.launchToMain().get()
         val entry = main.getString(R.string.trip_domestic)
         waitWithClock("the home tab's products") {
-            main.supportFragmentManager.fragments.firstOrNull { it is HomeFragment }?.view?.let { layoutCompose(it) }
+            main.supportFragmentManager.fragments.firstOrNull { it is HomeFragment }?.view?.let { MainTestSupport.layoutCompose(it) }
             entry in MainTestSupport.composeTexts(main)
         }
         MainTestSupport.clickComposeText(main, entry)
@@ -107,21 +106,8 @@ class TripDomesticHomeActivityTest {
     }
 
     private fun shows(activity: Activity, text: String): Boolean {
-        layoutCompose(activity.window.decorView)
+        MainTestSupport.layoutCompose(activity.window.decorView)
         return text in MainTestSupport.composeTexts(activity)
-    }
-
-    /** Robolectric draws no frames: a layout pass of each composition stands in for one. */
-    private fun layoutCompose(view: View) {
-        if (view is RootForTest) {
-            view.forceLayout()
-            view.measure(
-                View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY)
-            )
-            view.layout(view.left, view.top, view.right, view.bottom)
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) layoutCompose(view.getChildAt(i))
     }
 
     private fun findText(view: View, text: String): View? {
