@@ -119,11 +119,6 @@ public final class TourGroupRoutes implements Routes {
         router.get(HOST, "/Tour/GroupDetail", this::groupDetail);
         for (JsonElement e : seed.array("companies")) companies.add(e.getAsJsonObject());
         for (JsonElement e : seed.array("promos")) promos.add(e.getAsJsonObject());
-        Seed members = Seed.of("member");
-        for (JsonElement e : members.has("members") ? members.array("members") : new JsonArray()) {
-            JsonObject m = e.getAsJsonObject();
-            if (m.has("Member_No")) coins.put(Json.str(m, "Member_No"), Json.integer(m, "Coins", 0));
-        }
         router.get(HOST, "/TourOrder/CompanyList", this::companyList);
         router.get(HOST, "/TourOrder/SalesList", this::salesList);
         router.post(HOST, "/TourOrder/PriceDetail", this::priceDetail);
@@ -135,8 +130,10 @@ public final class TourGroupRoutes implements Routes {
     private JsonObject details;
     private final List<JsonObject> companies = new ArrayList<>();
     private final List<JsonObject> promos = new ArrayList<>();
-    /** Member_No -> coins (data/member/members.json "Coins"). */
-    private final Map<String, Integer> coins = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The member's coins: HotelRoutes' balances (data/member/members.json "Coins", less what bookings spent). */
+    private static int coins(String memberNo) {
+        return StubServer.area(HotelRoutes.class).coins.getOrDefault(memberNo, 0);
+    }
 
     private static JsonObject withBase(JsonObject o) {
         JsonObject b = Json.base(null, null, null);
@@ -339,7 +336,7 @@ public final class TourGroupRoutes implements Routes {
         if (wanted <= 0) return 0;
         String memberNo = shared.memberNo(req);
         if (memberNo == null) throw new StubServer.BadRequest(412, "請先登入會員再使用可丹幣", "coins need a member token");
-        int have = coins.getOrDefault(memberNo, 0);
+        int have = coins(memberNo);
         if (wanted > have) throw new StubServer.BadRequest(412, "可丹幣不足，目前可用 " + have + " 點", "not enough coins");
         if (wanted > amount) throw new StubServer.BadRequest(412, "折抵點數不可超過訂單金額", "coins over the amount");
         return wanted;
@@ -675,7 +672,7 @@ public final class TourGroupRoutes implements Routes {
         String memberNo = shared.memberNo(req);
         if (memberNo != null) {
             // The member's coins, usable once passengers are chosen (Option_Mark), split or on the first.
-            int have = coins.getOrDefault(memberNo, 0);
+            int have = coins(memberNo);
             JsonObject coin = new JsonObject();
             coin.addProperty("Use_Coin_Mark", have > 0);
             coin.addProperty("Current_ColaCoins", String.valueOf(have));
