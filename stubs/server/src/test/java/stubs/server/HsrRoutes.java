@@ -15,20 +15,24 @@ import java.util.List;
  * and timetable of data/hsr/:
  * <ul>
  * <li>GET /Train/Search/InitThsrInfo?Source= — HsrIntroduceResponse (data/hsr/introduce.json).</li>
- * <li>GET /Train/Search/Init?Source= — HsrSearchResponse: one-way and round-trip forms with the
- *     stations, the bookable dates (today to Days_Ahead), hours, passenger types and classes.</li>
+ * <li>GET /Train/Search/Init?Source= — HsrSearchResponse: the forms of the journey types the search
+ *     form looks up (去程, 回程, 來回) with the stations, the bookable dates (today to Days_Ahead),
+ *     hours, the passenger limit (Pax_Nos, a number), passenger types and classes.</li>
  * <li>POST /Train/Products/TrailBalance — body HsrSearchPriceRequest / HsrCheckSearchRequest: the
  *     price of the search (stops between the stations x PerStop x class rate x passenger rate, per
- *     leg). A rule the search breaks (unknown or equal stations, no or too many passengers) comes
- *     back in TrainPrice.Error_Mag with empty prices.</li>
- * <li>POST /Train/Products/TrainQuery — body HsrTrainListRequest: the trains between the stations
- *     of the leg (Search_Model "Go" outbound, "Back" return) on its date, leaving at or after its
- *     time, with the earlier and later departure hours for paging.</li>
+ *     leg; a 來回 search of one station pair rides it back too). A rule the search breaks (unknown
+ *     or equal stations, no or too many passengers) comes back in TrainPrice.Error_Mag with empty
+ *     prices.</li>
+ * <li>POST /Train/Products/TrainQuery — body HsrTrainListRequest: the trains of one leg on its date,
+ *     leaving at or after its time, with the earlier and later departure hours for paging. Search_Model
+ *     "2" (the round trip's second list) asks for the return leg, on Arrival_Date after Arrival_Time;
+ *     "1" and "3" for the first leg, on Departure_Date after Departure_Time.</li>
  * <li>POST /Train/Order/OrderInitial — body HsrOrderInitialRequest: the chosen trains, their fares
  *     (per leg and passenger type), other acceptable departures and the delivery ways
- *     (data/hsr/delivery.json: e-ticket, post with its zones, pick-up store).</li>
- * <li>POST /Train/Order/OrderRetail — body HsrOrderFinalPriceRequest: ticket total, the post cost
- *     of the delivery way, a promo code's discount (or its error) and what is left to pay.</li>
+ *     (data/hsr/delivery.json: 郵寄掛號 with its zones, 門市取票 with its stores).</li>
+ * <li>POST /Train/Order/OrderRetail — body HsrOrderFinalPriceRequest: ticket total of the search's
+ *     legs, the post cost of the delivery way, a promo code's discount (or its error) and what is
+ *     left to pay, as "$1,234" (the confirm page hides a Mail_Cost of "$0").</li>
  * <li>POST /Train/Order/VerifyDelivery — body HsrOrderVerifyDeliveryRequest: post needs receiver,
  *     mobile 09xxxxxxxx, county and address; a store needs a known Store_Code. Errors come back keyed
  *     by the request field (ErrorOrderInfo.Error_Mark true).</li>
@@ -43,6 +47,12 @@ import java.util.List;
 public final class HsrRoutes implements Routes {
     public static final String HOST = "rail.tourapi.example";
     private static final DateTimeFormatter SLASH = DateTimeFormatter.ofPattern("yyyy/MM/dd");
+    /** A birthday as the passenger form's date picker writes it ("1990/1/5"), or zero-padded. */
+    private static final DateTimeFormatter BIRTHDAY = DateTimeFormatter.ofPattern("yyyy/M/d");
+    /** Journey types of the search form (its strings departure_way, return_trip, back_and_forth). */
+    private static final String GO = "去程", BACK = "回程", ROUND = "來回";
+    /** Search_Model of the round trip's second list (HsrTrainListActivity.ROUND_OF_SECOND_SEARCH). */
+    private static final String SECOND_LIST = "2";
 
     private final List<JsonObject> stations = new ArrayList<>();
     private final List<JsonObject> trains = new ArrayList<>();
@@ -83,8 +93,9 @@ public final class HsrRoutes implements Routes {
 
     private StubResponse searchInit(StubRequest req) {
         JsonArray details = new JsonArray();
-        details.add(journey("OneWay"));
-        details.add(journey("RoundTrip"));
+        details.add(journey(GO));
+        details.add(journey(BACK));
+        details.add(journey(ROUND));
         JsonArray pax = new JsonArray();
         for (JsonElement e : Json.array(fares.get("Pax"))) {
             JsonObject p = e.getAsJsonObject();
@@ -131,7 +142,7 @@ public final class HsrRoutes implements Routes {
         j.add("End_Date", dates.deepCopy());
         j.add("Start_Time_List", hours);
         j.add("End_Time_List", hours.deepCopy());
-        j.addProperty("Pax_Nos", "1-" + Json.integer(fares, "Max_Pax", 10));
+        j.addProperty("Pax_Nos", String.valueOf(Json.integer(fares, "Max_Pax", 10)));
         return j;
     }
 
@@ -142,9 +153,33 @@ public final class HsrRoutes implements Routes {
         return null;
     }
 
+    /**
+     * The legs a SearchDetail rides, each {Departure_Stat, Arrival_Stat}: its SearchLocation_List,
+     * and for a 來回 search of one station pair the ride back as well (a second pair is the return).
+     */
+    private static List<JsonObject> legsOf(JsonObject detail) {
+        List<JsonObject> legs = new ArrayList<>();
+        for (JsonElement e : Json.array(detail.get("SearchLocation_List"))) legs.add(e.getAsJsonObject());
+        if (ROUND.equals(Json.str(detail, "Journey_Type")) && legs.size() == 1) {
+            JsonObject back = new JsonObject();
+            back.add("Departure_Stat", legs.get(0).get("Arrival_Stat"));
+            back.add("Arrival_Stat", legs.get(0).get("Departure_Stat"));
+            legs.add(back);
+        }
+        return legs;
+    }
+
+    /** Service_Class_Name of a class key (the name the list and confirm pages show), else the key. */
+    private String className(String key) {
+        for (JsonElement e : Json.array(fares.get("Classes"))) {
+            if (e.getAsJsonObject().get("Service_Class").getAsString().equals(key)) return Json.str(e.getAsJsonObject(), "Service_Class_Name");
+        }
+        return key;
+    }
+
     /** Price of a search in whole dollars, or the rule it breaks. */
     private Object price(JsonObject detail) {
-        JsonArray legs = Json.array(detail.get("SearchLocation_List"));
+        List<JsonObject> legs = legsOf(detail);
         if (legs.isEmpty()) return "請選擇起訖站";
         double classRate = -1;
         for (JsonElement e : Json.array(fares.get("Classes"))) {
@@ -169,9 +204,9 @@ public final class HsrRoutes implements Routes {
         if (paxCount < 1) return "請選擇乘車人數";
         if (paxCount > Json.integer(fares, "Max_Pax", 10)) return "每筆訂單最多 " + Json.integer(fares, "Max_Pax", 10) + " 位旅客";
         long total = 0;
-        for (JsonElement e : legs) {
-            JsonObject from = station(Json.str(e.getAsJsonObject(), "Departure_Stat"));
-            JsonObject to = station(Json.str(e.getAsJsonObject(), "Arrival_Stat"));
+        for (JsonObject leg : legs) {
+            JsonObject from = station(Json.str(leg, "Departure_Stat"));
+            JsonObject to = station(Json.str(leg, "Arrival_Stat"));
             if (from == null || to == null) return "請選擇起訖站";
             int stops = Math.abs(Json.integer(from, "Order", 0) - Json.integer(to, "Order", 0));
             if (stops == 0) return "起訖站不可相同";
@@ -203,10 +238,11 @@ public final class HsrRoutes implements Routes {
     private StubResponse trainQuery(StubRequest req) throws StubServer.BadRequest {
         JsonObject body = req.jsonObject();
         JsonObject detail = body.has("SearchDetail") && body.get("SearchDetail").isJsonObject() ? body.getAsJsonObject("SearchDetail") : new JsonObject();
-        boolean back = "Back".equalsIgnoreCase(Json.str(body, "Search_Model"));
-        JsonArray legs = Json.array(detail.get("SearchLocation_List"));
-        if (legs.isEmpty()) throw new StubServer.BadRequest(400, "請選擇起訖站", "SearchLocation_List is empty");
-        JsonObject leg = legs.get(back && legs.size() > 1 ? 1 : 0).getAsJsonObject();
+        boolean back = SECOND_LIST.equals(Json.str(body, "Search_Model"));
+        List<JsonObject> legs = legsOf(detail);
+        if (legs.size() < (back ? 2 : 1)) throw new StubServer.BadRequest(400, "請選擇起訖站", "no leg to list");
+        JsonObject leg = legs.get(back ? 1 : 0);
+        String journey = back || BACK.equals(Json.str(detail, "Journey_Type")) ? BACK : GO;
         JsonObject from = station(Json.str(leg, "Departure_Stat"));
         JsonObject to = station(Json.str(leg, "Arrival_Stat"));
         if (from == null || to == null || from == to) throw new StubServer.BadRequest(400, "請選擇起訖站", "bad stations");
@@ -235,9 +271,9 @@ public final class HsrRoutes implements Routes {
             int minutes = Math.abs(toOrder - fromOrder) * perStop;
             LocalTime arr = dep.plusMinutes(minutes);
             JsonObject d = new JsonObject();
-            d.addProperty("Journey_Type", back ? "Back" : "Go");
+            d.addProperty("Journey_Type", journey);
             d.add("Thsr_No", t.get("Thsr_No"));
-            d.add("Thsr_Class", detail.get("Service_Class"));
+            d.addProperty("Thsr_Class", className(Json.str(detail, "Service_Class")));
             d.add("Departure_Stat", from.get("Place_Name"));
             d.add("Arrival_Stat", to.get("Place_Name"));
             d.addProperty("Departure_Date", date);
@@ -249,16 +285,30 @@ public final class HsrRoutes implements Routes {
             else if (later == null) later = dep.withMinute(0).toString();
         }
         Object price = price(detail);
+        // The header of the second list shows the train already chosen (the request's Thsr).
+        JsonObject chosen = body.has("Thsr") && body.get("Thsr").isJsonObject() ? body.getAsJsonObject("Thsr") : new JsonObject();
         JsonObject itinerary = new JsonObject();
-        itinerary.addProperty("Itinerary_JourneyType", back ? "回程" : "去程");
-        itinerary.addProperty("Itinerary_Desc", Json.str(from, "Place_Name") + " - " + Json.str(to, "Place_Name"));
+        if (Json.str(chosen, "Thsr_No") != null) {
+            itinerary.addProperty("Itinerary_JourneyType", nz(Json.str(chosen, "Journey_Type")));
+            itinerary.addProperty("Itinerary_Desc", Json.str(chosen, "Departure_Date") + " " + Json.str(chosen, "Thsr_No") + " "
+                    + Json.str(chosen, "Departure_Stat") + " " + Json.str(chosen, "Departure_Time") + " - "
+                    + Json.str(chosen, "Arrival_Stat") + " " + Json.str(chosen, "Arrival_Time"));
+        } else {
+            itinerary.addProperty("Itinerary_JourneyType", journey);
+            itinerary.addProperty("Itinerary_Desc", Json.str(from, "Place_Name") + " - " + Json.str(to, "Place_Name"));
+        }
+        StringBuilder paxDesc = new StringBuilder();
+        for (JsonElement e : Json.array(detail.get("FarePax_List"))) {
+            int n = Json.integer(e.getAsJsonObject(), "Fare_Value", 0);
+            if (n > 0) paxDesc.append(paxDesc.length() == 0 ? "" : " ").append(n).append(" ").append(fareType(Json.str(e.getAsJsonObject(), "Fare_Key")));
+        }
         JsonObject title = new JsonObject();
         title.add("Products_Itinerary", itinerary);
         title.add("TrainPrice", trainPrice(price));
-        title.addProperty("Products_Title", "高鐵" + (back ? "回程" : "去程"));
+        title.addProperty("Products_Title", "高鐵" + journey);
         title.addProperty("Products_Desc", date);
-        title.add("Products_Service_Class", detail.get("Service_Class"));
-        title.addProperty("Products_Pax_Desc", "");
+        title.addProperty("Products_Service_Class", className(Json.str(detail, "Service_Class")));
+        title.addProperty("Products_Pax_Desc", paxDesc.toString());
         JsonObject data = new JsonObject();
         data.add("FarePax_List", Json.array(detail.get("FarePax_List")).deepCopy());
         data.add("ProductsTrain_Title", title);
@@ -277,7 +327,8 @@ public final class HsrRoutes implements Routes {
         if (from == null || to == null) return -1;
         double classRate = 1, paxRate = 1;
         for (JsonElement e : Json.array(fares.get("Classes"))) {
-            if (e.getAsJsonObject().get("Service_Class").getAsString().equals(serviceClass)) classRate = e.getAsJsonObject().get("Rate").getAsDouble();
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("Service_Class").getAsString().equals(serviceClass) || c.get("Service_Class_Name").getAsString().equals(serviceClass)) classRate = c.get("Rate").getAsDouble();
         }
         for (JsonElement e : Json.array(fares.get("Pax"))) {
             if (e.getAsJsonObject().get("Fare_Key").getAsString().equals(fareKey)) paxRate = e.getAsJsonObject().get("Rate").getAsDouble();
@@ -351,9 +402,8 @@ public final class HsrRoutes implements Routes {
             demands.add(d);
         }
         JsonArray ways = new JsonArray();
-        ways.add(way("電子票", "ETicket", "車票寄送至訂購人信箱", new JsonArray(), new JsonArray()));
-        ways.add(way("郵寄", "Post", "郵寄費用 " + Json.integer(delivery, "Post_Cost", 60) + " 元", Json.array(delivery.get("Zones")).deepCopy(), new JsonArray()));
-        ways.add(way("門市自取", "Store", "請於營業時間內取票", new JsonArray(), Json.array(delivery.get("Stores")).deepCopy()));
+        ways.add(way("郵寄掛號", "Post", "郵寄費用 " + Json.integer(delivery, "Post_Cost", 60) + " 元", Json.array(delivery.get("Zones")).deepCopy(), new JsonArray()));
+        ways.add(way("門市取票", "Store", "請於營業時間內取票", new JsonArray(), Json.array(delivery.get("Stores")).deepCopy()));
         JsonObject detail = new JsonObject();
         detail.add("Thsr_List", trainsChosen.deepCopy());
         detail.addProperty("JobDemand_Desc", "指定車次售完時，可接受的其他車次");
@@ -373,13 +423,13 @@ public final class HsrRoutes implements Routes {
         return w;
     }
 
-    /** The trains a SearchDetail prices: one leg per SearchLocation_List entry, its class. */
+    /** The trains a SearchDetail prices: one per leg it rides (a round trip's two), its class. */
     private static JsonArray trainsOf(JsonObject detail) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : Json.array(detail.get("SearchLocation_List"))) {
+        for (JsonObject leg : legsOf(detail)) {
             JsonObject t = new JsonObject();
-            t.add("Departure_Stat", e.getAsJsonObject().get("Departure_Stat"));
-            t.add("Arrival_Stat", e.getAsJsonObject().get("Arrival_Stat"));
+            t.add("Departure_Stat", leg.get("Departure_Stat"));
+            t.add("Arrival_Stat", leg.get("Arrival_Stat"));
             t.add("Thsr_Class", detail.get("Service_Class"));
             t.addProperty("Thsr_No", "");
             out.add(t);
@@ -421,6 +471,7 @@ public final class HsrRoutes implements Routes {
         long total = ticketTotal(trainsOf(detail), Json.array(detail.get("FarePax_List")), null);
         JsonObject r = retail(total, Json.str(body, "Delivery_Value"), Json.str(body, "Promo_Code"));
         r.remove("_total");
+        for (String k : new String[] {"Ticket_Total", "Mail_Cost", "Promo_Discount", "Order_Retail_Price"}) r.addProperty(k, "$" + Json.str(r, k));
         return StubResponse.ok(Json.baseWith("OrderRetail", r));
     }
 
@@ -445,7 +496,7 @@ public final class HsrRoutes implements Routes {
             boolean known = false;
             for (JsonElement e : Json.array(delivery.get("Stores"))) known |= Json.integer(e.getAsJsonObject(), "Store_Code", -1) == Json.integer(body, "Store_Code", -2);
             if (!known) deliveryError(errors, "Store_Code", "請選擇取票門市");
-        } else if (!"ETicket".equals(way)) {
+        } else {
             deliveryError(errors, "Delivery_Value", "請選擇取票方式");
         }
         JsonObject info = new JsonObject();
@@ -532,7 +583,7 @@ public final class HsrRoutes implements Routes {
             JsonArray errs = new JsonArray();
             if (blank(Json.str(p, "Pax_Name"))) paxError(errs, "Pax_Name", "請輸入姓名");
             try {
-                java.time.LocalDate.parse(nz(Json.str(p, "Pax_Birthday")), SLASH);
+                java.time.LocalDate.parse(nz(Json.str(p, "Pax_Birthday")), BIRTHDAY);
             } catch (DateTimeParseException x) {
                 paxError(errs, "Pax_Birthday", "請輸入正確的生日");
             }
