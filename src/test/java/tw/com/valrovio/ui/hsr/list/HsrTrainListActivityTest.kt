@@ -1,25 +1,20 @@
 package tw.com.valrovio.ui.hsr.list
 
-import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import tw.com.valrovio.api.NetworkService
-import tw.com.valrovio.api.request.hsr.HsrSearchLocation
-import tw.com.valrovio.api.request.hsr.HsrTicketDetail
-import tw.com.valrovio.api.request.hsr.HsrTrainListRequest
-import tw.com.valrovio.api.request.hsr.SearchDetail
-import tw.com.valrovio.api.response.hsr.HsrTicketNos
-import tw.com.valrovio.repository.hsr.HsrRepository
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.hsr.HsrPath
+import tw.com.valrovio.ui.hsr.order.step1.HsrOrderConfirmDetailActivity
 
 /**
- * C3: a one-way search Taipei → Zuoying after 08:00 (rail.tourapi.example /Train/Products/TrainQuery)
- * lists the southbound trains leaving after that time only.
+ * C3: the round trip searched on the form (rail.tourapi.example /Train/Products/TrainQuery) lists
+ * the southbound trains 台北 → 左營 leaving after 08:00 on the outbound date; once one is chosen, the
+ * second list shows it and lists the northbound trains 左營 → 台北 after 13:00 on the return date;
+ * choosing one opens the confirm page with both.
  */
 @RunWith(RobolectricTestRunner::class)
 class HsrTrainListActivityTest {
@@ -28,26 +23,18 @@ class HsrTrainListActivityTest {
     fun setUp() = MainTestSupport.startServer()
 
     @Test
-    fun oneWaySearchListsTheLaterSouthboundTrains() {
-        val form = runBlocking { HsrRepository(NetworkService.hsrApi).getHsrSearchData("Hotel") }.searchData
-        val detail = SearchDetail(
-            "去程", listOf(HsrSearchLocation("台北", "左營")), "2027/01/10", "08:00", null, null,
-            listOf(HsrTicketNos("Adult", 1)), "Standard",
-        )
-        val noTicket = HsrTicketDetail(null, null, null, null, null, null, null, null, null, null)
-        val activity = Robolectric.buildActivity(
-            HsrTrainListActivity::class.java,
-            HsrTrainListActivity.getIntent(
-                ApplicationProvider.getApplicationContext(), arrayListOf(form),
-                HsrTrainListRequest("Hotel", "3", detail, noTicket), null,
-            ),
-        ).setup().get()
-        MainTestSupport.waitFor("the trains") {
-            MainTestSupport.viewTexts(activity.window.decorView).let { shown ->
-                shown.any { it.contains("0803") } && shown.any { it.contains("1205") }
-            }
-        }
-        val shown = MainTestSupport.viewTexts(activity.window.decorView)
-        assertFalse(shown.toString(), shown.any { it.contains("0601") || it.contains("0702") })
+    fun roundTripListsTheOutboundThenTheReturnTrains() {
+        val outbound = HsrPath.outboundList()
+        val there = MainTestSupport.viewTexts(outbound.window.decorView)
+        assertTrue(there.toString(), there.containsAll(listOf("0803", "1205", "台北", "左營", HsrPath.OUTBOUND_DATE)))
+        assertFalse(there.toString(), there.any { it == "0601" || it == "1304" })
+
+        val back = HsrPath.returnList(outbound)
+        val home = MainTestSupport.viewTexts(back.window.decorView)
+        assertTrue(home.toString(), home.containsAll(listOf("1304", "1906", HsrPath.RETURN_DATE, "去程")))
+        assertTrue(home.toString(), home.any { it.contains("0803") && it.contains("台北 08:00") })
+        assertFalse(home.toString(), home.any { it == "0702" || it == "1205" })
+
+        HsrPath.open(back.also { HsrPath.chooseTrain(it, "1304") }, HsrOrderConfirmDetailActivity::class.java)
     }
 }

@@ -1,21 +1,30 @@
 package tw.com.valrovio.ui.hsr.order.step2
 
-import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.HsrRoutes
+import stubs.server.Json
 import stubs.server.StubServer
-import tw.com.valrovio.api.request.hsr.HsrOrderFillRequest
-import tw.com.valrovio.api.request.hsr.HsrTicketDetail
-import tw.com.valrovio.api.response.hsr.HsrTicketNos
+import tw.com.valrovio.R
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.hsr.HsrPath
 
 /**
- * C5: the passengers page of a confirmed train (rail.tourapi.example /Train/Order/PaxInitial)
- * opens with the logged-in member as buyer and one passenger form per ticket.
+ * C5: the passengers page of the confirmed round trip (rail.tourapi.example /Train/Order/PaxInitial)
+ * opens with the logged-in member as buyer and one form per ticket; filled in, the order
+ * (/Train/Order/OrderInsert) is placed with both trains, the three passengers and the store, and
+ * the success page shows its NT$6,750. An ID number of the wrong form is shown on its passenger's
+ * form and places nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class HsrOrderFillDetailActivityTest {
@@ -27,19 +36,30 @@ class HsrOrderFillDetailActivityTest {
     }
 
     @Test
-    fun passengerPageShowsTheBuyer() {
-        val train = HsrTicketDetail("Go", "0803", "Standard", "台北", "左營", "2027/01/10", "08:00", "2027/01/10", "09:30", "1:30")
-        val request = HsrOrderFillRequest(
-            "Hotel", listOf(HsrTicketNos("Adult", 1)), listOf(train), emptyList(),
-            "電子票", "ETicket", 0, "", "", "", "", "", "",
-        )
-        val activity = Robolectric.buildActivity(
-            HsrOrderFillDetailActivity::class.java,
-            HsrOrderFillDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), request),
-        ).setup().get()
-        MainTestSupport.waitFor("the buyer") {
-            StubServer.requestLog().any { it.contains("/Train/Order/PaxInitial") && it.endsWith("200") } &&
-                MainTestSupport.viewTexts(activity.window.decorView).any { it.contains("王小明") }
-        }
+    fun passengersOfTheRoundTripArePlacedAsOneOrder() {
+        val fill = HsrPath.fill()
+        assertEquals("王小明", fill.requireViewById<TextView>(R.id.userName).text.toString())
+        assertEquals(3, HsrPath.passengerForms(fill).childCount)
+
+        HsrPath.fillPassengers(fill)
+        val success = HsrPath.placeOrder(fill)
+        assertTrue(MainTestSupport.viewTexts(success.window.decorView).contains("6,750"))
+
+        val order = StubServer.area(HsrRoutes::class.java).orders.values.single()
+        assertEquals(listOf("0803", "1304"), Json.array(order.get("Thsr_List")).map { Json.str(it.asJsonObject, "Thsr_No") })
+        assertEquals(listOf("王小明", "王美麗", "王小寶"), Json.array(order.get("TicketPax_List")).map { Json.str(it.asJsonObject, "Pax_Name") })
+        assertEquals(listOf("Store", "101"), listOf(Json.str(order, "Delivery_Value"), Json.str(order, "Store_Code")))
+    }
+
+    @Test
+    fun aWrongIdNumberIsShownOnItsForm() {
+        val fill = HsrPath.fill()
+        HsrPath.fillPassengers(fill, listOf("A287654321", "B12345"))
+        fill.requireViewById<View>(R.id.nextStep).performClick()
+        val child = HsrPath.passengerForms(fill).getChildAt(2).requireViewById<TextInputLayout>(R.id.passengerDocumentNumberError)
+        MainTestSupport.waitFor("the refusal") { child.error != null }
+        assertEquals("請輸入正確的證件號碼", child.error.toString())
+        assertNull(shadowOf(fill).peekNextStartedActivity())
+        assertTrue(StubServer.area(HsrRoutes::class.java).orders.isEmpty())
     }
 }
