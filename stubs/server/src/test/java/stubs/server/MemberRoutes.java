@@ -879,7 +879,7 @@ public final class MemberRoutes implements Routes {
     private final AtomicInteger nextPromoListNo = new AtomicInteger(7100);
     private static final java.util.Set<String> CATALOGUE_ONLY = java.util.Set.of("Promo_No", "Promo_Code", "Available", "Expired");
 
-    private JsonObject catalogue(String code) {
+    public JsonObject catalogue(String code) {
         if (code == null) return null;
         for (JsonElement e : promos.getAsJsonArray("Catalogue")) {
             if (code.equalsIgnoreCase(Json.str(e.getAsJsonObject(), "Promo_Code"))) return e.getAsJsonObject();

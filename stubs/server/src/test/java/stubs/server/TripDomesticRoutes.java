@@ -31,7 +31,9 @@ import java.util.Set;
  * <li>GET /TourApp/Home/GetSalesKeyword — the keyword page's groups of keywords.json
  *     (TripDomesticKeywordSearchResponse).</li>
  * <li>GET /TourApp/Itinerary/Init?Tour_No= — the product page of details.json
- *     (TripDomesticDetailResponse) with the member's favourite mark; 404 for an unknown tour.</li>
+ *     (TripDomesticDetailResponse) with the member's favourite mark, the coupons it offers from the
+ *     member area's catalogue (member/promos.json) and, where its add-on tab lists none of its own,
+ *     the add-ons of its days; 404 for an unknown tour.</li>
  * <li>GET /BookingApp/Calendar/GetTourOptions/{Tour_No} — booking step 1 of bookings.json
  *     (TripDomesticOrderSelectDateResponse); 404 for a tour that has none.</li>
  * <li>POST /BookingApp/Calendar/GetCalendarInfo {Tour_No, Start_Date, End_Date,
@@ -169,7 +171,36 @@ public final class TripDomesticRoutes implements Routes {
         String traceNo = StubServer.area(HomeRoutes.class).traceNo(shared.memberNo(req), "國內旅遊", tourNo);
         o.addProperty("TraceNo", traceNo == null ? "" : traceNo);
         o.addProperty("TraceMark", traceNo != null);
+        JsonElement promos = o.get("PromoDetail");
+        JsonElement promo = promos != null && promos.isJsonObject() ? promos.getAsJsonObject().get("Normal_Promo") : null;
+        if (promo != null && promo.isJsonObject()) {
+            JsonArray coupons = new JsonArray();
+            for (JsonElement code : Json.array(promo.getAsJsonObject().remove("Promo_Codes"))) coupons.add(coupon(code.getAsString()));
+            promo.getAsJsonObject().add("Detail", coupons);
+        }
+        JsonElement addons = o.get("Ticket_Addon_List");
+        if (addons != null && addons.isJsonObject() && !addons.getAsJsonObject().has("Addon_List")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement day : Json.array(o.getAsJsonObject("DayRoute").get("Sight_TitleList"))) {
+                for (JsonElement a : Json.array(day.getAsJsonObject().get("Addon_List"))) list.add(a);
+            }
+            addons.getAsJsonObject().add("Addon_List", list);
+        }
         return StubResponse.ok(o);
+    }
+
+    private static final Set<String> CATALOGUE_ONLY = Set.of("Promo_No", "Promo_Biz_Type", "Reused_Mark", "Available", "Expired");
+
+    /** A coupon of the member area's catalogue as the product page offers it (TripDomesticDetailCoupon). */
+    private static JsonObject coupon(String code) {
+        JsonObject c = StubServer.area(MemberRoutes.class).catalogue(code);
+        if (c == null) throw new IllegalStateException("details.json offers unknown coupon " + code);
+        JsonObject o = Json.without(c, CATALOGUE_ONLY);
+        o.add("Promo_Repeat", com.google.gson.JsonNull.INSTANCE);
+        o.addProperty("Available_Mark", true);
+        o.addProperty("Available_Text", "領取");
+        o.addProperty("Button_Visible_Mark", true);
+        return o;
     }
 
     private JsonObject booking(int tourNo) throws StubServer.BadRequest {
