@@ -41,15 +41,15 @@ class TripDomesticDetailActivityTest {
 
     @Test
     fun theProductPageStartsTheBookingOfItsTour() {
-        val activity = open("73001")
+        val activity = open("73003")
         MainTestSupport.waitFor("the product page") {
             ShadowLooper.idleMainLooper()
-            "花蓮太魯閣火車二日" in MainTestSupport.viewTexts(activity.window.decorView)
+            "台南古蹟美食二日" in MainTestSupport.viewTexts(activity.window.decorView)
         }
         activity.requireViewById<View>(R.id.submit).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(TripDomesticOrderSelectDateActivity::class.java.name, next.component?.className)
-        assertEquals(73001, next.getIntExtra("TripDomesticOrderSelectDateActivity_tourNo", 0))
+        assertEquals(73003, next.getIntExtra("TripDomesticOrderSelectDateActivity_tourNo", 0))
     }
 
     @Test

@@ -1,11 +1,12 @@
 package tw.com.valrovio.ui.trip.domestic.list
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -24,8 +25,9 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.trip.domestic.detail.TripDomesticDetailActivity
 
 /**
- * TD3: the results of a place-and-date search come from the stand-in, a tour opens its product
- * page, and a search that matches nothing shows the empty page instead of tours.
+ * TD3: the results of a place search come from the stand-in, each listed tour opens its own
+ * product page (its schedule, add-ons, promo and share link), and a search that matches nothing
+ * shows the empty page instead of tours.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticListActivityTest {
@@ -45,11 +47,11 @@ class TripDomesticListActivityTest {
     /** Runs what is due on the main thread, one frame at a time. */
     private fun idle() = ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
 
-    private fun open(travelCity: String, travelText: String): TripDomesticListActivity {
+    private fun open(departure: TripDomesticListOption, travelCity: String, travelText: String): TripDomesticListActivity {
         val request = TripDomesticListRequest(
             travelType = "DomTour",
             searchValue = "DomTour",
-            departureCity = TripDomesticListOption("TPE", "台北"),
+            departureCity = departure,
             travelCity = TripDomesticListOption(travelCity, travelText),
             travelDays = TripDomesticListOption("", "不限"),
             hsrHolidayAttribute = TripDomesticListOption("", "不限"),
@@ -61,30 +63,58 @@ class TripDomesticListActivityTest {
     }
 
     @Test
-    fun aTourOfTheResultsOpensItsProductPage() {
-        val activity = open("HUN", "花蓮")
+    fun eachTourOfTheResultsOpensItsOwnProductPage() {
+        // From any city to anywhere: every stored tour is listed.
+        val activity = open(TripDomesticListOption("", "不限"), "", "不限")
         MainTestSupport.waitFor("the results") {
             idle()
             "花蓮太魯閣火車二日" in MainTestSupport.viewTexts(activity.window.decorView)
         }
-        val texts = MainTestSupport.viewTexts(activity.window.decorView)
-        assertFalse(texts.toString(), "台東熱氣球三日" in texts)
+        val list = findList(activity.window.decorView)!!
+        // Tour name -> its number, a sight of its daily schedule and its add-on (73001 has none).
+        val tours = listOf(
+            Triple("花蓮太魯閣火車二日", "73001", "燕子口" to null),
+            Triple("台東熱氣球三日", "73002", "三仙台" to "熱氣球繫留體驗"),
+            Triple("台南古蹟美食二日", "73003", "赤崁樓" to "安平古堡門票"),
+        )
+        tours.forEachIndexed { i, (name, tourNo, content) ->
+            list.scrollToPosition(i)
+            MainTestSupport.waitFor(name) { idle(); findText(activity.window.decorView, name) != null }
+            val title = findText(activity.window.decorView, name)!!
+            (title.parent as View).requireViewById<View>(R.id.itemClickableLayout).performClick()
+            val next = shadowOf(activity).nextStartedActivity
+            assertEquals(TripDomesticDetailActivity::class.java.name, next.component?.className)
 
-        val title = findText(activity.window.decorView, "花蓮太魯閣火車二日")!!
-        (title.parent as View).requireViewById<View>(R.id.itemClickableLayout).performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(TripDomesticDetailActivity::class.java.name, next.component?.className)
+            val detail = Robolectric.buildActivity(TripDomesticDetailActivity::class.java, next).setup().get()
+            MainTestSupport.waitFor("the page of $tourNo") {
+                idle()
+                detail.findViewById<View>(R.id.normal_promo)?.isShown == true &&
+                    content.first in MainTestSupport.viewTexts(detail.window.decorView)
+            }
+            val texts = MainTestSupport.viewTexts(detail.window.decorView)
+            assertTrue(texts.toString(), name in texts)
+            content.second?.let { assertTrue(texts.toString(), it in texts) }
+            detail.requireViewById<View>(R.id.shareButton).performClick()
+            val share = shadowOf(detail).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals("$name https://www.example/trip/$tourNo", share.getStringExtra(Intent.EXTRA_TEXT))
+        }
     }
 
     @Test
     fun aSearchThatMatchesNothingShowsTheEmptyPage() {
-        val activity = open("TNN", "台南")
+        val activity = open(TripDomesticListOption("TPE", "台北"), "TNN", "台南")
         MainTestSupport.waitFor("the empty page") {
             idle()
             activity.findViewById<View>(R.id.emptyView)?.isShown == true
         }
         val texts = MainTestSupport.viewTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.none { it.contains("二日") || it.contains("三日") })
+    }
+
+    private fun findList(v: View): RecyclerView? = when {
+        v is RecyclerView && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { findList(v.getChildAt(it)) }.firstOrNull()
+        else -> null
     }
 
     private fun findText(v: View, text: String): View? = when {

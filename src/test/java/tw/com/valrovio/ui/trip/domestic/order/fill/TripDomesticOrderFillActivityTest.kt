@@ -38,9 +38,9 @@ import tw.com.valrovio.ui.trip.domestic.order.success.TripDomesticOrderSuccessAc
 import tw.com.valrovio.util.AppPageProfile
 
 /**
- * TD6: the fill page of a priced choice (two adults in a double room, with trains) opens on the
- * member's buyer data and the price; the travellers, the agency and its staff, the pickup and the
- * contract are filled in, and the order is created on the stand-in; its success page leads to
+ * TD6: the fill page of a priced choice (tour 73003: two adults in a double room, with coaches)
+ * opens on the member's buyer data and the price; the travellers, the agency and its staff, the
+ * pickup and the contract are filled in, and the order is created on the stand-in; its success page leads to
  * payment, and the stand-in then lists it as the member's order (TD7).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,28 +56,28 @@ class TripDomesticOrderFillActivityTest {
 
     private fun texts(activity: Activity) = MainTestSupport.viewTexts(activity.window.decorView)
 
-    /** What the itinerary hands on: tour 73001 on 2027/01/15, the later outbound train, two adults. */
+    /** What the itinerary hands on: tour 73003 on 2027/03/01, the later outbound coach, two adults. */
     private fun choice() = TripDomesticOrderSelectItineraryPriceDetailRequest(
         promoCode = "",
         colaCoins = 0,
         coinsRedeemMode = "",
-        tourNo = 73001,
-        departureDate = "2027-01-15T00:00:00",
-        returnDate = "2027-01-16T00:00:00",
+        tourNo = 73003,
+        departureDate = "2027-03-01T00:00:00",
+        returnDate = "2027-03-02T00:00:00",
         extensionDays = 0,
         vehicleData = TripDomesticOrderSelectVehicleData(
             ticketInfo = null,
             trainInfoList = listOf(
-                TripDomesticOrderFillVehicleSelectTrainInfo(1, "Go", "TPE", "HUN", "2027/01/15", "S102", "0900", "1105"),
-                TripDomesticOrderFillVehicleSelectTrainInfo(2, "Back", "HUN", "TPE", "2027/01/16", "S201", "1610", "1820"),
+                TripDomesticOrderFillVehicleSelectTrainInfo(1, "Go", "KHH", "TNN", "2027/03/01", "S402", "1000", "1110"),
+                TripDomesticOrderFillVehicleSelectTrainInfo(2, "Back", "TNN", "KHH", "2027/03/02", "S403", "1700", "1810"),
             ),
             rentInfoList = null
         ),
-        hotelList = listOf(TripDomesticOrderSelectHotelInfo("太魯閣晶英酒店", 1, "H", 501, 1, "5")),
+        hotelList = listOf(TripDomesticOrderSelectHotelInfo("台南大飯店", 1, "H", 701, 1, "4")),
         tourOptionList = listOf(
             TripDomesticOrderSelectTourOption(
                 isCarRental = false,
-                roomTypeKey = "R501D",
+                roomTypeKey = "R701D",
                 roomPax = 2,
                 thsrRoomId = "",
                 paxList = listOf(TripDomesticOrderSelectPaxInfo(1, "A", ""), TripDomesticOrderSelectPaxInfo(2, "A", ""))
@@ -96,8 +96,8 @@ class TripDomesticOrderFillActivityTest {
     fun aFilledOrderIsCreatedAndListedAsTheMembersOrder() {
         val fill = open()
         val shown = texts(fill)
-        assertTrue(shown.toString(), "花蓮太魯閣火車二日" in shown)
-        assertTrue(shown.toString(), shown.any { "13980" in it || "13,980" in it })
+        assertTrue(shown.toString(), "台南古蹟美食二日" in shown)
+        assertTrue(shown.toString(), shown.any { "9980" in it || "9,980" in it })
 
         // Nothing about the travellers yet: the order is refused before any request.
         val submit = fill.requireViewById<View>(R.id.priceBar).requireViewById<View>(R.id.confirm)
@@ -147,7 +147,7 @@ class TripDomesticOrderFillActivityTest {
         val success = shadowOf(fill).nextStartedActivity
         assertEquals(TripDomesticOrderSuccessActivity::class.java.name, success.component?.className)
         val order = success.getParcelableExtra<TripDomesticOrderSuccessData>("TripDomesticOrderSuccessActivity_order")!!
-        assertEquals("$13,980", order.priceDetailInfo.orderPrice)
+        assertEquals("$9,980", order.priceDetailInfo.orderPrice)
 
         // The success page leads to the payment of that order.
         val done = Robolectric.buildActivity(TripDomesticOrderSuccessActivity::class.java, success).setup().get()

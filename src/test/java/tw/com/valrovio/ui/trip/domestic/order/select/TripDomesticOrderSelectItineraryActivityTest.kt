@@ -27,9 +27,9 @@ import tw.com.valrovio.ui.trip.domestic.order.select.transport.TripDomesticOrder
 import tw.com.valrovio.util.DateFormat
 
 /**
- * TD5: after the date, the itinerary asks for the trains (a later outbound train is picked), then
- * the plan (a double room at the preselected hotel for two adults); the stand-in prices that
- * choice and "next" leads to the fill page.
+ * TD5: after the date of tour 73003, the itinerary asks for the transport (a later outbound coach
+ * is picked), then the plan (a double room at the preselected hotel for two adults); the stand-in
+ * prices that choice and "next" leads to the fill page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticOrderSelectItineraryActivityTest {
@@ -46,10 +46,10 @@ class TripDomesticOrderSelectItineraryActivityTest {
     @Test
     fun trainsAndARoomArePricedAndLeadToTheFillPage() {
         // The date step, as the product page's "Book" opens it.
-        val dateIntent = TripDomesticOrderSelectDateActivity.getIntent(ApplicationProvider.getApplicationContext(), 73001)
+        val dateIntent = TripDomesticOrderSelectDateActivity.getIntent(ApplicationProvider.getApplicationContext(), 73003)
         val date = Robolectric.buildActivity(TripDomesticOrderSelectDateActivity::class.java, dateIntent).setup().get()
         MainTestSupport.waitFor("the tour's options") { date.isInitialized }
-        date.confirmSelected(DateFormat.parseStringToDate("2027/01/15", "yyyy/MM/dd")!!, null)
+        date.confirmSelected(DateFormat.parseStringToDate("2027/03/01", "yyyy/MM/dd")!!, null)
         MainTestSupport.waitFor("the date's price") {
             date.requireViewById<View>(R.id.priceBar).requireViewById<View>(R.id.confirm).isEnabled
         }
@@ -57,25 +57,25 @@ class TripDomesticOrderSelectItineraryActivityTest {
         val itineraryIntent = shadowOf(date).nextStartedActivity
 
         val itinerary = Robolectric.buildActivity(TripDomesticOrderSelectItineraryActivity::class.java, itineraryIntent).setup().get()
-        MainTestSupport.waitFor("the itinerary") { "花蓮太魯閣火車二日" in texts(itinerary) }
-        assertTrue(texts(itinerary).toString(), "2027/01/15 - 2027/01/16" in texts(itinerary))
+        MainTestSupport.waitFor("the itinerary") { "台南古蹟美食二日" in texts(itinerary) }
+        assertTrue(texts(itinerary).toString(), "2027/03/01 - 2027/03/02" in texts(itinerary))
 
-        // The plan needs the trains first: its row opens the train picker.
+        // The plan needs the transport first: its row opens the coach picker.
         itinerary.requireViewById<View>(R.id.selectPlan).performClick()
         val transportRequest = shadowOf(itinerary).nextStartedActivityForResult
         assertEquals(TripDomesticOrderSelectTransportActivity::class.java.name, transportRequest.intent.component?.className)
         val transport = Robolectric.buildActivity(TripDomesticOrderSelectTransportActivity::class.java, transportRequest.intent).setup().get()
-        MainTestSupport.waitFor("the trains") { "太魯閣 218" in texts(transport) }
-        assertTrue(texts(transport).toString(), "自強 431" in texts(transport))
-        // The later outbound train instead of the first.
-        (findText(transport.window.decorView, "太魯閣 218")!!.parentWithClick()).performClick()
+        MainTestSupport.waitFor("the coaches") { "觀光巴士 B 班" in texts(transport) }
+        assertTrue(texts(transport).toString(), "觀光巴士 C 班" in texts(transport))
+        // The later outbound coach instead of the first.
+        (findText(transport.window.decorView, "觀光巴士 B 班")!!.parentWithClick()).performClick()
         idle()
         transport.requireViewById<View>(R.id.confirm).performClick()
         assertTrue(transport.isFinishing)
         shadowOf(itinerary).receiveResult(transportRequest.intent, shadowOf(transport).resultCode, shadowOf(transport).resultIntent)
         idle()
-        assertTrue(texts(itinerary).toString(), "台北-花蓮" in texts(itinerary))
-        assertTrue(texts(itinerary).toString(), texts(itinerary).any { "太魯閣 218" in it })
+        assertTrue(texts(itinerary).toString(), "高雄-台南" in texts(itinerary))
+        assertTrue(texts(itinerary).toString(), texts(itinerary).any { "觀光巴士 B 班" in it })
 
         // The plan: one double room for two adults.
         itinerary.requireViewById<View>(R.id.selectPlan).performClick()
@@ -83,7 +83,7 @@ class TripDomesticOrderSelectItineraryActivityTest {
         assertEquals(TripDomesticOrderSelectPlanActivity::class.java.name, planRequest.intent.component?.className)
         val plan = Robolectric.buildActivity(TripDomesticOrderSelectPlanActivity::class.java, planRequest.intent).setup().get()
         MainTestSupport.waitFor("the room types") { plan.isInitialized && "雙人房" in texts(plan) }
-        assertTrue(texts(plan).toString(), "太魯閣晶英酒店" in texts(plan))
+        assertTrue(texts(plan).toString(), "台南大飯店" in texts(plan))
         assertFalse(plan.requireViewById<View>(R.id.submit).isEnabled)
         plan.requireViewById<View>(R.id.multiSelector).requireViewById<View>(R.id.plus).performClick()
         idle()
@@ -103,7 +103,7 @@ class TripDomesticOrderSelectItineraryActivityTest {
         // The stand-in prices two adults at that hotel; "next" opens the fill page with the choice.
         val next = itinerary.requireViewById<View>(R.id.priceBar).requireViewById<View>(R.id.confirm)
         MainTestSupport.waitFor("the price") { next.isEnabled }
-        assertTrue(texts(itinerary).toString(), texts(itinerary).any { "13980" in it || "13,980" in it })
+        assertTrue(texts(itinerary).toString(), texts(itinerary).any { "9980" in it || "9,980" in it })
         assertTrue(StubServer.requestLog().any { it.contains("/ChooseOptions/PriceDetail") })
         next.performClick()
         val fill: Intent = shadowOf(itinerary).nextStartedActivity

@@ -19,9 +19,9 @@ import tw.com.valrovio.ui.trip.domestic.order.select.TripDomesticOrderSelectItin
 import tw.com.valrovio.util.DateFormat
 
 /**
- * TD5 (first step): a tour's booking opens on its departure place and hotel from the stand-in; a
- * priced date enables "next", which goes on to the itinerary with that date, and a sold-out date
- * keeps "next" off.
+ * TD5 (first step): a tour's booking (73003, from Kaohsiung) opens on its departure place and
+ * hotel from the stand-in; a priced date enables "next", which goes on to the itinerary with that
+ * date, and a sold-out date (of 73001) keeps "next" off.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticOrderSelectDateActivityTest {
@@ -31,8 +31,8 @@ class TripDomesticOrderSelectDateActivityTest {
         MainTestSupport.startServer()
     }
 
-    private fun open(): TripDomesticOrderSelectDateActivity {
-        val intent = TripDomesticOrderSelectDateActivity.getIntent(ApplicationProvider.getApplicationContext(), 73001)
+    private fun open(tourNo: Int): TripDomesticOrderSelectDateActivity {
+        val intent = TripDomesticOrderSelectDateActivity.getIntent(ApplicationProvider.getApplicationContext(), tourNo)
         val activity = Robolectric.buildActivity(TripDomesticOrderSelectDateActivity::class.java, intent).setup().get()
         MainTestSupport.waitFor("the tour's options") {
             ShadowLooper.idleMainLooper()
@@ -54,26 +54,26 @@ class TripDomesticOrderSelectDateActivityTest {
 
     @Test
     fun aPricedDateLeadsToTheItinerary() {
-        val activity = open()
+        val activity = open(73003)
         val texts = MainTestSupport.viewTexts(activity.window.decorView)
-        assertTrue(texts.toString(), "台北" in texts)
-        assertTrue(texts.toString(), "太魯閣晶英酒店" in texts)
+        assertTrue(texts.toString(), "高雄" in texts)
+        assertTrue(texts.toString(), "台南大飯店" in texts)
         assertFalse(confirmButton(activity).isEnabled)
 
-        pick(activity, "2027/01/15")
-        assertEquals("2027/01/15", activity.selectedDate)
+        pick(activity, "2027/03/01")
+        assertEquals("2027/03/01", activity.selectedDate)
         assertTrue(confirmButton(activity).isEnabled)
         confirmButton(activity).performClick()
 
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(TripDomesticOrderSelectItineraryActivity::class.java.name, next.component?.className)
-        assertEquals("2027/01/15", next.getStringExtra("TripDomesticOrderSelectItineraryActivity_tourDate"))
-        assertEquals("TPE", next.getStringExtra("TripDomesticOrderSelectItineraryActivity_departurePlace"))
+        assertEquals("2027/03/01", next.getStringExtra("TripDomesticOrderSelectItineraryActivity_tourDate"))
+        assertEquals("KHH", next.getStringExtra("TripDomesticOrderSelectItineraryActivity_departurePlace"))
     }
 
     @Test
     fun aSoldOutDateKeepsNextOff() {
-        val activity = open()
+        val activity = open(73001)
         pick(activity, "2027/02/20")
         assertFalse(confirmButton(activity).isEnabled)
         assertEquals("此日期已額滿，請選擇其他日期", ShadowToast.getTextOfLatestToast())
