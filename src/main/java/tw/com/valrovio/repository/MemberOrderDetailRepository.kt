@@ -17,7 +17,7 @@ class MemberOrderDetailRepository (
     ): OrderDetailForTicket = withIO {
         // The field is read from what isApiSuccess returns, so that step always runs before
         // orderDetailForTicket is accessed.
-        val memberOrderDetailResponse = memberOrderDetailApi.getOrderDetailForTicket(memberOrderDetailRequest)
+        val memberOrderDetailResponse = memberOrderDetailApi.getOrderDetailForTicket(paxToken, memberOrderDetailRequest)
         memberOrderDetailResponse.isApiSuccess().orderDetailForTicket
     }
 
@@ -27,7 +27,7 @@ class MemberOrderDetailRepository (
     ): OrderDetailForOther = withIO {
         // Uses the same endpoint as tickets and reads the "other" part of the response
         val memberOrderDetailForOtherResponse =
-            memberOrderDetailApi.getOrderDetailForTicket(memberOrderDetailRequest)
+            memberOrderDetailApi.getOrderDetailForTicket(paxToken, memberOrderDetailRequest)
         memberOrderDetailForOtherResponse.isApiSuccess().orderDetailForOther
     }
 

@@ -63,7 +63,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  *     member's coupons (promos.json, the one store HomeRoutes' promotion pages collect into too):
  *     listed unused / used / expired, collected by code or list, used, and offered per business type.</li>
  * <li>POST /member/Maintain/OrderDetailNew, /Consult/OrderConsultInsert — a stored order's detail
- *     and a question on it.</li>
+ *     (the member's own, or a tour partner's by its Pax_Token header) and a question on it.</li>
  * <li>member.api.example .../OrderDetail/AllowPaxNew[/{Order_No}|/Mail] — sharing an order with
  *     fellow passengers: open or close it, mail the share link.</li>
  * <li>auth-api POST /auth/FIDOurl, /auth/FIDOconfirm (what the confirm page posts),
@@ -1049,16 +1049,15 @@ public final class MemberRoutes implements Routes {
     /** Questions asked on orders (Order_No, Member_No, Consult_Content, Input_Time), for the run. */
     public final List<JsonObject> orderQuestions = new CopyOnWriteArrayList<>();
 
-    /** The order with that number that the request may open: the member's own, or the pax token's. */
+    /**
+     * The order with that number that the request may open: the member's own, or, with a Pax_Token
+     * header (a tour partner's, from /auth/pax-token), the order that token was issued for.
+     */
     private JsonObject ownOrder(StubRequest req, String orderNo) throws StubServer.BadRequest {
         if (blank(orderNo)) throw new StubServer.BadRequest("Order_No is required");
-        String paxOrder = null;
-        for (List<String> values : req.headers.values()) {
-            for (String v : values) {
-                String t = v == null ? "" : v.trim().replaceFirst("(?i)^Bearer ", "");
-                if (paxTokens.containsKey(t)) paxOrder = paxTokens.get(t);
-            }
-        }
+        String paxToken = req.header("Pax_Token");
+        String paxOrder = blank(paxToken) ? null : paxTokens.get(paxToken.trim());
+        if (!blank(paxToken) && paxOrder == null) throw new StubServer.BadRequest(401, "請重新登入", "pax token not valid");
         String memberNo = paxOrder == null ? Json.str(member(req), "Member_No") : null;
         for (JsonObject o : orders) {
             if (!orderNo.trim().equals(Json.str(o, "Order_No"))) continue;

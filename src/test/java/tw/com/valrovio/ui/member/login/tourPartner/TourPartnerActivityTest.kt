@@ -18,7 +18,8 @@ import tw.com.valrovio.ui.member.order.detail.MemberOrderDetailActivity
 
 /**
  * J26: tour-partner login. A fellow passenger's name, code and order number (auth/pax-token) open
- * that order's detail with a pax token; a wrong code is refused on the form.
+ * that order's detail with a pax token, which OrderDetailNew reads to show the order; a wrong code
+ * is refused on the form.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourPartnerActivityTest {
@@ -46,6 +47,15 @@ class TourPartnerActivityTest {
             next != null
         }
         assertEquals(MemberOrderDetailActivity::class.java.name, next!!.component?.className)
+
+        // The detail asks OrderDetailNew with the partner's pax token; no member is logged in.
+        val detail = Robolectric.buildActivity(MemberOrderDetailActivity::class.java, next).setup().get()
+        MainTestSupport.waitFor("the partner's order") {
+            MainTestSupport.viewTexts(detail.window.decorView).any { it.contains("陳業務") }
+        }
+        assertEquals("訂單編號：250301001", detail.findViewById<TextView>(R.id.orderNoText)!!.text.toString())
+        // Contact us is for the member who owns the order, not for a partner.
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.contactUs)!!.visibility)
     }
 
     @Test
