@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>POST member.api.example /Member/Promo/Add — body MemberAddPromoRequest {Promo_Code}, and
  *     /Member/Promo/List/Add {Promo_Code_List}: the logged-in member collects codes into MemberRoutes'
  *     coupons (the Promo tab's list); 400 for an unknown or already collected code, 400 without a
- *     member.</li>
+ *     member. One code's answer is in AlertMsg, the list's in Msg (what PromotionPresenter reads).</li>
  * <li>POST member.api.example /member/Product/TraceNew/Add — body ProductTraceInsertRequest
  *     {Product_Type, Product_Code}: adds a favourite of the logged-in member and answers its
  *     Trace_No (412 "此產品已經在收藏清單中", the app's ValroVioException, when it is one already);
@@ -364,7 +364,7 @@ public final class HomeRoutes implements Routes {
         String code = req.jsonString("Promo_Code");
         if (code == null || code.isBlank()) throw new StubServer.BadRequest(400, "請輸入優惠碼", "Promo_Code is required");
         StubServer.area(MemberRoutes.class).collect(memberNo, code);
-        return StubResponse.okMessage("領取成功");
+        return StubResponse.ok(Json.base("領取成功", null, null));
     }
 
     // ---- favourites ----

@@ -1,6 +1,7 @@
 package tw.com.valrovio.ui.dm.promotion
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.server.MemberRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.R
@@ -18,8 +20,9 @@ import tw.com.valrovio.ui.MainTestSupport
 
 /**
  * J32: a promotion page (portal.api /Portal/Promotion/Module/{ModuleNo}) lists its coupons and the
- * member collects one (member.api /Member/Promo/Add) into the coupons the Promo tab lists; the same
- * coupon cannot be collected twice, and "全部領取" (/Member/Promo/List/Add) takes the rest of the tag.
+ * member collects one with its card's button (member.api /Member/Promo/Add) into the coupons the
+ * Promo tab lists, told so by a toast and the card, with no error view; the same coupon cannot be
+ * collected twice, and "全部領取" (/Member/Promo/List/Add) takes the rest of the tag.
  */
 @RunWith(RobolectricTestRunner::class)
 class PromotionActivityTest {
@@ -31,6 +34,17 @@ class PromotionActivityTest {
     private fun held() = StubServer.area(MemberRoutes::class.java).memberPromos
         .filter { it["Member_No"].asString == "M000001" }.map { it["Promo_Code"].asString }
 
+    /** The card of [rows] that shows [name], the list laid out on a phone-sized area so each card is bound. */
+    private fun row(rows: RecyclerView, name: String): View {
+        rows.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST)
+        )
+        rows.layout(0, 0, 1080, rows.measuredHeight.coerceAtLeast(1))
+        return (0 until rows.childCount).map { rows.getChildAt(it) }
+            .firstOrNull { name in MainTestSupport.viewTexts(it) } ?: throw AssertionError("no card shows '$name'")
+    }
+
     @Test
     fun memberCollectsACouponOnceThenTheRestOfItsTag() {
         PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-M000001")
@@ -41,9 +55,16 @@ class PromotionActivityTest {
             StubServer.requestLog().any { it.contains("/Portal/Promotion/Module/PM2025SPRING") && it.endsWith("200") }
         }
 
-        activity.onItemReceivedClick("SPRING500")
-        MainTestSupport.waitFor("the coupon") { StubServer.requestLog().any { it.contains("/Member/Promo/Add") } }
+        // The card's own 領取 button: the coupon is stored, the app says so and marks the card.
+        val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        MainTestSupport.waitFor("the coupon cards") { (rows.adapter?.itemCount ?: 0) > 0 }
+        row(rows, "日本線折 500").findViewById<View>(R.id.addPromoButton)!!.performClick()
         MainTestSupport.waitFor("the collected coupon") { "SPRING500" in held() }
+        MainTestSupport.waitFor("the success toast") { ShadowToast.getTextOfLatestToast() == "領取成功" }
+        MainTestSupport.waitFor("the card marked received") { "已領取" in MainTestSupport.viewTexts(row(rows, "日本線折 500")) }
+        // No failure toast after it, and the error view stays blank (it shows words only once set).
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals(emptyList<String>(), MainTestSupport.viewTexts(activity.findViewById(R.id.errorView)!!))
 
         activity.onItemReceivedClick("SPRING500")
         MainTestSupport.waitFor("the second try") {
