@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -85,7 +84,7 @@ class ScheduleCustomActivityTest {
         pickTime(activity)
         activity.findViewById<View>(R.id.actionText)!!.performClick()
         ShadowLooper.idleMainLooper()
-        assertNotNull(activity.findViewById<TextInputLayout>(R.id.titleError)!!.error)
+        assertEquals("請輸入標題", activity.findViewById<TextInputLayout>(R.id.titleError)!!.error.toString())
         assertFalse(activity.isFinishing)
         assertFalse(ScheduleTestSupport.requested("POST https://member.api.example/Member/Schedule"))
     }
