@@ -79,12 +79,15 @@ class ScheduleCustomActivityTest {
     }
 
     @Test
-    fun aTitleIsRequired() {
+    fun aTitleAndATimeAreRequired() {
         val activity = open("", ScheduleMode.INSERT)
-        pickTime(activity)
         activity.findViewById<View>(R.id.actionText)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("請輸入標題", activity.findViewById<TextInputLayout>(R.id.titleError)!!.error.toString())
+        activity.findViewById<EditText>(R.id.titleText)!!.setText("晚餐")
+        activity.findViewById<View>(R.id.actionText)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("請輸入時間", activity.findViewById<TextInputLayout>(R.id.timeError)!!.error.toString())
         assertFalse(activity.isFinishing)
         assertFalse(ScheduleTestSupport.requested("POST https://member.api.example/Member/Schedule"))
     }
