@@ -30,7 +30,7 @@ class TicketHomeActivityTest {
         val activity = Robolectric.buildActivity(TicketHomeActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(activity)[TicketHomeViewModel::class.java]
 
-        MainTestSupport.waitFor("the cart count") { viewModel.state.value.cartCount == 1 }
+        MainTestSupport.waitFor("the cart count") { viewModel.state.value.cartCount == 2 }
         assertTrue(StubServer.requestLog().any { it.startsWith("GET https://ticket.api.example/Ticket/ShoppingCart") && it.endsWith("200") })
 
         viewModel.handleIntent(TicketHomeContract.Intent.OpenShoppingCart("1"))
