@@ -27,8 +27,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>GET /Ticket/ShoppingCart/ListFare/{Item_No}?GetType&amp;UseDate[&amp;ShowTime] —
  *     TicketSelectNumberResponse: the item's dates and fares, with the member's quantities in the
  *     cart for that date as the defaults; 404 for an unknown item.</li>
- * <li>GET portal.api.example /Portal/Ticket/首頁1 — TicketPopularCityResponse, the popular cities
- *     of popular_cities.json (group 首頁1).</li>
+ * <li>GET portal.api.example /Portal/Ticket/首頁1 — TicketPopularCityResponse (group 首頁1), the
+ *     popular cities of the ticket home's popular-city group (Group_Type K of TKNew in
+ *     home/home_index.json), so the search page and the home show one list.</li>
  * <li>GET /Ticket/Search/Init — SearchResultResponse with PopularTicket_List.</li>
  * <li>POST /Ticket/Search/KeyWord — body Search {City_Code, Key_Word}: cities (Module_Code 22)
  *     and tickets (24) whose names hold the keyword, within City_Code unless it is 全部;
@@ -72,7 +73,8 @@ public final class TicketRoutes implements Routes {
     /** Orders placed this run, by Order_No. */
     public final Map<Integer, JsonObject> orders = new ConcurrentHashMap<>();
     private int nextOrderNo = 7000001;
-    private JsonObject popularCities;
+    /** The ticket home's ad groups (TKNew of home/home_index.json). */
+    private JsonArray homeGroups;
     private StubServer.Shared shared;
 
     @Override
@@ -89,7 +91,7 @@ public final class TicketRoutes implements Routes {
         }
         for (JsonElement e : seed.array("countries")) countries.add(e.getAsJsonObject());
         for (JsonElement e : seed.array("popular")) popular.add(e.getAsJsonObject());
-        popularCities = seed.object("popular_cities");
+        homeGroups = new Seed("home").object("home_index").getAsJsonArray("TKNew");
         if (seed.has("carts")) {
             for (Map.Entry<String, JsonElement> e : seed.object("carts").entrySet()) {
                 List<JsonObject> lines = new CopyOnWriteArrayList<>();
@@ -102,7 +104,7 @@ public final class TicketRoutes implements Routes {
         router.get(HOST, "/Ticket/ShoppingCart/ListFare/{Item_No}", this::listFare);
         router.get(HOST, "/Ticket/Search/Init", this::searchInit);
         // api/service/TicketHomeApi.kt: the popular cities the search page shows
-        router.get("portal.api.example", "/Portal/Ticket/首頁1", req -> StubResponse.ok(withBase(popularCities.deepCopy())));
+        router.get("portal.api.example", "/Portal/Ticket/首頁1", req -> popularCities());
         router.post(HOST, "/Ticket/Search/KeyWord", this::search);
         router.get(HOST, "/Ticket/Common/City", req -> countryResponse(countries));
         // CityApi (all places of the cities page) is built on TICKET_URL, another host name.
@@ -120,6 +122,44 @@ public final class TicketRoutes implements Routes {
         if (seed.has("customers")) {
             for (Map.Entry<String, JsonElement> e : seed.object("customers").entrySet()) customers.put(e.getKey(), e.getValue().getAsJsonObject());
         }
+    }
+
+    /**
+     * The ticket home's popular-city modules (the K groups of TKNew in home/home_index.json) as the
+     * portal's group 首頁1: Module {Module_Text, Module_Remark, Index_Max, Other_Max, ModuleItem_List},
+     * whose items carry Item_Price as a number.
+     */
+    private StubResponse popularCities() {
+        JsonArray modules = new JsonArray();
+        for (JsonElement g : homeGroups) {
+            if (!"K".equals(Json.str(g.getAsJsonObject(), "Group_Type"))) continue;
+            for (JsonElement m : g.getAsJsonObject().getAsJsonArray("Module_List")) {
+                JsonObject module = m.getAsJsonObject();
+                JsonArray items = new JsonArray();
+                for (JsonElement i : module.getAsJsonArray("ModuleItem_List")) {
+                    JsonObject item = i.getAsJsonObject().deepCopy();
+                    String price = Json.str(item, "Item_Price");
+                    item.addProperty("Item_Price", price == null || price.isEmpty() ? 0 : Integer.parseInt(price));
+                    item.addProperty("Item_Promotion", "");
+                    items.add(item);
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("Module_Text", Json.str(module, "Module_Text"));
+                out.addProperty("Module_Remark", Json.str(module, "Module_Remark"));
+                out.addProperty("Index_Max", items.size());
+                out.addProperty("Other_Max", 0);
+                out.add("ModuleItem_List", items);
+                modules.add(out);
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("Group_Name", "首頁1");
+        group.add("Module_List", modules);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject res = Json.baseWith("ModuleData_List", groups);
+        res.add("ModuleProduct_List", new JsonArray());
+        return StubResponse.ok(res);
     }
 
     private StubResponse cart(StubRequest req) {
@@ -796,12 +836,5 @@ public final class TicketRoutes implements Routes {
         o.addProperty("Order_Key", key);
         o.addProperty("Error_Msg", msg);
         return o;
-    }
-
-    /** [o] with the BaseResponse fields added. */
-    private static JsonObject withBase(JsonObject o) {
-        JsonObject res = Json.base(null, null, null);
-        for (java.util.Map.Entry<String, JsonElement> e : o.entrySet()) res.add(e.getKey(), e.getValue());
-        return res;
     }
 }

@@ -17,7 +17,8 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.common.ColaToolBar
 
 /**
- * D2: typing a keyword in the ticket search sends ticket-api /Ticket/Search/KeyWord after the
+ * D2: the ticket search opens on the popular cities (the ticket home's, /Portal/Ticket/首頁1);
+ * typing a keyword sends ticket-api /Ticket/Search/KeyWord after the
  * debounce and lists the matching tickets; a keyword nothing matches shows the empty message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,7 @@ class TicketSearchActivityTest {
     @Test
     fun keywordListsTheMatchingTickets() {
         val activity = launch()
+        MainTestSupport.waitFor("the popular cities") { texts(activity.window.decorView).containsAll(listOf("東京", "大阪", "台北")) }
         activity.findViewById<ColaToolBar>(R.id.searchBar)!!.setBarEditText("迪士尼")
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         MainTestSupport.waitFor("the result") { texts(activity.window.decorView).contains("東京迪士尼樂園") }
