@@ -14,7 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * ticket.api.example, attraction tickets (api/service/TicketCartApi.kt, SearchApi.kt, CityApi.kt,
  * TicketApi.kt), over the catalogue of data/ticket/catalogue.json (one entry per ticket item, with
  * its city, country, cart type and fares), the countries of countries.json, the popular tickets
- * of popular.json and the members' carts of carts.json (Member_No -> lines; edits last for the run):
+ * of popular.json, the members' carts of carts.json (Member_No -> lines; edits last for the run) and
+ * the sales staff a buyer may name, sales.json:
  * <ul>
  * <li>GET /Ticket/ShoppingCart — TicketCartResponse {OB_, Dom_, ColaCultural_ShoppingCart_List}:
  *     the logged-in member's cart, split by the items' Cart_Type; a guest has an empty cart.</li>
@@ -47,15 +48,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>POST /Ticket/Order/Initial — body TicketOrderRequest {Account_Type, ShoppingCart_List
  *     [{Fare_No, Use_Date, Show_Time, Item_Nos}]}: TicketOrderResponse {OrderInfo}, the order form
  *     of the chosen cart lines (items, fares and total, the member's buyer data of customers.json,
- *     delivery ways); 401 without a member, 400 for an empty list or an unknown fare.</li>
+ *     delivery ways, the sales staff of sales.json); 401 without a member, 400 for an empty list or
+ *     an unknown fare.</li>
  * <li>POST /Ticket/Order/OrderRetail and /Ticket/Order/UseColaCoins — body
  *     TicketOrderRetailRequest: TicketOrderResponse {OrderRetail}, the priced total (no promo codes
  *     are known here: a non-empty Promo_Code answers with Promo_Error_Msg).</li>
  * <li>POST /Ticket/Order/CheckPaxList — TicketOrderResponse, empty ErrorPaxList_List when every
  *     traveller value is filled, else one TicketOrderPaxError per traveller with the blank keys.</li>
  * <li>POST /Ticket/Order/Insert — body TicketOrderSendOrderRequest: checks the buyer e-mail and
- *     mobile (ErrorOrderInfo lists the wrong fields), stores the order under a new Order_No,
- *     removes its lines from the member's cart and answers TicketOrderResponse {OrderDetail}.</li>
+ *     mobile (ErrorOrderInfo lists the wrong fields), stores the order under a new Order_No with
+ *     the sales person of Sales_User, removes its lines from the member's cart and answers
+ *     TicketOrderResponse {OrderDetail}.</li>
  * </ul>
  */
 public final class TicketRoutes implements Routes {
@@ -70,6 +73,8 @@ public final class TicketRoutes implements Routes {
     public final Map<String, List<JsonObject>> carts = new ConcurrentHashMap<>();
     /** Member_No -> buyer data the order form starts with. */
     public final Map<String, JsonObject> customers = new ConcurrentHashMap<>();
+    /** The sales staff a buyer may name on an order: {Sales_Id, Sales_Name, Sales_Phone}. */
+    public final List<JsonObject> sales = new CopyOnWriteArrayList<>();
     /** Orders placed this run, by Order_No. */
     public final Map<Integer, JsonObject> orders = new ConcurrentHashMap<>();
     private int nextOrderNo = 7000001;
@@ -91,6 +96,7 @@ public final class TicketRoutes implements Routes {
         }
         for (JsonElement e : seed.array("countries")) countries.add(e.getAsJsonObject());
         for (JsonElement e : seed.array("popular")) popular.add(e.getAsJsonObject());
+        for (JsonElement e : seed.array("sales")) sales.add(e.getAsJsonObject());
         homeGroups = new Seed("home").object("home_index").getAsJsonArray("TKNew");
         if (seed.has("carts")) {
             for (Map.Entry<String, JsonElement> e : seed.object("carts").entrySet()) {
@@ -700,7 +706,14 @@ public final class TicketRoutes implements Routes {
         eTicket.addProperty("Email_Mark", true);
         delivery.add(eTicket);
         o.add("Delivery_List", delivery);
-        o.add("SalesUser_List", new JsonArray());
+        JsonArray salesList = new JsonArray();
+        for (JsonObject s : sales) {
+            JsonObject one = new JsonObject();
+            one.addProperty("Sales_Name", Json.str(s, "Sales_Name"));
+            one.addProperty("Sales_Id", Json.str(s, "Sales_Id"));
+            salesList.add(one);
+        }
+        o.add("SalesUser_List", salesList);
         o.addProperty("NoticeVisble_Mark", false);
         o.addProperty("Announcement_Title", "");
         o.addProperty("Announcement_Content", "");
@@ -783,11 +796,14 @@ public final class TicketRoutes implements Routes {
         d.addProperty("Mobile_No", mobile);
         d.addProperty("Email_Address", email);
         d.addProperty("Delivery_Type", "電子票券");
-        d.add("Delivery_Address", com.google.gson.JsonNull.INSTANCE);
+        // The order page reads the address as text: the one the buyer gave, "" for an e-ticket.
+        String address = Json.str(body, "Contact_Address");
+        d.addProperty("Delivery_Address", address == null ? "" : address);
         d.addProperty("Company_Name", "");
         d.addProperty("Company_Address", "");
-        d.addProperty("Sales_Name", "");
-        d.addProperty("Sales_Phone", "");
+        JsonObject salesPerson = salesOf(Json.str(body, "Sales_User"));
+        d.addProperty("Sales_Name", salesPerson == null ? "" : Json.str(salesPerson, "Sales_Name"));
+        d.addProperty("Sales_Phone", salesPerson == null ? "" : Json.str(salesPerson, "Sales_Phone"));
         JsonArray resultItems = new JsonArray();
         for (JsonElement e : orderItems) {
             JsonObject ri = new JsonObject();
@@ -829,6 +845,14 @@ public final class TicketRoutes implements Routes {
             }
         }
         return StubResponse.ok(Json.baseWith("OrderDetail", d));
+    }
+
+    /** The sales person of that Sales_Id, or null for none (an empty id) or an unknown one. */
+    private JsonObject salesOf(String salesId) {
+        for (JsonObject s : sales) {
+            if (salesId != null && !salesId.isEmpty() && salesId.equals(Json.str(s, "Sales_Id"))) return s;
+        }
+        return null;
     }
 
     private static JsonObject keyMsg(String key, String msg) {
