@@ -1484,6 +1484,8 @@ public final class MemberRoutes implements Routes {
      */
     private StubResponse availablePromotionList(StubRequest req) throws Exception {
         String type = req.jsonString("Promo_Biz_Type");
+        // A ticket page sends its product's Account_Type (OB, Dom): the ticket coupons.
+        if (StubServer.area(TicketRoutes.class).isAccountType(type)) type = TicketRoutes.PROMO_BIZ_TYPE;
         String memberNo = shared.memberNo(req);
         JsonArray list = new JsonArray();
         for (JsonElement e : promos.getAsJsonArray("Catalogue")) {

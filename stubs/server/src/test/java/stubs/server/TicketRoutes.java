@@ -64,6 +64,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class TicketRoutes implements Routes {
     public static final String HOST = "ticket.api.example";
     private static final String ALL = "全部";
+    /** The business type (Promo_Biz_Type) of ticket coupons in member/promos.json. */
+    public static final String PROMO_BIZ_TYPE = "票券";
 
     /** The catalogue, by Item_No. */
     public final Map<Integer, JsonObject> items = new ConcurrentHashMap<>();
@@ -166,6 +168,15 @@ public final class TicketRoutes implements Routes {
         JsonObject res = Json.baseWith("ModuleData_List", groups);
         res.add("ModuleProduct_List", new JsonArray());
         return StubResponse.ok(res);
+    }
+
+    /**
+     * Whether [type] is a ticket product's Account_Type (an item's Cart_Type: OB, Dom, ...), which a
+     * ticket page sends as the business type of its coupons.
+     */
+    public boolean isAccountType(String type) {
+        for (JsonObject item : items.values()) if (Json.str(item, "Cart_Type").equals(type)) return true;
+        return false;
     }
 
     private StubResponse cart(StubRequest req) {
