@@ -14,7 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * ticket.api.example, attraction tickets (api/service/TicketCartApi.kt, SearchApi.kt, CityApi.kt,
  * TicketApi.kt), over the catalogue of data/ticket/catalogue.json (one entry per ticket item, with
  * its city, country, cart type and fares), the countries of countries.json, the popular tickets
- * of popular.json and the members' carts of carts.json (Member_No -> lines; edits last for the run):
+ * of popular.json, the members' carts of carts.json (Member_No -> lines; edits last for the run) and
+ * the sales staff a buyer may name, sales.json:
  * <ul>
  * <li>GET /Ticket/ShoppingCart — TicketCartResponse {OB_, Dom_, ColaCultural_ShoppingCart_List}:
  *     the logged-in member's cart, split by the items' Cart_Type; a guest has an empty cart.</li>
@@ -27,8 +28,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>GET /Ticket/ShoppingCart/ListFare/{Item_No}?GetType&amp;UseDate[&amp;ShowTime] —
  *     TicketSelectNumberResponse: the item's dates and fares, with the member's quantities in the
  *     cart for that date as the defaults; 404 for an unknown item.</li>
- * <li>GET portal.api.example /Portal/Ticket/首頁1 — TicketPopularCityResponse, the popular cities
- *     of popular_cities.json (group 首頁1).</li>
+ * <li>GET portal.api.example /Portal/Ticket/首頁1 — TicketPopularCityResponse (group 首頁1), the
+ *     popular cities of the ticket home's popular-city group (Group_Type K of TKNew in
+ *     home/home_index.json), so the search page and the home show one list.</li>
  * <li>GET /Ticket/Search/Init — SearchResultResponse with PopularTicket_List.</li>
  * <li>POST /Ticket/Search/KeyWord — body Search {City_Code, Key_Word}: cities (Module_Code 22)
  *     and tickets (24) whose names hold the keyword, within City_Code unless it is 全部;
@@ -46,20 +48,24 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>POST /Ticket/Order/Initial — body TicketOrderRequest {Account_Type, ShoppingCart_List
  *     [{Fare_No, Use_Date, Show_Time, Item_Nos}]}: TicketOrderResponse {OrderInfo}, the order form
  *     of the chosen cart lines (items, fares and total, the member's buyer data of customers.json,
- *     delivery ways); 401 without a member, 400 for an empty list or an unknown fare.</li>
+ *     delivery ways, the sales staff of sales.json); 401 without a member, 400 for an empty list or
+ *     an unknown fare.</li>
  * <li>POST /Ticket/Order/OrderRetail and /Ticket/Order/UseColaCoins — body
  *     TicketOrderRetailRequest: TicketOrderResponse {OrderRetail}, the priced total (no promo codes
  *     are known here: a non-empty Promo_Code answers with Promo_Error_Msg).</li>
  * <li>POST /Ticket/Order/CheckPaxList — TicketOrderResponse, empty ErrorPaxList_List when every
  *     traveller value is filled, else one TicketOrderPaxError per traveller with the blank keys.</li>
  * <li>POST /Ticket/Order/Insert — body TicketOrderSendOrderRequest: checks the buyer e-mail and
- *     mobile (ErrorOrderInfo lists the wrong fields), stores the order under a new Order_No,
- *     removes its lines from the member's cart and answers TicketOrderResponse {OrderDetail}.</li>
+ *     mobile (ErrorOrderInfo lists the wrong fields), stores the order under a new Order_No with
+ *     the sales person of Sales_User, removes its lines from the member's cart and answers
+ *     TicketOrderResponse {OrderDetail}.</li>
  * </ul>
  */
 public final class TicketRoutes implements Routes {
     public static final String HOST = "ticket.api.example";
     private static final String ALL = "全部";
+    /** The business type (Promo_Biz_Type) of ticket coupons in member/promos.json. */
+    public static final String PROMO_BIZ_TYPE = "票券";
 
     /** The catalogue, by Item_No. */
     public final Map<Integer, JsonObject> items = new ConcurrentHashMap<>();
@@ -69,10 +75,13 @@ public final class TicketRoutes implements Routes {
     public final Map<String, List<JsonObject>> carts = new ConcurrentHashMap<>();
     /** Member_No -> buyer data the order form starts with. */
     public final Map<String, JsonObject> customers = new ConcurrentHashMap<>();
+    /** The sales staff a buyer may name on an order: {Sales_Id, Sales_Name, Sales_Phone}. */
+    public final List<JsonObject> sales = new CopyOnWriteArrayList<>();
     /** Orders placed this run, by Order_No. */
     public final Map<Integer, JsonObject> orders = new ConcurrentHashMap<>();
     private int nextOrderNo = 7000001;
-    private JsonObject popularCities;
+    /** The ticket home's ad groups (TKNew of home/home_index.json). */
+    private JsonArray homeGroups;
     private StubServer.Shared shared;
 
     @Override
@@ -89,7 +98,8 @@ public final class TicketRoutes implements Routes {
         }
         for (JsonElement e : seed.array("countries")) countries.add(e.getAsJsonObject());
         for (JsonElement e : seed.array("popular")) popular.add(e.getAsJsonObject());
-        popularCities = seed.object("popular_cities");
+        for (JsonElement e : seed.array("sales")) sales.add(e.getAsJsonObject());
+        homeGroups = new Seed("home").object("home_index").getAsJsonArray("TKNew");
         if (seed.has("carts")) {
             for (Map.Entry<String, JsonElement> e : seed.object("carts").entrySet()) {
                 List<JsonObject> lines = new CopyOnWriteArrayList<>();
@@ -102,7 +112,7 @@ public final class TicketRoutes implements Routes {
         router.get(HOST, "/Ticket/ShoppingCart/ListFare/{Item_No}", this::listFare);
         router.get(HOST, "/Ticket/Search/Init", this::searchInit);
         // api/service/TicketHomeApi.kt: the popular cities the search page shows
-        router.get("portal.api.example", "/Portal/Ticket/首頁1", req -> StubResponse.ok(withBase(popularCities.deepCopy())));
+        router.get("portal.api.example", "/Portal/Ticket/首頁1", req -> popularCities());
         router.post(HOST, "/Ticket/Search/KeyWord", this::search);
         router.get(HOST, "/Ticket/Common/City", req -> countryResponse(countries));
         // CityApi (all places of the cities page) is built on TICKET_URL, another host name.
@@ -120,6 +130,53 @@ public final class TicketRoutes implements Routes {
         if (seed.has("customers")) {
             for (Map.Entry<String, JsonElement> e : seed.object("customers").entrySet()) customers.put(e.getKey(), e.getValue().getAsJsonObject());
         }
+    }
+
+    /**
+     * The ticket home's popular-city modules (the K groups of TKNew in home/home_index.json) as the
+     * portal's group 首頁1: Module {Module_Text, Module_Remark, Index_Max, Other_Max, ModuleItem_List},
+     * whose items carry Item_Price as a number.
+     */
+    private StubResponse popularCities() {
+        JsonArray modules = new JsonArray();
+        for (JsonElement g : homeGroups) {
+            if (!"K".equals(Json.str(g.getAsJsonObject(), "Group_Type"))) continue;
+            for (JsonElement m : g.getAsJsonObject().getAsJsonArray("Module_List")) {
+                JsonObject module = m.getAsJsonObject();
+                JsonArray items = new JsonArray();
+                for (JsonElement i : module.getAsJsonArray("ModuleItem_List")) {
+                    JsonObject item = i.getAsJsonObject().deepCopy();
+                    String price = Json.str(item, "Item_Price");
+                    item.addProperty("Item_Price", price == null || price.isEmpty() ? 0 : Integer.parseInt(price));
+                    item.addProperty("Item_Promotion", "");
+                    items.add(item);
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("Module_Text", Json.str(module, "Module_Text"));
+                out.addProperty("Module_Remark", Json.str(module, "Module_Remark"));
+                out.addProperty("Index_Max", items.size());
+                out.addProperty("Other_Max", 0);
+                out.add("ModuleItem_List", items);
+                modules.add(out);
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("Group_Name", "首頁1");
+        group.add("Module_List", modules);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject res = Json.baseWith("ModuleData_List", groups);
+        res.add("ModuleProduct_List", new JsonArray());
+        return StubResponse.ok(res);
+    }
+
+    /**
+     * Whether [type] is a ticket product's Account_Type (an item's Cart_Type: OB, Dom, ...), which a
+     * ticket page sends as the business type of its coupons.
+     */
+    public boolean isAccountType(String type) {
+        for (JsonObject item : items.values()) if (Json.str(item, "Cart_Type").equals(type)) return true;
+        return false;
     }
 
     private StubResponse cart(StubRequest req) {
@@ -660,7 +717,14 @@ public final class TicketRoutes implements Routes {
         eTicket.addProperty("Email_Mark", true);
         delivery.add(eTicket);
         o.add("Delivery_List", delivery);
-        o.add("SalesUser_List", new JsonArray());
+        JsonArray salesList = new JsonArray();
+        for (JsonObject s : sales) {
+            JsonObject one = new JsonObject();
+            one.addProperty("Sales_Name", Json.str(s, "Sales_Name"));
+            one.addProperty("Sales_Id", Json.str(s, "Sales_Id"));
+            salesList.add(one);
+        }
+        o.add("SalesUser_List", salesList);
         o.addProperty("NoticeVisble_Mark", false);
         o.addProperty("Announcement_Title", "");
         o.addProperty("Announcement_Content", "");
@@ -743,11 +807,14 @@ public final class TicketRoutes implements Routes {
         d.addProperty("Mobile_No", mobile);
         d.addProperty("Email_Address", email);
         d.addProperty("Delivery_Type", "電子票券");
-        d.add("Delivery_Address", com.google.gson.JsonNull.INSTANCE);
+        // The order page reads the address as text: the one the buyer gave, "" for an e-ticket.
+        String address = Json.str(body, "Contact_Address");
+        d.addProperty("Delivery_Address", address == null ? "" : address);
         d.addProperty("Company_Name", "");
         d.addProperty("Company_Address", "");
-        d.addProperty("Sales_Name", "");
-        d.addProperty("Sales_Phone", "");
+        JsonObject salesPerson = salesOf(Json.str(body, "Sales_User"));
+        d.addProperty("Sales_Name", salesPerson == null ? "" : Json.str(salesPerson, "Sales_Name"));
+        d.addProperty("Sales_Phone", salesPerson == null ? "" : Json.str(salesPerson, "Sales_Phone"));
         JsonArray resultItems = new JsonArray();
         for (JsonElement e : orderItems) {
             JsonObject ri = new JsonObject();
@@ -791,17 +858,18 @@ public final class TicketRoutes implements Routes {
         return StubResponse.ok(Json.baseWith("OrderDetail", d));
     }
 
+    /** The sales person of that Sales_Id, or null for none (an empty id) or an unknown one. */
+    private JsonObject salesOf(String salesId) {
+        for (JsonObject s : sales) {
+            if (salesId != null && !salesId.isEmpty() && salesId.equals(Json.str(s, "Sales_Id"))) return s;
+        }
+        return null;
+    }
+
     private static JsonObject keyMsg(String key, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("Order_Key", key);
         o.addProperty("Error_Msg", msg);
         return o;
-    }
-
-    /** [o] with the BaseResponse fields added. */
-    private static JsonObject withBase(JsonObject o) {
-        JsonObject res = Json.base(null, null, null);
-        for (java.util.Map.Entry<String, JsonElement> e : o.entrySet()) res.add(e.getKey(), e.getValue());
-        return res;
     }
 }
