@@ -951,12 +951,17 @@ public final class MpRoutes implements Routes {
         price.addProperty("Promo_Remark", "");
         res.add("Price_Detail", price);
         JsonObject inv = o.has("Invoice_Detail") && o.get("Invoice_Detail").isJsonObject() ? o.getAsJsonObject("Invoice_Detail") : new JsonObject();
-        res.addProperty("Invoice_Idno", Json.str(inv, "Invoice_Idno"));
-        res.addProperty("Invoice_Title", Json.str(inv, "Invoice_Title"));
+        // An order placed without invoice details (the app sends none then) has empty invoice fields.
+        res.addProperty("Invoice_Idno", java.util.Objects.requireNonNullElse(Json.str(inv, "Invoice_Idno"), ""));
+        res.addProperty("Invoice_Title", java.util.Objects.requireNonNullElse(Json.str(inv, "Invoice_Title"), ""));
         res.addProperty("Receiver_Name", Json.str(o, "Buyer_Name"));
         res.addProperty("Mail_Address_Info", Json.str(o, "Buyer_Email"));
         res.addProperty("Invoice_Remark", "");
         res.addProperty("ATM_Mark", false);
+        // No transfer account is issued for these orders; the detail's top row still reads the fields.
+        res.addProperty("ATM_Bank_No", "");
+        res.addProperty("ATM_Virtual_Account", "");
+        res.addProperty("ATM_Payable", "");
         res.add("Payment_List", new JsonArray());
         JsonObject sales = new JsonObject();
         sales.addProperty("Company_Name", "旅行社");

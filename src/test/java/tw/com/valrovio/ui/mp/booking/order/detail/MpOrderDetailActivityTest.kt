@@ -1,0 +1,52 @@
+package tw.com.valrovio.ui.mp.booking.order.detail
+
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.MpRoutes
+import stubs.server.StubServer
+import tw.com.valrovio.R
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.mp.booking.order.result.MpBookingOrderResultType
+import tw.com.valrovio.ui.mp.booking.order.result.MpBookingStatusActivity
+
+/**
+ * E7: from the booking status page the order button opens the flight order detail, which shows
+ * the order number and the booked flight from mp-api.travel.example
+ * /AirTicket/Order/DisplayAirTicketOrder.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MpOrderDetailActivityTest {
+
+    @Before
+    fun setUp() = MainTestSupport.startServer()
+
+    @Test
+    fun theStatusPageOpensTheOrderWithItsFlight() {
+        val orderNo = StubServer.area(MpRoutes::class.java).seedOrder("BR160", "2027/01/10", "buyer@example.com", "WANG", "DAMING")
+        val status = Robolectric.buildActivity(
+            MpBookingStatusActivity::class.java,
+            MpBookingStatusActivity.getIntent(
+                ApplicationProvider.getApplicationContext(), "開票完成", "", orderNo, MpBookingOrderResultType.ISSUE_SUCCESS
+            ),
+        ).setup().get()
+        status.findViewById<android.view.View>(R.id.bottomButton)!!.performClick()
+        val next = shadowOf(status).nextStartedActivity
+        assertEquals(MpOrderDetailActivity::class.java.name, next.component?.className)
+
+        val detail = Robolectric.buildActivity(MpOrderDetailActivity::class.java, next).setup().get()
+        MainTestSupport.waitFor("the order detail") {
+            MainTestSupport.viewTexts(detail.window.decorView).contains("訂單編號：$orderNo")
+        }
+        val texts = MainTestSupport.viewTexts(detail.window.decorView)
+        assertTrue(texts.toString(), texts.contains("長榮航空 BR160"))
+        assertTrue(texts.toString(), texts.contains("2027/01/10"))
+        assertTrue(texts.toString(), texts.contains("08:20"))
+    }
+}
