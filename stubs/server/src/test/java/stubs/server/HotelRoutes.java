@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *     Search_Value "cityCode,,,,".</li>
  * <li>GET /Hotel/Search/AutoComplete?Search_Text= — HotelSearchResponse: cities (城市), districts
  *     (地區) and hotels (飯店) whose name contains the text; Search_Value is
- *     "cityCode,locationNo,hotelNo,latitude,longitude". An empty text is a 400.</li>
+ *     "cityCode,locationNo,hotelNo,longitude,latitude" (the app's order). An empty text is a 400.</li>
  * <li>POST /Hotel/Products/HotelList — body HotelListRequest: the hotels of the city (and district),
  *     or near the Coordinates, priced for the stay (room price x nights x rooms), first page of
  *     PageSize; the result is kept under a new SessionId for the filter route. Bad dates (not
@@ -143,7 +143,7 @@ public final class HotelRoutes implements Routes {
             if (Json.str(h, "Hotel_Name").toLowerCase(Locale.ROOT).contains(t)) {
                 hotelPlaces.add(hotelPlace("飯店", Json.str(h, "Hotel_Name"), Json.str(h, "City_Code") + ","
                         + Json.str(h, "Location_No") + "," + Json.str(h, "Hotel_No") + ","
-                        + Json.str(h, "Hotel_Latitude") + "," + Json.str(h, "Hotel_Longitude")));
+                        + Json.str(h, "Hotel_Longitude") + "," + Json.str(h, "Hotel_Latitude")));
             }
         }
         JsonArray result = new JsonArray();

@@ -285,7 +285,7 @@ class HotelHomeViewModel @Inject constructor(
             )
         )
 
-        // Location value format: cityCode,locationNo,hotelNo,latitude,longitude
+        // Location value format: cityCode,locationNo,hotelNo,longitude,latitude
         val geoParam = searchValue.searchLocationValue.split(",")
         // Values with fewer than five fields leave cityCode and hotelNo empty, which leads to a
         // hotel-list search. Fields beyond the fifth are ignored.
@@ -295,8 +295,8 @@ class HotelHomeViewModel @Inject constructor(
             result.hotelNo = geoParam[2]
             // An unparseable coordinate counts as 0.0. When both are zero, no coordinates are sent
             // and cityCode is kept.
-            val latitude = geoParam[3].toDoubleOrNull() ?: 0.0
-            val longitude = geoParam[4].toDoubleOrNull() ?: 0.0
+            val latitude = geoParam[4].toDoubleOrNull() ?: 0.0
+            val longitude = geoParam[3].toDoubleOrNull() ?: 0.0
             if (latitude != 0.0 || longitude != 0.0) {
                 result.coordinates = Coordinates(
                     latitude = latitude,

@@ -1,23 +1,31 @@
 package tw.com.valrovio.ui.hotel.search_location
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.hotel.home.HotelHomeActivity
+import tw.com.valrovio.ui.hotel.list.HotelListActivity
 
 /**
  * B2: typing part of a name in the hotel destination search asks hotel.tourapi.example
- * /Hotel/Search/AutoComplete and lists the hotels and places that match, and only those.
+ * /Hotel/Search/AutoComplete and lists the hotels and places that match, and only those; a
+ * landmark from the places search becomes the hotel home's destination, and its search lists the
+ * hotels near the landmark.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotelSearchActivityTest {
@@ -50,5 +58,54 @@ class HotelSearchActivityTest {
             texts(activity.window.decorView).any { it.contains("台北信義晴空飯店") }
         }
         assertFalse(texts(activity.window.decorView).any { it.contains("高雄港灣大飯店") })
+    }
+
+    @Test
+    fun aLandmarkFindsTheHotelsNearIt() {
+        val home = Robolectric.buildActivity(HotelHomeActivity::class.java).setup().get()
+        waitWithClock("the hotel home") { shows(home, "城市、飯店與地標") }
+        MainTestSupport.clickComposeText(home, "城市、飯店與地標")
+        val picker = shadowOf(home).peekNextStartedActivityForResult()!!
+
+        val search = Robolectric.buildActivity(HotelSearchActivity::class.java, picker.intent).setup().get()
+        editText(search.window.decorView)!!.setText("台北101")
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        MainTestSupport.waitFor("the landmark") { texts(search.window.decorView).contains("台北101") }
+        var row: View = textView(search.window.decorView, "台北101")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        MainTestSupport.waitFor("the picker to close") { search.isFinishing }
+        shadowOf(home).receiveResult(picker.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+
+        waitWithClock("the landmark as destination") { shows(home, "台北101") }
+        MainTestSupport.clickComposeText(home, "查詢")
+        MainTestSupport.waitFor("the hotel list") { shadowOf(home).peekNextStartedActivity() != null }
+        val listIntent = shadowOf(home).nextStartedActivity
+        assertEquals(HotelListActivity::class.java.name, listIntent.component?.className)
+        val list = Robolectric.buildActivity(HotelListActivity::class.java, listIntent).setup().get()
+        MainTestSupport.waitFor("the hotels near the landmark") { texts(list.window.decorView).contains("台北信義晴空飯店") }
+        // The two Taipei hotels lie within reach of the landmark; the Kaohsiung one does not.
+        assertTrue(texts(list.window.decorView).contains("共 2 筆結果"))
+    }
+
+    private fun shows(activity: Activity, text: String): Boolean {
+        MainTestSupport.layoutCompose(activity.window.decorView)
+        return text in MainTestSupport.composeTexts(activity)
+    }
+
+    /** The hotel home keeps its loading page a while: the clock moves on while waiting. */
+    private fun waitWithClock(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun textView(v: View, text: String): TextView? {
+        if (v is TextView && v.isShown && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) textView(v.getChildAt(i), text)?.let { return it }
+        return null
     }
 }
