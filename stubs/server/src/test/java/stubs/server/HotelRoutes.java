@@ -798,6 +798,21 @@ public final class HotelRoutes implements Routes {
         return StubResponse.ok(res);
     }
 
+    /** A booked order for the payment page (PaymentRoutes asks): a room charge per room, of its lead guest. */
+    public PaymentRoutes.Due paymentDue(int orderNo) {
+        JsonObject o = orders.get(String.valueOf(orderNo));
+        if (o == null) return null;
+        List<String> leads = new ArrayList<>();
+        for (JsonElement e : Json.array(o.get("Passenger_Info"))) leads.add(Json.str(e.getAsJsonObject(), "Lead_Pax"));
+        String info = Json.str(o, "Buyer_Info"), contact = " " + Json.str(o, "Mobile_No") + " " + Json.str(o, "Email");
+        String buyer = info.endsWith(contact) ? info.substring(0, info.length() - contact.length()).trim() : "";
+        List<String> names = new ArrayList<>(leads);
+        if (!buyer.isEmpty()) names.add(0, buyer);
+        JsonObject h = o.getAsJsonObject("Hotel_Info");
+        return new PaymentRoutes.Due(orderNo, "42", Json.str(h, "Hotel_Name") + " " + Json.str(o, "RoomDescription") + " " + Json.str(h, "Nights"),
+                Json.str(h, "Check_In_Date"), buyer, names, PaymentRoutes.Line.split("房費", leads, o.get("Payable").getAsLong()));
+    }
+
     /** POST member.tourapi.example /member/Maintain/OrderDetailNew {Order_No}: a booked hotel order. */
     private StubResponse orderDetail(StubRequest req) throws StubServer.BadRequest {
         String orderNo = nz(req.jsonString("Order_No"));

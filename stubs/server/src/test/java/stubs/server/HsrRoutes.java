@@ -587,6 +587,32 @@ public final class HsrRoutes implements Routes {
         return StubResponse.ok(Json.baseWith("OrderDetail", d));
     }
 
+    /** An order for the payment page (PaymentRoutes asks): each passenger's fare over the trains, and the postage. */
+    public PaymentRoutes.Due paymentDue(int orderNo) {
+        JsonObject o = orders.get(String.valueOf(orderNo));
+        if (o == null) return null;
+        JsonArray trains = Json.array(o.get("Thsr_List"));
+        List<String> names = new ArrayList<>();
+        List<PaymentRoutes.Line> lines = new ArrayList<>();
+        long left = o.getAsJsonObject("Retail").get("_total").getAsLong();
+        for (JsonElement pe : Json.array(o.get("TicketPax_List"))) {
+            JsonObject p = pe.getAsJsonObject();
+            long fare = 0;
+            for (JsonElement te : trains) {
+                JsonObject t = te.getAsJsonObject();
+                fare += legFare(Json.str(t, "Departure_Stat"), Json.str(t, "Arrival_Stat"), Json.str(t, "Thsr_Class"), Json.str(p, "Ticket_Type"));
+            }
+            names.add(nz(Json.str(p, "Pax_Name")));
+            lines.add(new PaymentRoutes.Line("高鐵票", nz(Json.str(p, "Pax_Name")), (int) fare));
+            left -= fare;
+        }
+        String receiver = nz(Json.str(o, "Receive_User"));
+        if (left > 0) lines.add(new PaymentRoutes.Line("郵寄費", receiver, (int) left));
+        if (!receiver.isEmpty() && !names.contains(receiver)) names.add(receiver);
+        String date = trains.isEmpty() ? "" : nz(Json.str(trains.get(0).getAsJsonObject(), "Departure_Date"));
+        return new PaymentRoutes.Due(orderNo, "44", "高鐵加購", date, names.isEmpty() ? receiver : names.get(0), names, lines);
+    }
+
     private StubResponse sendMail(StubRequest req) throws StubServer.BadRequest {
         String orderNo = req.pathParam("Order_No");
         if (!orders.containsKey(orderNo)) throw new StubServer.BadRequest(404, "查無此訂單", "no order " + orderNo);

@@ -293,6 +293,23 @@ public final class MemberRoutes implements Routes {
         return StubResponse.ok(res);
     }
 
+    /**
+     * An unpaid order for the payment page (PaymentRoutes asks): the receivable shared by the member
+     * who ordered and the fellow travellers of the order (Pax_Logins).
+     */
+    public PaymentRoutes.Due paymentDue(int orderNo) {
+        for (JsonObject o : orders) {
+            if (!String.valueOf(orderNo).equals(Json.str(o, "Order_No")) || !Json.bool(o, "Pay_Mark")) continue;
+            String buyer = Json.str(members.getOrDefault(Json.str(o, "Member_No"), new JsonObject()), "Member_Name");
+            List<String> names = new java.util.ArrayList<>();
+            if (buyer != null) names.add(buyer);
+            for (JsonElement e : Json.array(o.get("Pax_Logins"))) names.add(Json.str(e.getAsJsonObject(), "Pax_Name"));
+            return new PaymentRoutes.Due(orderNo, Json.str(o, "Link_Type"), Json.str(o, "Order_Remark"), Json.str(o, "Departure_Date").replace('-', '/'),
+                    buyer, names, PaymentRoutes.Line.split("團費", names, Long.parseLong(Json.str(o, "Order_Receivable"))));
+        }
+        return null;
+    }
+
     /** The member's passbook, newest first, with the overview counted from the lines. */
     private StubResponse coinList(StubRequest req) throws Exception {
         JsonObject m = member(req);

@@ -818,6 +818,32 @@ public final class MpRoutes implements Routes {
         return StubResponse.ok(res);
     }
 
+    /** An order for the payment page (PaymentRoutes asks): a fare per passenger over all flights. */
+    public PaymentRoutes.Due paymentDue(int orderNo) {
+        JsonObject o = orders.get(String.valueOf(orderNo));
+        JsonObject c = o == null ? null : parseChoice(Json.str(o, "Breakdown_Select_No"));
+        if (c == null) return null;
+        java.util.List<String> flights = new java.util.ArrayList<>();
+        for (JsonElement l : Json.array(c.get("legs"))) {
+            JsonObject f = catalogueFlight(Json.str(l.getAsJsonObject(), "code"));
+            flights.add(Json.str(f, "Airline_Name") + " " + Json.str(f, "Flight_Code") + " " + Json.str(f, "From") + "-" + Json.str(f, "To"));
+        }
+        java.util.List<String> names = new java.util.ArrayList<>();
+        names.add(Json.str(o, "Buyer_Name"));
+        java.util.List<PaymentRoutes.Line> lines = new java.util.ArrayList<>();
+        for (JsonElement e : Json.array(o.get("Pax_List"))) {
+            JsonObject p = e.getAsJsonObject();
+            String name = Json.str(p, "Pax_SurName") + " " + Json.str(p, "Pax_GivenName");
+            boolean infant = "INF".equals(Json.str(p, "Pax_Type"));
+            int fare = 0;
+            for (JsonElement l : Json.array(c.get("legs"))) fare += total(catalogueFlight(Json.str(l.getAsJsonObject(), "code")), infant ? 0 : 1, 0, infant ? 1 : 0);
+            names.add(name);
+            lines.add(new PaymentRoutes.Line("機票", name, fare));
+        }
+        String date = Json.str(Json.array(c.get("legs")).get(0).getAsJsonObject(), "date");
+        return new PaymentRoutes.Due(orderNo, "43", String.join("、", flights), date, Json.str(o, "Buyer_Name"), names, lines);
+    }
+
     /**
      * Stores an order of one adult on one flight (a catalogue Flight_Code on yyyy/MM/dd), as
      * CreateMPOrder would, for tests that start after booking; returns its Order_No.

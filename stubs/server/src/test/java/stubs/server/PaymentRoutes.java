@@ -15,7 +15,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * payment.api.example (the app's api/service/PaymentApi.kt) and the delivery check on
  * payment-api.travel.example (MemberApi.checkReceiptData): the merchant backend behind the
- * payment page, with orders from data/payment/orders.json.
+ * payment page. An order is one of data/payment/orders.json's or one the booking areas keep (the
+ * hotel, flight, rail, ticket, group-tour and domestic-trip orders made in the run and their seeds)
+ * or a member's order of data/member/orders.json: {@link #order(int)} asks the area that holds it
+ * for its {@link Due} (its people, lines and amounts) the first time the payment page opens it,
+ * and keeps what is paid of it from then on; every order gets the page's methods, banks and
+ * vouchers (orders.json "page").
  * <ul>
  * <li>GET /Payment/init/{Order_No}: the order's PaymentHome; unknown order 400.</li>
  * <li>POST /Payment/MobilePayCheck: a payer outside the order's names gets the proxy-payment
@@ -23,7 +28,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>POST /Payment/SecureAuth: checks the amount against the chosen lines, then pays by
  *     method: Card needs a card prime of the gateway (Return_Code 2, a 3-D Secure page);
  *     GooglePay a Google Pay prime (0); LinePay / JKOPay / pxpayplus a wallet prime, for which the
- *     gateway opens a wallet payment (3, its url); ATM a virtual account (5); FullDiscount is
+ *     gateway opens a wallet payment (3, its url); ATM a virtual account (5, with the time it was
+ *     made as Payment_Time, yyyy-MM-dd'T'HH:mm:ss); FullDiscount is
  *     paid at once (0). A missing or foreign prime is Return_Code 6 with Error_Msg.</li>
  * <li>POST /Payment/SecureAuthResult: the trade's result. Billing: a card or Google Pay trade is
  *     unpaid ("失敗") unless a test's own call marked it paid ({@link #markTradePaid},
@@ -73,6 +79,29 @@ public final class PaymentRoutes implements Routes {
         }
     }
 
+    /**
+     * An order in the payment page's terms, as the area that holds it gives it: the buyer (the
+     * receipt's name), the names the buyer and travellers go by, and the lines to pay.
+     */
+    public record Due(int orderNo, String linkType, String remark, String departureDate, String buyer,
+                      List<String> holderNames, List<Line> lines) {
+    }
+
+    /** One line of an order: what it is for (Quote_Type), whose it is (Pax_Memo) and its amount. */
+    public record Line(String quoteType, String paxMemo, int amount) {
+        /** One line per person, the total shared evenly (the first takes what does not divide). */
+        public static List<Line> split(String quoteType, List<String> people, long total) {
+            List<String> names = people.isEmpty() ? List.of("") : people;
+            List<Line> out = new ArrayList<>();
+            long each = total / names.size();
+            for (int i = 0; i < names.size(); i++) {
+                out.add(new Line(quoteType, names.get(i), (int) (i == 0 ? total - each * (names.size() - 1) : each)));
+            }
+            return out;
+        }
+    }
+
+    /** Order_No -> the order's PaymentHome, with what is paid of it. */
     private final Map<Integer, JsonObject> orders = new ConcurrentHashMap<>();
     private final Map<Integer, List<String>> holderNames = new ConcurrentHashMap<>();
     private final Map<Integer, Trade> trades = new ConcurrentHashMap<>();
@@ -80,6 +109,8 @@ public final class PaymentRoutes implements Routes {
     private final Map<String, JsonObject> travelVouchers = new LinkedHashMap<>();
     private final AtomicInteger nextTradeNo = new AtomicInteger(50001);
     private JsonObject atm;
+    /** The PaymentHome fields every order shares (orders.json "page"). */
+    private JsonObject page;
     private JsonObject eInvoice;
     private JsonObject cathay;
     private final Map<String, JsonObject> cathayVouchers = new LinkedHashMap<>();
@@ -95,9 +126,11 @@ public final class PaymentRoutes implements Routes {
     @Override
     public void register(Router router, Seed seed, StubServer.Shared shared) {
         JsonObject data = seed.object("orders");
+        page = data.getAsJsonObject("page");
         for (JsonElement e : data.getAsJsonArray("orders")) {
             JsonObject order = e.getAsJsonObject();
-            JsonObject home = order.getAsJsonObject("Payment_Data");
+            JsonObject home = page.deepCopy();
+            for (var f : order.getAsJsonObject("Payment_Data").entrySet()) home.add(f.getKey(), f.getValue());
             int no = home.get("Order_No").getAsInt();
             orders.put(no, home);
             List<String> names = new ArrayList<>();
@@ -162,8 +195,71 @@ public final class PaymentRoutes implements Routes {
         cardPayerPays = pays;
     }
 
+    /** The order's PaymentHome (null when no area holds the order), made from its Due the first time. */
     public JsonObject order(int orderNo) {
+        JsonObject home = orders.get(orderNo);
+        if (home != null) return home;
+        Due due = due(orderNo);
+        if (due == null) return null;
+        synchronized (this) {
+            if (!orders.containsKey(orderNo)) {
+                holderNames.put(orderNo, due.holderNames());
+                orders.put(orderNo, homeOf(due));
+            }
+        }
         return orders.get(orderNo);
+    }
+
+    /** The order's Due from the area that holds it, or null. */
+    private static Due due(int orderNo) {
+        List<java.util.function.IntFunction<Due>> areas = List.of(
+                StubServer.area(HotelRoutes.class)::paymentDue,
+                StubServer.area(MpRoutes.class)::paymentDue,
+                StubServer.area(HsrRoutes.class)::paymentDue,
+                StubServer.area(TicketRoutes.class)::paymentDue,
+                StubServer.area(TourGroupRoutes.class)::paymentDue,
+                StubServer.area(TripDomesticRoutes.class)::paymentDue,
+                StubServer.area(MemberRoutes.class)::paymentDue);
+        for (java.util.function.IntFunction<Due> area : areas) {
+            Due due = area.apply(orderNo);
+            if (due != null) return due;
+        }
+        return null;
+    }
+
+    /** The PaymentHome of an area's order: the page's fields, its lines (each chosen) and the buyer's receipt. */
+    private JsonObject homeOf(Due due) {
+        JsonObject home = page.deepCopy();
+        home.addProperty("Payment_Deadline", "");
+        home.addProperty("Order_No", due.orderNo());
+        home.addProperty("Order_Remark", due.remark());
+        JsonArray lines = new JsonArray();
+        for (Line l : due.lines()) {
+            JsonObject line = new JsonObject();
+            line.addProperty("Lint_No", lines.size() + 1);
+            line.addProperty("Quote_Type", l.quoteType());
+            line.addProperty("Pax_Memo", l.paxMemo());
+            line.addProperty("Item_Sales", l.amount());
+            line.addProperty("Item_Received", 0);
+            line.addProperty("Current_Receivable", l.amount());
+            line.addProperty("Item_Select_Mark", true);
+            line.addProperty("Modify_Mark", true);
+            lines.add(line);
+        }
+        home.add("Pax_List", lines);
+        home.add("Apply_Remark", JsonNull.INSTANCE);
+        home.addProperty("Link_Type", due.linkType());
+        home.addProperty("Departure_Date", due.departureDate() == null ? "" : due.departureDate());
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("Delivery_Code", "3");
+        for (String f : List.of("Invoice_Idno", "Invoice_Title", "Receiver_Unit")) receipt.addProperty(f, "");
+        receipt.addProperty("Receiver_Name", due.buyer() == null ? "" : due.buyer());
+        for (String f : List.of("Receiver_Title", "Zone_Code", "Zip_Code", "Mail_Town", "Mail_Address")) receipt.addProperty(f, "");
+        home.add("Delivery_Info", receipt);
+        home.add("Voucher_Code_List", new JsonArray());
+        home.addProperty("Encrypt_Order_No", "ENC-" + due.orderNo());
+        home.addProperty("Amount_Mark", false);
+        return home;
     }
 
     public JsonObject eInvoiceOf(int orderNo) {
@@ -175,7 +271,7 @@ public final class PaymentRoutes implements Routes {
     private JsonObject orderOf(String no) throws StubServer.BadRequest {
         JsonObject home;
         try {
-            home = orders.get(Integer.parseInt(no.trim()));
+            home = order(Integer.parseInt(no.trim()));
         } catch (NumberFormatException | NullPointerException e) {
             home = null;
         }
@@ -262,7 +358,7 @@ public final class PaymentRoutes implements Routes {
             case "ATM": {
                 Trade t = newTrade(orderNo, method, amount, lines, null);
                 JsonObject remittance = new JsonObject();
-                remittance.addProperty("Payment_Time", home.get("Payment_Deadline").getAsString());
+                remittance.addProperty("Payment_Time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
                 remittance.addProperty("Bank_Code", atm.get("Bank_Code").getAsString());
                 remittance.addProperty("Virtual_Account", atm.get("Account_Prefix").getAsString() + String.format("%09d", t.tradeNo));
                 remittance.addProperty("Order_Receivable", String.valueOf(amount));
@@ -483,6 +579,8 @@ public final class PaymentRoutes implements Routes {
                 return home;
             }
         }
+        JsonObject home = no != null && no.matches("\\d{1,9}") ? order(Integer.parseInt(no)) : null;
+        if (home != null) return home;
         throw new StubServer.BadRequest(400, "查無此訂單", "no order " + no);
     }
 

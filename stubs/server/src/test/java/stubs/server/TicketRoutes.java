@@ -791,6 +791,27 @@ public final class TicketRoutes implements Routes {
         return StubResponse.ok(Json.baseWith("OrderDetail", d));
     }
 
+    /** An order for the payment page (PaymentRoutes asks): a line per ticket, in the buyer's name. */
+    public PaymentRoutes.Due paymentDue(int orderNo) {
+        JsonObject o = orders.get(orderNo);
+        if (o == null) return null;
+        String buyer = Json.str(o, "Customer_Name");
+        List<String> tickets = new ArrayList<>();
+        List<PaymentRoutes.Line> lines = new ArrayList<>();
+        String date = "";
+        for (JsonElement e : Json.array(o.get("Item_List"))) {
+            JsonObject item = e.getAsJsonObject();
+            int amount = 0;
+            for (JsonElement f : Json.array(item.get("Fare_List"))) {
+                amount += Json.integer(f.getAsJsonObject(), "Item_Price", 0) * Json.integer(f.getAsJsonObject(), "Item_Nos", 0);
+                if (date.isEmpty()) date = Json.str(f.getAsJsonObject(), "Use_Date").substring(0, 10).replace('-', '/');
+            }
+            tickets.add(Json.str(item, "Ticket_Name"));
+            lines.add(new PaymentRoutes.Line(Json.str(item, "Ticket_Name"), buyer, amount));
+        }
+        return new PaymentRoutes.Due(orderNo, "41", String.join("、", tickets), date, buyer, List.of(buyer), lines);
+    }
+
     private static JsonObject keyMsg(String key, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("Order_Key", key);

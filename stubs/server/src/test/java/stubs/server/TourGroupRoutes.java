@@ -617,6 +617,38 @@ public final class TourGroupRoutes implements Routes {
         return StubResponse.ok(o);
     }
 
+    /** An order for the payment page (PaymentRoutes asks): each passenger's tour price, by passenger type. */
+    public PaymentRoutes.Due paymentDue(int orderNo) {
+        JsonObject order = null;
+        synchronized (orders) {
+            for (JsonObject o : orders) if (Json.integer(o, "Order_No", 0) == orderNo) order = o;
+        }
+        if (order == null) return null;
+        JsonArray paxList = Json.array(order.get("PaxList"));
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonElement e : paxList) counts.merge(Json.str(e.getAsJsonObject(), "Pax_Type"), 1, Integer::sum);
+        JsonArray paxNumbers = new JsonArray();
+        counts.forEach((type, n) -> {
+            JsonObject number = new JsonObject();
+            number.addProperty("Title", type);
+            number.addProperty("Number", n);
+            paxNumbers.add(number);
+        });
+        Map<String, Integer> each = new LinkedHashMap<>();
+        JsonObject p = departure(Json.str(order, "Tour_Code"), Json.str(order, "Tour_Date"));
+        for (JsonElement r : priceRows(p, paxNumbers, new int[1])) each.put(Json.str(r.getAsJsonObject(), "Title"), Json.integer(r.getAsJsonObject(), "ProductPrice", 0));
+        String buyer = Json.str(order.getAsJsonObject("BuyerData"), "Buyer_Name");
+        List<String> names = new ArrayList<>(java.util.Collections.singletonList(buyer));
+        List<PaymentRoutes.Line> lines = new ArrayList<>();
+        for (JsonElement e : paxList) {
+            JsonObject pax = e.getAsJsonObject();
+            names.add(Json.str(pax, "Pax_Title"));
+            lines.add(new PaymentRoutes.Line("團費", Json.str(pax, "Pax_Title"), each.getOrDefault(Json.str(pax, "Pax_Type"), 0)));
+        }
+        if (lines.isEmpty()) lines = PaymentRoutes.Line.split("團費", List.of(buyer), Long.parseLong(Json.str(order, "Total_Price")));
+        return new PaymentRoutes.Due(orderNo, "45", Json.str(order, "Tour_Name"), Json.str(order, "Tour_Date"), buyer, names, lines);
+    }
+
     /** The pattern of a departure, when the tour code and date name one of its departures; else null. */
     private JsonObject departure(String tourCode, String tourDate) {
         JsonObject p = patternByTourCode(tourCode);

@@ -898,6 +898,28 @@ public final class TripDomesticRoutes implements Routes {
         return StubResponse.ok(o);
     }
 
+    /** An unpaid order for the payment page (PaymentRoutes asks): each traveller's tour price and the add-ons. */
+    public PaymentRoutes.Due paymentDue(int orderNo) {
+        JsonObject o = orders.get(String.valueOf(orderNo));
+        if (o == null || !Json.bool(o, "Pay_Mark")) return null;
+        String buyer = Json.str(o.getAsJsonObject("Buyer_Info"), "Buyer_Name");
+        List<String> names = new ArrayList<>(java.util.Collections.singletonList(buyer));
+        List<PaymentRoutes.Line> lines = new ArrayList<>();
+        for (JsonElement e : Json.array(o.getAsJsonObject("Price_Detail_Info").get("Price_Detail"))) {
+            JsonObject pax = e.getAsJsonObject();
+            if (!names.contains(Json.str(pax, "Pax_Name"))) names.add(Json.str(pax, "Pax_Name"));
+            lines.add(new PaymentRoutes.Line("團費", Json.str(pax, "Pax_Name"), Integer.parseInt(Json.str(pax, "Pax_Price").replaceAll("[^0-9]", ""))));
+        }
+        JsonObject addons = o.has("Addon_Info") && o.get("Addon_Info").isJsonObject() ? o.getAsJsonObject("Addon_Info") : null;
+        if (addons != null) lines.add(new PaymentRoutes.Line("加購", buyer, Integer.parseInt(Json.str(addons, "Addon_Total_Price").replaceAll("[^0-9]", ""))));
+        JsonObject summary = o.getAsJsonObject("Order_Summary");
+        String date = "";
+        for (JsonElement e : Json.array(summary.get("Order_Summary_Info"))) {
+            if ("出發日期".equals(Json.str(e.getAsJsonObject(), "Content_Title"))) date = Json.str(e.getAsJsonObject(), "Content_Text");
+        }
+        return new PaymentRoutes.Due(orderNo, "46", Json.str(summary, "Tour_Name"), date, buyer, names, lines);
+    }
+
     private static String money(long v) {
         return "$" + String.format(Locale.ROOT, "%,d", v);
     }
