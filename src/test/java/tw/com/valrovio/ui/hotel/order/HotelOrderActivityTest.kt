@@ -1,8 +1,10 @@
 package tw.com.valrovio.ui.hotel.order
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,7 +33,7 @@ import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
 
 /**
  * B6: a guest fills the booking form of a chosen room and sends it; the stand-in stores the order
- * and the success page's pay button opens the payment page of that order.
+ * and the success page's pay button opens the payment page of that order, loaded with its total.
  * Rule: the booking form of a chosen room (from /Hotel/Order/BookingInit) refuses to send an
  * order before the guest's smoking preference is chosen; nothing is booked.
  */
@@ -91,8 +93,12 @@ class HotelOrderActivityTest {
         successPage.findViewById<View>(R.id.orderNow)!!.performClick()
         val payment = shadowOf(successPage).nextStartedActivity
         assertEquals(PaymentHomeActivity::class.java.name, payment.component?.className)
-        val extras = payment.extras!!
-        assertTrue(extras.keySet().any { extras.get(it) == stored.get("Order_No").asString.toInt() })
+        val page = Robolectric.buildActivity(PaymentHomeActivity::class.java, payment).setup().get()
+        MainTestSupport.waitFor("the payment page of the order") { page.isInitialized }
+        // the total under the order's lines (each line has its own amounts)
+        val lines = page.findViewById<ViewGroup>(R.id.orderDetailLayout)!!
+        val total = (0 until lines.childCount).map(lines::getChildAt).single { it.id == R.id.totalPrice } as TextView
+        assertEquals(stored.get("Payable").asString, total.text.toString())
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,23 +19,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.PaymentRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.R
+import tw.com.valrovio.databinding.ItemMemberOrderNewBinding
 import tw.com.valrovio.databinding.ItemPaymentHomePaymentMethodBinding
 import tw.com.valrovio.databinding.ItemPaymentMethodBinding
+import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.common.RedirectUrlListenerActivity
+import tw.com.valrovio.ui.member.order.MemberOrderActivity
 import tw.com.valrovio.ui.payment.method.SelectMethod
 import tw.com.valrovio.ui.payment.result.PaymentResultActivity
 import tw.com.valrovio.ui.payment.transfer.PaymentTransferActivity
 import tech.velreto.tpdirect.api.TPDForm
 
 /**
- * P1 (the payment page of order 1001 of stubs/server/data/payment/orders.json), P5 (bank
- * transfer) and P2 (card: form, prime from the gateway, 3-D Secure page, result), through the
- * stand-in backend (PaymentRoutes) and gateway (PaymentGatewayRoutes). The gateway bills: a card
- * payment is unpaid unless the test marks the trade paid.
+ * P1 (my orders' pay button opens the payment page of that order of the member's orders), P5 (bank
+ * transfer: the transfer page with the virtual account) and P2 (card: form, prime from the
+ * gateway, 3-D Secure page, result), through the stand-in backend (PaymentRoutes) and gateway
+ * (PaymentGatewayRoutes); the payment cases pay order 1001 of stubs/server/data/payment/orders.json.
+ * The gateway bills: a card payment is unpaid unless the test marks the trade paid.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentHomeActivityTest {
@@ -96,16 +102,46 @@ class PaymentHomeActivityTest {
         activity.findViewById<View>(R.id.nextStep)!!.performClick()
     }
 
+    /** Clicks the shown text's nearest clickable view. */
+    private fun clickText(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v is TextView && v.text.toString() == text && v.isShown) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = find(root) ?: throw AssertionError("no '$text' on screen")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
     @Test
-    fun pageShowsItemsMethodsAndCoupons() {
-        val activity = openPage()
+    fun myOrdersPayOpensThePageOfTheOrderWithItsItemsMethodsAndCoupons() {
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
+        val orders = Robolectric.buildActivity(MemberOrderActivity::class.java,
+            MemberOrderActivity.getIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        waitFor("the first year") { StubServer.requestLog().any { it.contains("/member/Maintain/OrderNew") } }
+        orders.findViewById<View>(R.id.yearFilter)!!.performClick()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "2025")
+        val rows = orders.findViewById<RecyclerView>(R.id.memberOrderRecyclerView)!!
+        var row: ItemMemberOrderNewBinding? = null
+        waitFor("order 250301001 in the list") {
+            row = (0 until rows.childCount).map { ItemMemberOrderNewBinding.bind(rows.getChildAt(it)) }
+                .firstOrNull { it.orderNo.content.text.toString() == "250301001" }
+            row != null
+        }
+        row!!.pay.performClick()
+
+        val payment = shadowOf(orders).nextStartedActivity
+        assertEquals(PaymentHomeActivity::class.java.name, payment.component?.className)
+        val activity = Robolectric.buildActivity(PaymentHomeActivity::class.java, payment).setup().get()
+        waitFor("the payment page") { activity.isInitialized }
         val shown = shown(activity)
-        assertTrue(shown.toString(), shown.contains("王大明"))
-        assertTrue(shown.toString(), shown.contains("王小美"))
-        assertTrue(shown.toString(), shown.contains("信用卡"))
-        assertTrue(shown.toString(), shown.contains("LINE Pay"))
-        assertTrue(shown.toString(), shown.contains("國內旅遊券"))
-        assertTrue(shown.toString(), shown.contains("台北晶華飯店 豪華客房 2 晚"))
+        // the order's remark, its travellers' lines, the methods and the vouchers
+        assertTrue(shown.toString(), shown.containsAll(listOf("台北一日遊 2 人", "王小明", "王大明", "信用卡", "LINE Pay", "國內旅遊券")))
+        // the total under the order's lines (each line has its own amounts)
+        val lines = activity.findViewById<ViewGroup>(R.id.orderDetailLayout)!!
+        val total = (0 until lines.childCount).map(lines::getChildAt).single { it.id == R.id.totalPrice } as TextView
+        assertEquals("3200", total.text.toString())
     }
 
     @Test
@@ -120,6 +156,12 @@ class PaymentHomeActivityTest {
         val trade = payments.trades().single()
         assertEquals("ATM", trade.method)
         assertEquals(12000, trade.amount)
+
+        val transfer = Robolectric.buildActivity(PaymentTransferActivity::class.java, next).setup().get()
+        val shown = shown(transfer)
+        assertTrue(shown.toString(), shown.contains("繳費帳號：99100" + "%09d".format(trade.tradeNo)))
+        assertTrue(shown.toString(), shown.contains("銀行代碼：822"))
+        assertTrue(shown.toString(), shown.any { it.startsWith("帳號產生時間：") })
     }
 
     private fun payByCard(activity: PaymentHomeActivity): Intent {

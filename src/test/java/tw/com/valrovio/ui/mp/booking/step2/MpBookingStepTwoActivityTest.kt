@@ -3,7 +3,9 @@ package tw.com.valrovio.ui.mp.booking.step2
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +35,7 @@ import java.util.concurrent.TimeUnit
  * E5: from the chosen flight (step one) through the seat hold to the passenger form. A passenger
  * without names is refused by mp-api.travel.example /AirTicket/Order/CheckOrderInit and nothing is
  * ordered; filled in and confirmed, /AirTicket/Order/CreateMPOrder stores the order and the
- * payment page opens for it.
+ * payment page opens for it, loaded with the order's total.
  */
 @RunWith(RobolectricTestRunner::class)
 class MpBookingStepTwoActivityTest {
@@ -114,5 +116,12 @@ class MpBookingStepTwoActivityTest {
         assertEquals("WANG", passenger.get("Pax_SurName").asString)
         assertEquals("MR", passenger.get("Pax_Title").asString)
         assertTrue(order.get("Buyer_Email").asString.isNotEmpty())
+
+        val page = Robolectric.buildActivity(PaymentHomeActivity::class.java, payment).setup().get()
+        waitFor("the payment page of the order") { page.isInitialized }
+        // the total under the order's lines (each line has its own amounts)
+        val lines = page.findViewById<ViewGroup>(R.id.orderDetailLayout)!!
+        val total = (0 until lines.childCount).map(lines::getChildAt).single { it.id == R.id.totalPrice } as TextView
+        assertEquals(order.get("Total").asString, total.text.toString())
     }
 }
