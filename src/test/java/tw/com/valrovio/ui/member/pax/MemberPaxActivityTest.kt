@@ -20,11 +20,13 @@ import tw.com.valrovio.R
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.member.pax.insert.MemberPaxInsertActivity
+import tw.com.valrovio.ui.member.pax.modify.MemberPaxModifyActivity
 
 /**
  * J15: frequent travellers. The list shows the member's travellers (member/Maintain/PaxList);
- * "add" opens the insert form, whose traveller is stored by PaxList/Insert; the server's field
- * errors show under their fields.
+ * "add" opens the insert form, whose traveller is stored by PaxList/Insert; a row's edit button
+ * opens the modify form, whose changes PaxList/Modify stores; the server's field errors show under
+ * their fields.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberPaxActivityTest {
@@ -38,13 +40,18 @@ class MemberPaxActivityTest {
     private fun paxOfM000001() =
         StubServer.area(MemberRoutes::class.java).members["M000001"]!!.getAsJsonArray("Pax_List")
 
-    private fun openInsertFromTheList(): MemberPaxInsertActivity {
+    private fun openTheList(): MemberPaxActivity {
         val list = Robolectric.buildActivity(
             MemberPaxActivity::class.java, MemberPaxActivity.getIntent(ApplicationProvider.getApplicationContext())
         ).setup().get()
         MainTestSupport.waitFor("the travellers") {
             MainTestSupport.viewTexts(list.window.decorView).contains("王大明")
         }
+        return list
+    }
+
+    private fun openInsertFromTheList(): MemberPaxInsertActivity {
+        val list = openTheList()
         list.findViewById<View>(R.id.addMemberPax)!!.performClick()
         val next = shadowOf(list).nextStartedActivity
         assertEquals(MemberPaxInsertActivity::class.java.name, next.component?.className)
@@ -76,5 +83,23 @@ class MemberPaxActivityTest {
         MainTestSupport.waitFor("the server's error") { accountTitle.error != null }
         assertEquals("請輸入身分證字號", accountTitle.error.toString())
         assertEquals(1, paxOfM000001().size())
+    }
+
+    /** The modify form sends the word of the checked gender button, as the list shows it. */
+    @Test
+    fun anEditedTravellerKeepsTheGenderPicked() {
+        val list = openTheList()
+        list.findViewById<View>(R.id.modify)!!.performClick()
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(MemberPaxModifyActivity::class.java.name, next.component?.className)
+        val modify = Robolectric.buildActivity(MemberPaxModifyActivity::class.java, next).setup().get()
+        assertTrue(modify.findViewById<RadioButton>(R.id.male)!!.isChecked)
+
+        modify.findViewById<RadioButton>(R.id.female)!!.performClick()
+        modify.findViewById<View>(R.id.confirm)!!.performClick()
+        MainTestSupport.waitFor("the modify to finish") { modify.isFinishing }
+        assertEquals(MemberPaxModifyActivity.MEMBER_PAX_MODIFY_SUCCESS_RESULT_CODE, shadowOf(modify).resultCode)
+        val pax = paxOfM000001().single { it.asJsonObject.get("Pax_Name").asString == "王大明" }.asJsonObject
+        assertEquals("女", pax.get("Pax_Gender").asString)
     }
 }
