@@ -2,7 +2,10 @@ package tw.com.valrovio.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Rect
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -155,5 +158,39 @@ object MainTestSupport {
         if (!subtreeHasText(node, text)) return false
         onClick.action?.invoke()
         return true
+    }
+
+    /**
+     * Taps the shown TextView reading [text] under [root] as a finger does (see [tap]), so the tap
+     * lands on whatever the layout puts around the text: the row's or card's click layout.
+     */
+    fun tapText(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v is TextView && v.text.toString() == text && v.isShown) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        tap(find(root) ?: throw AssertionError("no '$text' shown"))
+    }
+
+    /**
+     * A finger's tap on [view]: brought on screen, then a down and an up at its centre sent to its
+     * window's root view, which hands them to the views under that point; nothing is clicked
+     * directly.
+     */
+    fun tap(view: View) {
+        // A frame's time passes first, so a view just made visible has been laid out.
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        if (!view.isShown || view.width == 0 || view.height == 0) throw AssertionError("$view is not shown")
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, x, y, 0).also { view.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        ShadowLooper.idleMainLooper()
     }
 }

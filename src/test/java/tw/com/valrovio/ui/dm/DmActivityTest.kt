@@ -1,15 +1,18 @@
 package tw.com.valrovio.ui.dm
 
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.tour_group.schedule.TourGroupScheduleActivity
 
-/** J33: a web DM (portal-api /Portal/WebDM/{ModuleStyle}) shows its title and sections. */
+/** J33: a web DM (portal-api /Portal/WebDM/{ModuleStyle}) shows its title and sections; an item's card opens its product. */
 @RunWith(RobolectricTestRunner::class)
 class DmActivityTest {
 
@@ -25,6 +28,10 @@ class DmActivityTest {
             val texts = MainTestSupport.viewTexts(activity.window.decorView)
             "春季賞櫻" in texts && "京都" in texts
         }
+
+        // A tap on an item's card opens its tour.
+        MainTestSupport.tapText(activity.window.decorView, "京都賞楓五日")
+        assertEquals(TourGroupScheduleActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,13 +59,15 @@ class PromotionActivityTest {
         // The card's own 領取 button: the coupon is stored, the app says so and marks the card.
         val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         MainTestSupport.waitFor("the coupon cards") { (rows.adapter?.itemCount ?: 0) > 0 }
-        row(rows, "日本線折 500").findViewById<View>(R.id.addPromoButton)!!.performClick()
+        val card = row(rows, "日本線折 500")
+        rows.requestLayout() // back to the screen's own size before a finger's tap
+        MainTestSupport.tapText(card, "領取")
         MainTestSupport.waitFor("the collected coupon") { "SPRING500" in held() }
         MainTestSupport.waitFor("the success toast") { ShadowToast.getTextOfLatestToast() == "領取成功" }
         MainTestSupport.waitFor("the card marked received") { "已領取" in MainTestSupport.viewTexts(row(rows, "日本線折 500")) }
-        // No failure toast after it, and the error view stays blank (it shows words only once set).
+        // No failure toast after it, and no error view.
         assertEquals(1, ShadowToast.shownToastCount())
-        assertEquals(emptyList<String>(), MainTestSupport.viewTexts(activity.findViewById(R.id.errorView)!!))
+        assertFalse(activity.findViewById<View>(R.id.errorView)!!.isShown)
 
         activity.onItemReceivedClick("SPRING500")
         MainTestSupport.waitFor("the second try") {
