@@ -16,15 +16,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.MemberRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.common.WebViewActivity
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * J20: e-paper subscriptions. Member/ePaper lists the papers with the member's subscriptions;
- * turning a row's switch on subscribes through Member/ePaperUpdate, which the server keeps.
+ * J20: e-paper subscriptions. Member/ePaper lists the papers with the member's subscriptions and
+ * their latest issues, which open on a tap; turning a row's switch on subscribes through
+ * Member/ePaperUpdate, which the server keeps.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberEPaperActivityTest {
@@ -59,6 +62,11 @@ class MemberEPaperActivityTest {
         val shown = MainTestSupport.viewTexts(rows)
         assertTrue(shown.toString(), shown.containsAll(listOf("每週精選國內行程與優惠", "春季賞花一日遊特輯", "每月海外團體旅遊新品")))
         assertEquals(ToggleableState.On, switchOf(rows.getChildAt(0)).config[SemanticsProperties.ToggleableState])
+        // A tap on the latest issue's card opens it.
+        MainTestSupport.tapText(rows, "春季賞花一日遊特輯")
+        val issue = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, issue.component?.className)
+        assertEquals("https://www.travel.example/epaper/domestic/20250301", issue.getStringExtra("webUrl_WebViewActivity"))
         val overseas = switchOf(rows.getChildAt(1))
         assertEquals(ToggleableState.Off, overseas.config[SemanticsProperties.ToggleableState])
 

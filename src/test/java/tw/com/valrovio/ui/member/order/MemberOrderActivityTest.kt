@@ -51,7 +51,9 @@ class MemberOrderActivityTest {
         MainTestSupport.waitFor("the first year") {
             StubServer.requestLog().any { it.contains("/member/Maintain/OrderNew") }
         }
-        activity.findViewById<View>(R.id.yearFilter)!!.performClick()
+        // The year filter shows once the first year's orders are in; a tap on its year opens the sheet.
+        MainTestSupport.waitFor("the year filter") { activity.findViewById<View>(R.id.year)!!.isShown }
+        MainTestSupport.tap(activity.findViewById(R.id.year)!!)
         val sheet = ShadowDialog.getLatestDialog()
         clickText(sheet.window!!.decorView, year)
         return activity
@@ -79,5 +81,6 @@ class MemberOrderActivityTest {
         MainTestSupport.waitFor("the empty view") {
             activity.findViewById<View>(R.id.emptyView)!!.visibility == View.VISIBLE
         }
+        assertTrue(activity.shown().contains("2023 年沒有訂單"))
     }
 }
