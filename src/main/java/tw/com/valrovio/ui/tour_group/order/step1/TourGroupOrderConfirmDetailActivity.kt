@@ -1558,14 +1558,9 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
         } else {
             viewBinding.requireClickLayout.setOnClickListener {
                 val modalSheet = TourGroupOrderRequireBottomSheet()
-                modalSheet.setListener(object : TourGroupOrderRequireBottomSheet.TourGroupOrderRequireBottomSheetListener {
-                    override fun onSelectedRequireData(selectedList: List<OrderPurchaseRequire>) {
-                        // The bottom sheet's selection replaces the whole list rather than merging
-                        // into it.
-                        this@TourGroupOrderConfirmDetailActivity.selectedRequire = selectedList
-                        modalSheet.dismiss()
-                    }
-                })
+                // The sheet's selection replaces the whole list and, like the requirement
+                // screen's result, redraws it, reprices and rebuilds the next step's request.
+                modalSheet.setListener(TourGroupOrderConfirmDetailActivityRequireListener(this, modalSheet))
                 modalSheet.setData(orderRequire!!, selectedRequire, selectedAdultCount)
                 modalSheet.show(supportFragmentManager, "ModalBottomSheet")
             }

@@ -18,8 +18,8 @@ import tw.com.valrovio.extension.isNotNullAndNotEmpty
 import tw.com.valrovio.extension.show
 
 /**
- * Shows a remark plus outbound and return flight lists. Data must be handed in through the setters
- * before the view is created.
+ * Shows a remark plus outbound and return flight lists. The remark must be handed in before the
+ * view is created; the flights may come later, with the departure's detail.
  */
 class TourGroupScheduleFlightFragment : BaseFragment() {
     private lateinit var flightBinding: FragmentTourGroupScheduleFlightBinding
@@ -32,8 +32,7 @@ class TourGroupScheduleFlightFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         flightBinding = FragmentTourGroupScheduleFlightBinding.inflate(inflater, container, false)
-        // The remark and flight data are only read here, so setter calls after onCreateView do not
-        // change what is shown.
+        // The remark is only read here.
         flightBinding.remark.text = remark
         updateFlight()
         return flightBinding.root
@@ -45,6 +44,8 @@ class TourGroupScheduleFlightFragment : BaseFragment() {
 
     fun setFlightData(flight: TourGroupListFlight) {
         this.flight = flight
+        // The departure's detail can answer after the tab was built: its flights show then.
+        if (::flightBinding.isInitialized) updateFlight()
     }
 
     /**
