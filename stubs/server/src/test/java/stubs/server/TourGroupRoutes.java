@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -38,18 +39,32 @@ import java.util.Set;
  *     the dates, grouped as for the keyword search. 400 without dates.</li>
  * <li>POST /Tour/GetDataByDate — the same search, as TourGroupListByDateResponse {ByDateList
  *     [{Time_Interval, Group [one row per departure within the dates]}]}, months in date order.</li>
- * <li>GET /Tour/GetFilterData?Region_Code= — TourGroupFilterResponse of that region's tours.</li>
+ * <li>GET /Tour/GetFilterData?Region_Code= — TourGroupFilterResponse of that region's tours: their
+ *     price range, the sorts of filters.json by tab (主題, 日期) and its criteria, each offering 全部
+ *     (Key 0) and the values the region's tours hold.</li>
+ * <li>POST /Tour/GetDataByThemeFilter, GetDataByDateFilter — body TourGroupListFilterRequest (the
+ *     search's fields, Start_Price, End_Price, SortContent, SortKey, Condition): the search's tours
+ *     within the price range (End_Price 0: no upper bound) holding a chosen value of each
+ *     criterion, ordered by the sort (SortKey true: ascending), answered as the unfiltered pair
+ *     answers; 400 for an unknown criterion.</li>
  * <li>GET /Tour/DepartureDate?Pattern_No= — TourGroupDepartureDateResponse: the pattern's departures
  *     grouped by month; each departure's Tour_Code is the Pattern_Code, "-" and the date's digits
  *     (JPTYO5D-20270320). 400 for an unknown pattern.</li>
  * <li>POST /Itinerary/GetItineraryByJsonApi — body TourGroupScheduleRequest {Pattern_No, Tour_Code,
  *     Tour_Date, Retail_Price}: TourGroupScheduleResponse of the pattern (found by Pattern_No, else by
  *     the Tour_Code's pattern part): name, picture, price, advantages, share link, the
- *     departures by month and the member's favourite of it (TraceNo/TraceMark, HomeRoutes' store).
- *     400 when neither names a tour.</li>
+ *     departures by month (and for the date sheet), the member's favourite of it (TraceNo/TraceMark,
+ *     HomeRoutes' store), the tabs of its itinerary in details.json, and ButtonText 報名 for one of
+ *     its departures, else 選擇日期. 400 when neither names a tour.</li>
  * <li>GET /TourOrder/CheckOrderDetail?Tour_Code=&amp;Tour_Date= — TourGroupOrderConfirmDetailResponse of
  *     that departure (booking step 1): name, price, seats, departure and flight rows, notes,
- *     contract and notice; 400 when the code does not name one of the pattern's departures.</li>
+ *     contract and notice, and from details.json whether the buyer chooses hotel and rooms
+ *     (Hotel_Mark) and the requirements offered (Order_Require); 400 when the code does not name
+ *     one of the pattern's departures.</li>
+ * <li>POST /TourOrder/HotelList — the room plans of the departure's hotels for the chosen
+ *     passengers; POST /TourOrder/HotelPaxNumber — how many take a bed and the rooms to place them
+ *     in; GET /TourOrder/MyHotel — the departure notes (hotels, each day's hotel and meals) of the
+ *     member's order.</li>
  * <li>GET /TourOrder/PaxNumber?Tour_Code=&amp;Tour_Date= — TourGroupOrderPassengerResponse: the
  *     passenger types (adult, child with bed, child without bed) at the departure's price, each
  *     limited to the departure's 12 free seats; 400 for an unknown departure.</li>
@@ -68,7 +83,8 @@ import java.util.Set;
  * <li>GET /TourOrder/CompanyList?Tour_Code= — the branches of companies.json taking the tour's
  *     region; GET /TourOrder/SalesList?Group_Code= — that branch's sales staff (400 unknown).</li>
  * <li>POST /TourOrder/PriceDetail, PromoCodeList, PromoCodeCheck, UseColaCoins — body of step 1
- *     (Tour_Code, Tour_Date, PaxNumber, Promo_Code, coins): the passengers' price less the promo
+ *     (Tour_Code, Tour_Date, PaxNumber, room plan and rooms, requirements, Promo_Code, coins): the
+ *     passengers' price with the rooms for one and the requirements (priceRows), less the promo
  *     code of promos.json (for the tour's region, from its minimum total) and the coins (at most
  *     the member's, data/member/members.json, and the amount); a code that does not apply is
  *     Promo_Error_Msg for the check, 412 for the price; coins beyond those, 412.</li>
@@ -125,7 +141,15 @@ public final class TourGroupRoutes implements Routes {
         router.post(HOST, "/TourOrder/PromoCodeList", this::promoCodeList);
         router.post(HOST, "/TourOrder/PromoCodeCheck", this::promoCodeCheck);
         router.post(HOST, "/TourOrder/UseColaCoins", this::useColaCoins);
+        filters = seed.object("filters");
+        router.post(HOST, "/Tour/GetDataByThemeFilter", this::themeFilterList);
+        router.post(HOST, "/Tour/GetDataByDateFilter", this::dateFilterList);
+        router.post(HOST, "/TourOrder/HotelList", this::orderHotelList);
+        router.post(HOST, "/TourOrder/HotelPaxNumber", this::roomTypes);
+        router.get(HOST, "/TourOrder/MyHotel", this::myHotel);
     }
+
+    private JsonObject filters;
 
     private JsonObject details;
     private final List<JsonObject> companies = new ArrayList<>();
@@ -179,12 +203,38 @@ public final class TourGroupRoutes implements Routes {
         priceTable.add("Everyone", com.google.gson.JsonNull.INSTANCE);
         priceTable.add("Illustrate", info);
 
-        JsonObject d = details.has(Json.str(p, "Pattern_Code")) ? details.getAsJsonObject(Json.str(p, "Pattern_Code")) : new JsonObject();
+        JsonObject d = detailsOf(p);
         JsonObject flights = d.has("Flights") ? d.getAsJsonObject("Flights") : new JsonObject();
         JsonObject flightData = new JsonObject();
         flightData.add("FlightData_GoList", flights.has("Go") ? dated(flights.getAsJsonArray("Go"), tourDate) : com.google.gson.JsonNull.INSTANCE);
         flightData.add("FlightData_BackList", flights.has("Back") ? dated(flights.getAsJsonArray("Back"), tourDate) : com.google.gson.JsonNull.INSTANCE);
 
+        JsonArray hotelList = hotelList(d, price);
+        JsonObject hotel = new JsonObject();
+        hotel.add("HotelRemark", com.google.gson.JsonNull.INSTANCE);
+        hotel.add("HotelList", hotelList.isEmpty() ? com.google.gson.JsonNull.INSTANCE : hotelList);
+
+        JsonObject o = Json.base(null, null, null);
+        o.add("Price", priceTable);
+        o.add("Hotel", hotel);
+        o.addProperty("HotelTitle", hotelList.isEmpty() ? "" : "自選飯店列表");
+        o.addProperty("PassengerType", "Normal");
+        o.add("FlightData", flightData);
+        return StubResponse.ok(o);
+    }
+
+    /** The pattern's details.json entry (flights, hotels, booking choices, itinerary); empty for a pattern missing there. */
+    private JsonObject detailsOf(JsonObject p) {
+        String code = Json.str(p, "Pattern_Code");
+        return details.has(code) ? details.getAsJsonObject(code) : new JsonObject();
+    }
+
+    /**
+     * The hotels of a pattern's details with their room plans at the departure's price
+     * (TourGroupHotelAndRoom rows: HotelDetail, Room_List of TourGroupRoomMode), as the departure's
+     * detail and booking step 1 list them.
+     */
+    private static JsonArray hotelList(JsonObject d, int price) {
         JsonArray hotelList = new JsonArray();
         for (JsonElement e : Json.array(d.get("Hotels"))) {
             JsonObject group = e.getAsJsonObject();
@@ -221,17 +271,7 @@ public final class TourGroupRoutes implements Routes {
             hr.add("Room_List", rooms);
             hotelList.add(hr);
         }
-        JsonObject hotel = new JsonObject();
-        hotel.add("HotelRemark", com.google.gson.JsonNull.INSTANCE);
-        hotel.add("HotelList", hotelList.isEmpty() ? com.google.gson.JsonNull.INSTANCE : hotelList);
-
-        JsonObject o = Json.base(null, null, null);
-        o.add("Price", priceTable);
-        o.add("Hotel", hotel);
-        o.addProperty("HotelTitle", hotelList.isEmpty() ? "" : "自選飯店列表");
-        o.addProperty("PassengerType", "Normal");
-        o.add("FlightData", flightData);
-        return StubResponse.ok(o);
+        return hotelList;
     }
 
     /** TourGroupFlight rows of seed flights, each dated its Day (1 = the departure date). */
@@ -278,7 +318,7 @@ public final class TourGroupRoutes implements Routes {
     private JsonObject pricedPattern(JsonObject body, int[] total, JsonArray[] rows) throws Exception {
         JsonObject p = departure(Json.str(body, "Tour_Code"), Json.str(body, "Tour_Date"));
         if (p == null) throw new StubServer.BadRequest("no such departure");
-        rows[0] = priceRows(p, Json.array(body.get("PaxNumber")), total);
+        rows[0] = priceRows(p, body, total);
         if (rows[0].isEmpty()) throw new StubServer.BadRequest("PaxNumber must choose a passenger");
         return p;
     }
@@ -390,6 +430,114 @@ public final class TourGroupRoutes implements Routes {
         return StubResponse.ok(o);
     }
 
+    /**
+     * The hotels and room plans booking step 1 offers the chosen passengers of a departure
+     * (TourGroupOrderHotelResponse, body TourGroupOrderHotelRequest {Tour_Code, Tour_Date,
+     * PaxNumber}): the pattern's Hotels at the departure's price; Error_Msg when no adult is among
+     * them. 400 for an unknown departure, one without a hotel choice (Hotel_Mark) or no passengers.
+     */
+    private StubResponse orderHotelList(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        JsonObject p = departure(Json.str(body, "Tour_Code"), Json.str(body, "Tour_Date"));
+        if (p == null) throw new StubServer.BadRequest("no such departure");
+        JsonObject d = detailsOf(p);
+        if (!Json.bool(d, "Hotel_Mark")) throw new StubServer.BadRequest("this departure has no hotel choice");
+        int people = 0;
+        int adults = 0;
+        for (JsonElement e : Json.array(body.get("PaxNumber"))) {
+            String[] type = paxType(Json.str(e.getAsJsonObject(), "Title"));
+            int count = Json.integer(e.getAsJsonObject(), "Number", 0);
+            if (type == null) throw new StubServer.BadRequest("unknown passenger type");
+            people += count;
+            adults += type[4].equals("1") ? count : 0;
+        }
+        if (people <= 0) throw new StubServer.BadRequest("PaxNumber must choose a passenger");
+        JsonObject o = Json.base(null, null, null);
+        o.add("HotelRemark", com.google.gson.JsonNull.INSTANCE);
+        o.addProperty("Error_Msg", adults == 0 ? "訂房需至少一位大人同行" : null);
+        o.add("HotelList", adults == 0 ? com.google.gson.JsonNull.INSTANCE : hotelList(d, Json.integer(p, "Min_Price", 0)));
+        return StubResponse.ok(o);
+    }
+
+    /**
+     * The rooms the chosen passengers are placed in (TourGroupOrderRoomTypeResponse, body
+     * TourGroupOrderRoomTypeRequest {Price_Pax, Single_Supplement, PaxNumber, Tour_Code}): Total, the
+     * passengers who take a bed, and the pattern's Room_Configuration (Room_Key: people a room
+     * sleeps). 400 for an unknown tour or one without rooms to choose.
+     */
+    private StubResponse roomTypes(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        JsonObject p = patternByTourCode(Json.str(body, "Tour_Code"));
+        if (p == null) throw new StubServer.BadRequest("unknown Tour_Code");
+        JsonObject d = detailsOf(p);
+        if (!Json.bool(d, "Hotel_Mark")) throw new StubServer.BadRequest("this tour has no rooms to choose");
+        int beds = 0;
+        for (JsonElement e : Json.array(body.get("PaxNumber"))) {
+            String[] type = paxType(Json.str(e.getAsJsonObject(), "Title"));
+            if (type == null) throw new StubServer.BadRequest("unknown passenger type");
+            beds += type[5].equals("1") ? Json.integer(e.getAsJsonObject(), "Number", 0) : 0;
+        }
+        JsonObject o = Json.base(null, null, null);
+        o.addProperty("Total", beds);
+        o.add("RoomConfiguration", d.get("Room_Configuration").deepCopy());
+        return StubResponse.ok(o);
+    }
+
+    /**
+     * The departure notes of the member's tour order (GET /TourOrder/MyHotel?Tour_Code=&amp;Tour_Date=
+     * &amp;Order_No=, TourGroupInstructionResponse ForeignTour): its tour and date, the pattern's hotels
+     * and each day of its itinerary (details.json) with that day's hotel and meals, dated from the
+     * departure. 401 without a member, 400 for an order that is not the member's on that departure.
+     */
+    private StubResponse myHotel(StubRequest req) throws Exception {
+        String memberNo = shared.memberNo(req);
+        if (memberNo == null) throw new StubServer.BadRequest(401, "請先登入", "no member token");
+        JsonObject order = null;
+        for (JsonObject o : orders) {
+            if (Json.str(o, "Order_No").equals(req.query("Order_No")) && Json.str(o, "Member_No").equals(memberNo)
+                    && Json.str(o, "Tour_Code").equals(req.query("Tour_Code")) && Json.str(o, "Tour_Date").equals(req.query("Tour_Date"))) order = o;
+        }
+        if (order == null) throw new StubServer.BadRequest("no such order of the member on that departure");
+        String tourDate = Json.str(order, "Tour_Date");
+        JsonObject d = detailsOf(patternByTourCode(Json.str(order, "Tour_Code")));
+        List<String> hotels = new ArrayList<>();
+        for (JsonElement g : Json.array(d.get("Hotels"))) {
+            for (JsonElement h : Json.array(g.getAsJsonObject().get("Hotels"))) hotels.add(Json.str(h.getAsJsonObject(), "Hotel_Name"));
+        }
+        JsonArray tour = new JsonArray();
+        tour.add(titled("團號", Json.str(order, "Tour_Code")));
+        tour.add(titled("出發日期", tourDate));
+        if (!hotels.isEmpty()) tour.add(titled("住宿飯店", String.join("、", hotels)));
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd");
+        JsonArray travel = new JsonArray();
+        JsonArray days = Json.array(d.has("Itinerary") ? d.getAsJsonObject("Itinerary").get("Days") : null);
+        for (int i = 0; i < days.size(); i++) {
+            JsonObject day = days.get(i).getAsJsonObject();
+            java.time.LocalDate date = java.time.LocalDate.parse(tourDate, f).plusDays(i);
+            JsonArray detail = new JsonArray();
+            detail.add(titled("住宿", Json.str(day, "Hotel")));
+            detail.add(titled("餐食", Json.str(day, "Meals")));
+            JsonObject t = new JsonObject();
+            t.addProperty("TourDays", "第" + (i + 1) + "天");
+            t.addProperty("Date", date.format(f));
+            t.addProperty("WeekDay", date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, Locale.TAIWAN));
+            t.add("TravelDetail", detail);
+            travel.add(t);
+        }
+        JsonObject foreign = new JsonObject();
+        foreign.addProperty("Title", "出團說明");
+        foreign.add("TourDetail", tour);
+        foreign.add("GuideDetail", new JsonArray());
+        foreign.add("TravelList", travel);
+        foreign.add("WarningInfo", new JsonArray());
+        JsonObject o = Json.base(null, null, null);
+        o.addProperty("WordHotelMark", false);
+        o.add("WordHotelPath", com.google.gson.JsonNull.INSTANCE);
+        o.add("ForeignTour", foreign);
+        o.add("DomTour", com.google.gson.JsonNull.INSTANCE);
+        return StubResponse.ok(o);
+    }
+
     /** Host of the member's tour-order detail (api/service/tour_group/TourGroupOrderDetailApi.kt). */
     public static final String MEMBER_HOST = "member.api.example";
 
@@ -413,7 +561,8 @@ public final class TourGroupRoutes implements Routes {
         items.add(titled("團號", Json.str(order, "Tour_Code")));
         items.add(titled("出發日期", Json.str(order, "Tour_Date")));
         product.add("Product_List", items);
-        product.addProperty("Hotel_List_Mark", false);
+        // The departure notes (MyHotel) are there for a tour with an itinerary.
+        product.addProperty("Hotel_List_Mark", detailsOf(patternByTourCode(Json.str(order, "Tour_Code"))).has("Itinerary"));
         product.addProperty("Tour_Code", Json.str(order, "Tour_Code"));
         product.addProperty("Tour_Date", Json.str(order, "Tour_Date"));
         product.addProperty("Itinerary_URL", "");
@@ -452,26 +601,94 @@ public final class TourGroupRoutes implements Routes {
     /** Orders booked in this run, in booking order. */
     public final List<JsonObject> orders = new ArrayList<>();
 
-    /** Price rows of the chosen passengers at the departure's price (PaxNumber [{Title, Number}]). */
-    private JsonArray priceRows(JsonObject p, JsonArray paxNumbers, int[] total) {
+    /**
+     * Price rows of a booking body (steps 1 and 2): each chosen passenger type (PaxNumber [{Title,
+     * Number}]) at its share of the departure's price; with a room plan chosen (Price_No, of the
+     * pattern's Hotels), the rooms (RoomConfiguration [{Room_Type, Room_No}] of its
+     * Room_Configuration), which must sleep the passengers who take a bed, each room for one
+     * charged the plan's Single_Supplement; and each chosen requirement (OrderPurchaseRequire
+     * [{Title, Value}] of its Order_Require, at most one per adult) at its _Price per person. 400
+     * for anything the departure does not offer or rooms that do not fit.
+     */
+    private JsonArray priceRows(JsonObject p, JsonObject body, int[] total) throws Exception {
         int price = Json.integer(p, "Min_Price", 0);
         JsonArray rows = new JsonArray();
-        for (JsonElement e : paxNumbers) {
+        int beds = 0;
+        int adults = 0;
+        for (JsonElement e : Json.array(body.get("PaxNumber"))) {
             JsonObject n = e.getAsJsonObject();
             int count = Json.integer(n, "Number", 0);
             if (count <= 0) continue;
-            int each = Json.str(n, "Title").equals("小孩不佔床") ? Math.round(price * 0.8f) : price;
-            total[0] += each * count;
-            JsonObject row = new JsonObject();
-            row.add("ShipRoomType", com.google.gson.JsonNull.INSTANCE);
-            row.addProperty("Title", Json.str(n, "Title"));
-            row.addProperty("PaxNumber", "x" + count);
-            row.addProperty("Remark", "");
-            row.addProperty("Price", String.valueOf(each * count));
-            row.addProperty("ProductPrice", each);
-            rows.add(row);
+            String[] type = paxType(Json.str(n, "Title"));
+            if (type == null) throw new StubServer.BadRequest("unknown passenger type " + Json.str(n, "Title"));
+            beds += type[5].equals("1") ? count : 0;
+            adults += type[4].equals("1") ? count : 0;
+            rows.add(priceRow(type[0], count, (int) Math.round(price * Double.parseDouble(type[2])), total));
+        }
+        JsonObject d = detailsOf(p);
+        int priceNo = Json.integer(body, "Price_No", 0);
+        if (priceNo != 0) {
+            JsonObject plan = roomPlan(d, priceNo);
+            if (plan == null) throw new StubServer.BadRequest("no room plan " + priceNo + " for this departure");
+            int sleeps = 0;
+            int singles = 0;
+            for (JsonElement e : Json.array(body.get("RoomConfiguration"))) {
+                JsonObject room = e.getAsJsonObject();
+                JsonObject type = named(d.get("Room_Configuration"), "Room_Type", Json.str(room, "Room_Type"));
+                if (type == null) throw new StubServer.BadRequest("no room " + Json.str(room, "Room_Type") + " for this departure");
+                int count = Json.integer(room, "Room_No", 0);
+                sleeps += count * Json.integer(type, "Room_Key", 0);
+                singles += Json.integer(type, "Room_Key", 0) == 1 ? count : 0;
+            }
+            if (sleeps != 0 && sleeps != beds) throw new StubServer.BadRequest("the rooms sleep " + sleeps + ", not the " + beds + " passengers who take a bed");
+            if (singles > 0) rows.add(priceRow("單人房差", singles, Json.integer(plan, "Single_Supplement", 0), total));
+        }
+        JsonObject require = d.has("Order_Require") ? d.getAsJsonObject("Order_Require") : new JsonObject();
+        for (JsonElement e : Json.array(body.get("OrderPurchaseRequire"))) {
+            JsonObject chosen = e.getAsJsonObject();
+            JsonObject item = named(require.get("Illustrate_Detail"), "Title", Json.str(chosen, "Title"));
+            if (item == null) throw new StubServer.BadRequest("no requirement " + Json.str(chosen, "Title") + " for this departure");
+            int count = Json.integer(chosen, "Value", 0);
+            if (count > adults) throw new StubServer.BadRequest("a requirement for more people than the adults");
+            if (count > 0) rows.add(priceRow(Json.str(item, "Title"), count, Json.integer(item, "_Price", 0), total));
         }
         return rows;
+    }
+
+    /** A price row (PriceDetailItem) of count at each, added to the total. */
+    private static JsonObject priceRow(String title, int count, int each, int[] total) {
+        total[0] += each * count;
+        JsonObject row = new JsonObject();
+        row.add("ShipRoomType", com.google.gson.JsonNull.INSTANCE);
+        row.addProperty("Title", title);
+        row.addProperty("PaxNumber", "x" + count);
+        row.addProperty("Remark", "");
+        row.addProperty("Price", String.valueOf(each * count));
+        row.addProperty("ProductPrice", each);
+        return row;
+    }
+
+    /** The room plan (Rooms entry of the pattern's Hotels) with that Price_No; null for none. */
+    private static JsonObject roomPlan(JsonObject d, int priceNo) {
+        for (JsonElement g : Json.array(d.get("Hotels"))) {
+            JsonObject plan = named(g.getAsJsonObject().get("Rooms"), "Price_No", String.valueOf(priceNo));
+            if (plan != null) return plan;
+        }
+        return null;
+    }
+
+    /** The object of a seed array whose field holds that value; null for none. */
+    private static JsonObject named(JsonElement array, String field, String value) {
+        for (JsonElement e : Json.array(array)) {
+            if (e.isJsonObject() && value != null && value.equals(Json.str(e.getAsJsonObject(), field))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The PAX_TYPES row of a passenger-type title; null for none. */
+    private static String[] paxType(String title) {
+        for (String[] r : PAX_TYPES) if (r[0].equals(title)) return r;
+        return null;
     }
 
     /**
@@ -512,7 +729,7 @@ public final class TourGroupRoutes implements Routes {
         require.add("RequireList", new JsonArray());
         int[] total = {0};
         JsonObject price = new JsonObject();
-        price.add("Price_Detail_List", priceRows(p, paxNumbers, total));
+        price.add("Price_Detail_List", priceRows(p, body, total));
         price.addProperty("Promo_Discount_Name", "");
         price.addProperty("Promo_Discount", "0");
         price.addProperty("App_Promo_Mark", false);
@@ -570,7 +787,7 @@ public final class TourGroupRoutes implements Routes {
             return StubResponse.ok(o);
         }
         int[] total = {0};
-        JsonArray rows = priceRows(p, Json.array(body.get("PaxNumber")), total);
+        JsonArray rows = priceRows(p, body, total);
         JsonObject order = new JsonObject();
         int orderNo;
         synchronized (orders) {
@@ -643,12 +860,20 @@ public final class TourGroupRoutes implements Routes {
         departureDetail.add(titled("出發日期", tourDate));
         departureDetail.add(titled("出發地", Json.str(p, "Departure_City")));
         departureDetail.add(titled("天數", Json.str(p, "Tour_Days") + "天"));
+        // The pattern's flights (details.json), dated from the departure.
+        JsonObject d = detailsOf(p);
         JsonArray flights = new JsonArray();
-        JsonObject flight = new JsonObject();
-        flight.addProperty("Title", "去程");
-        flight.addProperty("Flight_No", "VR101");
-        flight.addProperty("Departure_Time", tourDate + " 08:30");
-        flights.add(flight);
+        JsonObject seedFlights = d.has("Flights") ? d.getAsJsonObject("Flights") : new JsonObject();
+        for (String[] leg : new String[][]{{"Go", "去程"}, {"Back", "回程"}}) {
+            for (JsonElement e : seedFlights.has(leg[0]) ? dated(seedFlights.getAsJsonArray(leg[0]), tourDate) : new JsonArray()) {
+                String airline = Json.str(e.getAsJsonObject(), "Airline_Name");
+                JsonObject flight = new JsonObject();
+                flight.addProperty("Title", leg[1]);
+                flight.addProperty("Flight_No", airline.substring(airline.lastIndexOf(' ') + 1));
+                flight.addProperty("Departure_Time", Json.str(e.getAsJsonObject(), "Flight_Date") + " " + Json.str(e.getAsJsonObject(), "Departure_Time"));
+                flights.add(flight);
+            }
+        }
         JsonArray info = new JsonArray();
         info.add(titled("費用包含", "機票、住宿、行程中餐食"));
         JsonObject contract = new JsonObject();
@@ -664,7 +889,16 @@ public final class TourGroupRoutes implements Routes {
         o.add("Departure_Detail", departureDetail);
         o.add("Transportation", flights);
         o.add("Illustrate_Detail", info);
-        o.addProperty("Hotel_Mark", false);
+        // A pattern with Hotel_Mark lets the buyer choose the room plan and rooms; Order_Require
+        // offers its requirements (their _Price is the server's).
+        o.addProperty("Hotel_Mark", Json.bool(d, "Hotel_Mark"));
+        if (d.has("Order_Require")) {
+            JsonObject require = Json.without(d.getAsJsonObject("Order_Require"), Set.of());
+            JsonArray items = new JsonArray();
+            for (JsonElement e : Json.array(require.get("Illustrate_Detail"))) items.add(Json.without(e.getAsJsonObject(), Set.of()));
+            require.add("Illustrate_Detail", items);
+            o.add("Order_Require", require);
+        }
         o.addProperty("Payment_Memo", "訂金每人10,000元");
         o.addProperty("Check_Content", "我已閱讀並同意旅遊契約");
         o.add("Check_Content_DetailList", contract);
@@ -706,8 +940,8 @@ public final class TourGroupRoutes implements Routes {
         return StubResponse.ok(o);
     }
 
-    /** Passenger types: title, remark, share of the departure's price, child (CnbRemark), adult. */
-    private static final String[][] PAX_TYPES = {{"大人", "12歲以上", "1", "0", "1"}, {"小孩佔床", "2至11歲", "1", "1", "0"}, {"小孩不佔床", "2至11歲", "0.8", "1", "0"}};
+    /** Passenger types: title, remark, share of the departure's price, child (CnbRemark), adult, takes a bed. */
+    private static final String[][] PAX_TYPES = {{"大人", "12歲以上", "1", "0", "1", "1"}, {"小孩佔床", "2至11歲", "1", "1", "0", "1"}, {"小孩不佔床", "2至11歲", "0.8", "1", "0", "0"}};
 
     private JsonObject patternByNo(String patternNo) {
         if (patternNo == null || patternNo.isBlank()) return null;
@@ -733,6 +967,13 @@ public final class TourGroupRoutes implements Routes {
     private StubResponse departureDates(StubRequest req) throws Exception {
         JsonObject p = patternByNo(req.query("Pattern_No"));
         if (p == null) throw new StubServer.BadRequest("unknown Pattern_No");
+        JsonObject o = Json.base(null, null, null);
+        o.add("Departure_Date_List", departureDateList(p));
+        return StubResponse.ok(o);
+    }
+
+    /** The pattern's departures grouped by month (TourGroupDepartureDate rows), as the date sheets list them. */
+    private static JsonArray departureDateList(JsonObject p) {
         Map<String, JsonArray> byMonth = new LinkedHashMap<>();
         for (JsonElement d : Json.array(p.get("Departure_Dates"))) {
             String date = d.getAsString();
@@ -756,9 +997,7 @@ public final class TourGroupRoutes implements Routes {
             g.add("Departure_Date_Detail", details);
             list.add(g);
         });
-        JsonObject o = Json.base(null, null, null);
-        o.add("Departure_Date_List", list);
-        return StubResponse.ok(o);
+        return list;
     }
 
     private StubResponse schedule(StubRequest req) throws Exception {
@@ -792,6 +1031,7 @@ public final class TourGroupRoutes implements Routes {
         goDay.addProperty("Tour_Goday_Title", "出發日期");
         goDay.addProperty("Tour_Goday_Remark", "");
         goDay.add("TourMonthList", months);
+        goDay.add("Departure_Date_List", departureDateList(p));
 
         JsonObject promotion = new JsonObject();
         promotion.addProperty("barTitle", "優惠");
@@ -820,10 +1060,117 @@ public final class TourGroupRoutes implements Routes {
         o.addProperty("TraceNo", traceNo);
         o.addProperty("TraceMark", traceNo != null);
         o.add("Share", share);
-        o.addProperty("ButtonText", "立即報名");
+        // The labels the page acts on: 報名 books the departure shown, 選擇日期 opens its dates.
+        boolean isDeparture = tourDate != null && strings(p.get("Departure_Dates")).contains(tourDate);
+        o.addProperty("ButtonText", isDeparture ? "報名" : "選擇日期");
+        addItinerary(o, detailsOf(p), isDeparture ? tourDate : null);
         o.addProperty("Guarantee_Mark", false);
         o.addProperty("Guarantee_Memo", "");
         return StubResponse.ok(o);
+    }
+
+    /**
+     * The product page's tabs from the pattern's Itinerary (details.json): flights (Flight_Info, its
+     * remark; the flights come with the departure's detail), features (RouteContent), the daily
+     * route (DayRoute: each day's sights, with the same sights gathered under Sight for the
+     * all-sights view, and its hotel and meals; dated from the departure when one is shown), order
+     * notes (InfoObject) and own-expense tours (OptionTour). Nothing for a pattern without one.
+     */
+    private static void addItinerary(JsonObject o, JsonObject d, String tourDate) {
+        if (!d.has("Itinerary")) return;
+        JsonObject it = d.getAsJsonObject("Itinerary");
+        JsonObject flight = new JsonObject();
+        flight.addProperty("tabTitle", "航班資訊");
+        flight.addProperty("Remark", Json.str(it, "Flight_Remark"));
+        o.add("Flight_Info", flight);
+        JsonObject route = new JsonObject();
+        route.addProperty("tabTitle", "行程特色");
+        route.add("RouteContent_List", it.get("Features").deepCopy());
+        o.add("RouteContent", route);
+
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd");
+        JsonArray allSights = new JsonArray();
+        JsonArray titles = new JsonArray();
+        JsonArray days = Json.array(it.get("Days"));
+        for (int i = 0; i < days.size(); i++) {
+            JsonObject day = days.get(i).getAsJsonObject();
+            String dayNo = "第" + (i + 1) + "天";
+            JsonArray contents = new JsonArray();
+            JsonArray names = new JsonArray();
+            for (JsonElement e : Json.array(day.get("Sights"))) {
+                JsonObject sight = e.getAsJsonObject();
+                JsonObject c = new JsonObject();
+                c.add("Sight_Name", sight.get("Sight_Name"));
+                c.add("Sight_Content", sight.get("Sight_Content"));
+                c.addProperty("MarkText", Json.bool(sight, "CulturalHeritage_Mark") ? "世界遺產" : "");
+                c.add("Sight_imageUrl", com.google.gson.JsonNull.INSTANCE);
+                c.add("Sight_imageTopText", com.google.gson.JsonNull.INSTANCE);
+                c.add("Sight_imageBottomText", com.google.gson.JsonNull.INSTANCE);
+                contents.add(c);
+                JsonObject n = new JsonObject();
+                n.addProperty("markIcon", "");
+                n.add("Sight_Name", sight.get("Sight_Name"));
+                n.addProperty("CulturalHeritage_Mark", Json.bool(sight, "CulturalHeritage_Mark"));
+                names.add(n);
+            }
+            JsonObject place = new JsonObject();
+            place.addProperty("tabTitle", dayNo);
+            place.addProperty("Day_No", dayNo);
+            place.add("SightContentsList", contents);
+            allSights.add(place);
+            JsonArray stay = new JsonArray();
+            stay.add(iconText("https://img.example/tour/icon/hotel.png", "住宿：" + Json.str(day, "Hotel")));
+            stay.add(iconText("https://img.example/tour/icon/meal.png", Json.str(day, "Meals")));
+            JsonObject memo = new JsonObject();
+            memo.addProperty("Sight_Memo_title", "注意事項");
+            memo.add("Sight_Memo_List", new JsonArray());
+            JsonObject title = new JsonObject();
+            title.addProperty("Day_No", dayNo);
+            title.addProperty("Tour_Date", tourDate == null ? "" : java.time.LocalDate.parse(tourDate, f).plusDays(i).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd")));
+            title.add("Sight_Content_List", names);
+            title.add("Hotelcontent_List", stay);
+            title.add("Sight_Memo", memo);
+            title.add("Sight_imageList", new JsonArray());
+            titles.add(title);
+        }
+        JsonObject sights = new JsonObject();
+        sights.addProperty("Sight_Title", "行程景點");
+        sights.add("Sight_List", allSights);
+        JsonObject dayRoute = new JsonObject();
+        dayRoute.addProperty("DayRouteTip", "");
+        dayRoute.addProperty("tabTitle", "每日行程");
+        // markIcon's keys are Icon and text (MarkIcon).
+        JsonObject mark = new JsonObject();
+        mark.addProperty("Icon", "https://img.example/tour/icon/heritage.png");
+        mark.addProperty("text", "世界遺產");
+        JsonArray markIcons = new JsonArray();
+        markIcons.add(mark);
+        dayRoute.add("markIcon", markIcons);
+        dayRoute.addProperty("Sight_Text", "全部景點");
+        dayRoute.add("Sight", sights);
+        dayRoute.add("Sight_TitleList", titles);
+        o.add("DayRoute", dayRoute);
+
+        JsonObject info = new JsonObject();
+        info.addProperty("tabTitle", "訂購須知");
+        info.addProperty("subTitle", "");
+        JsonArray tabs = new JsonArray();
+        for (JsonElement e : Json.array(it.get("Order_Info"))) tabs.add(Json.str(e.getAsJsonObject(), "title"));
+        info.add("tabList", tabs);
+        info.add("contentList", it.get("Order_Info").deepCopy());
+        o.add("InfoObject", info);
+        JsonObject own = new JsonObject();
+        own.addProperty("tabTitle", "自費行程");
+        own.addProperty("eventTitle", "自費活動");
+        own.add("eventList", it.get("Option_Tours").deepCopy());
+        o.add("OptionTour", own);
+    }
+
+    private static JsonObject iconText(String icon, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("icon", icon);
+        o.addProperty("text", text);
+        return o;
     }
 
     private StubResponse homeInit(StubRequest req) {
@@ -862,35 +1209,73 @@ public final class TourGroupRoutes implements Routes {
 
     private StubResponse dateList(StubRequest req) throws Exception {
         JsonObject body = req.jsonObject();
+        return StubResponse.ok(dateResponse(departures(destinationSearch(body), body, false)));
+    }
+
+    /**
+     * The results by theme after the drawer's filter and sort (body TourGroupListFilterRequest):
+     * the search's tours within the price bounds and criteria, ordered by the sort.
+     */
+    private StubResponse themeFilterList(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        List<JsonObject> found = new ArrayList<>();
+        for (Departure d : sorted(departures(filtered(body), body, true), body)) found.add(d.p());
+        return StubResponse.ok(themeResponse(found, "查無符合條件的行程", Json.str(body, "Start_Date"), Json.str(body, "End_Date")));
+    }
+
+    /** The results by date after the drawer's filter and sort: each month's departures in the sort's order. */
+    private StubResponse dateFilterList(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        return StubResponse.ok(dateResponse(sorted(departures(filtered(body), body, false), body)));
+    }
+
+    /** One departure of a tour: the pattern and its date (yyyy/MM/dd). */
+    private record Departure(JsonObject p, String date) {
+    }
+
+    /** The tours' departures within the body's Start_Date..End_Date, in catalogue order; only each tour's first when firstOnly. */
+    private static List<Departure> departures(List<JsonObject> tours, JsonObject body, boolean firstOnly) {
         String start = Json.str(body, "Start_Date");
         String end = Json.str(body, "End_Date");
-        // Month (yyyy/MM) -> departures, months in date order.
-        Map<String, JsonArray> byMonth = new java.util.TreeMap<>();
-        for (JsonObject p : destinationSearch(body)) {
+        List<Departure> out = new ArrayList<>();
+        for (JsonObject p : tours) {
             for (JsonElement d : Json.array(p.get("Departure_Dates"))) {
                 String date = d.getAsString();
                 if ((start != null && date.compareTo(start) < 0) || (end != null && date.compareTo(end) > 0)) continue;
-                JsonObject row = new JsonObject();
-                row.addProperty("Tour_Code", tourCode(p, date));
-                row.addProperty("Tour_Name", Json.str(p, "Pattern_Name"));
-                row.addProperty("Departure_Date", date);
-                row.addProperty("Pattern_No", Json.str(p, "Pattern_No"));
-                row.addProperty("Subtitle", String.join("、", strings(p.get("subtitle"))));
-                row.addProperty("Other_Detail", Json.str(p, "Context"));
-                row.addProperty("Retail_Price", Json.str(p, "Min_Price"));
-                row.addProperty("Total_Seat", 30);
-                row.addProperty("Available_Pax", "12");
-                row.addProperty("RQ_Pax", 0);
-                row.addProperty("Sign_Up", "報名");
-                row.addProperty("TraceMark", p.has("TraceMark") && p.get("TraceMark").getAsBoolean());
-                row.add("TraceNo", p.get("TraceNo"));
-                row.addProperty("Region_CodeAndName", Json.str(p, "Region_CodeAndName"));
-                row.addProperty("Line_CodeAndName", Json.str(p, "Line_CodeAndName"));
-                row.addProperty("Departure_City", Json.str(p, "Departure_City"));
-                row.addProperty("Guarantee_Mark", false);
-                row.addProperty("Guarantee_Memo", "");
-                byMonth.computeIfAbsent(date.substring(0, 7), k -> new JsonArray()).add(row);
+                out.add(new Departure(p, date));
+                if (firstOnly) break;
             }
+        }
+        return out;
+    }
+
+    /** TourGroupListByDateResponse of departures: one Time_Interval per month (in date order), its departures in the given order. */
+    private static JsonObject dateResponse(List<Departure> departures) {
+        // Month (yyyy/MM) -> departures, months in date order.
+        Map<String, JsonArray> byMonth = new java.util.TreeMap<>();
+        for (Departure dep : departures) {
+            JsonObject p = dep.p();
+            String date = dep.date();
+            JsonObject row = new JsonObject();
+            row.addProperty("Tour_Code", tourCode(p, date));
+            row.addProperty("Tour_Name", Json.str(p, "Pattern_Name"));
+            row.addProperty("Departure_Date", date);
+            row.addProperty("Pattern_No", Json.str(p, "Pattern_No"));
+            row.addProperty("Subtitle", String.join("、", strings(p.get("subtitle"))));
+            row.addProperty("Other_Detail", Json.str(p, "Context"));
+            row.addProperty("Retail_Price", Json.str(p, "Min_Price"));
+            row.addProperty("Total_Seat", 30);
+            row.addProperty("Available_Pax", "12");
+            row.addProperty("RQ_Pax", 0);
+            row.addProperty("Sign_Up", "報名");
+            row.addProperty("TraceMark", p.has("TraceMark") && p.get("TraceMark").getAsBoolean());
+            row.add("TraceNo", p.get("TraceNo"));
+            row.addProperty("Region_CodeAndName", Json.str(p, "Region_CodeAndName"));
+            row.addProperty("Line_CodeAndName", Json.str(p, "Line_CodeAndName"));
+            row.addProperty("Departure_City", Json.str(p, "Departure_City"));
+            row.addProperty("Guarantee_Mark", false);
+            row.addProperty("Guarantee_Memo", "");
+            byMonth.computeIfAbsent(date.substring(0, 7), k -> new JsonArray()).add(row);
         }
         JsonArray list = new JsonArray();
         byMonth.forEach((month, rows) -> {
@@ -904,7 +1289,67 @@ public final class TourGroupRoutes implements Routes {
         o.add("ByDateList", list);
         o.addProperty("Account_Type", "");
         o.addProperty("Remark", "");
-        return StubResponse.ok(o);
+        return o;
+    }
+
+    /**
+     * The tours of a filter body: the search's (destinationSearch), priced within
+     * Start_Price..End_Price (End_Price 0 or less: no upper bound, as the drawer sends before its
+     * price range shows) and holding one of the keys chosen for each criterion of filters.json
+     * (Condition [{Filter_Key: the criterion's title, Filter_Content [{Key}]}]; 全部 or Key 0: any).
+     * 400 for a criterion filters.json does not have.
+     */
+    private List<JsonObject> filtered(JsonObject body) throws Exception {
+        int min = Json.integer(body, "Start_Price", 0);
+        int endPrice = Json.integer(body, "End_Price", 0);
+        int max = endPrice <= 0 ? Integer.MAX_VALUE : endPrice;
+        Map<String, List<String>> chosen = new LinkedHashMap<>();
+        for (JsonElement c : Json.array(body.get("Condition"))) {
+            JsonObject condition = c.getAsJsonObject();
+            String field = criterionField(Json.str(condition, "Filter_Key"));
+            if (field == null) throw new StubServer.BadRequest("unknown Filter_Key " + Json.str(condition, "Filter_Key"));
+            List<String> keys = new ArrayList<>();
+            for (JsonElement k : Json.array(condition.get("Filter_Content"))) keys.add(Json.str(k.getAsJsonObject(), "Key"));
+            if (!keys.isEmpty() && !keys.contains("0") && !keys.contains("全部")) chosen.put(field, keys);
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : destinationSearch(body)) {
+            int price = Json.integer(p, "Min_Price", 0);
+            if (price < min || price > max) continue;
+            if (chosen.entrySet().stream().allMatch(e -> e.getValue().contains(Json.str(p, e.getKey())))) out.add(p);
+        }
+        return out;
+    }
+
+    /** The products.json field of the criterion with that Filter_Title in filters.json; null for none. */
+    private String criterionField(String title) {
+        for (JsonElement c : Json.array(filters.get("Filter_Criterion"))) {
+            if (Json.str(c.getAsJsonObject(), "Filter_Title").equals(title)) return Json.str(c.getAsJsonObject(), "_Field");
+        }
+        return null;
+    }
+
+    /**
+     * The departures in the order of the body's sort (SortContent, a sort of filters.json; SortKey
+     * true ascending, false descending), unchanged when it names none. Prices and days compare as
+     * numbers.
+     */
+    private List<Departure> sorted(List<Departure> departures, JsonObject body) {
+        String field = null;
+        for (JsonElement t : Json.array(filters.get("SortList"))) {
+            for (JsonElement e : Json.array(t.getAsJsonObject().get("Sort"))) {
+                if (Json.str(e.getAsJsonObject(), "SortContent").equals(Json.str(body, "SortContent"))) field = Json.str(e.getAsJsonObject(), "_Field");
+            }
+        }
+        if (field == null) return departures;
+        String f = field;
+        java.util.function.Function<Departure, String> value = d -> f.equals("Departure_Date") ? d.date() : Json.str(d.p(), f);
+        Comparator<Departure> order = f.equals("Departure_Date")
+                ? Comparator.comparing(value)
+                : Comparator.comparingLong(d -> Long.parseLong(value.apply(d)));
+        List<Departure> out = new ArrayList<>(departures);
+        out.sort(Json.bool(body, "SortKey") ? order : order.reversed());
+        return out;
     }
 
     private static List<String> strings(JsonElement array) {
@@ -938,7 +1383,35 @@ public final class TourGroupRoutes implements Routes {
         for (JsonObject p : products) {
             if (isAny(region) || region.equals(Json.str(p, "Destination_Code"))) found.add(p);
         }
-        return StubResponse.ok(filterResponse(found));
+        JsonObject o = filterResponse(found);
+        JsonArray sortList = new JsonArray();
+        for (JsonElement t : Json.array(filters.get("SortList"))) {
+            JsonArray sorts = new JsonArray();
+            for (JsonElement e : Json.array(t.getAsJsonObject().get("Sort"))) sorts.add(Json.without(e.getAsJsonObject(), Set.of()));
+            JsonObject type = Json.without(t.getAsJsonObject(), Set.of());
+            type.add("Sort", sorts);
+            sortList.add(type);
+        }
+        JsonArray criteria = new JsonArray();
+        for (JsonElement c : Json.array(filters.get("Filter_Criterion"))) {
+            String field = Json.str(c.getAsJsonObject(), "_Field");
+            JsonArray choices = new JsonArray();
+            choices.add(filterChoice("全部", "0"));
+            found.stream().map(p -> Json.str(p, field)).distinct().forEach(v -> choices.add(filterChoice(v, v)));
+            JsonObject criterion = Json.without(c.getAsJsonObject(), Set.of());
+            criterion.add("Filter_Content", choices);
+            criteria.add(criterion);
+        }
+        o.add("SortList", sortList);
+        o.add("Filter_Criterion", criteria);
+        return StubResponse.ok(o);
+    }
+
+    private static JsonObject filterChoice(String text, String key) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Filter", text);
+        o.addProperty("Key", key);
+        return o;
     }
 
     private static boolean isAny(String code) {
@@ -989,7 +1462,9 @@ public final class TourGroupRoutes implements Routes {
             themeList.add(r);
         });
         JsonObject o = Json.base(null, null, null);
-        o.addProperty("noData", themeList.isEmpty() ? noDataMessage : null);
+        // Empty, not null, when tours are found: the results by theme bind their list only when
+        // noData is there.
+        o.addProperty("noData", themeList.isEmpty() ? noDataMessage : "");
         o.addProperty("Account_Type", "");
         o.addProperty("Remark", "");
         o.add("Select_Destination", null);

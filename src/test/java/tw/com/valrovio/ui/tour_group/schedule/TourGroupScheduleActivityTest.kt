@@ -1,6 +1,12 @@
 package tw.com.valrovio.ui.tour_group.schedule
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -8,13 +14,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
+import tw.com.valrovio.R
 import tw.com.valrovio.api.request.tour_group.TourGroupScheduleRequest
+import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.tour_group.order.step1.TourGroupOrderConfirmDetailActivity
 
 /**
- * TG6: the product page of a tour pattern shows the name and selling point tour-api
- * /Itinerary/GetItineraryByJsonApi serves for that Pattern_No, and not another tour's.
+ * TG6: the product page of a tour shows what tour-api /Itinerary/GetItineraryByJsonApi serves for
+ * it: name, its itinerary's tabs (flights, features, daily route, order notes, own expense), and a
+ * booking button that starts booking step 1 for the departure shown, or offers the dates first.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourGroupScheduleActivityTest {
@@ -22,22 +34,71 @@ class TourGroupScheduleActivityTest {
     @Before
     fun setUp() {
         MainTestSupport.startServer()
+        PreferenceManager.login("G0001", StubServer.issueMemberToken("G0001"), "guid-G0001")
+    }
+
+    private fun open(request: TourGroupScheduleRequest) = Robolectric.buildActivity(
+        TourGroupScheduleActivity::class.java,
+        TourGroupScheduleActivity.getIntent(ApplicationProvider.getApplicationContext(), request, "test")
+    ).setup().get()
+
+    private fun texts(activity: TourGroupScheduleActivity) = MainTestSupport.viewTexts(activity.window.decorView)
+
+    private fun tabs(activity: TourGroupScheduleActivity): List<String> {
+        val tabs = activity.requireViewById<TabLayout>(R.id.tabLayout)
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
     }
 
     @Test
-    fun theProductPageShowsThePatternServedForItsNumber() {
-        val activity = Robolectric.buildActivity(
-            TourGroupScheduleActivity::class.java,
-            TourGroupScheduleActivity.getIntent(
-                ApplicationProvider.getApplicationContext(),
-                TourGroupScheduleRequest("101", "", "", "35900", null, null),
-                null
-            )
-        ).setup().get()
-        MainTestSupport.waitFor("the Tokyo tour's page") {
-            MainTestSupport.viewTexts(activity.window.decorView).contains("東京賞櫻五日")
-        }
+    fun aDeparturesPageShowsItsItineraryAndItsButtonStartsBooking() {
+        // As the results by date open it: the departure's code and date.
+        val activity = open(TourGroupScheduleRequest("", "JPTYO5D-20270320", "2027/03/20", "35,900", null, null))
+        MainTestSupport.waitFor("the departure's tabs") { tabs(activity).isNotEmpty() }
+        assertTrue(texts(activity).contains("東京賞櫻五日"))
+        assertFalse(texts(activity).contains("義大利羅馬十日"))
+        assertEquals(listOf("航班資訊", "行程特色", "每日行程", "訂購須知", "自費行程"), tabs(activity))
+        MainTestSupport.waitFor("the departure's flights") { texts(activity).any { it.contains("VR101") } }
+
+        val pager = activity.requireViewById<ViewPager2>(R.id.viewPager)
+        pager.currentItem = 2
+        MainTestSupport.waitFor("the daily route") { texts(activity).containsAll(listOf("第2天", "上野公園", "新宿御苑")) }
+        pager.currentItem = 4
+        MainTestSupport.waitFor("the own-expense tours") { texts(activity).contains("晴空塔展望台") }
+
+        val button = activity.requireViewById<TextView>(R.id.statusBtnText)
+        assertEquals("報名", button.text.toString())
+        button.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TourGroupOrderConfirmDetailActivity::class.java.name, next.component?.className)
+        assertEquals("JPTYO5D-20270320", next.getStringExtra("tourCode_TourGroupOrderConfirmDetailActivity"))
+        assertEquals("2027/03/20", next.getStringExtra("tourDate_TourGroupOrderConfirmDetailActivity"))
+    }
+
+    @Test
+    fun aToursPageOffersItsDatesAndTheChosenOneCanBeBooked() {
+        // As the results by theme open it: the pattern alone.
+        val activity = open(TourGroupScheduleRequest("101", "", "", "35900", null, null))
+        val button = activity.requireViewById<TextView>(R.id.statusBtnText)
+        MainTestSupport.waitFor("the tour's page") { button.text.toString() == "選擇日期" }
         assertTrue(StubServer.requestLog().any { it.contains("/Itinerary/GetItineraryByJsonApi") })
-        assertFalse(MainTestSupport.viewTexts(activity.window.decorView).contains("義大利羅馬十日"))
+        button.performClick()
+        MainTestSupport.waitFor("the date sheet") { ShadowDialog.getShownDialogs().any { d -> "2027/03/27" in MainTestSupport.dialogTexts(d) } }
+        val sheet = ShadowDialog.getShownDialogs().first { d -> "2027/03/27" in MainTestSupport.dialogTexts(d) }.window!!.decorView
+        sheet.clickRowOf("2027/03/27")
+        sheet.requireViewById<View>(R.id.confirm).performClick()
+
+        MainTestSupport.waitFor("the chosen departure") { button.text.toString() == "報名" }
+        assertTrue(texts(activity).contains("JPTYO5D-20270327"))
+        button.performClick()
+        assertEquals("JPTYO5D-20270327", shadowOf(activity).nextStartedActivity.getStringExtra("tourCode_TourGroupOrderConfirmDetailActivity"))
+    }
+
+    /** Taps the click area of the row that shows [text]. */
+    private fun View.clickRowOf(text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View? = find(this)
+        while (v != null && v.findViewById<View>(R.id.clickLayout) == null) v = v.parent as? View
+        v!!.requireViewById<View>(R.id.clickLayout).performClick()
     }
 }

@@ -17,11 +17,12 @@ import tw.com.valrovio.api.request.tour_group.TourGroupFillDetailRequest
 import tw.com.valrovio.api.response.tour_group.OrderOk
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.tour_group.order.instruction.TourGroupInstructionActivity
 import tw.com.valrovio.ui.tour_group.order.step2.TourGroupOrderFillDetailActivity
 
 /**
  * TG10: a tour just booked shows in the member's order (member-api /member/Maintain/OrderDetailNew)
- * with its tour and buyer.
+ * with its tour and buyer, and its departure notes.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourGroupOrderDetailActivityTest {
@@ -60,5 +61,12 @@ class TourGroupOrderDetailActivityTest {
         }
         assertTrue(MainTestSupport.viewTexts(detail.window.decorView).any { it.contains("林小美") })
         assertTrue(StubServer.requestLog().any { it.contains("/member/Maintain/OrderDetailNew") })
+
+        // Its departure notes (tour-api /TourOrder/MyHotel): each day's hotel, dated from the departure.
+        detail.requireViewById<View>(R.id.instructionBtn).performClick()
+        MainTestSupport.waitFor("the departure notes") { shadowOf(detail).peekNextStartedActivity() != null }
+        val notes = Robolectric.buildActivity(TourGroupInstructionActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val texts = MainTestSupport.viewTexts(notes.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("2027/03/27", "2027/03/31", "新宿華盛頓酒店或同級")))
     }
 }

@@ -3,6 +3,7 @@ package tw.com.valrovio.ui.tour_group.order.step1
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -16,19 +17,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.parceler.Parcels
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import tw.com.valrovio.R
+import tw.com.valrovio.api.request.tour_group.OrderPurchaseRequire
+import tw.com.valrovio.api.request.tour_group.RoomConfigurationRequest
+import tw.com.valrovio.api.request.tour_group.TourGroupFillDetailRequest
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.member.promo.order.OrderPromoActivity
+import tw.com.valrovio.ui.tour_group.order.step1.contract.TourGroupOrderContractActivity
+import tw.com.valrovio.ui.tour_group.order.step1.hotel.TourGroupOrderHotelActivity
+import tw.com.valrovio.ui.tour_group.order.step1.hotel.TourGroupOrderRoomTypeActivity
 import tw.com.valrovio.ui.tour_group.order.step1.passenger.TourGroupOrderPassengerActivity
+import tw.com.valrovio.ui.tour_group.order.step1.require.TourGroupOrderRequireActivity
+import tw.com.valrovio.ui.tour_group.order.step2.TourGroupOrderFillDetailActivity
 
 /**
  * TG8: booking step 1 of a departure shows the tour and its flight as tour-api
  * /TourOrder/CheckOrderDetail serves them for that Tour_Code and Tour_Date, with the branches that
  * take the tour's region and their sales; the chosen passengers are priced, less a promo code that
- * applies to the tour or the member's coins.
+ * applies to the tour or the member's coins. A departure with a hotel choice offers its room plans
+ * (/TourOrder/HotelList) and rooms (/TourOrder/HotelPaxNumber) and its requirements, and "next"
+ * opens step 2 with all of them.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourGroupOrderConfirmDetailActivityTest {
@@ -119,6 +131,100 @@ class TourGroupOrderConfirmDetailActivityTest {
         dialog.requireViewById<View>(R.id.confirmBtn).performClick()
         MainTestSupport.waitFor("the price less 500 coins") { "71300" in texts(step1) }
         assertTrue(StubServer.requestLog().any { it.contains("/TourOrder/UseColaCoins") })
+    }
+
+    /** A started screen for its result, built, worked by [use], its result handed back to [from]. */
+    private fun <T : Activity> result(from: Activity, screen: Class<T>, use: (T) -> Unit) {
+        val request = shadowOf(from).nextStartedActivityForResult
+        assertEquals(screen.name, request.intent.component?.className)
+        val child = Robolectric.buildActivity(screen, request.intent).setup().get()
+        use(child)
+        MainTestSupport.waitFor("${screen.simpleName} to finish") { child.isFinishing }
+        // By the request's own code: the contract's two pages are alike to an intent filter.
+        shadowOf(from).callOnActivityResult(request.requestCode, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    /** Taps what holds [text], as a finger on the label does. */
+    private fun View.tap(text: String) = findViewWithText(text)!!.tapThrough()
+
+    /** A finger on this view: the tap goes to it or, when it takes none, to what holds it. */
+    private fun View.tapThrough() {
+        var v: View? = this
+        while (v != null && !(v.isClickable && v.hasOnClickListeners())) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    @Test
+    fun roomsAndRequirementsChosenInStepOneReachStepTwo() {
+        PreferenceManager.login("G0001", StubServer.issueMemberToken("G0001"), "guid-G0001")
+        val step1 = Robolectric.buildActivity(
+            TourGroupOrderConfirmDetailActivity::class.java,
+            TourGroupOrderConfirmDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), "JPOSA6D-20270205", "2027/02/05", "", "test")
+        ).setup().get()
+        MainTestSupport.waitFor("the passenger types") { step1.requireViewById<View>(R.id.passengerClickLayout).hasOnClickListeners() }
+        assertEquals(View.VISIBLE, step1.requireViewById<View>(R.id.hotelLayout).visibility)
+        assertTrue(texts(step1).containsAll(listOf("加購需求", "限大人加購")))
+
+        // Two adults: the passenger page asks for the departure's hotels before it closes.
+        step1.requireViewById<View>(R.id.passengerClickLayout).performClick()
+        result(step1, TourGroupOrderPassengerActivity::class.java) { pax ->
+            val rows = pax.requireViewById<ViewGroup>(R.id.linearLayout)
+            rows.getChildAt(0).requireViewById<View>(R.id.add).performClick()
+            rows.getChildAt(1).requireViewById<View>(R.id.reduce).performClick()
+            rows.getChildAt(2).requireViewById<View>(R.id.reduce).performClick()
+            pax.requireViewById<View>(R.id.confirm).performClick()
+        }
+        assertTrue(StubServer.requestLog().any { it.contains("/TourOrder/HotelList") })
+
+        step1.requireViewById<View>(R.id.hotelClickLayout).performClick()
+        result(step1, TourGroupOrderHotelActivity::class.java) { hotels ->
+            MainTestSupport.waitFor("the room plans") { hotels.window.decorView.findViewWithText("洋室") != null }
+            hotels.window.decorView.tap("洋室")
+            hotels.requireViewById<View>(R.id.confirm).performClick()
+        }
+        assertEquals(View.VISIBLE, step1.requireViewById<View>(R.id.roomTypeLayout).visibility)
+        assertTrue(texts(step1).contains("京都車站酒店"))
+
+        step1.requireViewById<View>(R.id.roomTypeLayout).performClick()
+        result(step1, TourGroupOrderRoomTypeActivity::class.java) { rooms ->
+            val list = rooms.requireViewById<ViewGroup>(R.id.listLayout)
+            MainTestSupport.waitFor("the rooms") { list.childCount == 2 }
+            assertEquals("2", rooms.requireViewById<TextView>(R.id.totalNumber).text.toString())
+            (list.getChildAt(0).findViewWithText("雙人房")!!.parent as View).requireViewById<View>(R.id.add).performClick()
+            rooms.requireViewById<View>(R.id.confirm).performClick()
+        }
+        MainTestSupport.waitFor("the two adults' price") { "85800" in texts(step1) }
+
+        val companies = step1.requireViewById<Spinner>(R.id.companySpinner)
+        MainTestSupport.waitFor("the branches") { companies.adapter != null }
+        companies.setSelection(1)
+        // The box ignores taps: its row opens the contract, whose answer ticks it.
+        step1.requireViewById<View>(R.id.checkBox).tapThrough()
+        result(step1, TourGroupOrderContractActivity::class.java) { contract ->
+            contract.requireViewById<View>(R.id.agree).performClick()
+            result(contract, TourGroupOrderContractActivity::class.java) { it.requireViewById<View>(R.id.agree).performClick() }
+        }
+        assertTrue(step1.requireViewById<CheckBox>(R.id.checkBox).isChecked)
+
+        // The departure's one requirement is chosen last, in its sheet.
+        step1.requireViewById<View>(R.id.requireClickLayout).performClick()
+        MainTestSupport.waitFor("the requirement sheet") { MainTestSupport.shownDialogWith("機位升等豪華經濟艙") != null }
+        val sheet = MainTestSupport.shownDialogWith("機位升等豪華經濟艙")!!.window!!.decorView
+        (sheet.findViewWithText("機位升等豪華經濟艙")!!.parent as View).requireViewById<View>(R.id.add).performClick()
+        sheet.requireViewById<View>(R.id.confirm).performClick()
+        MainTestSupport.waitFor("the price with the upgrade") { "91800" in texts(step1) }
+
+        step1.requireViewById<View>(R.id.nextStepButton).performClick()
+        val next = shadowOf(step1).nextStartedActivity
+        assertEquals(TourGroupOrderFillDetailActivity::class.java.name, next?.component?.className)
+        val request = Parcels.unwrap<TourGroupFillDetailRequest>(next!!.getParcelableExtra("Request_TourGroupOrderFillDetailActivity"))
+        assertEquals(22, request.hotelCode)
+        assertEquals(listOf(RoomConfigurationRequest("雙人房", 1)), request.roomConfiguration)
+        assertEquals(listOf(OrderPurchaseRequire("機位升等豪華經濟艙", 1)), request.orderPurchaseRequire)
+        assertEquals("S1001", request.salesUser)
+        // Step 2 prices what step 1 chose.
+        val step2 = Robolectric.buildActivity(TourGroupOrderFillDetailActivity::class.java, next).setup().get()
+        MainTestSupport.waitFor("step 2's price") { "91800" in texts(step2) }
     }
 
     private fun View.findViewWithText(text: String): View? {
