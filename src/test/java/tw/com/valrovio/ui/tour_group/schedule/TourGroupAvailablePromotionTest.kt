@@ -34,7 +34,9 @@ import tw.com.valrovio.ui.MainTestSupport
 /**
  * X2: collect a promo code from a tour's product page. For a chosen departure the page's promo area
  * opens the available-promotion sheet (MemberWeb/AvailablePromotionList for 國外團體); its 領取
- * collects the code into the member's coupons (member/Promo/Add).
+ * collects the code into the member's coupons (member/Promo/Add); a code the member collected
+ * meanwhile (elsewhere, here through the app's coupon repository) is refused with the server's
+ * reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourGroupAvailablePromotionTest {
@@ -51,18 +53,6 @@ class TourGroupAvailablePromotionTest {
         }
         assertFalse("領取" in MainTestSupport.dialogTexts(sheet))
     }
-}
-
-/**
- * X2's error path: a code the member collected meanwhile (here through the app's coupon
- * repository) is refused by the server, and the sheet shows its reason. A class of its own, so its
- * own JVM: a second Compose test in one JVM keeps the first test's frame clock and never recomposes.
- */
-@RunWith(RobolectricTestRunner::class)
-class TourGroupAvailablePromotionRefusalTest {
-
-    @Before
-    fun setUp() = PromotionSheet.setUp()
 
     @Test
     fun aCodeCollectedMeanwhileIsRefusedWithTheServersReason() {
@@ -74,7 +64,7 @@ class TourGroupAvailablePromotionRefusalTest {
     }
 }
 
-/** The tour page's available-promotion sheet as the two classes above open and tap it. */
+/** The tour page's available-promotion sheet as the tests above open and tap it. */
 private object PromotionSheet {
 
     fun setUp() {
