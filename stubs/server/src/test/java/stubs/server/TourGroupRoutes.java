@@ -800,6 +800,7 @@ public final class TourGroupRoutes implements Routes {
             order.add("BuyerData", buyer.deepCopy());
             order.add("PaxList", body.has("PaxList") ? body.get("PaxList").deepCopy() : new JsonArray());
             order.addProperty("Total_Price", String.valueOf(total[0]));
+            order.add("Price_Rows", rows);
             orders.add(order);
         }
         JsonObject warning = new JsonObject();
@@ -834,7 +835,7 @@ public final class TourGroupRoutes implements Routes {
         return StubResponse.ok(o);
     }
 
-    /** An order for the payment page (PaymentRoutes asks): each passenger's tour price, by passenger type. */
+    /** An order for the payment page (PaymentRoutes asks): each passenger's tour price, by passenger type, and the order's supplements. */
     public PaymentRoutes.Due paymentDue(int orderNo) {
         JsonObject order = null;
         synchronized (orders) {
@@ -842,18 +843,9 @@ public final class TourGroupRoutes implements Routes {
         }
         if (order == null) return null;
         JsonArray paxList = Json.array(order.get("PaxList"));
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JsonElement e : paxList) counts.merge(Json.str(e.getAsJsonObject(), "Pax_Type"), 1, Integer::sum);
-        JsonArray paxNumbers = new JsonArray();
-        counts.forEach((type, n) -> {
-            JsonObject number = new JsonObject();
-            number.addProperty("Title", type);
-            number.addProperty("Number", n);
-            paxNumbers.add(number);
-        });
+        // the order's own price rows: a price per passenger type, then supplements (rooms, requirements)
         Map<String, Integer> each = new LinkedHashMap<>();
-        JsonObject p = departure(Json.str(order, "Tour_Code"), Json.str(order, "Tour_Date"));
-        for (JsonElement r : priceRows(p, paxNumbers, new int[1])) each.put(Json.str(r.getAsJsonObject(), "Title"), Json.integer(r.getAsJsonObject(), "ProductPrice", 0));
+        for (JsonElement r : Json.array(order.get("Price_Rows"))) each.put(Json.str(r.getAsJsonObject(), "Title"), Json.integer(r.getAsJsonObject(), "ProductPrice", 0));
         String buyer = Json.str(order.getAsJsonObject("BuyerData"), "Buyer_Name");
         List<String> names = new ArrayList<>(java.util.Collections.singletonList(buyer));
         List<PaymentRoutes.Line> lines = new ArrayList<>();
@@ -861,6 +853,10 @@ public final class TourGroupRoutes implements Routes {
             JsonObject pax = e.getAsJsonObject();
             names.add(Json.str(pax, "Pax_Title"));
             lines.add(new PaymentRoutes.Line("團費", Json.str(pax, "Pax_Title"), each.getOrDefault(Json.str(pax, "Pax_Type"), 0)));
+        }
+        for (JsonElement r : Json.array(order.get("Price_Rows"))) {
+            JsonObject row = r.getAsJsonObject();
+            if (paxType(Json.str(row, "Title")) == null) lines.add(new PaymentRoutes.Line(Json.str(row, "Title"), buyer, Json.integer(row, "Price", 0)));
         }
         if (lines.isEmpty()) lines = PaymentRoutes.Line.split("團費", List.of(buyer), Long.parseLong(Json.str(order, "Total_Price")));
         return new PaymentRoutes.Due(orderNo, "45", Json.str(order, "Tour_Name"), Json.str(order, "Tour_Date"), buyer, names, lines);

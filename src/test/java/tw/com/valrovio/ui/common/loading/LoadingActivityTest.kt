@@ -47,7 +47,7 @@ class LoadingActivityTest {
         PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
         val activity = promoLink("SPRING500")
         MainTestSupport.waitFor("the claim") { activity.isFinishing }
-        assertEquals("優惠代碼 SPRING500 歸戶成功。", ShadowToast.getTextOfLatestToast())
+        assertEquals("領取成功", ShadowToast.getTextOfLatestToast())
         assertTrue("SPRING500" in held())
     }
 
