@@ -86,10 +86,10 @@ object HsrPath {
         return openList(search)
     }
 
-    /** C3: taps the card of train [trainNo] once the list shows it. */
+    /** C3: taps the number of train [trainNo] on its card once the list shows it. */
     fun chooseTrain(list: HsrTrainListActivity, trainNo: String) {
         MainTestSupport.waitFor("train $trainNo") { withText(list.window.decorView, trainNo) != null }
-        tap(list.window.decorView, trainNo)
+        touch(list.window.decorView, trainNo)
     }
 
     /** C3 → C3: the outbound train 0803 chosen; the return train list. */
@@ -133,7 +133,7 @@ object HsrPath {
         val forms = passengerForms(fill)
         forms.getChildAt(0).requireViewById<View>(R.id.usuallyPassenger).performClick()
         ShadowLooper.idleMainLooper()
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.passengerClickLayout)!!.performClick()
+        touch(ShadowDialog.getLatestDialog().window!!.decorView, "王小明")
 
         val others = listOf(Triple("王美麗", intArrayOf(1992, 3, 8), idNumbers[0]), Triple("王小寶", intArrayOf(2016, 6, 1), idNumbers[1]))
         others.forEachIndexed { i, (name, birthday, id) ->
@@ -203,6 +203,17 @@ object HsrPath {
             clickable(v)?.let { it.performClick(); ShadowLooper.idleMainLooper(); return }
             v = v.parent as? View ?: throw AssertionError("'$text' is not clickable")
         }
+    }
+
+    /**
+     * Taps the shown text [text] under [root] as a finger does: the click goes to the text or to
+     * the nearest view around it that handles clicks, never to a view beside it.
+     */
+    fun touch(root: View, text: String) {
+        var v: View = withText(root, text) ?: throw AssertionError("no '$text' shown")
+        while (!v.hasOnClickListeners()) v = v.parent as? View ?: throw AssertionError("'$text' is not inside anything clickable")
+        v.performClick()
+        ShadowLooper.idleMainLooper()
     }
 
     private fun clickable(v: View): View? = when {
