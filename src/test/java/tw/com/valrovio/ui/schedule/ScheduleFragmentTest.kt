@@ -67,8 +67,8 @@ class ScheduleFragmentTest {
         MainTestSupport.waitFor("the sync") { remind.visibility == View.GONE }
         assertTrue(ScheduleTestSupport.requested("GET https://member.api.example/Member/Schedule/Refresh"))
 
-        // Tapping the hotel's card opens its detail with the item and its order.
-        ScheduleTestSupport.row(recycler, 1).findViewById<View>(R.id.itemScheduleBigPictureCard)!!.performClick()
+        // Tapping the hotel's card (its stay line) opens its detail with the item and its order.
+        ScheduleTestSupport.tap(ScheduleTestSupport.textView(ScheduleTestSupport.row(recycler, 1), "入住 3 晚"))
         val next = shadowOf(main).nextStartedActivity
         assertEquals(ScheduleDetailActivity::class.java.name, next.component?.className)
         assertEquals("S1002", next.getStringExtra("scheduleNo_ScheduleDetailActivity"))
@@ -78,7 +78,7 @@ class ScheduleFragmentTest {
     fun withoutLoginTheTabAsksToLogIn() {
         val (_, fragment) = openScheduleTab()
         val view = fragment.requireView()
-        MainTestSupport.waitFor("the login prompt") { view.findViewById<View>(R.id.emptyViewLogin)!!.visibility == View.VISIBLE }
+        MainTestSupport.waitFor("the login prompt") { view.findViewById<View>(R.id.emptyViewLogin)!!.isShown }
         assertFalse(ScheduleTestSupport.requested("GET https://member.api.example/Member/Schedule"))
     }
 
@@ -96,6 +96,6 @@ class ScheduleFragmentTest {
         MainTestSupport.waitFor("the refused sync") {
             StubServer.requestLog().any { it.startsWith("GET https://member.api.example/Member/Schedule/Refresh") && it.endsWith("403") }
         }
-        MainTestSupport.waitFor("the login prompt") { view.findViewById<View>(R.id.emptyViewLogin)!!.visibility == View.VISIBLE }
+        MainTestSupport.waitFor("the login prompt") { view.findViewById<View>(R.id.emptyViewLogin)!!.isShown }
     }
 }

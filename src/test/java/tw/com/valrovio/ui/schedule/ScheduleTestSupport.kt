@@ -55,6 +55,29 @@ object ScheduleTestSupport {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
     }
 
+    /** The TextView under [root] that shows [text] (hidden views and their children left out). */
+    fun textView(root: View, text: String): View {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is android.widget.TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(root) ?: throw AssertionError("nothing shows '$text'")
+    }
+
+    /**
+     * Taps [view] as a finger does: the touch goes to the view, or up to the nearest clickable view
+     * that holds it (a card or row around its text), which handles the click. A view that is not
+     * shown can't be tapped.
+     */
+    fun tap(view: View) {
+        if (!view.isShown) throw AssertionError("$view is not shown")
+        var target: View = view
+        while (!target.isClickable) target = target.parent as? View ?: throw AssertionError("nothing takes a tap on $view")
+        target.performClick()
+    }
+
     /** The row view of adapter [position] in [recycler] (laid out first). */
     fun row(recycler: RecyclerView, position: Int): View {
         layoutRows(recycler)
