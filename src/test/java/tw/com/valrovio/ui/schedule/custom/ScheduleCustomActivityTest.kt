@@ -108,7 +108,7 @@ class ScheduleCustomActivityTest {
 
         val again = open("C2001", ScheduleMode.SHOW_DETAIL)
         MainTestSupport.waitFor("the item") { again.findViewById<EditText>(R.id.titleText)!!.text.isNotEmpty() }
-        again.findViewById<View>(R.id.deleteLayout)!!.performClick()
+        ScheduleTestSupport.tap(again.findViewById<View>(R.id.delete)!!)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.rightButton)!!.performClick()
         MainTestSupport.waitFor("the item to be deleted") { again.isFinishing }
         assertEquals(ScheduleCustomActivity.DELETE_SUCCESS_RESULT_CODE, shadowOf(again).resultCode)

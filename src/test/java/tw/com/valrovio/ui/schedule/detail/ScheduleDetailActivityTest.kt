@@ -46,7 +46,7 @@ class ScheduleDetailActivityTest {
         val rows = detail.findViewById<RecyclerView>(R.id.dataListRecyclerView)!!
         ScheduleTestSupport.rowWithText(rows, "飯店電話")
 
-        ScheduleTestSupport.rowWithText(rows, "訂單資訊").findViewById<View>(R.id.linkLayout)!!.performClick()
+        ScheduleTestSupport.tap(ScheduleTestSupport.textView(ScheduleTestSupport.rowWithText(rows, "訂單資訊"), "訂單資訊"))
         val next = shadowOf(detail).nextStartedActivity
         assertEquals(ScheduleBaseInformationActivity::class.java.name, next.component?.className)
 

@@ -40,7 +40,7 @@ class ScheduleShareActivityTest {
         val list = share.findViewById<RecyclerView>(R.id.scheduleShareRecyclerView)!!
         MainTestSupport.waitFor("the member's items") { (list.adapter?.itemCount ?: 0) >= 5 }
         // Leave the flight out.
-        ScheduleTestSupport.rowWithText(list, "桃園機場 → 成田機場").findViewById<View>(R.id.clickLayout)!!.performClick()
+        ScheduleTestSupport.tap(ScheduleTestSupport.textView(ScheduleTestSupport.rowWithText(list, "桃園機場 → 成田機場"), "桃園機場 → 成田機場"))
         share.findViewById<View>(R.id.confirm)!!.performClick()
         val next = shadowOf(share).nextStartedActivity
         assertEquals(ScheduleShareSendMailActivity::class.java.name, next.component?.className)
