@@ -81,7 +81,7 @@ class TripDomesticListActivityTest {
             list.scrollToPosition(i)
             MainTestSupport.waitFor(name) { idle(); findText(activity.window.decorView, name) != null }
             val title = findText(activity.window.decorView, name)!!
-            (title.parent as View).requireViewById<View>(R.id.itemClickableLayout).performClick()
+            title.tap()
             val next = shadowOf(activity).nextStartedActivity
             assertEquals(TripDomesticDetailActivity::class.java.name, next.component?.className)
 
@@ -109,6 +109,13 @@ class TripDomesticListActivityTest {
         }
         val texts = MainTestSupport.viewTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.none { it.contains("二日") || it.contains("三日") })
+    }
+
+    /** A finger's tap on this view: handled by it, or by the nearest clickable view that holds it. */
+    private fun View.tap() {
+        var v: View = this
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
     }
 
     private fun findList(v: View): RecyclerView? = when {

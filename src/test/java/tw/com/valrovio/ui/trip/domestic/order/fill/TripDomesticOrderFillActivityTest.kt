@@ -129,11 +129,9 @@ class TripDomesticOrderFillActivityTest {
         pickInSheet("王業務")
 
         // The pickup and the contract.
-        var onSite: View = findText(fill.requireViewById(R.id.pickupView), "出發當日現場取票")!!
-        while (onSite.findViewById<View>(R.id.clickLayout) == null) onSite = onSite.parent as View
-        onSite.requireViewById<View>(R.id.clickLayout).performClick()
+        findText(fill.requireViewById(R.id.pickupView), "出發當日現場取票")!!.tap()
         idle()
-        fill.requireViewById<View>(R.id.agreementLayout).performClick()
+        fill.requireViewById<View>(R.id.agreementCheckBox).tap()
         MainTestSupport.waitFor("the contract") { shadowOf(fill).peekNextStartedActivityForResult() != null }
         val contract = shadowOf(fill).nextStartedActivityForResult
         assertEquals(TripDomesticOrderFillContractActivity::class.java.name, contract.intent.component?.className)
@@ -194,6 +192,14 @@ class TripDomesticOrderFillActivityTest {
             c.performClick()
         }
         idle()
+    }
+
+    /** A finger's tap on this view: handled by it, or by the nearest clickable view that holds it. */
+    private fun View.tap() {
+        assertTrue("$this is not shown", isShown)
+        var v: View = this
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
     }
 
     /** Whether the page's loading cover (shown while a request runs) is up. */
