@@ -156,4 +156,22 @@ object MainTestSupport {
         onClick.action?.invoke()
         return true
     }
+
+    /**
+     * A finger on the shown text [text] under [root] (classic views): the touch goes from the text
+     * up to the nearest view that takes clicks, as on a device, so a row's or card's click layout
+     * is reached only if the text lies inside it.
+     */
+    fun tapText(root: View, text: String) {
+        var v: View = shownText(root, text) ?: throw AssertionError("no '$text' shown")
+        while (!v.isClickable) v = v.parent as? View ?: throw AssertionError("nothing takes a tap on '$text'")
+        v.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun shownText(v: View, text: String): View? {
+        if (v is TextView && v.isShown && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) shownText(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
 }

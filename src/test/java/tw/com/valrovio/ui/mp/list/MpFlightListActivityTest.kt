@@ -11,16 +11,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.api.request.mp.MpSearchLocation
 import tw.com.valrovio.api.request.mp.MpSearchRequest
 import tw.com.valrovio.api.request.mp.PaxNos
+import tw.com.valrovio.databinding.ItemMpFlightListBinding
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.mp.booking.step1.MpBookingStepOneActivity
 
 /**
  * E3: the results of a flight search (mp-api.travel.example /AirTicket/Products/ChooseLowFare),
- * which lists only the flights that fly the asked route.
+ * which lists only the flights that fly the asked route; choosing a flight goes on to the booking.
  */
 @RunWith(RobolectricTestRunner::class)
 class MpFlightListActivityTest {
@@ -61,6 +65,18 @@ class MpFlightListActivityTest {
         waitFor("the results") { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.errorView)!!.visibility)
+
+        // A tap on a card's airline opens the flight's fares; its next step starts the booking.
+        waitFor("the cards") { list.childCount > 0 }
+        val card = ItemMpFlightListBinding.bind(list.getChildAt(0))
+        MainTestSupport.tapText(card.root, card.airline.text.toString())
+        var sheet: View? = null
+        waitFor("the flight's fares") {
+            sheet = shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+            sheet?.findViewById<View>(R.id.nextStep)?.hasOnClickListeners() == true
+        }
+        MainTestSupport.tapText(sheet!!, activity.getString(R.string.next_step))
+        assertEquals(MpBookingStepOneActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
