@@ -77,7 +77,9 @@ class PaymentCathayVoucherActivityTest {
         clickText(input, string(R.string.use))
         MainTestSupport.waitFor("the voucher on the line") { !input.isShowing }
 
-        activity.findViewById<View>(R.id.checkBoxLayout)!!.performClick()
+        val terms = ApplicationProvider.getApplicationContext<android.app.Application>()
+            .getString(R.string.i_have_read_and_accept_all_the_terms_and_conditions, string(R.string.cathay_life_travel_voucher_usage_instructions))
+        MainTestSupport.tapText(activity.window.decorView, terms)
         clickText(ShadowDialog.getLatestDialog(), string(R.string.agree))
         activity.findViewById<View>(R.id.priceBar)!!.findViewById<View>(R.id.confirm)!!.performClick()
         var confirm: Dialog? = null

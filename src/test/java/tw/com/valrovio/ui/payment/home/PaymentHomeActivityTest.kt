@@ -26,8 +26,8 @@ import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.databinding.ItemMemberOrderNewBinding
 import tw.com.valrovio.databinding.ItemPaymentHomePaymentMethodBinding
-import tw.com.valrovio.databinding.ItemPaymentMethodBinding
 import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.common.RedirectUrlListenerActivity
 import tw.com.valrovio.ui.member.order.MemberOrderActivity
 import tw.com.valrovio.ui.payment.method.SelectMethod
@@ -172,7 +172,7 @@ class PaymentHomeActivityTest {
         spinner.setSelection(1) // 中國信託
         waitFor("the page for the bank") { activity.isInitialized }
         val plans = activity.findViewById<LinearLayout>(R.id.planLinear)!!
-        ItemPaymentMethodBinding.bind(plans.getChildAt(0)).methodRadio.performClick() // 一次付清
+        MainTestSupport.tapText(plans, "一次付清")
 
         val form = activity.findViewById<TPDForm>(R.id.tpdCardPayView)!!
         val fields = mutableListOf<EditText>()
