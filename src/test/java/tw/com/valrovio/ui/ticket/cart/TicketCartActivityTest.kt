@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -12,8 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.ticket.TicketTestSupport
@@ -22,7 +21,7 @@ import tw.com.valrovio.ui.ticket.order.TicketOrderActivity
 /**
  * D8: the member's cart (seeded with two lines: two Tokyo Skytree fares and one Disneyland pass)
  * lists its lines checked; the check boxes decide what the total counts and what checkout sends,
- * and checkout with nothing checked asks to choose.
+ * and with nothing checked the checkout bar is hidden.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketCartActivityTest {
@@ -74,14 +73,16 @@ class TicketCartActivityTest {
     }
 
     @Test
-    fun nothingCheckedIsNothingToOrder() {
+    fun nothingCheckedHidesTheCheckoutBar() {
         val activity = openCart()
+        val order = activity.findViewById<View>(R.id.order)!!
         box(activity, "東京晴空塔").performClick()
         box(activity, "東京迪士尼樂園").performClick()
-        assertEquals("0", total(activity))
+        assertFalse(order.isShown)
+        assertFalse(activity.findViewById<View>(R.id.totalPriceTicketCart)!!.isShown)
 
-        activity.findViewById<View>(R.id.order)!!.performClick()
-        assertEquals(activity.getString(R.string.please_select_item), ShadowToast.getTextOfLatestToast())
-        assertTrue(StubServer.requestLog().none { it.contains("/Ticket/Order/Initial") })
+        box(activity, "東京晴空塔").performClick()
+        assertTrue(order.isShown)
+        assertEquals("1,650", total(activity))
     }
 }

@@ -1,6 +1,7 @@
 package tw.com.valrovio.ui.ticket.list
 
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -8,13 +9,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.ticket.TicketTestSupport
+import tw.com.valrovio.ui.ticket.detail.TicketDetailActivity
 
 /**
  * D4: a city's ticket list (link type 22) asks ticket-api /Ticket/Products/{city} and shows that
- * city's tickets only; an unknown city shows no tickets.
+ * city's tickets only, and a tap on a ticket's card opens it; an unknown city shows no tickets.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketListActivityTest {
@@ -36,6 +39,9 @@ class TicketListActivityTest {
         val texts = TicketTestSupport.texts(activity)
         assertTrue(texts.toString(), texts.any { it.startsWith("東京晴空塔") })
         assertFalse(texts.toString(), texts.any { it.startsWith("大阪環球影城") })
+
+        MainTestSupport.tapText(activity.window.decorView, texts.first { it.startsWith("東京迪士尼樂園") })
+        assertEquals(TicketDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
