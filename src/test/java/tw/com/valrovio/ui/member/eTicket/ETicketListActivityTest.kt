@@ -17,8 +17,8 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.member.eTicket.detail.ETicketDetailActivity
 
 /**
- * J19: e-tickets. Member/ETicket lists the member's tickets; opened from an order, the one ticket
- * of that order opens its detail directly.
+ * J19: e-tickets. Member/ETicket lists the member's tickets, and a tap on one opens its detail;
+ * opened from an order, the one ticket of that order opens its detail directly.
  */
 @RunWith(RobolectricTestRunner::class)
 class ETicketListActivityTest {
@@ -39,6 +39,9 @@ class ETicketListActivityTest {
         MainTestSupport.waitFor("the tickets") { list.adapter?.itemCount == 2 && list.childCount == 2 }
         val shown = MainTestSupport.viewTexts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("台北一日遊 電子票券", "墾丁海洋館 門票")))
+
+        MainTestSupport.tapText(list, "台北一日遊 電子票券")
+        assertEquals(ETicketDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
