@@ -83,7 +83,7 @@ class TourGroupOrderConfirmDetailActivityTest {
     /** Two adults picked on the passenger page, its result handed back: their price shows. */
     private fun chooseTwoAdults(step1: TourGroupOrderConfirmDetailActivity) {
         MainTestSupport.waitFor("the passenger types") { step1.requireViewById<View>(R.id.passengerClickLayout).hasOnClickListeners() }
-        step1.requireViewById<View>(R.id.passengerClickLayout).performClick()
+        step1.requireViewById<View>(R.id.passengerSelectHint).tapThrough()
         val request = shadowOf(step1).nextStartedActivityForResult
         val pax = Robolectric.buildActivity(TourGroupOrderPassengerActivity::class.java, request.intent).setup().get()
         val rows = pax.requireViewById<ViewGroup>(R.id.linearLayout)
@@ -99,7 +99,7 @@ class TourGroupOrderConfirmDetailActivityTest {
     fun aPromoCodeOfTheToursRegionTakesItsDiscountAndAnotherIsRefused() {
         val step1 = open()
         chooseTwoAdults(step1)
-        step1.requireViewById<View>(R.id.promoLayout).performClick()
+        step1.requireViewById<View>(R.id.promoText).tapThrough()
         MainTestSupport.waitFor("the promo codes") { shadowOf(step1).peekNextStartedActivityForResult() != null }
         val request = shadowOf(step1).nextStartedActivityForResult
         val promo = Robolectric.buildActivity(OrderPromoActivity::class.java, request.intent).setup().get()
@@ -109,7 +109,7 @@ class TourGroupOrderConfirmDetailActivityTest {
         promo.requireViewById<View>(R.id.promoInputLayoutButton).performClick()
         MainTestSupport.waitFor("the refusal") { "此優惠碼不適用本行程" in texts(promo) }
 
-        promo.requireViewById<View>(R.id.clickableLayout).performClick()
+        promo.window.decorView.tap("賞櫻早鳥折1000")
         promo.requireViewById<View>(R.id.sureButton).performClick()
         shadowOf(step1).receiveResult(request.intent, shadowOf(promo).resultCode, shadowOf(promo).resultIntent)
         MainTestSupport.waitFor("the discounted price") { "70800" in texts(step1) }
@@ -166,7 +166,7 @@ class TourGroupOrderConfirmDetailActivityTest {
         assertTrue(texts(step1).containsAll(listOf("加購需求", "限大人加購")))
 
         // Two adults: the passenger page asks for the departure's hotels before it closes.
-        step1.requireViewById<View>(R.id.passengerClickLayout).performClick()
+        step1.requireViewById<View>(R.id.passengerSelectHint).tapThrough()
         result(step1, TourGroupOrderPassengerActivity::class.java) { pax ->
             val rows = pax.requireViewById<ViewGroup>(R.id.linearLayout)
             rows.getChildAt(0).requireViewById<View>(R.id.add).performClick()
@@ -176,7 +176,7 @@ class TourGroupOrderConfirmDetailActivityTest {
         }
         assertTrue(StubServer.requestLog().any { it.contains("/TourOrder/HotelList") })
 
-        step1.requireViewById<View>(R.id.hotelClickLayout).performClick()
+        step1.requireViewById<View>(R.id.hotelHint).tapThrough()
         result(step1, TourGroupOrderHotelActivity::class.java) { hotels ->
             MainTestSupport.waitFor("the room plans") { hotels.window.decorView.findViewWithText("洋室") != null }
             hotels.window.decorView.tap("洋室")
@@ -185,7 +185,7 @@ class TourGroupOrderConfirmDetailActivityTest {
         assertEquals(View.VISIBLE, step1.requireViewById<View>(R.id.roomTypeLayout).visibility)
         assertTrue(texts(step1).contains("京都車站酒店"))
 
-        step1.requireViewById<View>(R.id.roomTypeLayout).performClick()
+        step1.requireViewById<View>(R.id.roomTypeHint).tapThrough()
         result(step1, TourGroupOrderRoomTypeActivity::class.java) { rooms ->
             val list = rooms.requireViewById<ViewGroup>(R.id.listLayout)
             MainTestSupport.waitFor("the rooms") { list.childCount == 2 }
@@ -207,7 +207,7 @@ class TourGroupOrderConfirmDetailActivityTest {
         assertTrue(step1.requireViewById<CheckBox>(R.id.checkBox).isChecked)
 
         // The departure's one requirement is chosen last, in its sheet.
-        step1.requireViewById<View>(R.id.requireClickLayout).performClick()
+        step1.requireViewById<View>(R.id.requireHint).tapThrough()
         MainTestSupport.waitFor("the requirement sheet") { MainTestSupport.shownDialogWith("機位升等豪華經濟艙") != null }
         val sheet = MainTestSupport.shownDialogWith("機位升等豪華經濟艙")!!.window!!.decorView
         (sheet.findViewWithText("機位升等豪華經濟艙")!!.parent as View).requireViewById<View>(R.id.add).performClick()
