@@ -59,6 +59,13 @@ class TourGroupFavouriteTest {
         }
     }
 
+    /** A finger on this view: the tap goes to it or, when it takes none, to what holds it. */
+    private fun View.tapThrough() {
+        var v: View? = this
+        while (v != null && !(v.isClickable && v.hasOnClickListeners())) v = v.parent as? View
+        v!!.performClick()
+    }
+
     private fun favourites() = StubServer.area(HomeRoutes::class.java).traces
         .filter { it.get("Member_No").asString == "M000001" && it.get("Product_Type").asString == "團體旅遊" }
         .map { it.get("Product_Code").asString }
@@ -68,10 +75,10 @@ class TourGroupFavouriteTest {
         PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
         val activity = open("2027/03/20")
         val heart = activity.requireViewById<ImageView>(R.id.heart)
-        activity.requireViewById<View>(R.id.traceBtn).performClick()
+        activity.requireViewById<View>(R.id.heart).tapThrough()
         waitWithClock("the filled heart") { shadowOf(heart.drawable).createdFromResId == R.drawable.vc_favorite }
         assertEquals(listOf("TourCode=JPTYO5D-20270320,TourDate=2027/03/20"), favourites())
-        activity.requireViewById<View>(R.id.traceBtn).performClick()
+        activity.requireViewById<View>(R.id.heart).tapThrough()
         waitWithClock("the outlined heart") { shadowOf(heart.drawable).createdFromResId == R.drawable.vc_tour_group_favorite_9a56d3 }
         assertEquals(emptyList<String>(), favourites())
     }
@@ -80,7 +87,7 @@ class TourGroupFavouriteTest {
     fun withoutALoginTheHeartAsksForOneAndThenAddsThePattern() {
         PreferenceManager.logout()
         val activity = open("")
-        activity.requireViewById<View>(R.id.traceBtn).performClick()
+        activity.requireViewById<View>(R.id.heart).tapThrough()
         val login = shadowOf(activity).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, login.intent.component?.className)
         PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
@@ -93,11 +100,11 @@ class TourGroupFavouriteTest {
     fun aPageOpenedAfterTheAddShowsItAndAnEarlierPageCannotAddItAgain() {
         PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
         val earlier = open("")
-        open("").requireViewById<View>(R.id.traceBtn).performClick()
+        open("").requireViewById<View>(R.id.heart).tapThrough()
         MainTestSupport.waitFor("the favourite") { favourites() == listOf("101") }
         assertEquals(R.drawable.vc_favorite, shadowOf(open("").requireViewById<ImageView>(R.id.heart).drawable).createdFromResId)
         val heart = earlier.requireViewById<ImageView>(R.id.heart)
-        earlier.requireViewById<View>(R.id.traceBtn).performClick()
+        earlier.requireViewById<View>(R.id.heart).tapThrough()
         MainTestSupport.waitFor("the refused add") { StubServer.requestLog().any { it.contains("TraceNew/Add") && it.endsWith("412") } }
         waitWithClock("the filled heart") { shadowOf(heart.drawable).createdFromResId == R.drawable.vc_favorite }
         assertEquals(listOf("101"), favourites())

@@ -93,12 +93,12 @@ class TourGroupScheduleActivityTest {
         assertEquals("JPTYO5D-20270327", shadowOf(activity).nextStartedActivity.getStringExtra("tourCode_TourGroupOrderConfirmDetailActivity"))
     }
 
-    /** Taps the click area of the row that shows [text]. */
+    /** Taps the row that shows [text], as a finger on the text does: the tap goes to what holds it. */
     private fun View.clickRowOf(text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var v: View? = find(this)
-        while (v != null && v.findViewById<View>(R.id.clickLayout) == null) v = v.parent as? View
-        v!!.requireViewById<View>(R.id.clickLayout).performClick()
+        while (v != null && !(v.isClickable && v.hasOnClickListeners())) v = v.parent as? View
+        v!!.performClick()
     }
 }

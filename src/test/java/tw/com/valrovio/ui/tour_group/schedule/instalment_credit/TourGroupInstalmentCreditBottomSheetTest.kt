@@ -49,7 +49,10 @@ class TourGroupInstalmentCreditBottomSheetTest {
         val texts = { MainTestSupport.viewTexts(sheet.requireView()) }
         MainTestSupport.waitFor("the first plan's banks") { "台灣商銀" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("信用卡分期付款", "3期0利率", "6期0利率", "凡羅銀行", "北城銀行")))
-        sheet.requireView().requireViewById<View>(R.id.bankDividend).performClick()
+        // A finger on the explanation's text: the tap goes to its row.
+        var row: View? = sheet.requireView().requireViewById(R.id.dividendText)
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
         assertEquals(WebViewActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
     }
 }
