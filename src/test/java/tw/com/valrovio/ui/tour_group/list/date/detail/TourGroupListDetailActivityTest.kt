@@ -47,7 +47,10 @@ class TourGroupListDetailActivityTest {
         list.requireViewById<ViewPager2>(R.id.viewPager).currentItem = 1
         val byDate = list.supportFragmentManager.fragments.filterIsInstance<TourGroupDateFragment>().single()
         MainTestSupport.waitFor("the departures by date") { byDate.view?.findViewById<View>(R.id.detailClickLayout) != null }
-        byDate.requireView().requireViewById<View>(R.id.detailClickLayout).performClick()
+        // A finger on the first departure's detail link: the tap goes to the row that holds it.
+        var link: View? = byDate.requireView().requireViewById(R.id.detail)
+        while (link != null && !link.hasOnClickListeners()) link = link.parent as? View
+        link!!.performClick()
         MainTestSupport.waitFor("the departure's detail") { shadowOf(list).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(TourGroupListDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
     }
