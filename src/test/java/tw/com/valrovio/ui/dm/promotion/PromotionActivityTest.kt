@@ -59,9 +59,7 @@ class PromotionActivityTest {
         // The card's own 領取 button: the coupon is stored, the app says so and marks the card.
         val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         MainTestSupport.waitFor("the coupon cards") { (rows.adapter?.itemCount ?: 0) > 0 }
-        val card = row(rows, "日本線折 500")
-        rows.requestLayout() // back to the screen's own size before a finger's tap
-        MainTestSupport.tapText(card, "領取")
+        MainTestSupport.tapText(row(rows, "日本線折 500"), "領取")
         MainTestSupport.waitFor("the collected coupon") { "SPRING500" in held() }
         MainTestSupport.waitFor("the success toast") { ShadowToast.getTextOfLatestToast() == "領取成功" }
         MainTestSupport.waitFor("the card marked received") { "已領取" in MainTestSupport.viewTexts(row(rows, "日本線折 500")) }

@@ -52,8 +52,9 @@ class MemberOrderActivityTest {
             StubServer.requestLog().any { it.contains("/member/Maintain/OrderNew") }
         }
         // The year filter shows once the first year's orders are in; a tap on its year opens the sheet.
-        MainTestSupport.waitFor("the year filter") { activity.findViewById<View>(R.id.year)!!.isShown }
-        MainTestSupport.tap(activity.findViewById(R.id.year)!!)
+        val shownYear = activity.findViewById<TextView>(R.id.year)!!
+        MainTestSupport.waitFor("the year filter") { shownYear.isShown }
+        MainTestSupport.tapText(activity.window.decorView, shownYear.text.toString())
         val sheet = ShadowDialog.getLatestDialog()
         clickText(sheet.window!!.decorView, year)
         return activity
