@@ -77,6 +77,8 @@ class HotelOrderActivityTest {
             }
             room.dynamicFieldBindingList.forEach { it.binding.editText.setText("A123456789") }
         }
+        // The buyer's fields open from the edit button, in place of the buyer's data.
+        activity.findViewById<View>(R.id.editBuyerDataBtn)!!.performClick()
         activity.findViewById<EditText>(R.id.buyerEmailEditText)!!.setText("daming@mail.example")
         activity.findViewById<EditText>(R.id.buyerPhoneNumberEditText)!!.setText("0912345678")
         activity.findViewById<CheckBox>(R.id.orderCheckBox)!!.isChecked = true

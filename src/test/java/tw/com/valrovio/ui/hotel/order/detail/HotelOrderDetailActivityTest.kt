@@ -1,5 +1,6 @@
 package tw.com.valrovio.ui.hotel.order.detail
 
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import tw.com.valrovio.R
 import tw.com.valrovio.api.NetworkService
 import tw.com.valrovio.api.request.hotel.BuyerInfo
 import tw.com.valrovio.api.request.hotel.CheckInInfo
@@ -65,9 +67,10 @@ class HotelOrderDetailActivityTest {
             HotelOrderDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), orderNo, null),
         ).setup().get()
         MainTestSupport.waitFor("the order") {
-            MainTestSupport.viewTexts(activity.window.decorView).let { shown ->
-                shown.any { it.contains("台北信義晴空飯店") } && shown.any { it.contains("WANG XIAOMING") }
-            }
+            MainTestSupport.viewTexts(activity.window.decorView).any { it.contains("台北信義晴空飯店") }
         }
+        // The rooms' guests start folded; a tap on their row opens them.
+        activity.requireViewById<View>(R.id.passengerInfoLayout).performClick()
+        assertTrue(MainTestSupport.viewTexts(activity.window.decorView).any { it.contains("WANG XIAOMING") })
     }
 }
