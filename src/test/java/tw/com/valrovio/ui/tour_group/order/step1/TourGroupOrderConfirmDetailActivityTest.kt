@@ -163,7 +163,8 @@ class TourGroupOrderConfirmDetailActivityTest {
         ).setup().get()
         MainTestSupport.waitFor("the passenger types") { step1.requireViewById<View>(R.id.passengerClickLayout).hasOnClickListeners() }
         assertEquals(View.VISIBLE, step1.requireViewById<View>(R.id.hotelLayout).visibility)
-        assertTrue(texts(step1).containsAll(listOf("加購需求", "限大人加購")))
+        // The requirement section waits for an adult among the passengers.
+        assertTrue(texts(step1).none { it == "加購需求" })
 
         // Two adults: the passenger page asks for the departure's hotels before it closes.
         step1.requireViewById<View>(R.id.passengerSelectHint).tapThrough()
@@ -175,6 +176,7 @@ class TourGroupOrderConfirmDetailActivityTest {
             pax.requireViewById<View>(R.id.confirm).performClick()
         }
         assertTrue(StubServer.requestLog().any { it.contains("/TourOrder/HotelList") })
+        assertTrue(texts(step1).containsAll(listOf("加購需求", "限大人加購")))
 
         step1.requireViewById<View>(R.id.hotelHint).tapThrough()
         result(step1, TourGroupOrderHotelActivity::class.java) { hotels ->
