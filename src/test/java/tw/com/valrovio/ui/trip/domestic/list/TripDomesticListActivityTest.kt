@@ -109,6 +109,7 @@ class TripDomesticListActivityTest {
         }
         val texts = MainTestSupport.viewTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.none { it.contains("二日") || it.contains("三日") })
+        assertTrue(texts.toString(), "重新搜尋" in texts)
     }
 
     /** A finger's tap on this view: handled by it, or by the nearest clickable view that holds it. */
