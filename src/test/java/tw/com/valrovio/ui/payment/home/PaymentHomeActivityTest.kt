@@ -102,17 +102,6 @@ class PaymentHomeActivityTest {
         activity.findViewById<View>(R.id.nextStep)!!.performClick()
     }
 
-    /** Clicks the shown text's nearest clickable view. */
-    private fun clickText(root: View, text: String) {
-        fun find(v: View): View? {
-            if (v is TextView && v.text.toString() == text && v.isShown) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View? = find(root) ?: throw AssertionError("no '$text' on screen")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
 
     @Test
     fun myOrdersPayOpensThePageOfTheOrderWithItsItemsMethodsAndCoupons() {
@@ -121,7 +110,7 @@ class PaymentHomeActivityTest {
             MemberOrderActivity.getIntent(ApplicationProvider.getApplicationContext())).setup().get()
         waitFor("the first year") { StubServer.requestLog().any { it.contains("/member/Maintain/OrderNew") } }
         orders.findViewById<View>(R.id.yearFilter)!!.performClick()
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "2025")
+        MainTestSupport.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "2025")
         val rows = orders.findViewById<RecyclerView>(R.id.memberOrderRecyclerView)!!
         var row: ItemMemberOrderNewBinding? = null
         waitFor("order 250301001 in the list") {
