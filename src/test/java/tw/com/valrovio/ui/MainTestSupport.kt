@@ -87,6 +87,16 @@ object MainTestSupport {
         }
     }
 
+    /** Like [waitFor], but the looper's clock moves on [stepMs] each round, for screens that wait on delays. */
+    fun waitWithClock(what: String, stepMs: Long = 100, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
     /** Text of every Compose node in the activity's window (unmerged tree, in order). */
     fun composeTexts(activity: Activity): List<String> {
         val out = mutableListOf<String>()

@@ -3,7 +3,6 @@ package tw.com.valrovio.ui.home
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import java.util.concurrent.TimeUnit
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import tw.com.valrovio.core.ui.component.ad.HomeModuleUiState
 import tw.com.valrovio.firebase.event.OtherEvent
@@ -43,7 +41,7 @@ class HomeFragmentTest {
         val viewModel = homeViewModel(main)
 
         // The loading screen stays at least a second; the clock is moved on while waiting.
-        waitWithClock("the home modules") { !viewModel.state.value.isInitialLoading }
+        MainTestSupport.waitWithClock("the home modules") { !viewModel.state.value.isInitialLoading }
         val modules = viewModel.state.value.modules
         assertTrue(modules.any { it is HomeModuleUiState.PopularKeyword })
         assertTrue(modules.any { it is HomeModuleUiState.Carousel })
@@ -53,12 +51,12 @@ class HomeFragmentTest {
 
         // Robolectric draws no frames, and the composition inside the fragment lays out what the
         // loaded state adds when it is drawn: a layout pass of its views stands in for the frame.
-        waitWithClock("the keyword row") {
+        MainTestSupport.waitWithClock("the keyword row") {
             MainTestSupport.layoutCompose(main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView())
             "#京都" in MainTestSupport.composeTexts(main)
         }
         MainTestSupport.clickComposeText(main, "#京都")
-        waitWithClock("the site search to open") { shadowOf(main).peekNextStartedActivity() != null }
+        MainTestSupport.waitWithClock("the site search to open") { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(HomeSiteSearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         // N4: the keyword tap is logged to the analytics stand-in under the hashtag event.
         assertTrue(FirebaseAnalytics.getLoggedEventNames().contains(OtherEvent.APP_HOME_HASHTAG.string))
@@ -80,12 +78,4 @@ class HomeFragmentTest {
         return ViewModelProvider(fragment)[HomeViewModel::class.java]
     }
 
-    private fun waitWithClock(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 }

@@ -9,8 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import stubs.server.NotificationRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.storage.preference.PreferenceManager
@@ -32,15 +30,6 @@ class NotificationFragmentTest {
         MainTestSupport.startServer()
         StubServer.setAutoBulletin(false)
         PreferenceManager.updateAlreadyShowIntroduceVersionCode(202)
-    }
-
-    private fun waitWithClock(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 
     private fun openTab(main: MainActivity): NotificationViewModel {
@@ -73,7 +62,7 @@ class NotificationFragmentTest {
         viewModel.handleIntent(NotificationContract.Intent.NotificationClicked("N20250305001"))
         // The screen's effects reach the fragment through the composition's frame clock, so the
         // clock moves on while waiting.
-        waitWithClock("the bulletin to open") {
+        MainTestSupport.waitWithClock("the bulletin to open") {
             generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == BulletinActivity::class.java.name }
         }
         MainTestSupport.waitFor("the read mark") {

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.MemberRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.R
@@ -42,20 +41,12 @@ class AvailablePromotionViewModelTest {
     }
 
     /** The sheet keeps its loading at least 500 ms (a main-looper delay), so the clock moves on while waiting. */
-    private fun waitWithClock(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 
     private fun sheet(): AvailablePromotionViewModel {
         val vm = AvailablePromotionViewModel(MemberPromoRepository(NetworkService.memberPromoApi), CommonValidateWrapper())
         CoroutineScope(Dispatchers.Main).launch { vm.effect.collect { effects += it } }
         vm.handleIntent(AvailablePromotionContract.Intent.Initialize(AvailablePromotionListRequest(promoBizType = "國內旅遊", productNo = "DT001")))
-        waitWithClock("the offered coupons") { vm.state.value.promotionList.isNotEmpty() && !vm.state.value.isLoading }
+        MainTestSupport.waitWithClock("the offered coupons") { vm.state.value.promotionList.isNotEmpty() && !vm.state.value.isLoading }
         return vm
     }
 
@@ -66,7 +57,7 @@ class AvailablePromotionViewModelTest {
         assertEquals(listOf("SPRING300"), vm.state.value.promotionList.map { it.promoCode })
         assertTrue(vm.state.value.promotionList.single().receiveMark)
         vm.handleIntent(AvailablePromotionContract.Intent.OnReceiveClick("SPRING300"))
-        waitWithClock("the received mark") {
+        MainTestSupport.waitWithClock("the received mark") {
             vm.state.value.promotionList.singleOrNull()?.receiveMark == false && !vm.state.value.isLoading
         }
         assertTrue(effects.any { it is AvailablePromotionContract.Effect.OnReceiveSuccess })
@@ -86,7 +77,7 @@ class AvailablePromotionViewModelTest {
         val promo = activity.findViewById<View>(R.id.promoLayout)!!
         MainTestSupport.waitFor("the ticket page") { promo.isShown }
         promo.performClick()
-        waitWithClock("the ticket coupon") {
+        MainTestSupport.waitWithClock("the ticket coupon") {
             // The sheet is a dialog window of its own, laid out as its drawing would.
             ShadowDialog.getShownDialogs().forEach { MainTestSupport.layoutCompose(it.window!!.decorView) }
             MainTestSupport.shownDialogWith("票券折價券 100 元") != null
@@ -98,6 +89,6 @@ class AvailablePromotionViewModelTest {
         PreferenceManager.logout()
         val vm = sheet()
         vm.handleIntent(AvailablePromotionContract.Intent.OnReceiveClick("SPRING300"))
-        waitWithClock("the login request") { effects.any { it is AvailablePromotionContract.Effect.NavigateLogin } }
+        MainTestSupport.waitWithClock("the login request") { effects.any { it is AvailablePromotionContract.Effect.NavigateLogin } }
     }
 }

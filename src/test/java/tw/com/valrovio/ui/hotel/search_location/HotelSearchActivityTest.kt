@@ -63,7 +63,7 @@ class HotelSearchActivityTest {
     @Test
     fun aLandmarkFindsTheHotelsNearIt() {
         val home = Robolectric.buildActivity(HotelHomeActivity::class.java).setup().get()
-        waitWithClock("the hotel home") { shows(home, "城市、飯店與地標") }
+        MainTestSupport.waitWithClock("the hotel home") { shows(home, "城市、飯店與地標") }
         MainTestSupport.clickComposeText(home, "城市、飯店與地標")
         val picker = shadowOf(home).peekNextStartedActivityForResult()!!
 
@@ -77,7 +77,7 @@ class HotelSearchActivityTest {
         MainTestSupport.waitFor("the picker to close") { search.isFinishing }
         shadowOf(home).receiveResult(picker.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
 
-        waitWithClock("the landmark as destination") { shows(home, "台北101") }
+        MainTestSupport.waitWithClock("the landmark as destination") { shows(home, "台北101") }
         MainTestSupport.clickComposeText(home, "查詢")
         MainTestSupport.waitFor("the hotel list") { shadowOf(home).peekNextStartedActivity() != null }
         val listIntent = shadowOf(home).nextStartedActivity
@@ -94,14 +94,6 @@ class HotelSearchActivityTest {
     }
 
     /** The hotel home keeps its loading page a while: the clock moves on while waiting. */
-    private fun waitWithClock(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 
     private fun textView(v: View, text: String): TextView? {
         if (v is TextView && v.isShown && v.text.toString() == text) return v

@@ -3,7 +3,6 @@ package tw.com.valrovio.ui.tour_group.home
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,7 +12,6 @@ import org.parceler.Parcels
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import tw.com.valrovio.api.request.tour_group.TourGroupListRequest
 import tw.com.valrovio.storage.preference.PreferenceManager
@@ -39,18 +37,18 @@ class TourGroupHomeActivityTest {
     fun homeTabOpensTourHomeAndADestinationSearchOpensTheResults() {
         PreferenceManager.updateAlreadyShowIntroduceVersionCode(202)
         val main = MainTestSupport.launchToMain().get()
-        waitWithClock("the group tour entry") {
+        MainTestSupport.waitWithClock("the group tour entry") {
             main.supportFragmentManager.fragments.firstOrNull { it is HomeFragment }?.view?.let { MainTestSupport.layoutCompose(it) }
             "團體旅遊" in MainTestSupport.composeTexts(main)
         }
         MainTestSupport.clickComposeText(main, "團體旅遊")
-        waitWithClock("the tour home to open") { shadowOf(main).peekNextStartedActivity() != null }
+        MainTestSupport.waitWithClock("the tour home to open") { shadowOf(main).peekNextStartedActivity() != null }
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(TourGroupHomeActivity::class.java.name, intent.component?.className)
 
         val home = Robolectric.buildActivity(TourGroupHomeActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(home)[TourGroupHomeViewModel::class.java]
-        waitWithClock("the search form") {
+        MainTestSupport.waitWithClock("the search form") {
             !viewModel.state.value.isInitialLoading && viewModel.state.value.searchUiState.startDate.isNotEmpty()
         }
         assertTrue(StubServer.requestLog().any { it.contains("/Tour/Home/Init") })
@@ -58,7 +56,7 @@ class TourGroupHomeActivityTest {
 
         viewModel.handleIntent(TourGroupHomeContract.Intent.SelectedDestination("東京"))
         viewModel.handleIntent(TourGroupHomeContract.Intent.Search)
-        waitWithClock("the results to open") { shadowOf(home).peekNextStartedActivity() != null }
+        MainTestSupport.waitWithClock("the results to open") { shadowOf(home).peekNextStartedActivity() != null }
         val results = shadowOf(home).nextStartedActivity
         assertEquals(TourGroupListActivity::class.java.name, results.component?.className)
         val request = Parcels.unwrap<TourGroupListRequest>(results.getParcelableExtra("TourGroupListRequest_TourGroupListActivity"))
@@ -66,12 +64,4 @@ class TourGroupHomeActivityTest {
         assertEquals("2027/01/10", request.startDate)
     }
 
-    private fun waitWithClock(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 }

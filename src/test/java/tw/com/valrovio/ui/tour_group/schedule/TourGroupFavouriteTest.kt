@@ -3,7 +3,6 @@ package tw.com.valrovio.ui.tour_group.schedule
 import android.view.View
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -11,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.HomeRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.R
@@ -50,14 +48,6 @@ class TourGroupFavouriteTest {
     }
 
     /** The heart changes as its 150 ms animation starts, on the main looper's clock. */
-    private fun waitWithClock(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 
     /** A finger on this view: the tap goes to it or, when it takes none, to what holds it. */
     private fun View.tapThrough() {
@@ -76,10 +66,10 @@ class TourGroupFavouriteTest {
         val activity = open("2027/03/20")
         val heart = activity.requireViewById<ImageView>(R.id.heart)
         activity.requireViewById<View>(R.id.heart).tapThrough()
-        waitWithClock("the filled heart") { shadowOf(heart.drawable).createdFromResId == R.drawable.vc_favorite }
+        MainTestSupport.waitWithClock("the filled heart", 50) { shadowOf(heart.drawable).createdFromResId == R.drawable.vc_favorite }
         assertEquals(listOf("TourCode=JPTYO5D-20270320,TourDate=2027/03/20"), favourites())
         activity.requireViewById<View>(R.id.heart).tapThrough()
-        waitWithClock("the outlined heart") { shadowOf(heart.drawable).createdFromResId == R.drawable.vc_tour_group_favorite_9a56d3 }
+        MainTestSupport.waitWithClock("the outlined heart", 50) { shadowOf(heart.drawable).createdFromResId == R.drawable.vc_tour_group_favorite_9a56d3 }
         assertEquals(emptyList<String>(), favourites())
     }
 
@@ -106,7 +96,7 @@ class TourGroupFavouriteTest {
         val heart = earlier.requireViewById<ImageView>(R.id.heart)
         earlier.requireViewById<View>(R.id.heart).tapThrough()
         MainTestSupport.waitFor("the refused add") { StubServer.requestLog().any { it.contains("TraceNew/Add") && it.endsWith("412") } }
-        waitWithClock("the filled heart") { shadowOf(heart.drawable).createdFromResId == R.drawable.vc_favorite }
+        MainTestSupport.waitWithClock("the filled heart", 50) { shadowOf(heart.drawable).createdFromResId == R.drawable.vc_favorite }
         assertEquals(listOf("101"), favourites())
     }
 }

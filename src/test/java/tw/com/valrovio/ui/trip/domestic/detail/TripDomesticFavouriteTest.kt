@@ -3,7 +3,6 @@ package tw.com.valrovio.ui.trip.domestic.detail
 import android.view.View
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -38,14 +37,6 @@ class TripDomesticFavouriteTest {
         .map { it.get("Product_Type").asString }
 
     /** The button's icon animation (150 ms of the main looper's clock) ends before its toast. */
-    private fun waitWithClock(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 
     private fun open(): TripDomesticDetailActivity {
         val intent = TripDomesticDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), "73001")
@@ -62,10 +53,10 @@ class TripDomesticFavouriteTest {
         val activity = open()
         val button = activity.requireViewById<View>(R.id.traceButton)
         button.performClick()
-        waitWithClock("the added toast") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.added_product_trace) }
+        MainTestSupport.waitWithClock("the added toast", 50) { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.added_product_trace) }
         assertEquals(listOf("國內旅遊"), favourites())
         button.performClick()
-        waitWithClock("the removed toast") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.success_to_delete) }
+        MainTestSupport.waitWithClock("the removed toast", 50) { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.success_to_delete) }
         assertEquals(emptyList<String>(), favourites())
     }
 
@@ -78,7 +69,7 @@ class TripDomesticFavouriteTest {
         val icon = open().requireViewById<View>(R.id.traceButton).requireViewById<ImageView>(R.id.icon)
         assertEquals(R.drawable.vc_favorite, shadowOf(icon.drawable).createdFromResId)
         earlier.requireViewById<View>(R.id.traceButton).performClick()
-        waitWithClock("the refusal") { ShadowToast.getTextOfLatestToast() == "此產品已經在收藏清單中" }
+        MainTestSupport.waitWithClock("the refusal", 50) { ShadowToast.getTextOfLatestToast() == "此產品已經在收藏清單中" }
         assertEquals(listOf("國內旅遊"), favourites())
     }
 }

@@ -50,7 +50,7 @@ class TripDomesticHomeActivityTest {
     fun aPlaceAndDateSearchOpensItsResults() {
         val main = MainTestSupport.launchToMain().get()
         val entry = main.getString(R.string.trip_domestic)
-        waitWithClock("the home tab's products") {
+        MainTestSupport.waitWithClock("the home tab's products") {
             main.supportFragmentManager.fragments.firstOrNull { it is HomeFragment }?.view?.let { MainTestSupport.layoutCompose(it) }
             entry in MainTestSupport.composeTexts(main)
         }
@@ -60,17 +60,17 @@ class TripDomesticHomeActivityTest {
 
         val home = Robolectric.buildActivity(TripDomesticHomeActivity::class.java, homeIntent).setup().get()
         val search = home.getString(R.string.search)
-        waitWithClock("the search form") { shows(home, search) }
+        MainTestSupport.waitWithClock("the search form") { shows(home, search) }
 
         // No destination yet: the search is refused.
         MainTestSupport.clickComposeText(home, search)
-        waitWithClock("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        MainTestSupport.waitWithClock("the refusal") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(home.getString(R.string.please_enter_destination), ShadowToast.getTextOfLatestToast())
         assertTrue(StubServer.requestLog().none { it.contains("ListTourForSearch") })
 
         // The destination picker lists the served zones; picking 花蓮 brings it back to the form.
         MainTestSupport.clickComposeText(home, home.getString(R.string.destination))
-        waitWithClock("the destination picker") { shadowOf(home).peekNextStartedActivityForResult() != null }
+        MainTestSupport.waitWithClock("the destination picker") { shadowOf(home).peekNextStartedActivityForResult() != null }
         val pickerRequest = shadowOf(home).nextStartedActivityForResult
         assertEquals(TripDomesticDestinationActivity::class.java.name, pickerRequest.intent.component?.className)
         val picker = Robolectric.buildActivity(TripDomesticDestinationActivity::class.java, pickerRequest.intent).setup().get()
@@ -80,16 +80,16 @@ class TripDomesticHomeActivityTest {
         chip.performClick()
         assertTrue(picker.isFinishing)
         shadowOf(home).receiveResult(pickerRequest.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        waitWithClock("the picked destination") { shows(home, "花蓮") }
+        MainTestSupport.waitWithClock("the picked destination") { shows(home, "花蓮") }
 
         // The date comes from the calendar the form opens.
         MainTestSupport.clickComposeText(home, home.getString(R.string.departure_dates))
         ShadowLooper.idleMainLooper()
         home.confirmSelected(DateFormat.parseStringToDate("2027/01/15", "yyyy/MM/dd")!!, null)
-        waitWithClock("the picked date") { shows(home, "2027/01/15") }
+        MainTestSupport.waitWithClock("the picked date") { shows(home, "2027/01/15") }
 
         MainTestSupport.clickComposeText(home, search)
-        waitWithClock("the results to open") { shadowOf(home).peekNextStartedActivity() != null }
+        MainTestSupport.waitWithClock("the results to open") { shadowOf(home).peekNextStartedActivity() != null }
         val resultsIntent = shadowOf(home).nextStartedActivity
         assertEquals(TripDomesticListActivity::class.java.name, resultsIntent.component?.className)
 
@@ -117,12 +117,4 @@ class TripDomesticHomeActivityTest {
     }
 
     /** The home screens keep their loading page at least a second: the clock moves on while waiting. */
-    private fun waitWithClock(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 }
