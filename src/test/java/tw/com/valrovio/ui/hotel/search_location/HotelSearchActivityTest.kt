@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.hotel.home.HotelHomeActivity
 import tw.com.valrovio.ui.hotel.list.HotelListActivity
@@ -51,6 +52,7 @@ class HotelSearchActivityTest {
             HotelSearchActivity::class.java,
             HotelSearchActivity.getIntent(ApplicationProvider.getApplicationContext()),
         ).setup().get()
+        waitForAreas(activity)
         editText(activity.window.decorView)!!.setText("信義")
         // The screen searches 500 ms after the last keystroke.
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
@@ -68,6 +70,7 @@ class HotelSearchActivityTest {
         val picker = shadowOf(home).peekNextStartedActivityForResult()!!
 
         val search = Robolectric.buildActivity(HotelSearchActivity::class.java, picker.intent).setup().get()
+        waitForAreas(search)
         editText(search.window.decorView)!!.setText("台北101")
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         MainTestSupport.waitFor("the landmark") { texts(search.window.decorView).contains("台北101") }
@@ -87,6 +90,10 @@ class HotelSearchActivityTest {
         // The two Taipei hotels lie within reach of the landmark; the Kaohsiung one does not.
         assertTrue(texts(list.window.decorView).contains("共 2 筆結果"))
     }
+
+    /** A user types once the page shows its areas: their late arrival would cover the results. */
+    private fun waitForAreas(activity: Activity) =
+        MainTestSupport.waitFor("the areas") { activity.findViewById<ViewGroup>(R.id.areaLinear)!!.childCount > 0 }
 
     private fun shows(activity: Activity, text: String): Boolean {
         MainTestSupport.layoutCompose(activity.window.decorView)
