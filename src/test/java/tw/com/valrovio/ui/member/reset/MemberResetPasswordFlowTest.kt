@@ -72,9 +72,8 @@ class MemberResetPasswordFlowTest {
         search.search("A123456789", "0912345678")
         val sent = start(MemberResetVerifyBirthdaySuccessActivity::class.java, search.next("the temporary-password page"))
         val settingButton = sent.findViewById<Button>(R.id.settingButton)!!
-        MainTestSupport.waitFor("the temporary password to be sent") {
-            StubServer.requestLog().any { it.contains("QueryPWSendCode") && it.endsWith("200") }
-        }
+        // The button takes taps once the send-code answer is bound, not when the stand-in has sent it.
+        MainTestSupport.waitFor("the temporary password to be sent") { settingButton.hasOnClickListeners() }
         settingButton.performClick()
         val reset = start(MemberResetPasswordActivity::class.java, sent.next("the reset page"))
         reset.findViewById<MemberTextFieldGroupView>(R.id.tempPassword)!!.setText(MemberRoutes.TEMP_PASSWORD)
