@@ -173,10 +173,31 @@ object MainTestSupport {
      * is reached only if the text lies inside it.
      */
     fun tapText(root: View, text: String) {
+        ShadowLooper.idleMainLooper() // the frame that lays out what was just shown
         var v: View = shownText(root, text) ?: throw AssertionError("no '$text' shown")
+        check(v.width > 0 && v.height > 0) { "'$text' is shown with no size: nothing a finger can land on" }
         while (!v.isClickable) v = v.parent as? View ?: throw AssertionError("nothing takes a tap on '$text'")
         v.performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    /** A finger on [view] (an icon or a row): it must be shown with a size on the laid-out screen, or no user could tap it. */
+    fun tap(view: View) {
+        ShadowLooper.idleMainLooper()
+        check(view.isShown && view.width > 0 && view.height > 0) { "$view is not shown with a size: nothing a finger can land on" }
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Measures and lays out [activity]'s window at the screen's size, as a frame does. */
+    fun layOut(activity: Activity) {
+        val decor = activity.window.decorView
+        val metrics = activity.resources.displayMetrics
+        decor.measure(
+            View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+        )
+        decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
     }
 
     private fun shownText(v: View, text: String): View? {
