@@ -23,6 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  *     member token and the member's Login_Return_Code; wrong or unknown: 403 with AlertMsg
  *     帳號或密碼錯誤 (the login page shows it under the password); empty fields: 400.</li>
  * <li>auth-api POST /auth/logout — forgets the request's member token.</li>
+ * <li>auth-api POST /auth/MemberLoginDataForApp — MemberLoginDataResponse: the Member_Guid of the
+ *     member token's member; 401 without a valid member token.</li>
  * <li>GET /member/LoginInitial, /member/RegisterInitial, /member/Register/Init,
  *     /Member/Common/Zone — the fixed texts of pages.json and the zones of zones.json.</li>
  * <li>GET /member/Index — MemberResponse: Login_Mark and the greeting follow the member token;
@@ -123,6 +125,7 @@ public final class MemberRoutes implements Routes {
 
         router.post(AuthRoutes.HOST, "/auth/member-token", this::login);
         router.post(AuthRoutes.HOST, "/auth/logout", this::logout);
+        router.post(AuthRoutes.HOST, "/auth/MemberLoginDataForApp", this::memberLoginData);
         router.get(HOST, "/member/LoginInitial", req -> page("login_initial"));
         router.get(HOST, "/member/RegisterInitial", req -> page("register_initial"));
         router.get(HOST, "/member/Register/Init", this::registerInit);
@@ -392,6 +395,12 @@ public final class MemberRoutes implements Routes {
         res.addProperty("Mobile_No", Json.str(m, "Mobile_No"));
         res.addProperty("Return_Code", Json.integer(m, "Login_Return_Code", 0));
         res.addProperty("Member_Guid", Json.str(m, "Member_Guid"));
+        return StubResponse.ok(res);
+    }
+
+    private StubResponse memberLoginData(StubRequest req) throws Exception {
+        JsonObject res = Json.base(null, null, null);
+        res.addProperty("Member_Guid", Json.str(member(req), "Member_Guid"));
         return StubResponse.ok(res);
     }
 

@@ -1,6 +1,5 @@
 package tw.com.valrovio.ui.member.password.modify
 
-import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -19,7 +18,8 @@ import tw.com.valrovio.ui.MainTestSupport
 
 /**
  * J14: change the password. member/Maintain/Password checks the original password, stores the new
- * one and issues a new member token, which the app keeps.
+ * one and issues a new member token, which the app keeps with the member's GUID (asked again from
+ * auth/MemberLoginDataForApp).
  */
 @RunWith(RobolectricTestRunner::class)
 class ModifyPasswordActivityTest {
@@ -27,7 +27,7 @@ class ModifyPasswordActivityTest {
     @Before
     fun setUp() {
         MainTestSupport.startServer()
-        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), seedGuid())
     }
 
     private fun change(original: String, new: String): ModifyPasswordActivity {
@@ -38,12 +38,16 @@ class ModifyPasswordActivityTest {
         activity.findViewById<EditText>(R.id.originalPasswordText)!!.setText(original)
         activity.findViewById<EditText>(R.id.newPasswordText)!!.setText(new)
         activity.findViewById<EditText>(R.id.confirmPasswordText)!!.setText(new)
-        activity.findViewById<View>(R.id.modifyPasswordButton)!!.performClick()
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tapText(activity.window.decorView, activity.getString(R.string.confirm_modify))
         return activity
     }
 
     private fun storedPassword() =
         StubServer.area(MemberRoutes::class.java).members["M000001"]!!.get("Password").asString
+
+    private fun seedGuid() =
+        StubServer.area(MemberRoutes::class.java).members["M000001"]!!.get("Member_Guid").asString
 
     @Test
     fun theNewPasswordIsStored() {
@@ -52,6 +56,7 @@ class ModifyPasswordActivityTest {
         MainTestSupport.waitFor("the change") { activity.isFinishing }
         assertEquals("newpass55", storedPassword())
         assertFalse(before == PreferenceManager.memberToken)
+        assertEquals(seedGuid(), PreferenceManager.memberGuid)
     }
 
     @Test
