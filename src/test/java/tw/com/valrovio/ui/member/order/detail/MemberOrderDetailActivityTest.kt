@@ -42,7 +42,8 @@ class MemberOrderDetailActivityTest {
         MainTestSupport.waitFor("the order") {
             MainTestSupport.viewTexts(activity.window.decorView).any { it.contains("陳業務") }
         }
-        activity.findViewById<View>(R.id.contactUs)!!.performClick()
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tapText(activity.window.decorView, activity.getString(R.string.contact_us))
         // show() commits the sheet on the next pass of the main looper.
         MainTestSupport.waitFor("the sheet to be added") {
             activity.supportFragmentManager.findFragmentByTag("MemberOrderDetailCustomerServiceBottomSheet") != null
