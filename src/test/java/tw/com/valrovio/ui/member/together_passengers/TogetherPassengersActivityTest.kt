@@ -1,5 +1,7 @@
 package tw.com.valrovio.ui.member.together_passengers
 
+import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.MemberRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.R
@@ -20,7 +23,7 @@ import tw.com.valrovio.ui.MainTestSupport
 /**
  * J27: share an order with fellow passengers. Opening the sharing (AllowPaxNew) shows until when
  * it is shared; the share link is mailed to each address, and an address that isn't one shows the
- * server's error under it.
+ * server's error under it; the link is copied and shared.
  */
 @RunWith(RobolectricTestRunner::class)
 class TogetherPassengersActivityTest {
@@ -48,7 +51,8 @@ class TogetherPassengersActivityTest {
 
         val mails = activity.findViewById<ViewGroup>(R.id.mailLayout)!!
         mails.getChildAt(0).findViewById<EditText>(R.id.mailEditText)!!.setText("friend@example.com")
-        activity.findViewById<View>(R.id.addMailButton)!!.performClick()
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tapText(activity.window.decorView, activity.getString(R.string.add))
         mails.getChildAt(1).findViewById<EditText>(R.id.mailEditText)!!.setText("not-a-mail")
         activity.findViewById<View>(R.id.sendMail)!!.performClick()
         MainTestSupport.waitFor("the results") {
@@ -56,5 +60,12 @@ class TogetherPassengersActivityTest {
         }
         assertEquals(View.VISIBLE, mails.getChildAt(0).findViewById<View>(R.id.sentText)!!.visibility)
         assertEquals(listOf("250301001|friend@example.com"), StubServer.area(MemberRoutes::class.java).sharedMails)
+
+        MainTestSupport.tapText(activity.window.decorView, activity.getString(R.string.copy_link))
+        val link = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(link.contains("/member/order/250301001"))
+        MainTestSupport.tapText(activity.window.decorView, activity.getString(R.string.shares))
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(link, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
