@@ -14,13 +14,16 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.AuthRoutes
 import stubs.server.MemberRoutes
 import stubs.server.StubServer
+import tw.com.valrovio.R
 import tw.com.valrovio.storage.InMemoryStorage
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.member.login.LoginActivity
 
 /**
  * J11 (claim a promo by link) and J12 (quick login by link): the links open LoadingActivity with
- * ADD_PROMO_CODE / ADD_PROMO_CODE_LIST and FIDO_INIT (AppPageProfile.ADD_PROMO, MEMBER_FIDO_LOGIN);
+ * ADD_PROMO_CODE / ADD_PROMO_CODE_LIST and FIDO_INIT (AppPageProfile.ADD_PROMO, MEMBER_FIDO_LOGIN,
+ * which the login page's quick-login entry also opens);
  * claimed codes land in the member's coupons (MemberRoutes).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,13 +73,20 @@ class LoadingActivityTest {
 
     @Test
     fun aQuickLoginLinkOpensTheConfirmPageAndTheConfirmedLinkLogsIn() {
-        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
+        PreferenceManager.logout()
         val member = StubServer.area(MemberRoutes::class.java)
         // No browser here offers a custom-tab service: the bind is refused and the page waits,
         // as it does on a phone whose browser has not connected yet.
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        val start = open(LoadingAction.FIDO_INIT, "link")
+        // The login page's quick-login entry opens this page with FIDO_INIT.
+        val login = Robolectric.buildActivity(
+            LoginActivity::class.java,
+            LoginActivity.getIntentByLogin(ApplicationProvider.getApplicationContext())
+        ).setup().get()
+        MainTestSupport.layOut(login)
+        MainTestSupport.tapText(login.window.decorView, login.getString(R.string.fido_login))
+        val start = Robolectric.buildActivity(LoadingActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         MainTestSupport.waitFor("the confirm page's link") { member.fidoPending.isNotEmpty() }
         assertFalse("the page waits for the tab", start.isFinishing)
         val uuid = member.fidoPending.single()
