@@ -57,9 +57,10 @@ class MemberFragmentTest {
 
     @Test
     fun logOutClearsTheSessionAndShowsTheLoggedOutPage() {
-        val (_, fragment) = openMemberTab()
+        val (main, fragment) = openMemberTab()
         MainTestSupport.waitFor("the greeting") { fragment.title() == "王小明 您好" }
-        fragment.requireView().findViewById<View>(R.id.logout)!!.performClick()
+        MainTestSupport.layOut(main)
+        MainTestSupport.tapText(fragment.requireView(), main.getString(R.string.logout))
         MainTestSupport.waitFor("the logged-out page") { fragment.title() == "歡迎光臨" }
         assertEquals("", InMemoryStorage.memberToken)
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.login)!!.visibility)
