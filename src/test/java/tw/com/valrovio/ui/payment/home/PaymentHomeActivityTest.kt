@@ -37,8 +37,8 @@ import tech.velreto.tpdirect.api.TPDForm
 
 /**
  * P1 (my orders' pay button opens the payment page of that order of the member's orders), P5 (bank
- * transfer: the transfer page with the virtual account) and P2 (card: form, prime from the
- * gateway, 3-D Secure page, result), through the stand-in backend (PaymentRoutes) and gateway
+ * transfer: the transfer page with the virtual account, which its copy word puts on the clipboard)
+ * and P2 (card: form, prime from the gateway, 3-D Secure page, result), through the stand-in backend (PaymentRoutes) and gateway
  * (PaymentGatewayRoutes); the payment cases pay order 1001 of stubs/server/data/payment/orders.json.
  * The gateway bills: a card payment is unpaid unless the test marks the trade paid.
  */
@@ -151,6 +151,11 @@ class PaymentHomeActivityTest {
         assertTrue(shown.toString(), shown.contains("繳費帳號：99100" + "%09d".format(trade.tradeNo)))
         assertTrue(shown.toString(), shown.contains("銀行代碼：822"))
         assertTrue(shown.toString(), shown.any { it.startsWith("帳號產生時間：") })
+
+        // the copy word puts the bare account number on the clipboard
+        MainTestSupport.tapText(transfer.window.decorView, "複製帳號")
+        val clipboard = transfer.getSystemService(android.content.ClipboardManager::class.java)!!
+        assertEquals("99100" + "%09d".format(trade.tradeNo), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     private fun payByCard(activity: PaymentHomeActivity): Intent {
