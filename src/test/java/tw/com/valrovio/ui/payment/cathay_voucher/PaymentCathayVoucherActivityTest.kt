@@ -2,6 +2,7 @@ package tw.com.valrovio.ui.payment.cathay_voucher
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -18,13 +19,14 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.PaymentRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.R
-import tw.com.valrovio.api.request.payment.PaymentCathayVoucherInitRequest
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
 
 /**
- * P9: bank vouchers on order 1001's first line (stubs/server/data/payment/orders.json
- * cathay_vouchers). A used voucher is refused in the code dialog; a valid one is added, the terms
- * are accepted, and on confirming it is redeemed: the line's receivable drops by its discount.
+ * P9: bank vouchers on order 1001 (stubs/server/data/payment/orders.json cathay_vouchers), from
+ * the payment page's voucher entry. A used voucher is refused in the code dialog; a valid one is
+ * added to the first line, the terms are accepted, and on confirming it is redeemed: the line's
+ * receivable drops by its discount.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentCathayVoucherActivityTest {
@@ -55,15 +57,18 @@ class PaymentCathayVoucherActivityTest {
     fun aUsedVoucherIsRefusedAndAValidOneIsRedeemedOnTheLine() {
         val line = payments.order(1001).getAsJsonArray("Pax_List")[0].asJsonObject
         val receivable = line.get("Current_Receivable").asInt
-        val activity: Activity = Robolectric.buildActivity(
-            PaymentCathayVoucherActivity::class.java,
-            PaymentCathayVoucherActivity.getIntent(
-                ApplicationProvider.getApplicationContext(),
-                PaymentCathayVoucherInitRequest("1001", listOf(PaymentCathayVoucherInitRequest.PaxItem(line.get("Lint_No").asInt)), PaymentCathayVoucherActivity.VOUCHER_TYPE_NAME),
-            ),
+        val home = Robolectric.buildActivity(
+            PaymentHomeActivity::class.java,
+            PaymentHomeActivity.getIntent(ApplicationProvider.getApplicationContext(), 1001),
         ).setup().get()
+        MainTestSupport.waitFor("the payment page") { home.isInitialized }
+        MainTestSupport.tapText(home.window.decorView, string(R.string.use_cathay_life_travel_voucher))
+        var next: Intent? = null
+        MainTestSupport.waitFor("the voucher page") { next = shadowOf(home).nextStartedActivity; next != null }
+        assertEquals(PaymentCathayVoucherActivity::class.java.name, next!!.component?.className)
+        val activity: Activity = Robolectric.buildActivity(PaymentCathayVoucherActivity::class.java, next).setup().get()
         val products = activity.findViewById<LinearLayout>(R.id.productListLayout)!!
-        MainTestSupport.waitFor("the order line") { products.childCount == 1 }
+        MainTestSupport.waitFor("the order's lines") { products.childCount == 2 }
 
         products.findViewById<View>(R.id.addVoucherButton)!!.performClick()
         val input = shownDialogWith(R.id.editText)!!
@@ -81,7 +86,7 @@ class PaymentCathayVoucherActivityTest {
             .getString(R.string.i_have_read_and_accept_all_the_terms_and_conditions, string(R.string.cathay_life_travel_voucher_usage_instructions))
         MainTestSupport.tapText(activity.window.decorView, terms)
         clickText(ShadowDialog.getLatestDialog(), string(R.string.agree))
-        activity.findViewById<View>(R.id.priceBar)!!.findViewById<View>(R.id.confirm)!!.performClick()
+        MainTestSupport.tapText(activity.findViewById<View>(R.id.priceBar)!!, string(R.string.confirm))
         var confirm: Dialog? = null
         MainTestSupport.waitFor("the discount summary") {
             confirm = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.finalAmount) != null }
