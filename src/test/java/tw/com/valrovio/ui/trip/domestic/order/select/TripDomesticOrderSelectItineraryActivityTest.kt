@@ -53,7 +53,7 @@ class TripDomesticOrderSelectItineraryActivityTest {
         MainTestSupport.waitFor("the date's price") {
             date.requireViewById<View>(R.id.priceBar).requireViewById<View>(R.id.confirm).isEnabled
         }
-        date.requireViewById<View>(R.id.priceBar).requireViewById<View>(R.id.confirm).performClick()
+        MainTestSupport.tapText(date.requireViewById(R.id.priceBar), date.getString(R.string.next_step))
         val itineraryIntent = shadowOf(date).nextStartedActivity
 
         val itinerary = Robolectric.buildActivity(TripDomesticOrderSelectItineraryActivity::class.java, itineraryIntent).setup().get()
@@ -105,7 +105,7 @@ class TripDomesticOrderSelectItineraryActivityTest {
         MainTestSupport.waitFor("the price") { next.isEnabled }
         assertTrue(texts(itinerary).toString(), texts(itinerary).any { "9980" in it || "9,980" in it })
         assertTrue(StubServer.requestLog().any { it.contains("/ChooseOptions/PriceDetail") })
-        next.performClick()
+        MainTestSupport.tapText(itinerary.requireViewById(R.id.priceBar), itinerary.getString(R.string.next_step))
         val fill: Intent = shadowOf(itinerary).nextStartedActivity
         assertEquals(TripDomesticOrderFillActivity::class.java.name, fill.component?.className)
     }

@@ -63,7 +63,7 @@ class TripDomesticOrderSelectDateActivityTest {
         pick(activity, "2027/03/01")
         assertEquals("2027/03/01", activity.selectedDate)
         assertTrue(confirmButton(activity).isEnabled)
-        confirmButton(activity).performClick()
+        MainTestSupport.tapText(activity.requireViewById(R.id.priceBar), activity.getString(R.string.next_step))
 
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(TripDomesticOrderSelectItineraryActivity::class.java.name, next.component?.className)
