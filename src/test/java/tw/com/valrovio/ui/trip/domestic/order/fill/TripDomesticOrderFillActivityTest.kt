@@ -100,8 +100,9 @@ class TripDomesticOrderFillActivityTest {
         assertTrue(shown.toString(), shown.any { "9980" in it || "9,980" in it })
 
         // Nothing about the travellers yet: the order is refused before any request.
-        val submit = fill.requireViewById<View>(R.id.priceBar).requireViewById<View>(R.id.confirm)
-        submit.performClick()
+        val priceBar = fill.requireViewById<View>(R.id.priceBar)
+        assertTrue(priceBar.requireViewById<View>(R.id.confirm).isEnabled)
+        MainTestSupport.tapText(priceBar, fill.getString(R.string.confirm_send))
         assertEquals(fill.getString(R.string.create_order_missing_pax_info), ShadowToast.getTextOfLatestToast())
 
         // The travellers of the room, on their own page, checked by the stand-in.
@@ -140,7 +141,7 @@ class TripDomesticOrderFillActivityTest {
         assertTrue(fill.requireViewById<android.widget.CompoundButton>(R.id.agreementCheckBox).isChecked)
         shadowOf(fill).clearNextStartedActivities()
 
-        submit.performClick()
+        MainTestSupport.tapText(priceBar, fill.getString(R.string.confirm_send))
         MainTestSupport.waitFor("the order") { shadowOf(fill).peekNextStartedActivity() != null }
         val success = shadowOf(fill).nextStartedActivity
         assertEquals(TripDomesticOrderSuccessActivity::class.java.name, success.component?.className)
