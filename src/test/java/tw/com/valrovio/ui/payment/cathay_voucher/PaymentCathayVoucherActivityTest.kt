@@ -70,7 +70,7 @@ class PaymentCathayVoucherActivityTest {
         val products = activity.findViewById<LinearLayout>(R.id.productListLayout)!!
         MainTestSupport.waitFor("the order's lines") { products.childCount == 2 }
 
-        products.findViewById<View>(R.id.addVoucherButton)!!.performClick()
+        MainTestSupport.tapText(products.getChildAt(0), string(R.string.add_travel_voucher))
         val input = shownDialogWith(R.id.editText)!!
         val code = input.findViewById<EditText>(R.id.editText)!!
         val error = input.findViewById<View>(R.id.errorText)!!
