@@ -177,6 +177,7 @@ object MainTestSupport {
         var v: View = shownText(root, text) ?: throw AssertionError("no '$text' shown")
         check(v.width > 0 && v.height > 0) { "'$text' is shown with no size: nothing a finger can land on" }
         while (!v.isClickable) v = v.parent as? View ?: throw AssertionError("nothing takes a tap on '$text'")
+        check(v.isEnabled) { "'$text' is in a disabled control: a tap does nothing" }
         v.performClick()
         ShadowLooper.idleMainLooper()
     }
@@ -185,6 +186,7 @@ object MainTestSupport {
     fun tap(view: View) {
         ShadowLooper.idleMainLooper()
         check(view.isShown && view.width > 0 && view.height > 0) { "$view is not shown with a size: nothing a finger can land on" }
+        check(view.isEnabled) { "$view is disabled: a tap does nothing" }
         view.performClick()
         ShadowLooper.idleMainLooper()
     }
