@@ -18,6 +18,7 @@ import tw.com.valrovio.ui.ticket.detail.TicketDetailActivity
 /**
  * D4: a city's ticket list (link type 22) asks ticket-api /Ticket/Products/{city} and shows that
  * city's tickets only, and a tap on a ticket's card opens it; an unknown city shows no tickets.
+ * A country's list (link type 21) shows its first cities, and 顯示更多 the rest.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketListActivityTest {
@@ -25,9 +26,9 @@ class TicketListActivityTest {
     @Before
     fun setUp() = MainTestSupport.startServer()
 
-    private fun launch(city: String) = Robolectric.buildActivity(
+    private fun launch(code: String, linkType: String = "22") = Robolectric.buildActivity(
         TicketListActivity::class.java,
-        TicketListActivity.getIntent(ApplicationProvider.getApplicationContext(), city, "22", "城市"),
+        TicketListActivity.getIntent(ApplicationProvider.getApplicationContext(), code, linkType, "城市"),
     ).setup().get()
 
     @Test
@@ -42,6 +43,17 @@ class TicketListActivityTest {
 
         MainTestSupport.tapText(activity.window.decorView, texts.first { it.startsWith("東京迪士尼樂園") })
         assertEquals(TicketDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun countryListShowsAllItsCitiesOnDisplayMore() {
+        val activity = launch("JP", "21")
+        MainTestSupport.waitFor("the first cities") { TicketTestSupport.texts(activity).contains("札幌") }
+        assertFalse(TicketTestSupport.texts(activity).contains("沖繩"))
+
+        MainTestSupport.tapText(activity.window.decorView, "顯示更多")
+        MainTestSupport.layOut(activity)
+        assertTrue(TicketTestSupport.texts(activity).contains("沖繩"))
     }
 
     @Test
