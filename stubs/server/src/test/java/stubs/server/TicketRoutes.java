@@ -59,6 +59,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *     mobile (ErrorOrderInfo lists the wrong fields), stores the order under a new Order_No with
  *     the sales person of Sales_User, removes its lines from the member's cart and answers
  *     TicketOrderResponse {OrderDetail}.</li>
+ * <li>GET /Ticket/Order/SendMail/{Order_No} — the Send_Url of a placed order: BaseResponse (Msg
+ *     "sent"); 404 for an order this run didn't store.</li>
  * </ul>
  */
 public final class TicketRoutes implements Routes {
@@ -127,6 +129,7 @@ public final class TicketRoutes implements Routes {
         router.post(HOST, "/Ticket/Order/UseColaCoins", this::orderRetail);
         router.post(HOST, "/Ticket/Order/CheckPaxList", this::checkPaxList);
         router.post(HOST, "/Ticket/Order/Insert", this::orderInsert);
+        router.get(HOST, "/Ticket/Order/SendMail/{Order_No}", this::sendMail);
         if (seed.has("customers")) {
             for (Map.Entry<String, JsonElement> e : seed.object("customers").entrySet()) customers.put(e.getKey(), e.getValue().getAsJsonObject());
         }
@@ -856,6 +859,12 @@ public final class TicketRoutes implements Routes {
             }
         }
         return StubResponse.ok(Json.baseWith("OrderDetail", d));
+    }
+
+    private StubResponse sendMail(StubRequest req) throws StubServer.BadRequest {
+        String orderNo = req.pathParam("Order_No");
+        if (!orders.containsKey(parseInt(orderNo, 0))) throw new StubServer.BadRequest(404, "查無此訂單", "no order " + orderNo);
+        return StubResponse.okMessage("sent");
     }
 
     /** The sales person of that Sales_Id, or null for none (an empty id) or an unknown one. */

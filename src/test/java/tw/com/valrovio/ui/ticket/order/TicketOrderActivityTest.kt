@@ -27,7 +27,8 @@ import tw.com.valrovio.ui.ticket.TicketTestSupport
 /**
  * D9: the order form that checkout opens (ticket-api /Ticket/Order/Initial of the chosen cart
  * lines) shows the tickets, the buyer's name, the total and the sales staff to name; 送出 asks for
- * the terms first, then places the order (/Ticket/Order/Insert) and shows it with the sales person.
+ * the terms first, then places the order (/Ticket/Order/Insert), has its mail sent (its Send_Url)
+ * and shows it with the sales person.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketOrderActivityTest {
@@ -75,13 +76,16 @@ class TicketOrderActivityTest {
         sales.setSelection(1)
         activity.findViewById<CheckBox>(R.id.memberAgreeOrderTerms)!!.performClick()
         MainTestSupport.waitFor("the sales pick") { sales.selectedItemPosition == 1 }
-        activity.findViewById<View>(R.id.sendOrder)!!.performClick()
+        MainTestSupport.tapText(activity.window.decorView, "確認送出")
 
         MainTestSupport.waitFor("the placed order") { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(TicketOrderEstablishActivity::class.java.name, next.component?.className)
         val placed = Robolectric.buildActivity(TicketOrderEstablishActivity::class.java, next).setup().get()
         val orderNo = StubServer.area(TicketRoutes::class.java).orders.keys.single()
+        MainTestSupport.waitFor("the order mail") {
+            StubServer.requestLog().any { it.endsWith("/Ticket/Order/SendMail/$orderNo -> 200") }
+        }
         MainTestSupport.waitFor("the order") {
             TicketTestSupport.texts(placed).let { shown -> shown.any { it.contains(orderNo.toString()) } && shown.contains("陳票券") }
         }
