@@ -58,7 +58,8 @@ import java.util.Set;
  *     its departures, else 選擇日期. 400 when neither names a tour.</li>
  * <li>GET /TourOrder/CheckOrderDetail?Tour_Code=&amp;Tour_Date= — TourGroupOrderConfirmDetailResponse of
  *     that departure (booking step 1): name, price, seats, departure and flight rows, notes,
- *     contract and notice, and from details.json whether the buyer chooses hotel and rooms
+ *     contract (details.json's, its Path naming /Contract/{File}) and notice, and from details.json
+ *     whether the buyer chooses hotel and rooms
  *     (Hotel_Mark) and the requirements offered (Order_Require); 400 when the code does not name
  *     one of the pattern's departures.</li>
  * <li>POST /TourOrder/HotelList — the room plans of the departure's hotels for the chosen
@@ -79,6 +80,8 @@ import java.util.Set;
  * <li>GET /Tour/GroupDetail?Tour_Code=&amp;Tour_Date= — TourGroupListDetailResponse of a departure:
  *     each passenger type's price, the pattern's flights and hotels of details.json (flights dated
  *     from the departure); 400 for an unknown departure.</li>
+ * <li>GET /Contract/{File} — the plain text of a contract a pattern of details.json names (open, as a
+ *     page the contract screen reads); 404 for any other file.</li>
  * <li>GET /Itinerary/GetBankPayment — the instalment options of bank_payment.json.</li>
  * <li>GET /TourOrder/CompanyList?Tour_Code= — the branches of companies.json taking the tour's
  *     region; GET /TourOrder/SalesList?Group_Code= — that branch's sales staff (400 unknown).</li>
@@ -147,6 +150,20 @@ public final class TourGroupRoutes implements Routes {
         router.post(HOST, "/TourOrder/HotelList", this::orderHotelList);
         router.post(HOST, "/TourOrder/HotelPaxNumber", this::roomTypes);
         router.get(HOST, "/TourOrder/MyHotel", this::myHotel);
+        router.get(HOST, "/Contract/{File}", this::contract).open();
+    }
+
+    /** The text of a contract that a pattern of details.json names; 404 for any other file. */
+    private StubResponse contract(StubRequest req) throws Exception {
+        String file = req.pathParam("File");
+        for (Map.Entry<String, JsonElement> e : details.entrySet()) {
+            JsonElement c = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject().get("Contract") : null;
+            if (c != null && file.equals(Json.str(c.getAsJsonObject(), "File"))) {
+                byte[] text = java.nio.file.Files.readAllBytes(Seed.dataDir().resolve(area()).resolve(file));
+                return StubResponse.bytes(200, "text/plain; charset=utf-8", text);
+            }
+        }
+        throw new StubServer.BadRequest(404, "", "no contract " + file);
     }
 
     private JsonObject filters;
@@ -904,9 +921,13 @@ public final class TourGroupRoutes implements Routes {
         }
         JsonArray info = new JsonArray();
         info.add(titled("費用包含", "機票、住宿、行程中餐食"));
-        JsonObject contract = new JsonObject();
-        contract.addProperty("Title", "國外旅遊定型化契約");
-        contract.addProperty("Path", "https://tour.api.example/contract.html");
+        // The pattern's contract (details.json), served by /Contract/{File}.
+        JsonObject contract = null;
+        if (d.has("Contract")) {
+            contract = new JsonObject();
+            contract.addProperty("Title", Json.str(d.getAsJsonObject("Contract"), "Title"));
+            contract.addProperty("Path", "https://" + HOST + "/Contract/" + Json.str(d.getAsJsonObject("Contract"), "File"));
+        }
 
         JsonObject o = Json.base(null, null, null);
         o.addProperty("PassengerType", "Normal");
@@ -928,8 +949,10 @@ public final class TourGroupRoutes implements Routes {
             o.add("Order_Require", require);
         }
         o.addProperty("Payment_Memo", "訂金每人10,000元");
-        o.addProperty("Check_Content", "我已閱讀並同意旅遊契約");
-        o.add("Check_Content_DetailList", contract);
+        if (contract != null) {
+            o.addProperty("Check_Content", "我已閱讀並同意旅遊契約");
+            o.add("Check_Content_DetailList", contract);
+        }
         o.add("Notice", titled("注意事項", "護照效期需六個月以上"));
         String memberNo = shared.memberNo(req);
         if (memberNo != null) {

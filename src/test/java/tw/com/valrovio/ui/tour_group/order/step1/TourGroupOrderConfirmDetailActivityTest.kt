@@ -200,9 +200,12 @@ class TourGroupOrderConfirmDetailActivityTest {
         val companies = step1.requireViewById<Spinner>(R.id.companySpinner)
         MainTestSupport.waitFor("the branches") { companies.adapter != null }
         companies.setSelection(1)
-        // The box ignores taps: its row opens the contract, whose answer ticks it.
-        step1.requireViewById<View>(R.id.checkBox).tapThrough()
+        // The box ignores taps: its row opens the contract the departure's answer names (its text
+        // from the Path), whose answer ticks it.
+        MainTestSupport.tapText(step1.window.decorView, "我已閱讀並同意旅遊契約")
         result(step1, TourGroupOrderContractActivity::class.java) { contract ->
+            val text = contract.requireViewById<TextView>(R.id.content)
+            MainTestSupport.waitFor("the contract's text") { text.isShown && text.text.startsWith("國外旅遊定型化契約書\n第一條") }
             contract.requireViewById<View>(R.id.agree).performClick()
             result(contract, TourGroupOrderContractActivity::class.java) { it.requireViewById<View>(R.id.agree).performClick() }
         }
