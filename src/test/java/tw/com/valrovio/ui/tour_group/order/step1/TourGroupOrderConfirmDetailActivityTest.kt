@@ -125,8 +125,7 @@ class TourGroupOrderConfirmDetailActivityTest {
         step1.requireViewById<View>(R.id.colaCoinsCustomView).requireViewById<View>(R.id.colaCoinsInputLayout).performClick()
         ShadowLooper.idleMainLooper()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        val modes = dialog.requireViewById<ViewGroup>(R.id.colaCoinsSelect)
-        (modes.findViewWithText("全部折抵於首位旅客")!!.parent as View).requireViewById<View>(R.id.selectLayout).performClick()
+        MainTestSupport.tapText(dialog, "全部折抵於首位旅客")
         dialog.requireViewById<EditText>(R.id.inputColaCoinsCount).setText("50")
         dialog.requireViewById<View>(R.id.confirmBtn).performClick()
         MainTestSupport.waitFor("the price less 500 coins") { "71300" in texts(step1) }
