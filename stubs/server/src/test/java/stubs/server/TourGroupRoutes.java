@@ -594,7 +594,7 @@ public final class TourGroupRoutes implements Routes {
         JsonObject buyer = order.getAsJsonObject("BuyerData");
         JsonObject d = new JsonObject();
         d.addProperty("Order_Status_Notice", "訂單已成立，待付款");
-        d.addProperty("Contact_Mark", false);
+        d.addProperty("Contact_Mark", true);
         d.add("ATM_VirtualAccount", com.google.gson.JsonNull.INSTANCE);
         d.add("ATM_VirtualAccount_Copy", com.google.gson.JsonNull.INSTANCE);
         d.addProperty("Order_No", orderNo);

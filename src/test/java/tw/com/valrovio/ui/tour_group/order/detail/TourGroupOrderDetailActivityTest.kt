@@ -61,6 +61,11 @@ class TourGroupOrderDetailActivityTest {
         }
         assertTrue(MainTestSupport.viewTexts(detail.window.decorView).any { it.contains("林小美") })
         assertTrue(StubServer.requestLog().any { it.contains("/member/Maintain/OrderDetailNew") })
+        // Contact us asks about this order in the customer-service sheet.
+        MainTestSupport.tapText(detail.window.decorView, "聯絡我們")
+        MainTestSupport.waitFor("the question sheet") {
+            detail.supportFragmentManager.findFragmentByTag("MemberOrderDetailCustomerServiceBottomSheet") != null
+        }
 
         // Its departure notes (tour-api /TourOrder/MyHotel): each day's hotel, dated from the departure.
         detail.requireViewById<View>(R.id.instructionBtn).performClick()
