@@ -52,7 +52,8 @@ import java.util.Set;
  *     (JPTYO5D-20270320). 400 for an unknown pattern.</li>
  * <li>POST /Itinerary/GetItineraryByJsonApi — body TourGroupScheduleRequest {Pattern_No, Tour_Code,
  *     Tour_Date, Retail_Price}: TourGroupScheduleResponse of the pattern (found by Pattern_No, else by
- *     the Tour_Code's pattern part): name, picture, price, advantages, share link, the
+ *     the Tour_Code's pattern part): name, picture, price, advantages, share link, the hotel link
+ *     (Hotel_Price_Mark) of a pattern whose buyer chooses the hotel (details.json Hotel_Mark), the
  *     departures by month (and for the date sheet), the member's favourite of it (TraceNo/TraceMark,
  *     HomeRoutes' store), the tabs of its itinerary in details.json, and ButtonText 報名 for one of
  *     its departures, else 選擇日期. 400 when neither names a tour.</li>
@@ -1102,7 +1103,8 @@ public final class TourGroupRoutes implements Routes {
         o.add("Advantage_List", p.get("subtitle").deepCopy());
         o.addProperty("Selling_Point", Json.str(p, "Context"));
         o.addProperty("Retail_Price", Json.str(p, "Min_Price"));
-        o.addProperty("Hotel_Price_Mark", false);
+        // A pattern whose buyer chooses the hotel (Hotel_Mark) links its hotels and their prices.
+        o.addProperty("Hotel_Price_Mark", Json.bool(detailsOf(p), "Hotel_Mark"));
         o.add("Tour_Goday", goDay);
         o.addProperty("Account_Type", "B2C");
         // The member's favourite of what the heart adds: the departure when one is open, else the pattern.

@@ -100,7 +100,7 @@ private object PromotionSheet {
         ).setup().get()
         val promoArea = activity.requireViewById<View>(R.id.promoAreaLayout)
         MainTestSupport.waitFor("the promo area") { promoArea.visibility == View.VISIBLE }
-        activity.requireViewById<View>(R.id.availablePromotionEntry).performClick()
+        MainTestSupport.tapText(activity.window.decorView, "可領取優惠")
         waitFor("the offered coupon") { sheet()?.let { "領取" in MainTestSupport.dialogTexts(it) } == true }
         return sheet()!!
     }

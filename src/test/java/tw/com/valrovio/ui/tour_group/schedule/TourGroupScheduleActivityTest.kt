@@ -1,5 +1,6 @@
 package tw.com.valrovio.ui.tour_group.schedule
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +22,8 @@ import tw.com.valrovio.R
 import tw.com.valrovio.api.request.tour_group.TourGroupScheduleRequest
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.member.customer_service.MemberCustomerServiceActivity
+import tw.com.valrovio.ui.tour_group.list.date.detail.TourGroupListDetailActivity
 import tw.com.valrovio.ui.tour_group.order.step1.TourGroupOrderConfirmDetailActivity
 
 /**
@@ -65,6 +68,16 @@ class TourGroupScheduleActivityTest {
         pager.currentItem = 4
         MainTestSupport.waitFor("the own-expense tours") { texts(activity).contains("晴空塔展望台") }
 
+        // Share offers the tour's name and link; the service word asks about this departure; more
+        // dates open its date sheet.
+        MainTestSupport.tapText(activity.window.decorView, "分享")
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("東京賞櫻五日 https://tour.api.example/Tour/101", share.getStringExtra(Intent.EXTRA_TEXT))
+        MainTestSupport.tapText(activity.window.decorView, "客服詢問")
+        assertEquals(MemberCustomerServiceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        MainTestSupport.tapText(activity.window.decorView, "更多出發日期")
+        MainTestSupport.waitFor("the date sheet") { ShadowDialog.getShownDialogs().any { d -> "2027/03/27" in MainTestSupport.dialogTexts(d) } }
+
         val button = activity.requireViewById<TextView>(R.id.statusBtnText)
         assertEquals("報名", button.text.toString())
         button.performClick()
@@ -85,12 +98,21 @@ class TourGroupScheduleActivityTest {
         MainTestSupport.waitFor("the date sheet") { ShadowDialog.getShownDialogs().any { d -> "2027/03/27" in MainTestSupport.dialogTexts(d) } }
         val sheet = ShadowDialog.getShownDialogs().first { d -> "2027/03/27" in MainTestSupport.dialogTexts(d) }.window!!.decorView
         sheet.clickRowOf("2027/03/27")
-        sheet.requireViewById<View>(R.id.confirm).performClick()
+        MainTestSupport.tapText(sheet, "確認")
 
         MainTestSupport.waitFor("the chosen departure") { button.text.toString() == "報名" }
         assertTrue(texts(activity).contains("JPTYO5D-20270327"))
         button.performClick()
         assertEquals("JPTYO5D-20270327", shadowOf(activity).nextStartedActivity.getStringExtra("tourCode_TourGroupOrderConfirmDetailActivity"))
+    }
+
+    @Test
+    fun aDepartureWhoseBuyerChoosesTheHotelLinksItsHotels() {
+        val activity = open(TourGroupScheduleRequest("", "JPOSA6D-20270205", "2027/02/05", "", null, null))
+        MainTestSupport.waitFor("the hotel link") { activity.requireViewById<View>(R.id.hotelClickLayout).hasOnClickListeners() }
+        MainTestSupport.tapText(activity.window.decorView, "住宿飯店")
+        val hotels = shadowOf(activity).nextStartedActivity
+        assertEquals(TourGroupListDetailActivity::class.java.name, hotels.component?.className)
     }
 
     /** Taps the row that shows [text], as a finger on the text does: the tap goes to what holds it. */

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import tw.com.valrovio.R
 import tw.com.valrovio.api.request.tour_group.TourGroupScheduleRequest
 import tw.com.valrovio.ui.MainTestSupport
@@ -42,8 +41,7 @@ class TourGroupInstalmentCreditBottomSheetTest {
         ).setup().get()
         val link = page.requireViewById<View>(R.id.bankInfo)
         MainTestSupport.waitFor("the instalment link") { link.visibility == View.VISIBLE }
-        link.performClick()
-        ShadowLooper.idleMainLooper()
+        MainTestSupport.tapText(page.window.decorView, "分期付款")
 
         val sheet = page.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as TourGroupInstalmentCreditBottomSheet
         val texts = { MainTestSupport.viewTexts(sheet.requireView()) }
