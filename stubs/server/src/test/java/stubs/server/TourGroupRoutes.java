@@ -52,13 +52,15 @@ import java.util.Set;
  *     (JPTYO5D-20270320). 400 for an unknown pattern.</li>
  * <li>POST /Itinerary/GetItineraryByJsonApi — body TourGroupScheduleRequest {Pattern_No, Tour_Code,
  *     Tour_Date, Retail_Price}: TourGroupScheduleResponse of the pattern (found by Pattern_No, else by
- *     the Tour_Code's pattern part): name, picture, price, advantages, share link, the
+ *     the Tour_Code's pattern part): name, picture, price, advantages, share link, the hotel link
+ *     (Hotel_Price_Mark) of a pattern whose buyer chooses the hotel (details.json Hotel_Mark), the
  *     departures by month (and for the date sheet), the member's favourite of it (TraceNo/TraceMark,
  *     HomeRoutes' store), the tabs of its itinerary in details.json, and ButtonText 報名 for one of
  *     its departures, else 選擇日期. 400 when neither names a tour.</li>
  * <li>GET /TourOrder/CheckOrderDetail?Tour_Code=&amp;Tour_Date= — TourGroupOrderConfirmDetailResponse of
  *     that departure (booking step 1): name, price, seats, departure and flight rows, notes,
- *     contract and notice, and from details.json whether the buyer chooses hotel and rooms
+ *     contract (details.json's, its Path naming /Contract/{File}) and notice, and from details.json
+ *     whether the buyer chooses hotel and rooms
  *     (Hotel_Mark) and the requirements offered (Order_Require); 400 when the code does not name
  *     one of the pattern's departures.</li>
  * <li>POST /TourOrder/HotelList — the room plans of the departure's hotels for the chosen
@@ -79,6 +81,8 @@ import java.util.Set;
  * <li>GET /Tour/GroupDetail?Tour_Code=&amp;Tour_Date= — TourGroupListDetailResponse of a departure:
  *     each passenger type's price, the pattern's flights and hotels of details.json (flights dated
  *     from the departure); 400 for an unknown departure.</li>
+ * <li>GET /Contract/{File} — the plain text of a contract a pattern of details.json names (open, as a
+ *     page the contract screen reads); 404 for any other file.</li>
  * <li>GET /Itinerary/GetBankPayment — the instalment options of bank_payment.json.</li>
  * <li>GET /TourOrder/CompanyList?Tour_Code= — the branches of companies.json taking the tour's
  *     region; GET /TourOrder/SalesList?Group_Code= — that branch's sales staff (400 unknown).</li>
@@ -147,6 +151,20 @@ public final class TourGroupRoutes implements Routes {
         router.post(HOST, "/TourOrder/HotelList", this::orderHotelList);
         router.post(HOST, "/TourOrder/HotelPaxNumber", this::roomTypes);
         router.get(HOST, "/TourOrder/MyHotel", this::myHotel);
+        router.get(HOST, "/Contract/{File}", this::contract).open();
+    }
+
+    /** The text of a contract that a pattern of details.json names; 404 for any other file. */
+    private StubResponse contract(StubRequest req) throws Exception {
+        String file = req.pathParam("File");
+        for (Map.Entry<String, JsonElement> e : details.entrySet()) {
+            JsonElement c = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject().get("Contract") : null;
+            if (c != null && file.equals(Json.str(c.getAsJsonObject(), "File"))) {
+                byte[] text = java.nio.file.Files.readAllBytes(Seed.dataDir().resolve(area()).resolve(file));
+                return StubResponse.bytes(200, "text/plain; charset=utf-8", text);
+            }
+        }
+        throw new StubServer.BadRequest(404, "", "no contract " + file);
     }
 
     private JsonObject filters;
@@ -577,7 +595,7 @@ public final class TourGroupRoutes implements Routes {
         JsonObject buyer = order.getAsJsonObject("BuyerData");
         JsonObject d = new JsonObject();
         d.addProperty("Order_Status_Notice", "訂單已成立，待付款");
-        d.addProperty("Contact_Mark", false);
+        d.addProperty("Contact_Mark", true);
         d.add("ATM_VirtualAccount", com.google.gson.JsonNull.INSTANCE);
         d.add("ATM_VirtualAccount_Copy", com.google.gson.JsonNull.INSTANCE);
         d.addProperty("Order_No", orderNo);
@@ -904,9 +922,13 @@ public final class TourGroupRoutes implements Routes {
         }
         JsonArray info = new JsonArray();
         info.add(titled("費用包含", "機票、住宿、行程中餐食"));
-        JsonObject contract = new JsonObject();
-        contract.addProperty("Title", "國外旅遊定型化契約");
-        contract.addProperty("Path", "https://tour.api.example/contract.html");
+        // The pattern's contract (details.json), served by /Contract/{File}.
+        JsonObject contract = null;
+        if (d.has("Contract")) {
+            contract = new JsonObject();
+            contract.addProperty("Title", Json.str(d.getAsJsonObject("Contract"), "Title"));
+            contract.addProperty("Path", "https://" + HOST + "/Contract/" + Json.str(d.getAsJsonObject("Contract"), "File"));
+        }
 
         JsonObject o = Json.base(null, null, null);
         o.addProperty("PassengerType", "Normal");
@@ -928,8 +950,10 @@ public final class TourGroupRoutes implements Routes {
             o.add("Order_Require", require);
         }
         o.addProperty("Payment_Memo", "訂金每人10,000元");
-        o.addProperty("Check_Content", "我已閱讀並同意旅遊契約");
-        o.add("Check_Content_DetailList", contract);
+        if (contract != null) {
+            o.addProperty("Check_Content", "我已閱讀並同意旅遊契約");
+            o.add("Check_Content_DetailList", contract);
+        }
         o.add("Notice", titled("注意事項", "護照效期需六個月以上"));
         String memberNo = shared.memberNo(req);
         if (memberNo != null) {
@@ -1079,7 +1103,8 @@ public final class TourGroupRoutes implements Routes {
         o.add("Advantage_List", p.get("subtitle").deepCopy());
         o.addProperty("Selling_Point", Json.str(p, "Context"));
         o.addProperty("Retail_Price", Json.str(p, "Min_Price"));
-        o.addProperty("Hotel_Price_Mark", false);
+        // A pattern whose buyer chooses the hotel (Hotel_Mark) links its hotels and their prices.
+        o.addProperty("Hotel_Price_Mark", Json.bool(detailsOf(p), "Hotel_Mark"));
         o.add("Tour_Goday", goDay);
         o.addProperty("Account_Type", "B2C");
         // The member's favourite of what the heart adds: the departure when one is open, else the pattern.
