@@ -130,6 +130,11 @@ class TourGroupOrderConfirmDetailActivityTest {
         dialog.requireViewById<View>(R.id.confirmBtn).performClick()
         MainTestSupport.waitFor("the price less 500 coins") { "71300" in texts(step1) }
         assertTrue(StubServer.requestLog().any { it.contains("/TourOrder/UseColaCoins") })
+
+        // the clear icon takes the coins off again
+        MainTestSupport.tap(step1.requireViewById<View>(R.id.colaCoinsCustomView).requireViewById(R.id.clearInputCoinsClickLayout))
+        MainTestSupport.waitFor("the price without coins") { "71800" in texts(step1) }
+        assertTrue(step1.getString(R.string.cola_coins_input_text_hint) in texts(step1))
     }
 
     /** A started screen for its result, built, worked by [use], its result handed back to [from]. */
