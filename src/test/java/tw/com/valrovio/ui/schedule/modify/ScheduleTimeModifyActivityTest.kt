@@ -15,13 +15,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tw.com.valrovio.R
+import tw.com.valrovio.api.response.ScheduleNoList
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.schedule.ScheduleTestSupport
+import tw.com.valrovio.ui.schedule.detail.ScheduleDetailActivity
 
 /**
  * S4: an item still without a time (1900-01-01) gets its start time from the date and time
- * pickers; confirming posts /Member/Schedule/StartTime and the stand-in keeps the new time. An
- * item whose time the order fixes is refused and the screen shows its error view.
+ * pickers, reached by its detail's 編輯時間; confirming posts /Member/Schedule/StartTime and the
+ * stand-in keeps the new time. An item whose time the order fixes is refused and the screen shows
+ * its error view.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleTimeModifyActivityTest {
@@ -47,7 +50,15 @@ class ScheduleTimeModifyActivityTest {
 
     @Test
     fun pickedTimeIsSaved() {
-        val activity = open("S1003")
+        // The item's detail offers the edit while the item has no time.
+        val detail = Robolectric.buildActivity(
+            ScheduleDetailActivity::class.java,
+            ScheduleDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), "S1003", 24001, ScheduleNoList(emptyList()))
+        ).setup().get()
+        MainTestSupport.waitFor("the item's detail") { detail.findViewById<View>(R.id.editTime)!!.isShown }
+        MainTestSupport.layOut(detail)
+        MainTestSupport.tapText(detail.window.decorView, "編輯時間")
+        val activity = Robolectric.buildActivity(ScheduleTimeModifyActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         pickTime(activity)
         assertEquals("2027年04月11日 10:30", activity.findViewById<TextView>(R.id.scheduleTime)!!.text.toString())
 
