@@ -18,12 +18,14 @@ import tw.com.valrovio.ui.MainTabPosition
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.mainTabs
 import tw.com.valrovio.ui.schedule.detail.ScheduleDetailActivity
+import tw.com.valrovio.ui.schedule.modify.ScheduleTimeModifyActivity
 
 /**
  * S1: the Schedule tab of the main screen shows the member's trip items from GET
  * /Member/Schedule in time order on the timeline, offers the sync when the orders changed
- * (Modify_Mark) and opens an item's detail (S2's entry); without a valid login it shows the login
- * prompt instead.
+ * (Modify_Mark), a place's route and an untimed item's time edit (S4's entry), opens an item's
+ * detail (S2's entry) and lets its panel be dragged down over the map; without a valid login it
+ * shows the login prompt instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleFragmentTest {
@@ -46,11 +48,22 @@ class ScheduleFragmentTest {
         return main to fragment!!
     }
 
+    /**
+     * A frame over the main screen: the window's measure and layout, and the Compose pass that a
+     * frame runs as it draws, which measures and lays out the views Compose hosts (the tab's).
+     */
+    private fun layOut(main: MainActivity) {
+        MainTestSupport.layOut(main)
+        MainTestSupport.layoutCompose(main.window.decorView)
+    }
+
     @Test
     fun memberSeesTimelineSyncsAndOpensAnItem() {
         ScheduleTestSupport.login()
         val (main, fragment) = openScheduleTab()
         MainTestSupport.waitFor("the member's schedule") { fragment.adapter.itemCount > 1 }
+        // The map and the panel with their new places go through a frame's measure and layout.
+        layOut(main)
 
         // Items in time order, then the footer row.
         val titles = (0 until fragment.adapter.itemCount - 1).map { fragment.adapter.getSchedule(it)!!.title }
@@ -59,6 +72,17 @@ class ScheduleFragmentTest {
         val recycler = view.findViewById<RecyclerView>(R.id.recyclerView)!!
         val texts = MainTestSupport.viewTexts(ScheduleTestSupport.row(recycler, 1))
         assertTrue(texts.toString(), texts.contains("東京新宿華盛頓飯店"))
+
+        // A row with a place offers its route (the hotel's big-picture row, the member's own item).
+        for ((position, place) in listOf(1 to "35.6896,139.7006", 4 to "34.96714,135.772672")) {
+            MainTestSupport.tapText(ScheduleTestSupport.row(recycler, position), "取得路線")
+            assertEquals("google.navigation:q=$place", shadowOf(main).nextStartedActivity.data.toString())
+        }
+        // An item still without a time offers to set it (S4).
+        MainTestSupport.tapText(ScheduleTestSupport.row(recycler, 2), "編輯時間")
+        val modify = shadowOf(main).nextStartedActivity
+        assertEquals(ScheduleTimeModifyActivity::class.java.name, modify.component?.className)
+        assertEquals("S1003", modify.getStringExtra(ScheduleTimeModifyActivity.SCHEDULE_NO))
 
         // The orders changed since the last sync: the reminder offers it, and syncing clears it.
         val remind = view.findViewById<View>(R.id.updateRemindLayout)!!
@@ -72,6 +96,14 @@ class ScheduleFragmentTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(ScheduleDetailActivity::class.java.name, next.component?.className)
         assertEquals("S1002", next.getStringExtra("scheduleNo_ScheduleDetailActivity"))
+
+        // Dragging the panel down by its handle shows the map; the next frame keeps the panel there.
+        layOut(main)
+        val panel = view.findViewById<View>(R.id.beDragView)!!
+        val top = panel.top
+        ScheduleTestSupport.drag(main, view.findViewById(R.id.dragLine)!!, 150f)
+        layOut(main)
+        assertTrue("panel top ${panel.top}, was $top", panel.top > top)
     }
 
     @Test

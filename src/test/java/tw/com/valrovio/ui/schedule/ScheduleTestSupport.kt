@@ -1,5 +1,6 @@
 package tw.com.valrovio.ui.schedule
 
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -76,6 +77,27 @@ object ScheduleTestSupport {
         var target: View = view
         while (!target.isClickable) target = target.parent as? View ?: throw AssertionError("nothing takes a tap on $view")
         target.performClick()
+    }
+
+    /**
+     * A finger that presses [handle] (shown with a size on the laid-out window), moves [dy] px down
+     * in steps and lifts, the events going down from the window as on a device.
+     */
+    fun drag(activity: android.app.Activity, handle: View, dy: Float) {
+        check(handle.isShown && handle.width > 0 && handle.height > 0) { "$handle is not shown with a size: nothing a finger can land on" }
+        val at = IntArray(2).also { handle.getLocationInWindow(it) }
+        val x = at[0] + handle.width / 2f
+        val y = at[1] + handle.height / 2f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            val event = MotionEvent.obtain(start, start + step * 16L, action, x, y + dy * step / 10f, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, step)
+        send(MotionEvent.ACTION_UP, 10)
     }
 
     /** The row view of adapter [position] in [recycler] (laid out first). */
