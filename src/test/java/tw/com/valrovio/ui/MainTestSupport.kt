@@ -191,7 +191,10 @@ object MainTestSupport {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Measures and lays out [activity]'s window at the screen's size, as a frame does. */
+    /**
+     * Measures and lays out [activity]'s window at the screen's size, as a frame does, with the
+     * Compose pass that the frame runs as it draws (it lays out the views Compose hosts, such as a tab's).
+     */
     fun layOut(activity: Activity) {
         val decor = activity.window.decorView
         val metrics = activity.resources.displayMetrics
@@ -200,6 +203,7 @@ object MainTestSupport {
             View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
         )
         decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
+        layoutCompose(decor)
     }
 
     private fun shownText(v: View, text: String): View? {

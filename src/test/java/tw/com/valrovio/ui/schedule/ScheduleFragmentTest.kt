@@ -48,22 +48,13 @@ class ScheduleFragmentTest {
         return main to fragment!!
     }
 
-    /**
-     * A frame over the main screen: the window's measure and layout, and the Compose pass that a
-     * frame runs as it draws, which measures and lays out the views Compose hosts (the tab's).
-     */
-    private fun layOut(main: MainActivity) {
-        MainTestSupport.layOut(main)
-        MainTestSupport.layoutCompose(main.window.decorView)
-    }
-
     @Test
     fun memberSeesTimelineSyncsAndOpensAnItem() {
         ScheduleTestSupport.login()
         val (main, fragment) = openScheduleTab()
         MainTestSupport.waitFor("the member's schedule") { fragment.adapter.itemCount > 1 }
         // The map and the panel with their new places go through a frame's measure and layout.
-        layOut(main)
+        MainTestSupport.layOut(main)
 
         // Items in time order, then the footer row.
         val titles = (0 until fragment.adapter.itemCount - 1).map { fragment.adapter.getSchedule(it)!!.title }
@@ -98,11 +89,11 @@ class ScheduleFragmentTest {
         assertEquals("S1002", next.getStringExtra("scheduleNo_ScheduleDetailActivity"))
 
         // Dragging the panel down by its handle shows the map; the next frame keeps the panel there.
-        layOut(main)
+        MainTestSupport.layOut(main)
         val panel = view.findViewById<View>(R.id.beDragView)!!
         val top = panel.top
         ScheduleTestSupport.drag(main, view.findViewById(R.id.dragLine)!!, 150f)
-        layOut(main)
+        MainTestSupport.layOut(main)
         assertTrue("panel top ${panel.top}, was $top", panel.top > top)
     }
 
