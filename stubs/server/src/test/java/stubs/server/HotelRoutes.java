@@ -688,8 +688,10 @@ public final class HotelRoutes implements Routes {
         coin.addProperty("Use_Coin_Mark", memberNo != null);
         coin.addProperty("Current_ColaCoins", String.valueOf(memberNo == null ? 0 : coins.getOrDefault(memberNo, 0)));
         coin.addProperty("Remark", "1 點折抵 1 元");
-        coin.addProperty("Option_Mark", memberNo != null);
-        coin.addProperty("Redeem_Ratio", 1);
+        // A room has no passenger to split the coins over or put them on: no redeem modes
+        // (Option_Mark). Redeem_Ratio is the dollars per ten coins, one coin a dollar.
+        coin.addProperty("Option_Mark", false);
+        coin.addProperty("Redeem_Ratio", 10);
         res.add("ColaCoin", coin);
         res.add("GA4", null);
         return StubResponse.ok(res);
