@@ -17,7 +17,8 @@ import tw.com.valrovio.ui.MainTestSupport
 
 /**
  * A3: the results of a keyword come from portal.tourapi /Home/AllKeyWords for the chosen tab; sort
- * and tag ask again, and the heart adds a favourite for the logged-in member.
+ * and tag ask again, and the heart adds a favourite for the logged-in member; on the 訂房 tab a star
+ * grade chosen in the filter drawer keeps the hotels of that grade.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeSiteSearchResultActivityTest {
@@ -27,20 +28,22 @@ class HomeSiteSearchResultActivityTest {
 
     private fun searches() = StubServer.requestLog().count { it.contains("/Home/AllKeyWords") && it.endsWith("200") }
 
-    private fun open(): HomeSiteSearchResultViewModel {
+    private fun open(keyword: String = "京都", type: ResultType = ResultType.TOUR_GROUP): HomeSiteSearchResultActivity {
         val intent = HomeSiteSearchResultActivity.getIntent(
-            ApplicationProvider.getApplicationContext(), "京都", "京都", "", 0, 0, emptyList(), ResultType.TOUR_GROUP
+            ApplicationProvider.getApplicationContext(), keyword, keyword, "", 0, 0, emptyList(), type
         )
         val activity = Robolectric.buildActivity(HomeSiteSearchResultActivity::class.java, intent).setup().get()
-        val viewModel = ViewModelProvider(activity)[HomeSiteSearchResultViewModel::class.java]
-        MainTestSupport.waitFor("the results") { viewModel.state.value.productList.isNotEmpty() }
-        return viewModel
+        MainTestSupport.waitFor("the results") { viewModel(activity).state.value.productList.isNotEmpty() }
+        return activity
     }
+
+    private fun viewModel(activity: HomeSiteSearchResultActivity) =
+        ViewModelProvider(activity)[HomeSiteSearchResultViewModel::class.java]
 
     @Test
     fun keywordResultsSortTagAndFavourite() {
         PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-M000001")
-        val viewModel = open()
+        val viewModel = viewModel(open())
         assertEquals(2, viewModel.state.value.searchAmount)
         assertEquals(listOf("賞楓", "日本"), viewModel.state.value.productTags.map { it.title })
 
@@ -66,12 +69,28 @@ class HomeSiteSearchResultActivityTest {
 
     @Test
     fun aGuestCannotAddAFavourite() {
-        val viewModel = open()
+        val viewModel = viewModel(open())
         viewModel.handleIntent(HomeSiteSearchResultContract.Intent.AddFavorite(0, viewModel.state.value.productList[0].linkValue))
         MainTestSupport.waitFor("the refused favourite") {
             StubServer.requestLog().any { it.contains("/member/Product/TraceNew/Add") && it.endsWith("400") }
         }
         assertFalse(viewModel.state.value.productList[0].isFavorite)
         assertTrue(StubServer.area(HomeRoutes::class.java).traces.none { it.get("Product_Type").asString == "團體旅遊" })
+    }
+
+    @Test
+    fun aHotelFilterKeepsTheHotelsThatCarryIt() {
+        val activity = open("飯店", ResultType.HOTEL)
+        MainTestSupport.waitFor("both hotels") { viewModel(activity).state.value.productList.size == 2 }
+        MainTestSupport.clickComposeText(activity, "篩選")
+        MainTestSupport.waitWithClock("the filter drawer") {
+            MainTestSupport.layoutCompose(activity.window.decorView)
+            "四星級" in MainTestSupport.composeTexts(activity)
+        }
+        MainTestSupport.clickComposeText(activity, "四星級")
+        MainTestSupport.clickComposeText(activity, "確定")
+        MainTestSupport.waitFor("the four-star hotel") {
+            viewModel(activity).state.value.productList.map { it.productName } == listOf("京都站前飯店")
+        }
     }
 }
