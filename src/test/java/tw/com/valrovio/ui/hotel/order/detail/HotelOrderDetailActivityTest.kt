@@ -28,7 +28,7 @@ import tw.com.valrovio.ui.MainTestSupport
 /**
  * B7: a room booked through the booking call of B6 (hotel.tourapi.example /Hotel/Order/Reservation)
  * is read back by the order detail page (member.tourapi.example /member/Maintain/OrderDetailNew),
- * which shows the hotel and the room's lead guest.
+ * which shows the hotel and the room's lead guest; 聯絡我們 opens the customer-service sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotelOrderDetailActivityTest {
@@ -69,8 +69,11 @@ class HotelOrderDetailActivityTest {
         MainTestSupport.waitFor("the order") {
             MainTestSupport.viewTexts(activity.window.decorView).any { it.contains("台北信義晴空飯店") }
         }
+        MainTestSupport.layOut(activity)
         // The rooms' guests start folded; a tap on their row opens them.
-        activity.requireViewById<View>(R.id.passengerInfoLayout).performClick()
+        MainTestSupport.tap(activity.requireViewById<View>(R.id.passengerInfoLayout))
         assertTrue(MainTestSupport.viewTexts(activity.window.decorView).any { it.contains("WANG XIAOMING") })
+        MainTestSupport.tapText(activity.window.decorView, "聯絡我們")
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("MemberOrderDetailCustomerServiceBottomSheet")?.isAdded == true)
     }
 }
