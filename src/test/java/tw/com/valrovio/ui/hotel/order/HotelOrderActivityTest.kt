@@ -32,8 +32,9 @@ import tw.com.valrovio.ui.hotel.order.success.HotelOrderSuccessActivity
 import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
 
 /**
- * B6: a guest fills the booking form of a chosen room and sends it; the stand-in stores the order
- * and the success page's pay button opens the payment page of that order, loaded with its total.
+ * B6: a guest fills the booking form of a chosen room, adds a row for the room's second guest and
+ * sends it; the stand-in stores the order and the success page's pay button opens the payment page
+ * of that order, loaded with its total.
  * Rule: the booking form of a chosen room (from /Hotel/Order/BookingInit) refuses to send an
  * order before the guest's smoking preference is chosen; nothing is booked.
  */
@@ -77,6 +78,11 @@ class HotelOrderActivityTest {
             }
             room.dynamicFieldBindingList.forEach { it.binding.editText.setText("A123456789") }
         }
+        // The room takes two: one more guest row, then the add row goes.
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tapText(activity.window.decorView, "新增同住旅客")
+        assertEquals(1, roomer.roomDataUIList.single().roomerInputList.size)
+        assertTrue("新增同住旅客" !in MainTestSupport.viewTexts(activity.window.decorView))
         // The buyer's fields open from the edit button, in place of the buyer's data.
         activity.findViewById<View>(R.id.editBuyerDataBtn)!!.performClick()
         activity.findViewById<EditText>(R.id.buyerEmailEditText)!!.setText("daming@mail.example")
