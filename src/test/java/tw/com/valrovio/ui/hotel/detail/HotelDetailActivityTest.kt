@@ -8,23 +8,32 @@ import com.sun.net.httpserver.HttpHandler
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.member.promo.MemberPromoActivity
 
 /**
  * B4: a hotel's detail reads hotel.tourapi.example /Hotel/Products/HotelInformation/{Hotel_No} and
- * its prices (HotelPriceListAll) and shows the hotel's name and its rooms.
+ * its prices (HotelPriceListAll) and shows the hotel's name and its rooms; a member's tap on the
+ * promo-code row opens the member's promo codes.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotelDetailActivityTest {
 
     @Before
-    fun setUp() = MainTestSupport.startServer()
+    fun setUp() {
+        MainTestSupport.startServer()
+        PreferenceManager.login("T0001", StubServer.issueMemberToken("T0001"), "guid-T0001")
+    }
 
     private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (v is TextView && v.isShown) out += v.text.toString()
@@ -66,5 +75,8 @@ class HotelDetailActivityTest {
                 shown.any { it.contains("台北信義晴空飯店") } && shown.any { it.contains("豪華雙人房") }
             }
         }
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tapText(activity.window.decorView, "查看可使用的優惠碼")
+        assertEquals(MemberPromoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
