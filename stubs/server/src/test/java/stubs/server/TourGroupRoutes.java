@@ -964,7 +964,7 @@ public final class TourGroupRoutes implements Routes {
             coin.addProperty("Current_ColaCoins", String.valueOf(have));
             coin.addProperty("Remark", "1 點折抵 1 元");
             coin.addProperty("Option_Mark", true);
-            coin.addProperty("Redeem_Ratio", 1);
+            coin.addProperty("Redeem_Ratio", 10); // dollars per ten coins, as the app reads it
             o.add("ColaCoin", coin);
         }
         return StubResponse.ok(o);
