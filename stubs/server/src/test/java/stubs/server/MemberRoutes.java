@@ -1194,9 +1194,25 @@ public final class MemberRoutes implements Routes {
         return a;
     }
 
-    /** MemberOrderDetailCustomerServiceRequest {Order_No, Consult_Content}: stores the question on the member's order. */
+    /**
+     * The requesting member's order of that number booked in the run, as its area keeps it (with
+     * its Member_No; the areas PaymentRoutes asks for an order's amounts), or null.
+     */
+    private JsonObject bookedOrder(StubRequest req, String orderNo) {
+        String no = blank(orderNo) ? "" : orderNo.trim(), memberNo = shared.memberNo(req);
+        List<JsonObject> kept = new java.util.ArrayList<>(java.util.Arrays.asList(StubServer.area(HotelRoutes.class).orders.get(no),
+                StubServer.area(MpRoutes.class).orders.get(no), StubServer.area(HsrRoutes.class).orders.get(no),
+                StubServer.area(TicketRoutes.class).orders.get(no.matches("\\d{1,9}") ? Integer.valueOf(no) : -1),
+                StubServer.area(TripDomesticRoutes.class).orders.get(no)));
+        synchronized (StubServer.area(TourGroupRoutes.class).orders) { kept.addAll(StubServer.area(TourGroupRoutes.class).orders); }
+        for (JsonObject o : kept) if (o != null && no.equals(Json.str(o, "Order_No")) && memberNo != null && memberNo.equals(Json.str(o, "Member_No"))) return o;
+        return null;
+    }
+
+    /** MemberOrderDetailCustomerServiceRequest {Order_No, Consult_Content}: stores the question on the member's order, seeded or booked in the run. */
     private StubResponse orderConsult(StubRequest req) throws Exception {
-        JsonObject o = ownOrder(req, req.jsonString("Order_No"));
+        JsonObject o = bookedOrder(req, req.jsonString("Order_No"));
+        if (o == null) o = ownOrder(req, req.jsonString("Order_No"));
         String content = req.jsonString("Consult_Content");
         if (blank(content)) throw new StubServer.BadRequest(400, "請輸入問題內容", "Consult_Content is empty");
         JsonObject q = new JsonObject();

@@ -1,7 +1,9 @@
 package tw.com.valrovio.ui.tour_group.order.detail
 
 import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -10,19 +12,22 @@ import org.parceler.Parcels
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.MemberRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.api.request.tour_group.PaxNumber
 import tw.com.valrovio.api.request.tour_group.TourGroupFillDetailRequest
 import tw.com.valrovio.api.response.tour_group.OrderOk
 import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.member.order.detail.MemberOrderDetailCustomerServiceBottomSheetFragment
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.tour_group.order.instruction.TourGroupInstructionActivity
 import tw.com.valrovio.ui.tour_group.order.step2.TourGroupOrderFillDetailActivity
 
 /**
  * TG10: a tour just booked shows in the member's order (member-api /member/Maintain/OrderDetailNew)
- * with its tour and buyer, and its departure notes.
+ * with its tour and buyer, a question sent on it from 聯絡我們, and its departure notes.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourGroupOrderDetailActivityTest {
@@ -61,11 +66,19 @@ class TourGroupOrderDetailActivityTest {
         }
         assertTrue(MainTestSupport.viewTexts(detail.window.decorView).any { it.contains("林小美") })
         assertTrue(StubServer.requestLog().any { it.contains("/member/Maintain/OrderDetailNew") })
-        // Contact us asks about this order in the customer-service sheet.
+        // Contact us asks about this order in the customer-service sheet; the question is kept on it.
         MainTestSupport.tapText(detail.window.decorView, "聯絡我們")
         MainTestSupport.waitFor("the question sheet") {
-            detail.supportFragmentManager.findFragmentByTag("MemberOrderDetailCustomerServiceBottomSheet") != null
+            (detail.supportFragmentManager.findFragmentByTag("MemberOrderDetailCustomerServiceBottomSheet") as? MemberOrderDetailCustomerServiceBottomSheetFragment)?.view != null
         }
+        val sheet = detail.supportFragmentManager.findFragmentByTag("MemberOrderDetailCustomerServiceBottomSheet")!!.requireView()
+        sheet.findViewById<EditText>(R.id.message)!!.setText("集合地點在哪裡？")
+        MainTestSupport.tapText(sheet, "送出")
+        MainTestSupport.waitFor("the answer") {
+            ShadowDialog.getLatestDialog()?.let { MainTestSupport.dialogTexts(it).any { t -> t.startsWith("已收到您的問題") } } == true
+        }
+        val asked = StubServer.area(MemberRoutes::class.java).orderQuestions.single()
+        assertEquals(listOf(booked.product.orderNo.toString(), "G0001", "集合地點在哪裡？"), listOf("Order_No", "Member_No", "Consult_Content").map { asked.get(it).asString })
 
         // Its departure notes (tour-api /TourOrder/MyHotel): each day's hotel, dated from the departure.
         detail.requireViewById<View>(R.id.instructionBtn).performClick()
