@@ -54,7 +54,7 @@ object HsrPath {
     /** C1 → C2: 前往購買高鐵 on the introduction; the search form with its stations. */
     fun search(): HsrSearchActivity {
         val intro = intro()
-        intro.requireViewById<View>(R.id.goToOrder).performClick()
+        MainTestSupport.tapText(intro.window.decorView, "前往購買高鐵")
         val search = open(intro, HsrSearchActivity::class.java)
         MainTestSupport.waitFor("the stations") { citySpinner(search, R.id.destinationSpinner).adapter?.count ?: 0 > 0 }
         return search
@@ -75,8 +75,7 @@ object HsrPath {
         rows.getChildAt(1).requireViewById<View>(R.id.addClickLayout).performClick()
         sheet.requireViewById<View>(R.id.confirm).performClick()
 
-        tap(search.requireViewById(R.id.flexbox), "標準車廂")
-        ShadowLooper.idleMainLooper()
+        MainTestSupport.tapText(search.requireViewById(R.id.flexbox), "標準車廂")
     }
 
     /** C2 → C3: 搜尋 on the filled form; the outbound train list. */

@@ -1,6 +1,5 @@
 package tw.com.valrovio.ui.hsr.introduce
 
-import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -8,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.hsr.HsrPath
 import tw.com.valrovio.ui.hsr.search.HsrSearchActivity
@@ -30,7 +28,7 @@ class HsrIntroduceActivityTest {
         val shown = MainTestSupport.viewTexts(intro.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("高鐵加購", "前往購買高鐵", "購票須知", "可以只買高鐵票嗎？")))
 
-        intro.requireViewById<View>(R.id.goToOrder).performClick()
+        MainTestSupport.tapText(intro.window.decorView, "前往購買高鐵")
         val next = shadowOf(intro).nextStartedActivity
         assertEquals(HsrSearchActivity::class.java.name, next?.component?.className)
     }

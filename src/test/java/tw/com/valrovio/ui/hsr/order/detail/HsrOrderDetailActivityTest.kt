@@ -2,6 +2,7 @@ package tw.com.valrovio.ui.hsr.order.detail
 
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,8 @@ import tw.com.valrovio.ui.hsr.HsrPath
 
 /**
  * C6: the round trip booked from the introduction is the member's rail order; its page
- * (member.tourapi.example /member/Maintain/OrderDetailNew) shows its trains and passengers.
+ * (member.tourapi.example /member/Maintain/OrderDetailNew) shows its trains and passengers, and its
+ * 聯絡我們 opens the customer-service sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class HsrOrderDetailActivityTest {
@@ -43,5 +45,8 @@ class HsrOrderDetailActivityTest {
             }
         }
         assertEquals(1, StubServer.requestLog().count { it.contains("/member/Maintain/OrderDetailNew") && it.endsWith("200") })
+
+        MainTestSupport.tapText(activity.window.decorView, "聯絡我們")
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("MemberOrderDetailCustomerServiceBottomSheet")?.isAdded == true)
     }
 }
