@@ -31,6 +31,8 @@ import java.util.Locale;
  * <li>POST /AirTicket/Order/ReserveSeats — holds the seats of a booking (Page_Id); an unknown
  *     booking gives an Error_Message.</li>
  * <li>GET /AirTicket/Order/MemberInit — the logged-in member as orderer (401 without login).</li>
+ * <li>POST /AirTicket/Order/PromoList — MpBookingGetPromoCodeListResponse: the unused coupons of the
+ *     member area that the logged-in member holds for flights (Promo_Biz_Type 機票).</li>
  * <li>POST /AirTicket/Order/CheckOrderInit — checks the orderer, passengers and invoice: empty
  *     fields, a malformed e-mail or phone and a company invoice without an 8-digit number come back
  *     in ErrorOrder_Detail (Status_Code "失敗"); otherwise ConfirmOrder_Detail ("成功") for the recheck.</li>
@@ -88,6 +90,7 @@ public final class MpRoutes implements Routes {
         router.post(HOST, "/AirTicket/Order/BookingInit", this::bookingInit);
         router.post(HOST, "/AirTicket/Order/ReserveSeats", this::reserveSeats);
         router.get(HOST, "/AirTicket/Order/MemberInit", this::memberInit);
+        router.post(HOST, "/AirTicket/Order/PromoList", this::promoList);
         router.post(HOST, "/AirTicket/Order/CheckOrderInit", this::checkOrder);
         router.post(HOST, "/AirTicket/Order/CreateMPOrder", this::placeOrder);
         router.post(HOST, "/AirTicket/Order/CheckOrderStatus", this::orderStatus);
@@ -698,6 +701,28 @@ public final class MpRoutes implements Routes {
         JsonObject d = memberDetail(req);
         if (d == null) return StubResponse.error(401, "請先登入會員", "not logged in");
         return StubResponse.ok(Json.baseWith("Member_Detail", d));
+    }
+
+    private StubResponse promoList(StubRequest req) {
+        String member = shared.memberNo(req);
+        MemberRoutes memberArea = StubServer.area(MemberRoutes.class);
+        JsonArray list = new JsonArray();
+        for (JsonObject held : memberArea.memberPromos) {
+            if (member == null || !member.equals(Json.str(held, "Member_No")) || !"unused".equals(Json.str(held, "Status"))) continue;
+            JsonObject c = memberArea.catalogue(Json.str(held, "Promo_Code"));
+            if (c == null || !"機票".equals(Json.str(c, "Promo_Biz_Type"))) continue;
+            JsonObject p = new JsonObject();
+            p.add("Promo_Code", c.get("Promo_Code"));
+            p.add("Promo_Name", c.get("Promo_Name"));
+            p.add("Promo_Discount", c.get("Discount_Amount"));
+            p.add("Sales", null);
+            list.add(p);
+        }
+        JsonObject res = Json.baseWith("Promo_List", list);
+        res.addProperty("Return_Value", "");
+        res.addProperty("Promo_Note", "");
+        res.addProperty("PromoNote_Url", "");
+        return StubResponse.ok(res);
     }
 
     private static final java.util.regex.Pattern EMAIL = java.util.regex.Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");

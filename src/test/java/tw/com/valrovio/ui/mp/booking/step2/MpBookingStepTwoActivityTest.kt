@@ -28,14 +28,17 @@ import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.mp.booking.reserve.MpBookingReserveSeatsActivity
 import tw.com.valrovio.ui.mp.booking.step1.MpBookingStepOneActivity
+import tw.com.valrovio.ui.mp.booking.step2.rule.MpSelectPassengerInputRulesActivity
 import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
 import java.util.concurrent.TimeUnit
 
 /**
- * E5: from the chosen flight (step one) through the seat hold to the passenger form. A passenger
- * without names is refused by mp-api.travel.example /AirTicket/Order/CheckOrderInit and nothing is
- * ordered; filled in and confirmed, /AirTicket/Order/CreateMPOrder stores the order and the
- * payment page opens for it, loaded with the order's total.
+ * E5: from the chosen flight (step one) through the seat hold to the passenger form, whose links
+ * open the passenger input rules and, by the promo row's arrow, ask for the member's flight coupons
+ * (/AirTicket/Order/PromoList). A passenger without names is refused by mp-api.travel.example
+ * /AirTicket/Order/CheckOrderInit and nothing is ordered; filled in and confirmed,
+ * /AirTicket/Order/CreateMPOrder stores the order and the payment page opens for it, loaded with
+ * the order's total.
  */
 @RunWith(RobolectricTestRunner::class)
 class MpBookingStepTwoActivityTest {
@@ -88,6 +91,11 @@ class MpBookingStepTwoActivityTest {
         val mp = StubServer.area(MpRoutes::class.java)
         val before = mp.orders.size
         val form = openPassengerForm()
+        MainTestSupport.layOut(form)
+        MainTestSupport.tapText(form.window.decorView, "旅客資料填寫規則")
+        assertEquals(MpSelectPassengerInputRulesActivity::class.java.name, shadowOf(form).nextStartedActivity?.component?.className)
+        MainTestSupport.tap(form.findViewById(R.id.chevron)!!)
+        waitFor("the promo list") { StubServer.requestLog().any { it.contains("/AirTicket/Order/PromoList") && it.endsWith("200") } }
 
         form.findViewById<View>(R.id.nextStep)!!.performClick()
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.contains("旅客名單填寫錯誤") == true }

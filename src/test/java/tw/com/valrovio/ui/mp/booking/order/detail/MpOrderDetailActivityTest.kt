@@ -19,7 +19,7 @@ import tw.com.valrovio.ui.mp.booking.order.result.MpBookingStatusActivity
 /**
  * E7: from the booking status page the order button opens the flight order detail, which shows
  * the order number and the booked flight from mp-api.travel.example
- * /AirTicket/Order/DisplayAirTicketOrder.
+ * /AirTicket/Order/DisplayAirTicketOrder, and whose 聯絡我們 opens the customer-service sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class MpOrderDetailActivityTest {
@@ -48,5 +48,8 @@ class MpOrderDetailActivityTest {
         assertTrue(texts.toString(), texts.contains("長榮航空 BR160"))
         assertTrue(texts.toString(), texts.contains("2027/01/10"))
         assertTrue(texts.toString(), texts.contains("08:20"))
+
+        MainTestSupport.tapText(detail.window.decorView, "聯絡我們")
+        assertTrue(detail.supportFragmentManager.findFragmentByTag("MemberOrderDetailCustomerServiceBottomSheet")?.isAdded == true)
     }
 }

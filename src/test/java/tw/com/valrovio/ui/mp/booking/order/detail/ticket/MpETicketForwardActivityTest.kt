@@ -1,6 +1,7 @@
 package tw.com.valrovio.ui.mp.booking.order.detail.ticket
 
 import android.app.Activity
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
@@ -17,10 +18,11 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.MpRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.R
+import tw.com.valrovio.ui.MainTestSupport
 
 /**
  * E7: forwarding e-tickets of a flight order by e-mail (mp-api.travel.example
- * /AirTicket/Order/ElectronicTicket).
+ * /AirTicket/Order/ElectronicTicket), to a second address added with 新增 Email.
  */
 @RunWith(RobolectricTestRunner::class)
 class MpETicketForwardActivityTest {
@@ -50,16 +52,19 @@ class MpETicketForwardActivityTest {
     }
 
     @Test
-    fun theTicketIsSentToTheAddressEntered() {
+    fun theTicketIsSentToEachAddressEntered() {
         val activity = launch()
-        activity.findViewById<EditText>(R.id.email)!!.setText("friend@example.com")
+        MainTestSupport.tapText(activity.window.decorView, "新增 Email")
+        val rows = activity.findViewById<ViewGroup>(R.id.eMailLinear)!!
+        assertEquals(2, rows.childCount)
+        rows.getChildAt(0).findViewById<EditText>(R.id.email)!!.setText("friend@example.com")
+        rows.getChildAt(1).findViewById<EditText>(R.id.email)!!.setText("family@example.com")
         activity.findViewById<android.view.View>(R.id.send)!!.performClick()
 
         waitFor("the ticket to be sent") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val sent = StubServer.area(MpRoutes::class.java).sentETickets
-        assertEquals(1, sent.size)
-        assertEquals("friend@example.com", sent[0].get("Email").asString)
+        assertEquals(listOf("friend@example.com", "family@example.com"), sent.map { it.get("Email").asString })
         assertEquals(orderNo, sent[0].get("Order_No").asString)
     }
 
