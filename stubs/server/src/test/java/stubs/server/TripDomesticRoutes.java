@@ -172,8 +172,9 @@ public final class TripDomesticRoutes implements Routes {
         o.addProperty("TraceNo", traceNo == null ? "" : traceNo);
         o.addProperty("TraceMark", traceNo != null);
         JsonElement promos = o.get("PromoDetail");
-        JsonElement promo = promos != null && promos.isJsonObject() ? promos.getAsJsonObject().get("Normal_Promo") : null;
-        if (promo != null && promo.isJsonObject()) {
+        for (String plan : List.of("Normal_Promo", "App_Promo")) {
+            JsonElement promo = promos != null && promos.isJsonObject() ? promos.getAsJsonObject().get(plan) : null;
+            if (promo == null || !promo.isJsonObject()) continue;
             JsonArray coupons = new JsonArray();
             for (JsonElement code : Json.array(promo.getAsJsonObject().remove("Promo_Codes"))) coupons.add(coupon(code.getAsString()));
             promo.getAsJsonObject().add("Detail", coupons);

@@ -23,8 +23,9 @@ import tw.com.valrovio.ui.trip.domestic.order.select.date.TripDomesticOrderSelec
 
 /**
  * TD4: a tour's product page comes from the stand-in by its number, and its "報名" button starts
- * the booking on the date page; its promo sheet collects the coupon once (/Member/Promo/ItineraryAdd);
- * an unknown tour is refused and shows no product.
+ * the booking on the date page; its promo sheet collects the coupon once (/Member/Promo/ItineraryAdd),
+ * and its app promo and instalment rows open their sheets; an unknown tour is refused and shows no
+ * product.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticDetailActivityTest {
@@ -53,11 +54,11 @@ class TripDomesticDetailActivityTest {
     }
 
     @Test
-    fun thePromoSheetCollectsTheCouponOnce() {
+    fun thePromoSheetCollectsTheCouponOnceAndTheOtherRowsOpenTheirSheets() {
         PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-M000001")
-        val activity = open("73001")
+        val activity = open("73002")
         MainTestSupport.waitFor("the promo") { activity.findViewById<View>(R.id.normal_promo)?.isShown == true }
-        activity.requireViewById<View>(R.id.normal_promo).performClick()
+        MainTestSupport.tapText(activity.window.decorView, "國內旅遊折價券 300 元")
         fun collect() {
             MainTestSupport.waitFor("the sheet") { MainTestSupport.shownDialogWith("春遊折價券 300 元") != null }
             MainTestSupport.shownDialogWith("春遊折價券 300 元")!!.requireViewById<View>(R.id.addPromo).performClick()
@@ -69,6 +70,12 @@ class TripDomesticDetailActivityTest {
         collect()
         MainTestSupport.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.add_promo_fail_alert) }
         assertEquals(1, held())
+
+        MainTestSupport.tapText(activity.window.decorView, "APP 下單折 300 元")
+        MainTestSupport.tapText(activity.window.decorView, "信用卡分期付款")
+        val sheets = activity.supportFragmentManager
+        assertTrue(sheets.findFragmentByTag("TourGroupAppPromoBottomSheet")?.isAdded == true)
+        assertTrue(sheets.findFragmentByTag("ModalBottomSheet")?.isAdded == true)
     }
 
     @Test
