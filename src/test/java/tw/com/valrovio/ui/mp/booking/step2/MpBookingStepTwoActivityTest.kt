@@ -26,6 +26,7 @@ import tw.com.valrovio.R
 import tw.com.valrovio.databinding.ItemMpBookingStepTwoPassengerBinding
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.member.promo.order.OrderPromoActivity
 import tw.com.valrovio.ui.mp.booking.reserve.MpBookingReserveSeatsActivity
 import tw.com.valrovio.ui.mp.booking.step1.MpBookingStepOneActivity
 import tw.com.valrovio.ui.mp.booking.step2.rule.MpSelectPassengerInputRulesActivity
@@ -34,8 +35,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * E5: from the chosen flight (step one) through the seat hold to the passenger form, whose links
- * open the passenger input rules and, by the promo row's arrow, ask for the member's flight coupons
- * (/AirTicket/Order/PromoList). A passenger without names is refused by mp-api.travel.example
+ * open the passenger input rules and, by the promo row's arrow, the promo page with the member's flight
+ * coupons (/AirTicket/Order/PromoList). A passenger without names is refused by mp-api.travel.example
  * /AirTicket/Order/CheckOrderInit and nothing is ordered; filled in and confirmed,
  * /AirTicket/Order/CreateMPOrder stores the order and the payment page opens for it, loaded with
  * the order's total.
@@ -95,7 +96,8 @@ class MpBookingStepTwoActivityTest {
         MainTestSupport.tapText(form.window.decorView, "旅客資料填寫規則")
         assertEquals(MpSelectPassengerInputRulesActivity::class.java.name, shadowOf(form).nextStartedActivity?.component?.className)
         MainTestSupport.tap(form.findViewById(R.id.chevron)!!)
-        waitFor("the promo list") { StubServer.requestLog().any { it.contains("/AirTicket/Order/PromoList") && it.endsWith("200") } }
+        waitFor("the promo page") { shadowOf(form).peekNextStartedActivity()?.component?.className == OrderPromoActivity::class.java.name }
+        shadowOf(form).nextStartedActivity
 
         form.findViewById<View>(R.id.nextStep)!!.performClick()
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.contains("旅客名單填寫錯誤") == true }
