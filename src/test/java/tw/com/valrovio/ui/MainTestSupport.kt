@@ -2,6 +2,7 @@ package tw.com.valrovio.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Rect
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -168,18 +169,35 @@ object MainTestSupport {
     }
 
     /**
-     * A finger on the shown text [text] under [root] (classic views): the touch goes from the text
-     * up to the nearest view that takes clicks, as on a device, so a row's or card's click layout
-     * is reached only if the text lies inside it.
+     * A finger on the shown text [text] under [root] (classic views), scrolled into sight as a user
+     * would: the touch goes where the text lies, to the topmost view there that takes clicks, as a
+     * window dispatches it, so a row's or button's click layout is reached only if the text lies
+     * inside or over it.
      */
     fun tapText(root: View, text: String) {
         ShadowLooper.idleMainLooper() // the frame that lays out what was just shown
-        var v: View = shownText(root, text) ?: throw AssertionError("no '$text' shown")
+        val v: View = shownText(root, text) ?: throw AssertionError("no '$text' shown")
         check(v.width > 0 && v.height > 0) { "'$text' is shown with no size: nothing a finger can land on" }
-        while (!v.isClickable) v = v.parent as? View ?: throw AssertionError("nothing takes a tap on '$text'")
-        check(v.isEnabled) { "'$text' is in a disabled control: a tap does nothing" }
-        v.performClick()
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val target = touchTarget(v.rootView, at[0] + v.width / 2, at[1] + v.height / 2)
+            ?: throw AssertionError("nothing takes a tap on '$text'")
+        check(target.isEnabled) { "'$text' is in a disabled control: a tap does nothing" }
+        target.performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    /** The view that a touch at window point ([x], [y]) reaches: the topmost child there first, then its parents. */
+    private fun touchTarget(v: View, x: Int, y: Int): View? {
+        if (v.visibility != View.VISIBLE) return null
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        if (x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
+        if (v is ViewGroup) {
+            val children = (0 until v.childCount).map { v.getChildAt(it) }.withIndex()
+                .sortedWith(compareByDescending<IndexedValue<View>> { it.value.z }.thenByDescending { it.index })
+            for (child in children) touchTarget(child.value, x, y)?.let { return it }
+        }
+        return v.takeIf { it.isClickable }
     }
 
     /** A finger on [view] (an icon or a row): it must be shown with a size on the laid-out screen, or no user could tap it. */
