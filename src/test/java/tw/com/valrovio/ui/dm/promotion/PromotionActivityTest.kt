@@ -35,13 +35,9 @@ class PromotionActivityTest {
     private fun held() = StubServer.area(MemberRoutes::class.java).memberPromos
         .filter { it["Member_No"].asString == "M000001" }.map { it["Promo_Code"].asString }
 
-    /** The card of [rows] that shows [name], the list laid out on a phone-sized area so each card is bound. */
+    /** The card of [rows] that shows [name], the screen laid out as a frame does so each card is bound. */
     private fun row(rows: RecyclerView, name: String): View {
-        rows.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST)
-        )
-        rows.layout(0, 0, 1080, rows.measuredHeight.coerceAtLeast(1))
+        MainTestSupport.layOut(rows.context as android.app.Activity)
         return (0 until rows.childCount).map { rows.getChildAt(it) }
             .firstOrNull { name in MainTestSupport.viewTexts(it) } ?: throw AssertionError("no card shows '$name'")
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import com.sun.net.httpserver.HttpHandler
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
+import tw.com.valrovio.R
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.member.promo.MemberPromoActivity
@@ -75,6 +77,13 @@ class HotelDetailActivityTest {
                 shown.any { it.contains("台北信義晴空飯店") } && shown.any { it.contains("豪華雙人房") }
             }
         }
+        // The price tab, then its promo-code row.
+        MainTestSupport.layOut(activity)
+        MainTestSupport.waitWithClock("the tabs to take taps") { activity.findViewById<View>(R.id.detailViewPagerBlockView)!!.visibility == View.GONE }
+        MainTestSupport.tap(activity.findViewById(R.id.hotelPrice)!!)
+        // The page slides in as frames draw, which Robolectric's graphics skip: its scroller runs here.
+        val pager = activity.findViewById<ViewPager>(R.id.detailViewPager)!!
+        MainTestSupport.waitWithClock("the price tab to slide in") { pager.computeScroll(); pager.scrollX == pager.width }
         MainTestSupport.layOut(activity)
         MainTestSupport.tapText(activity.window.decorView, "查看可使用的優惠碼")
         assertEquals(MemberPromoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
