@@ -115,6 +115,24 @@ class TourGroupScheduleActivityTest {
         assertEquals(TourGroupListDetailActivity::class.java.name, hotels.component?.className)
     }
 
+    @Test
+    fun aLongItinerarysMoreDaysIconUnfoldsAllItsDaysAndTheLessDaysIconFoldsThem() {
+        // Ten days: more than the bar's five, so the more-days icon offers them all at once.
+        val activity = open(TourGroupScheduleRequest("", "ITROM10D-20270501", "2027/05/01", "", null, null))
+        MainTestSupport.waitFor("the departure's tabs") { tabs(activity).isNotEmpty() }
+        activity.requireViewById<ViewPager2>(R.id.viewPager).currentItem = 2
+        MainTestSupport.waitFor("the daily route") { texts(activity).containsAll(listOf("第10天", "龐貝古城")) }
+        MainTestSupport.layOut(activity)
+
+        MainTestSupport.tap(activity.requireViewById(R.id.moreDayBtn))
+        val popup = shadowOf(activity.application).latestPopupWindow!!
+        assertTrue(popup.isShowing)
+        assertEquals((1..10).map { "第${it}天" }, MainTestSupport.viewTexts(popup.contentView))
+        MainTestSupport.tap(popup.contentView.requireViewById(R.id.lessDayBtn))
+        assertFalse(popup.isShowing)
+        assertFalse(popup.contentView.isShown)
+    }
+
     /** Taps the row that shows [text], as a finger on the text does: the tap goes to what holds it. */
     private fun View.clickRowOf(text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
