@@ -2,7 +2,6 @@ package tw.com.valrovio
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,13 +39,8 @@ class StartExample {
         println("---- bottom bar ----")
         println(MainTestSupport.composeTexts(main).joinToString(" | "))
 
+        MainTestSupport.layOut(main)
         val decor = main.window.decorView
-        val metrics = main.resources.displayMetrics
-        decor.measure(
-            View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
-        )
-        decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))
         val file = File("target/start-example.png")

@@ -922,14 +922,6 @@ public final class TourGroupRoutes implements Routes {
         }
         JsonArray info = new JsonArray();
         info.add(titled("費用包含", "機票、住宿、行程中餐食"));
-        // The pattern's contract (details.json), served by /Contract/{File}.
-        JsonObject contract = null;
-        if (d.has("Contract")) {
-            contract = new JsonObject();
-            contract.addProperty("Title", Json.str(d.getAsJsonObject("Contract"), "Title"));
-            contract.addProperty("Path", "https://" + HOST + "/Contract/" + Json.str(d.getAsJsonObject("Contract"), "File"));
-        }
-
         JsonObject o = Json.base(null, null, null);
         o.addProperty("PassengerType", "Normal");
         o.addProperty("Tour_Name", Json.str(p, "Pattern_Name"));
@@ -950,7 +942,11 @@ public final class TourGroupRoutes implements Routes {
             o.add("Order_Require", require);
         }
         o.addProperty("Payment_Memo", "訂金每人10,000元");
-        if (contract != null) {
+        if (d.has("Contract")) {
+            // The pattern's contract (details.json), served by /Contract/{File}.
+            JsonObject contract = new JsonObject();
+            contract.addProperty("Title", Json.str(d.getAsJsonObject("Contract"), "Title"));
+            contract.addProperty("Path", "https://" + HOST + "/Contract/" + Json.str(d.getAsJsonObject("Contract"), "File"));
             o.addProperty("Check_Content", "我已閱讀並同意旅遊契約");
             o.add("Check_Content_DetailList", contract);
         }
