@@ -42,10 +42,10 @@ import java.util.concurrent.ConcurrentHashMap;
  *     Coins_Number}: HotelPriceDetailResponse for the room of the keys, priced for the stay, less a
  *     valid promo code (data/hotel/promos.json; an unknown code or a total under its minimum gives
  *     Promotion_Error_Message) and the coins asked for. Coins need a logged-in member with enough of
- *     them (data/member/members.json "Coins"), else 412 (the app's ValroVioException).</li>
+ *     them (MemberRoutes.coins, the one balance), else 412 (the app's ValroVioException).</li>
  * <li>POST /Hotel/Order/Reservation — body HotelOrderRequest: checks the buyer's e-mail and mobile
  *     and each room leader's name (a failure answers Error_Response.Error_Message), then books:
- *     a new Order_No, the coins spent, the order kept in {@link #orders}.</li>
+ *     a new Order_No, the coins spent from the member's balance (MemberRoutes.spendCoins), the order kept in {@link #orders}.</li>
  * <li>POST member.tourapi.example /member/Maintain/OrderDetailNew {Order_No}: the booked order as
  *     Order_Detail_Info — a hotel order as HotelOrderDetailResponse, a rail order of HsrRoutes as
  *     HsrOrderDetailResponse; 404 for an unknown order or another member's.</li>
@@ -63,8 +63,6 @@ public final class HotelRoutes implements Routes {
     /** SessionId -> the priced hotels of one list search. */
     public final Map<String, List<JsonObject>> sessions = new ConcurrentHashMap<>();
     private final List<JsonObject> promos = new ArrayList<>();
-    /** Member_No -> coins left (from data/member/members.json "Coins"), spent by bookings. */
-    public final Map<String, Integer> coins = new ConcurrentHashMap<>();
     /** Order_No -> the booked order (OrderDetailInfo fields plus Member_No), in booking order. */
     public final Map<String, JsonObject> orders = new java.util.concurrent.ConcurrentSkipListMap<>();
     private final java.util.concurrent.atomic.AtomicInteger nextOrderNo = new java.util.concurrent.atomic.AtomicInteger(8_000_001);
@@ -82,13 +80,6 @@ public final class HotelRoutes implements Routes {
         roomRule = seed.object("room_rule");
         this.shared = shared;
         for (JsonElement e : seed.array("promos")) promos.add(e.getAsJsonObject());
-        Seed members = Seed.of("member");
-        if (members.has("members")) {
-            for (JsonElement e : members.array("members")) {
-                JsonObject m = e.getAsJsonObject();
-                if (m.has("Member_No")) coins.put(Json.str(m, "Member_No"), Json.integer(m, "Coins", 0));
-            }
-        }
         router.get(HOST, "/Hotel/Search/SelectInit", req -> StubResponse.ok(withBase(roomRule.deepCopy())));
         router.get(HOST, "/Hotel/Search/Init", this::searchInit);
         router.get(HOST, "/Hotel/Search/AutoComplete", this::autoComplete);
@@ -570,7 +561,7 @@ public final class HotelRoutes implements Routes {
         }
         if (coinsWanted > 0) {
             if (memberNo == null) throw new StubServer.BadRequest(412, "請先登入會員再使用可丹幣", "coins need a member token");
-            int have = coins.getOrDefault(memberNo, 0);
+            int have = StubServer.area(MemberRoutes.class).coins(memberNo);
             if (coinsWanted > have) throw new StubServer.BadRequest(412, "可丹幣不足，目前可用 " + have + " 點", "not enough coins");
             q.coinDiscount = Math.min(coinsWanted, q.total - q.promoDiscount);
         }
@@ -686,7 +677,7 @@ public final class HotelRoutes implements Routes {
         res.addProperty("PromoNote_Url", "");
         JsonObject coin = new JsonObject();
         coin.addProperty("Use_Coin_Mark", memberNo != null);
-        coin.addProperty("Current_ColaCoins", String.valueOf(memberNo == null ? 0 : coins.getOrDefault(memberNo, 0)));
+        coin.addProperty("Current_ColaCoins", String.valueOf(StubServer.area(MemberRoutes.class).coins(memberNo)));
         coin.addProperty("Remark", "1 點折抵 1 元");
         // A room has no passenger to split the coins over or put them on: no redeem modes
         // (Option_Mark). Redeem_Ratio is the dollars per ten coins, one coin a dollar.
@@ -735,8 +726,8 @@ public final class HotelRoutes implements Routes {
             return StubResponse.ok(res);
         }
         Quote q = quote(Json.array(body.get("Key_List")), Json.str(body, "Promotion_Code"), Json.integer(body, "Coins_Number", 0), memberNo);
-        if (q.coinDiscount > 0) coins.merge(memberNo, (int) -q.coinDiscount, Integer::sum);
         String orderNo = String.valueOf(nextOrderNo.getAndIncrement());
+        StubServer.area(MemberRoutes.class).spendCoins(memberNo, (int) q.coinDiscount, orderNo, Json.str(q.hotel, "Hotel_Name") + "折抵");
         JsonObject hotelInfo = new JsonObject();
         hotelInfo.addProperty("Check_In_Date", q.checkIn);
         hotelInfo.addProperty("Check_Out_Date", q.checkOut);

@@ -439,6 +439,38 @@ public final class MemberRoutes implements Routes {
         return StubResponse.ok(res);
     }
 
+    /**
+     * The member's coin balance (members.json "Coins"): the one count that GetCoins, the passbook
+     * and every booking area read; 0 for no member.
+     */
+    public int coins(String memberNo) {
+        return memberNo == null ? 0 : Json.integer(members.get(memberNo), "Coins", 0);
+    }
+
+    /** Spends coins on a booked order: off the member's balance, with a 使用 passbook line for the order. */
+    public synchronized void spendCoins(String memberNo, int count, String orderNo, String content) {
+        if (count <= 0) return;
+        members.get(memberNo).addProperty("Coins", coins(memberNo) - count);
+        JsonObject line = new JsonObject();
+        line.addProperty("Member_No", memberNo);
+        line.addProperty("Order_No", orderNo);
+        line.addProperty("Type", "使用");
+        line.addProperty("Status", "已使用");
+        line.addProperty("Status_Color", "#D6001C");
+        line.addProperty("Order_Date", java.time.LocalDateTime.now().withNano(0).toString());
+        line.addProperty("Content", content);
+        line.addProperty("Count", "-" + count);
+        line.add("Note_List", JsonNull.INSTANCE);
+        line.addProperty("Effective", true);
+        coinLines.add(line);
+    }
+
+    /** The member's frequent travellers (Pax_List of /member/Maintain/PaxList, as edited in the run); empty for no member. */
+    public JsonArray travellers(String memberNo) {
+        JsonObject m = memberNo == null ? null : members.get(memberNo);
+        return m == null ? new JsonArray() : Json.array(m.get("Pax_List")).deepCopy();
+    }
+
     // ---- register ---------------------------------------------------------------------------
 
     private StubResponse registerInit(StubRequest req) {

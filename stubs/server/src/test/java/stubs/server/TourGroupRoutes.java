@@ -172,9 +172,9 @@ public final class TourGroupRoutes implements Routes {
     private JsonObject details;
     private final List<JsonObject> companies = new ArrayList<>();
     private final List<JsonObject> promos = new ArrayList<>();
-    /** The member's coins: HotelRoutes' balances (data/member/members.json "Coins", less what bookings spent). */
+    /** The member's coins: MemberRoutes' one balance (data/member/members.json "Coins", less what bookings spent). */
     private static int coins(String memberNo) {
-        return StubServer.area(HotelRoutes.class).coins.getOrDefault(memberNo, 0);
+        return StubServer.area(MemberRoutes.class).coins(memberNo);
     }
 
     private static JsonObject withBase(JsonObject o) {
