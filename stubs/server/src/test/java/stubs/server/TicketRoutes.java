@@ -13,9 +13,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * ticket.api.example, attraction tickets (api/service/TicketCartApi.kt, SearchApi.kt, CityApi.kt,
  * TicketApi.kt), over the catalogue of data/ticket/catalogue.json (one entry per ticket item, with
- * its city, country, cart type and fares), the countries of countries.json, the popular tickets
- * of popular.json, the members' carts of carts.json (Member_No -> lines; edits last for the run) and
- * the sales staff a buyer may name, sales.json:
+ * its city, country, cart type and fares, and what its orders ask for: each traveller's fields
+ * Pax_Info, the exchanger's Exchange_Info, a fare's entry sessions API_Sessions), the countries of
+ * countries.json, the popular tickets of popular.json, the members' carts of carts.json (Member_No
+ * -> lines; edits last for the run) and the sales staff a buyer may name, sales.json:
  * <ul>
  * <li>GET /Ticket/ShoppingCart — TicketCartResponse {OB_, Dom_, ColaCultural_ShoppingCart_List}:
  *     the logged-in member's cart, split by the items' Cart_Type; a guest has an empty cart.</li>
@@ -47,18 +48,27 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>GET /Ticket/Order/OrderTerms — TicketOrderResponse {Order_Terms}.</li>
  * <li>POST /Ticket/Order/Initial — body TicketOrderRequest {Account_Type, ShoppingCart_List
  *     [{Fare_No, Use_Date, Show_Time, Item_Nos}]}: TicketOrderResponse {OrderInfo}, the order form
- *     of the chosen cart lines (items, fares and total, the member's buyer data of customers.json,
- *     delivery ways, the sales staff of sales.json); 401 without a member, 400 for an empty list or
- *     an unknown fare.</li>
+ *     of the chosen cart lines (items, fares and total, the buyer data of customers.json or else the
+ *     member's own, delivery ways, the sales staff of sales.json), with the member's unused ticket
+ *     coupons (Promo_List), the travellers' fields of items with Pax_Info (Pax_List), the member's
+ *     travellers (MyPax_List, MemberRoutes.travellers), the exchanger's fields of items with
+ *     Exchange_Info (Exchange_List) and APIShowTimeMark on fares with API_Sessions; no coin offer.
+ *     401 without a member, 400 for an empty list or an unknown fare.</li>
  * <li>POST /Ticket/Order/OrderRetail and /Ticket/Order/UseColaCoins — body
- *     TicketOrderRetailRequest: TicketOrderResponse {OrderRetail}, the priced total (no promo codes
- *     are known here: a non-empty Promo_Code answers with Promo_Error_Msg).</li>
+ *     TicketOrderRetailRequest: TicketOrderResponse {OrderRetail}, the priced total less the
+ *     Promo_Code's discount: a ticket coupon (票券) the member holds unused, on a total that reaches
+ *     its threshold; any other code answers Promo_Error_Msg with the reason.</li>
+ * <li>POST /Ticket/Order/ChooseShowTime — body TicketOrderSessionRequest {Fare_No, Use_Date,
+ *     Item_Nums}: TicketOrderSessionResponse, the fare's API_Sessions with the seats left that day
+ *     (nums) and whether they hold Item_Nums; none on a Forbid_Dates day; 400 for a fare without.</li>
  * <li>POST /Ticket/Order/CheckPaxList — TicketOrderResponse, empty ErrorPaxList_List when every
  *     traveller value is filled, else one TicketOrderPaxError per traveller with the blank keys.</li>
  * <li>POST /Ticket/Order/Insert — body TicketOrderSendOrderRequest: checks the buyer e-mail and
- *     mobile (ErrorOrderInfo lists the wrong fields), stores the order under a new Order_No with
- *     the sales person of Sales_User, removes its lines from the member's cart and answers
- *     TicketOrderResponse {OrderDetail}.</li>
+ *     mobile, every traveller the items need and the exchanger's fields (ErrorOrderInfo lists the
+ *     wrong fields), then the promo code as OrderRetail does and each session's seats (400 with the
+ *     reason); stores the order under a new Order_No with the sales person of Sales_User, the
+ *     travellers, exchanger, sessions and discount (a coupon not Reused_Mark is used up), removes
+ *     its lines from the member's cart and answers TicketOrderResponse {OrderDetail}.</li>
  * <li>GET /Ticket/Order/SendMail/{Order_No} — the Send_Url of a placed order: BaseResponse (Msg
  *     "sent"); 404 for an order this run didn't store.</li>
  * </ul>
@@ -127,6 +137,7 @@ public final class TicketRoutes implements Routes {
         router.post(HOST, "/Ticket/Order/Initial", this::orderInitial);
         router.post(HOST, "/Ticket/Order/OrderRetail", this::orderRetail);
         router.post(HOST, "/Ticket/Order/UseColaCoins", this::orderRetail);
+        router.post(HOST, "/Ticket/Order/ChooseShowTime", this::chooseShowTime);
         router.post(HOST, "/Ticket/Order/CheckPaxList", this::checkPaxList);
         router.post(HOST, "/Ticket/Order/Insert", this::orderInsert);
         router.get(HOST, "/Ticket/Order/SendMail/{Order_No}", this::sendMail);
@@ -674,7 +685,12 @@ public final class TicketRoutes implements Routes {
             of.addProperty("Item_Price", price);
             of.addProperty("Item_Nos", count);
             of.add("Fare_Type_List", new JsonArray());
-            of.addProperty("APIShowTimeMark", false);
+            of.addProperty("APIShowTimeMark", f[1].has("API_Sessions"));
+            String session = Json.str(line, "ApiShowTimeValue");
+            if (session != null && !session.isEmpty()) {
+                of.addProperty("ApiShowTimeValue", session);
+                of.addProperty("ApiShowTimeName", Json.str(line, "ApiShowTimeName"));
+            }
             item.getAsJsonArray("Fare_List").add(of);
             item.addProperty("Retail_Price", item.get("Retail_Price").getAsInt() + price * count);
         }
@@ -695,22 +711,57 @@ public final class TicketRoutes implements Routes {
         return memberNo;
     }
 
+    /** The buyer data the order form starts with: customers.json's, else the member's own (MemberRoutes.members). */
+    private JsonObject buyer(String memberNo) {
+        if (customers.containsKey(memberNo)) return customers.get(memberNo);
+        JsonObject m = StubServer.area(MemberRoutes.class).members.get(memberNo);
+        JsonObject b = new JsonObject();
+        if (m == null) return b;
+        b.addProperty("Customer_Name", Json.str(m, "Member_Name"));
+        b.addProperty("Customer_Idno", Json.str(m, "Member_Idno"));
+        for (String f : new String[] {"Email_Address", "Mobile_No", "Phone_Zone", "Phone_No"}) b.addProperty(f, Json.str(m, f));
+        return b;
+    }
+
     private StubResponse orderInitial(StubRequest req) throws Exception {
         String memberNo = member(req);
         JsonArray orderItems = orderItems(Json.array(req.jsonObject().get("ShoppingCart_List")));
-        JsonObject customer = customers.getOrDefault(memberNo, new JsonObject());
+        JsonObject customer = buyer(memberNo);
         JsonObject o = new JsonObject();
         for (String f : new String[] {"Customer_Name", "Customer_Idno", "Email_Address", "Mobile_No", "Phone_Zone", "Phone_No", "Phone_Ext"}) {
             o.addProperty(f, customer.has(f) ? Json.str(customer, f) : "");
         }
         o.addProperty("Retail_Total_Price", total(orderItems));
         o.add("Item_List", orderItems);
-        o.add("Promo_List", new JsonArray());
+        MemberRoutes memberArea = StubServer.area(MemberRoutes.class);
+        JsonArray promos = new JsonArray();
+        for (JsonObject held : memberArea.memberPromos) {
+            if (!memberNo.equals(Json.str(held, "Member_No")) || !"unused".equals(Json.str(held, "Status"))) continue;
+            JsonObject c = memberArea.catalogue(Json.str(held, "Promo_Code"));
+            if (c == null || !PROMO_BIZ_TYPE.equals(Json.str(c, "Promo_Biz_Type"))) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("Promo_Code", Json.str(c, "Promo_Code"));
+            p.addProperty("Promo_Name", Json.str(c, "Promo_Name"));
+            p.addProperty("Promo_Discount", Json.str(c, "Discount_Content"));
+            p.add("Sales", com.google.gson.JsonNull.INSTANCE);
+            promos.add(p);
+        }
+        o.add("Promo_List", promos);
         o.addProperty("Promo_Note", "");
         o.addProperty("PromoNote_Url", "");
-        o.add("Exchange_List", new JsonArray());
-        o.add("Pax_List", new JsonArray());
-        o.add("MyPax_List", new JsonArray());
+        o.add("Exchange_List", exchangeFields(orderItems));
+        o.add("Pax_List", paxList(orderItems));
+        // the member's travellers in MyPax's fields
+        JsonArray myPax = new JsonArray();
+        for (JsonElement t : memberArea.travellers(memberNo)) {
+            JsonObject p = new JsonObject();
+            for (String f : new String[] {"Pax_Name", "Passport_Sure_Name", "Passport_Given_Name", "Pax_Gender", "Pax_Birthday"}) {
+                String v = Json.str(t.getAsJsonObject(), f);
+                p.addProperty(f, v == null ? "" : v);
+            }
+            myPax.add(p);
+        }
+        o.add("MyPax_List", myPax);
         JsonArray delivery = new JsonArray();
         JsonObject eTicket = new JsonObject();
         eTicket.addProperty("Delivery_Name", "電子票券");
@@ -736,29 +787,168 @@ public final class TicketRoutes implements Routes {
         return StubResponse.ok(Json.baseWith("OrderInfo", o));
     }
 
+    /** A promo code on an order of [total]: the member's coupon and its discount, or why it is refused. */
+    private record PromoUse(JsonObject coupon, JsonObject held, int discount, String error) {
+        String name() {
+            return coupon == null ? "" : Json.str(coupon, "Promo_Name");
+        }
+    }
+
+    private static final java.util.regex.Pattern THRESHOLD = java.util.regex.Pattern.compile("滿\\s*(\\d+)");
+
+    /**
+     * Prices [code] as the member's ticket coupon (票券 in member/promos.json) held unused, on an
+     * order total that reaches the amount its remark names (滿 N 元); an empty code takes nothing.
+     */
+    private PromoUse promo(String memberNo, String code, int total) {
+        if (code == null || code.isBlank()) return new PromoUse(null, null, 0, "");
+        MemberRoutes memberArea = StubServer.area(MemberRoutes.class);
+        JsonObject c = memberArea.catalogue(code.trim());
+        if (c == null) return new PromoUse(null, null, 0, "查無此優惠碼");
+        String type = Json.str(c, "Promo_Biz_Type");
+        if (!PROMO_BIZ_TYPE.equals(type)) return new PromoUse(null, null, 0, "此優惠碼限" + type + "使用");
+        JsonObject held = null;
+        for (JsonObject mp : memberArea.memberPromos) {
+            if (memberNo.equals(Json.str(mp, "Member_No")) && "unused".equals(Json.str(mp, "Status"))
+                    && Json.str(c, "Promo_Code").equals(Json.str(mp, "Promo_Code"))) held = mp;
+        }
+        if (held == null) return new PromoUse(null, null, 0, "您沒有可使用的此張優惠券");
+        java.util.regex.Matcher min = THRESHOLD.matcher(String.valueOf(Json.str(c, "Promo_Remark")));
+        if (min.find() && total < Integer.parseInt(min.group(1))) return new PromoUse(null, null, 0, "未達使用門檻：" + Json.str(c, "Promo_Remark"));
+        return new PromoUse(c, held, Math.min(total, Json.integer(c, "Discount_Amount", 0)), "");
+    }
+
     private StubResponse orderRetail(StubRequest req) throws Exception {
-        member(req);
+        String memberNo = member(req);
         JsonObject body = req.jsonObject();
         int ticketTotal = total(orderItems(Json.array(body.get("ShoppingCart_List"))));
-        String promoCode = Json.str(body, "Promo_Code");
+        PromoUse promo = promo(memberNo, Json.str(body, "Promo_Code"), ticketTotal);
         JsonObject r = new JsonObject();
         r.addProperty("Ticket_Total", ticketTotal);
         r.addProperty("Mail_Cost", 0);
-        r.addProperty("Promo_Discount", 0);
-        r.addProperty("Promo_Discount_Remark", "");
-        r.addProperty("Promo_Name", "");
-        r.addProperty("Promo_Error_Msg", promoCode == null || promoCode.isEmpty() ? "" : "此優惠碼無法使用");
-        r.addProperty("Order_Retail_Price", ticketTotal);
+        r.addProperty("Promo_Discount", promo.discount());
+        r.addProperty("Promo_Discount_Remark", promo.coupon() == null ? "" : Json.str(promo.coupon(), "Discount_Content"));
+        r.addProperty("Promo_Name", promo.name());
+        r.addProperty("Promo_Error_Msg", promo.error());
+        r.addProperty("Order_Retail_Price", ticketTotal - promo.discount());
         r.addProperty("ColaCoin_Mark", false);
         r.addProperty("ColaCoin_Discount", 0);
         r.addProperty("ColaCoin_Disable_Des", "");
         return StubResponse.ok(Json.baseWith("OrderRetail", r));
     }
 
+    /**
+     * Pax_List of the form: for each ordered fare line of an item with Pax_Info, its fields for
+     * travellers 1 to Item_Nos (PaxInfo).
+     */
+    private JsonArray paxList(JsonArray orderItems) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : orderItems) {
+            JsonObject item = e.getAsJsonObject();
+            JsonArray fields = Json.array(items.get(item.get("Item_No").getAsInt()).get("Pax_Info"));
+            if (fields.isEmpty()) continue;
+            for (JsonElement f : item.getAsJsonArray("Fare_List")) {
+                JsonObject fare = f.getAsJsonObject();
+                JsonArray info = new JsonArray();
+                for (int no = 1; no <= Json.integer(fare, "Item_Nos", 0); no++) {
+                    for (JsonElement field : fields) {
+                        JsonObject one = field.getAsJsonObject().deepCopy();
+                        one.addProperty("Pax_No", no);
+                        info.add(one);
+                    }
+                }
+                JsonObject pax = new JsonObject();
+                pax.add("Fare_No", fare.get("Fare_No"));
+                pax.add("Item_No", item.get("Item_No"));
+                pax.addProperty("Ticket_Name", Json.str(item, "Ticket_Name") + " " + Json.str(fare, "Fare_Name"));
+                pax.add("Use_Date", fare.get("Use_Date"));
+                String showTime = Json.str(fare, "Show_Time");
+                pax.addProperty("Show_Time_Text", showTime == null ? "" : showTime);
+                pax.addProperty("Show_Time_Value", showTime == null ? "" : showTime);
+                pax.add("PaxInfo_List", info);
+                out.add(pax);
+            }
+        }
+        return out;
+    }
+
+    /** Exchange_List of the form: the exchanger's fields (Exchange_Info) of the ordered items, each key once. */
+    private JsonArray exchangeFields(JsonArray orderItems) {
+        Map<String, JsonObject> byKey = new java.util.LinkedHashMap<>();
+        for (JsonElement e : orderItems) {
+            for (JsonElement f : Json.array(items.get(e.getAsJsonObject().get("Item_No").getAsInt()).get("Exchange_Info"))) {
+                byKey.putIfAbsent(Json.str(f.getAsJsonObject(), "Exchange_Key"), f.getAsJsonObject());
+            }
+        }
+        JsonArray out = new JsonArray();
+        byKey.values().forEach(out::add);
+        return out;
+    }
+
+    /** The day of a date as the cart writes it (yyyy/MM/dd), from either that or the order's date-time. */
+    private static String day(String date) {
+        return date == null || date.length() < 10 ? String.valueOf(date) : date.substring(0, 10).replace('-', '/');
+    }
+
+    /** Seats of [session] of the fare left on [day]: its Seats less the tickets stored orders hold for it. */
+    private int seatsLeft(String fareNo, String day, JsonObject session) {
+        int left = Json.integer(session, "Seats", 0);
+        for (JsonObject order : orders.values()) {
+            for (JsonElement i : Json.array(order.get("Item_List"))) {
+                for (JsonElement f : Json.array(i.getAsJsonObject().get("Fare_List"))) {
+                    JsonObject fare = f.getAsJsonObject();
+                    if (fareNo.equals(Json.str(fare, "Fare_No")) && day.equals(day(Json.str(fare, "Use_Date")))
+                            && Json.str(session, "Value").equals(Json.str(fare, "ApiShowTimeValue"))) {
+                        left -= Json.integer(fare, "Item_Nos", 0);
+                    }
+                }
+            }
+        }
+        return left;
+    }
+
+    /** The fare's session of that Value, or null. */
+    private static JsonObject session(JsonObject fare, String value) {
+        for (JsonElement s : Json.array(fare.get("API_Sessions"))) {
+            if (Json.str(s.getAsJsonObject(), "Value").equals(value)) return s.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private StubResponse chooseShowTime(StubRequest req) throws Exception {
+        member(req);
+        JsonObject body = req.jsonObject();
+        JsonObject[] f = fare(Json.str(body, "Fare_No"));
+        if (f == null || !f[1].has("API_Sessions")) throw new StubServer.BadRequest(400, "此票種無須選擇場次", "no sessions for Fare_No " + Json.str(body, "Fare_No"));
+        String day = day(Json.str(body, "Use_Date"));
+        int wanted = Json.integer(body, "Item_Nums", 1);
+        JsonArray list = new JsonArray();
+        boolean forbidden = Json.array(f[0].get("Forbid_Dates")).contains(new com.google.gson.JsonPrimitive(day));
+        for (JsonElement e : forbidden ? new JsonArray() : f[1].getAsJsonArray("API_Sessions")) {
+            JsonObject s = e.getAsJsonObject();
+            int left = seatsLeft(Json.str(f[1], "Fare_No"), day, s);
+            JsonObject o = new JsonObject();
+            o.addProperty("ShowTimeValue", Json.str(s, "Value"));
+            o.addProperty("ShowTimeName", Json.str(s, "Name"));
+            o.addProperty("nums", String.valueOf(left));
+            o.addProperty("SelectShowTimeMark", left >= wanted);
+            list.add(o);
+        }
+        JsonObject res = Json.base(null, null, null);
+        res.addProperty("ShowTimeNote", "場次名額以訂單送出時為準");
+        res.add("APIShowTimeList", list);
+        return StubResponse.ok(res);
+    }
+
     private StubResponse checkPaxList(StubRequest req) throws Exception {
         member(req);
+        return StubResponse.ok(Json.baseWith("ErrorPaxList_List", paxErrors(Json.array(req.jsonObject().get("PaxList_List")))));
+    }
+
+    /** ErrorPaxList_List of travellers (TicketOrderTravelersRequest): per traveller, each blank value with its reason. */
+    private static JsonArray paxErrors(JsonArray travellers) {
         JsonArray errors = new JsonArray();
-        for (JsonElement p : Json.array(req.jsonObject().get("PaxList_List"))) {
+        for (JsonElement p : travellers) {
             JsonObject pax = p.getAsJsonObject();
             JsonArray blank = new JsonArray();
             for (JsonElement info : Json.array(pax.get("PaxInfo_List"))) {
@@ -778,7 +968,43 @@ public final class TicketRoutes implements Routes {
             e.add("ErrorPaxInfo_List", blank);
             errors.add(e);
         }
-        return StubResponse.ok(Json.baseWith("ErrorPaxList_List", errors));
+        return errors;
+    }
+
+    /**
+     * The travellers the ordered items need (Pax_List), each as the order sent it (matched on item,
+     * fare, day and Pax_No) or, when it sent none, with every field blank.
+     */
+    private JsonArray travellers(JsonArray orderItems, JsonArray sent) {
+        JsonArray out = new JsonArray();
+        for (JsonElement p : paxList(orderItems)) {
+            JsonObject pax = p.getAsJsonObject();
+            Map<Integer, JsonArray> fieldsByNo = new java.util.TreeMap<>();
+            for (JsonElement i : pax.getAsJsonArray("PaxInfo_List")) {
+                JsonObject field = new JsonObject();
+                field.add("PaxInfo_Key", i.getAsJsonObject().get("Pax_Key"));
+                field.addProperty("PaxInfo_Value", "");
+                field.add("PaxInfo_Name", i.getAsJsonObject().get("Pax_Name"));
+                fieldsByNo.computeIfAbsent(Json.integer(i.getAsJsonObject(), "Pax_No", 0), k -> new JsonArray()).add(field);
+            }
+            for (Map.Entry<Integer, JsonArray> no : fieldsByNo.entrySet()) {
+                JsonObject given = null;
+                for (JsonElement s : sent) {
+                    JsonObject t = s.getAsJsonObject();
+                    if (Json.integer(t, "Pax_No", 0) == no.getKey() && Json.integer(t, "Item_No", 0) == Json.integer(pax, "Item_No", -1)
+                            && Json.integer(t, "Fare_No", 0) == Json.integer(pax, "Fare_No", -1) && day(Json.str(t, "Use_Date")).equals(day(Json.str(pax, "Use_Date")))) given = t;
+                }
+                if (given == null) {
+                    given = new JsonObject();
+                    given.addProperty("Pax_No", no.getKey());
+                    for (String f : new String[] {"Item_No", "Fare_No", "Use_Date"}) given.add(f, pax.get(f));
+                    given.add("Show_Time", pax.get("Show_Time_Value"));
+                    given.add("PaxInfo_List", no.getValue());
+                }
+                out.add(given);
+            }
+        }
+        return out;
     }
 
     private StubResponse orderInsert(StubRequest req) throws Exception {
@@ -790,18 +1016,50 @@ public final class TicketRoutes implements Routes {
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) orderErrors.add(keyMsg("Email_Address", "電子信箱格式錯誤"));
         String mobile = Json.str(body, "Mobile_No");
         if (mobile == null || !mobile.matches("09\\d{8}")) orderErrors.add(keyMsg("Mobile_No", "手機號碼格式不正確"));
-        if (!orderErrors.isEmpty()) {
+        // the exchanger's fields the items ask for, each filled
+        JsonArray exchange = Json.array(body.get("Exchange_List"));
+        JsonArray exchangeErrors = new JsonArray();
+        for (JsonElement f : exchangeFields(orderItems)) {
+            String key = Json.str(f.getAsJsonObject(), "Exchange_Key");
+            String value = null;
+            for (JsonElement given : exchange) if (key.equals(Json.str(given.getAsJsonObject(), "Exchange_Key"))) value = Json.str(given.getAsJsonObject(), "Exchange_Value");
+            if (value == null || value.isBlank()) {
+                JsonObject err = new JsonObject();
+                err.addProperty("Exchange_Key", key);
+                err.addProperty("Error_Msg", "請填寫" + Json.str(f.getAsJsonObject(), "Exchange_Name"));
+                exchangeErrors.add(err);
+            }
+        }
+        JsonArray travellers = travellers(orderItems, Json.array(body.get("PaxList_List")));
+        JsonArray paxErrors = paxErrors(travellers);
+        if (!orderErrors.isEmpty() || !exchangeErrors.isEmpty() || !paxErrors.isEmpty()) {
             JsonObject error = new JsonObject();
             error.add("ErrorOrder_List", orderErrors);
-            error.add("ErrorExchange_List", new JsonArray());
-            error.add("ErrorPaxList_List", new JsonArray());
+            error.add("ErrorExchange_List", exchangeErrors);
+            error.add("ErrorPaxList_List", paxErrors);
             return StubResponse.ok(Json.baseWith("ErrorOrderInfo", error));
         }
+        // each fare that takes a session has one chosen with the seats for its tickets
+        for (JsonElement i : orderItems) {
+            for (JsonElement f : i.getAsJsonObject().getAsJsonArray("Fare_List")) {
+                JsonObject fare = f.getAsJsonObject();
+                if (!Json.bool(fare, "APIShowTimeMark")) continue;
+                JsonObject session = session(fare(Json.str(fare, "Fare_No"))[1], Json.str(fare, "ApiShowTimeValue"));
+                String what = Json.str(i.getAsJsonObject(), "Ticket_Name") + " " + Json.str(fare, "Fare_Name");
+                if (session == null) throw new StubServer.BadRequest(400, "請選擇" + what + "的場次", "no session for Fare_No " + Json.str(fare, "Fare_No"));
+                if (seatsLeft(Json.str(fare, "Fare_No"), day(Json.str(fare, "Use_Date")), session) < Json.integer(fare, "Item_Nos", 0)) {
+                    throw new StubServer.BadRequest(400, what + " " + Json.str(session, "Name") + " 名額不足，請重新選擇場次", "session full");
+                }
+            }
+        }
+        int ticketTotal = total(orderItems);
+        PromoUse promo = promo(memberNo, Json.str(body, "Promo_Code"), ticketTotal);
+        if (!promo.error().isEmpty()) throw new StubServer.BadRequest(400, promo.error(), "promo code refused");
         int orderNo;
         synchronized (this) {
             orderNo = nextOrderNo++;
         }
-        JsonObject customer = customers.getOrDefault(memberNo, new JsonObject());
+        JsonObject customer = buyer(memberNo);
         JsonObject d = new JsonObject();
         d.addProperty("Deadline_Remark", "請於 24 小時內完成付款");
         d.addProperty("Order_No", orderNo);
@@ -826,11 +1084,22 @@ public final class TicketRoutes implements Routes {
             ri.addProperty("Notice_Remark", "");
             ri.addProperty("Return_Rule", "");
             ri.add("Fare_List", e.getAsJsonObject().get("Fare_List").deepCopy());
+            // the sessions chosen, as the order page lists them
+            JsonArray sessions = new JsonArray();
+            for (JsonElement f : e.getAsJsonObject().getAsJsonArray("Fare_List")) {
+                String name = Json.str(f.getAsJsonObject(), "ApiShowTimeName");
+                if (name == null) continue;
+                JsonObject s = new JsonObject();
+                s.addProperty("title", Json.str(f.getAsJsonObject(), "Fare_Name") + " " + day(Json.str(f.getAsJsonObject(), "Use_Date")));
+                s.addProperty("content", name);
+                sessions.add(s);
+            }
+            ri.add("ApiShowTimeList", sessions);
             resultItems.add(ri);
         }
         d.add("Item_List", resultItems);
-        d.addProperty("Discount_Remark", "");
-        d.addProperty("Retail_Price", String.valueOf(total(orderItems)));
+        d.addProperty("Discount_Remark", promo.name());
+        d.addProperty("Retail_Price", String.valueOf(ticketTotal - promo.discount()));
         JsonObject warning = new JsonObject();
         warning.addProperty("Warning_Title", "");
         warning.addProperty("Warning_Content", "");
@@ -841,11 +1110,17 @@ public final class TicketRoutes implements Routes {
         d.add("SendOrderMail", mail);
         d.addProperty("Pay_Mark", true);
         d.addProperty("OrderAuth_Mark", true);
-        d.add("Price_Info", com.google.gson.JsonNull.INSTANCE);
+        d.add("Price_Info", priceInfo(orderItems, promo));
         d.addProperty("Order_Remark", Json.str(body, "Order_Request") == null ? "" : Json.str(body, "Order_Request"));
         JsonObject stored = d.deepCopy();
         stored.addProperty("Member_No", memberNo);
+        stored.addProperty("Promo_Code", promo.coupon() == null ? "" : Json.str(promo.coupon(), "Promo_Code"));
+        stored.addProperty("Promo_Discount", promo.discount());
+        stored.add("PaxList_List", travellers);
+        stored.add("Exchange_List", exchange.deepCopy());
         orders.put(orderNo, stored);
+        // a coupon that is not for reuse is used up by the order
+        if (promo.held() != null && !Json.bool(promo.coupon(), "Reused_Mark")) promo.held().addProperty("Status", "used");
         // the ordered lines leave the member's cart
         List<JsonObject> cart = carts.getOrDefault(memberNo, List.of());
         for (JsonElement e : orderItems) {
@@ -859,6 +1134,27 @@ public final class TicketRoutes implements Routes {
             }
         }
         return StubResponse.ok(Json.baseWith("OrderDetail", d));
+    }
+
+    /** Price_Info of the order page: each item's amount, the coupon taken off, the totals before and after. */
+    private static JsonObject priceInfo(JsonArray orderItems, PromoUse promo) {
+        JsonArray prices = new JsonArray();
+        for (JsonElement e : orderItems) prices.add(priceData(Json.str(e.getAsJsonObject(), "Ticket_Name"), "$" + String.format(Locale.ROOT, "%,d", e.getAsJsonObject().get("Retail_Price").getAsInt())));
+        JsonArray discounts = new JsonArray();
+        if (promo.discount() > 0) discounts.add(priceData(promo.name(), "-$" + String.format(Locale.ROOT, "%,d", promo.discount())));
+        JsonObject p = new JsonObject();
+        p.add("Price_List", prices);
+        p.add("Discount_List", discounts);
+        p.addProperty("Retail_Total", "$" + String.format(Locale.ROOT, "%,d", total(orderItems)));
+        p.addProperty("Retail_Total_Include_Discount", "$" + String.format(Locale.ROOT, "%,d", total(orderItems) - promo.discount()));
+        return p;
+    }
+
+    private static JsonObject priceData(String title, String price) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Title", title);
+        o.addProperty("Price", price);
+        return o;
     }
 
     private StubResponse sendMail(StubRequest req) throws StubServer.BadRequest {
@@ -883,6 +1179,8 @@ public final class TicketRoutes implements Routes {
         List<String> tickets = new ArrayList<>();
         List<PaymentRoutes.Line> lines = new ArrayList<>();
         String date = "";
+        // the order's discount comes off its lines in turn
+        int discount = Json.integer(o, "Promo_Discount", 0);
         for (JsonElement e : Json.array(o.get("Item_List"))) {
             JsonObject item = e.getAsJsonObject();
             int amount = 0;
@@ -890,8 +1188,10 @@ public final class TicketRoutes implements Routes {
                 amount += Json.integer(f.getAsJsonObject(), "Item_Price", 0) * Json.integer(f.getAsJsonObject(), "Item_Nos", 0);
                 if (date.isEmpty()) date = Json.str(f.getAsJsonObject(), "Use_Date").substring(0, 10).replace('-', '/');
             }
+            int off = Math.min(discount, amount);
+            discount -= off;
             tickets.add(Json.str(item, "Ticket_Name"));
-            lines.add(new PaymentRoutes.Line(Json.str(item, "Ticket_Name"), buyer, amount));
+            lines.add(new PaymentRoutes.Line(Json.str(item, "Ticket_Name"), buyer, amount - off));
         }
         return new PaymentRoutes.Due(orderNo, "41", String.join("、", tickets), date, buyer, List.of(buyer), lines);
     }

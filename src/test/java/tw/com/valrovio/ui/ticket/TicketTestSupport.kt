@@ -3,9 +3,12 @@ package tw.com.valrovio.ui.ticket
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
+import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainTestSupport
 
 /** What the ticket tests share: a logged-in member of the stand-in's seed and the shown texts. */
 object TicketTestSupport {
@@ -23,6 +26,21 @@ object TicketTestSupport {
         if (v is TextView && v.isShown) out += v.text.toString()
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
         return out
+    }
+
+    /**
+     * Robolectric's switch for spinners that tell their listener as a device does: when the window
+     * lays out and only if the selection changed. Its default calls the listener on every
+     * setSelection, so a listener that sets its spinner back to the first item (the member-traveller
+     * pickers) calls itself without end. Set it before such a screen first lays out.
+     */
+    const val REAL_SPINNERS = "robolectric.useRealSpinnerSelection"
+
+    /** Picks [position] of [spinner] on [activity]; the listener hears of it as the window lays out (see [REAL_SPINNERS]). */
+    fun pick(activity: Activity, spinner: Spinner, position: Int) {
+        spinner.setSelection(position)
+        MainTestSupport.layOut(activity)
+        ShadowLooper.idleMainLooper()
     }
 
     /** Views of type [T] under [v], in view order. */

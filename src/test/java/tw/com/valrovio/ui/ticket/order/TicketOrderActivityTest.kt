@@ -1,10 +1,15 @@
 package tw.com.valrovio.ui.ticket.order
 
+import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.CheckBox
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,13 +27,20 @@ import tw.com.valrovio.api.request.TicketOrderRequest
 import tw.com.valrovio.api.request.TicketOrderRequestFareItem
 import tw.com.valrovio.repository.ticket.TicketOrderRepository
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.common.InputItem
+import tw.com.valrovio.ui.member.promo.order.OrderPromoActivity
+import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
+import tw.com.valrovio.ui.ticket.order.session.TicketOrderSessionActivity
+import tw.com.valrovio.ui.ticket.order.travelers.TicketOrderTravelersActivity
 import tw.com.valrovio.ui.ticket.TicketTestSupport
 
 /**
  * D9: the order form that checkout opens (ticket-api /Ticket/Order/Initial of the chosen cart
  * lines) shows the tickets, the buyer's name, the total and the sales staff to name; 送出 asks for
  * the terms first, then places the order (/Ticket/Order/Insert), has its mail sent (its Send_Url)
- * and shows it with the sales person.
+ * and shows it with the sales person. The member's ticket coupon comes off the price to the
+ * payment page, a code of another area is refused; travellers (one of the member's), the
+ * exchanger and a session go with the order, and a traveller left empty is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketOrderActivityTest {
@@ -39,11 +51,17 @@ class TicketOrderActivityTest {
         TicketTestSupport.login()
     }
 
-    private fun openForm(): TicketOrderActivity {
-        val lines = listOf(
+    @After
+    fun tearDown() {
+        System.clearProperty(TicketTestSupport.REAL_SPINNERS)
+    }
+
+    private fun openForm(
+        lines: List<TicketOrderRequestFareItem> = listOf(
             TicketOrderRequestFareItem("10011", "2027/01/10", "", "2", null, null),
             TicketOrderRequestFareItem("10012", "2027/01/10", "", "1", null, null),
-        )
+        ),
+    ): TicketOrderActivity {
         val form = runBlocking { TicketOrderRepository(NetworkService.ticketOrderApi).getTicketOrderInitialData("OB", lines) }
         return Robolectric.buildActivity(
             TicketOrderActivity::class.java,
@@ -89,5 +107,99 @@ class TicketOrderActivityTest {
         MainTestSupport.waitFor("the order") {
             TicketTestSupport.texts(placed).let { shown -> shown.any { it.contains(orderNo.toString()) } && shown.contains("陳票券") }
         }
+    }
+
+    /** The screen [from] started for its result, built, worked by [use] and its result handed back. */
+    private fun <T : Activity> result(from: Activity, screen: Class<T>, use: (T) -> Unit) {
+        val request = shadowOf(from).nextStartedActivityForResult
+        assertEquals(screen.name, request.intent.component?.className)
+        val child = Robolectric.buildActivity(screen, request.intent).setup().get()
+        MainTestSupport.layOut(child)
+        use(child)
+        MainTestSupport.waitFor("${screen.simpleName} to finish") { child.isFinishing }
+        shadowOf(from).receiveResult(request.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    /** Agrees to the terms, sends the order and opens the page of the placed order. */
+    private fun placeOrder(form: TicketOrderActivity): TicketOrderEstablishActivity {
+        form.findViewById<CheckBox>(R.id.memberAgreeOrderTerms)!!.performClick()
+        MainTestSupport.tapText(form.window.decorView, "確認送出")
+        MainTestSupport.waitFor("the placed order") { shadowOf(form).peekNextStartedActivityForResult() != null }
+        return Robolectric.buildActivity(TicketOrderEstablishActivity::class.java, shadowOf(form).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    @Test
+    fun theTicketCouponComesOffToThePaymentPageAndAnotherAreasIsRefused() {
+        TicketTestSupport.login("M000001")
+        val form = openForm()
+        MainTestSupport.waitFor("the total") { TicketTestSupport.texts(form).any { it.contains("1,650") } }
+        MainTestSupport.layOut(form)
+        MainTestSupport.tapText(form.window.decorView, "優惠碼")
+        result(form, OrderPromoActivity::class.java) { promo ->
+            promo.findViewById<EditText>(R.id.promoCodeText)!!.setText("SPRING300")
+            MainTestSupport.tapText(promo.window.decorView, "使用")
+            MainTestSupport.waitFor("the refusal") { TicketTestSupport.texts(promo).contains("此優惠碼限國內旅遊使用") }
+            MainTestSupport.tapText(promo.window.decorView, "票券折價券 100 元")
+            MainTestSupport.tapText(promo.window.decorView, "確認")
+        }
+        MainTestSupport.waitFor("the discounted total") { TicketTestSupport.texts(form).any { it.contains("1,550") } }
+        assertTrue(TicketTestSupport.texts(form).contains("票券折價券 100 元"))
+
+        val placed = placeOrder(form)
+        MainTestSupport.waitFor("the order's total") { TicketTestSupport.texts(placed).contains("$1,550") }
+        MainTestSupport.layOut(placed)
+        MainTestSupport.tap(placed.findViewById(R.id.toCheckOut)!!)
+        val page = Robolectric.buildActivity(PaymentHomeActivity::class.java, shadowOf(placed).nextStartedActivityForResult.intent).setup().get()
+        MainTestSupport.waitFor("the payment page of the order") { page.isInitialized }
+        val lines = page.findViewById<ViewGroup>(R.id.orderDetailLayout)!!
+        assertEquals("1550", ((0 until lines.childCount).map(lines::getChildAt).single { it.id == R.id.totalPrice } as TextView).text.toString())
+    }
+
+    /** Types [text] into the field the row shows (the member-traveller rows take a name in their own field). */
+    private fun InputItem.type(text: String) =
+        listOf(R.id.input, R.id.inputSpinnerText).map { findViewById<EditText>(it)!! }.first { it.isShown }.setText(text)
+
+    @Test
+    fun travellersTheExchangerAndASessionGoWithTheOrder() {
+        System.setProperty(TicketTestSupport.REAL_SPINNERS, "true")
+        TicketTestSupport.login("M000001")
+        val form = openForm(listOf(
+            TicketOrderRequestFareItem("10021", "2027/01/12", "", "2", null, null),
+            TicketOrderRequestFareItem("10031", "2027/01/15", "0900", "1", null, null),
+            TicketOrderRequestFareItem("10041", "2027/01/10", "", "1", null, null),
+        ))
+        MainTestSupport.waitFor("the total") { TicketTestSupport.texts(form).any { it.contains("7,300") } }
+        MainTestSupport.layOut(form)
+        MainTestSupport.tap(form.findViewById(R.id.orderInformationItemButton)!!)
+        result(form, TicketOrderTravelersActivity::class.java) { travellers ->
+            val fields = TicketTestSupport.find<InputItem>(travellers.window.decorView)
+            assertEquals(8, fields.size)
+            // traveller 1 picked from the member's travellers
+            TicketTestSupport.pick(travellers, fields[0].findViewById(R.id.inputAndSpinner)!!, 1)
+            MainTestSupport.waitFor("王大明's data") { TicketTestSupport.texts(travellers).containsAll(listOf("王大明", "WANG", "TA MING", "1960/01/15")) }
+
+            MainTestSupport.tapText(travellers.window.decorView, "選擇場次")
+            result(travellers, TicketOrderSessionActivity::class.java) { session ->
+                MainTestSupport.waitFor("the sessions") { TicketTestSupport.texts(session).contains("10:00 入場") }
+                MainTestSupport.tapText(session.window.decorView, "10:00 入場")
+                MainTestSupport.tapText(session.window.decorView, "確認")
+            }
+            // traveller 2 left empty is refused
+            MainTestSupport.tapText(travellers.window.decorView, "確認")
+            MainTestSupport.shownDialogWith("請確認旅客資料是否正確")!!.dismiss()
+            assertTrue(StubServer.requestLog().none { it.contains("/Ticket/Order/CheckPaxList") })
+            listOf("王小華", "WANG", "HSIAO HUA", "1995/03/02").forEachIndexed { i, v -> fields[4 + i].type(v) }
+            MainTestSupport.tapText(travellers.window.decorView, "確認")
+        }
+        val exchanger = TicketTestSupport.find<InputItem>(form.findViewById(R.id.ticketOrderExchange)!!)
+        exchanger[0].type("王小明")
+        exchanger[1].type("0912345678")
+
+        val placed = placeOrder(form)
+        MainTestSupport.waitFor("the order with its session") { TicketTestSupport.texts(placed).contains("10:00 入場") }
+        val stored = StubServer.area(TicketRoutes::class.java).orders.values.single()
+        val names = stored.getAsJsonArray("PaxList_List").map { it.asJsonObject.getAsJsonArray("PaxInfo_List")[0].asJsonObject.get("PaxInfo_Value").asString }
+        assertEquals(listOf("王大明", "王小華"), names)
+        assertEquals("0912345678", stored.getAsJsonArray("Exchange_List")[1].asJsonObject.get("Exchange_Value").asString)
     }
 }
