@@ -148,7 +148,7 @@ class TicketOrderActivityTest {
         val placed = placeOrder(form)
         MainTestSupport.waitFor("the order's total") { TicketTestSupport.texts(placed).contains("$1,550") }
         MainTestSupport.layOut(placed)
-        MainTestSupport.tap(placed.findViewById(R.id.toCheckOut)!!)
+        MainTestSupport.tapText(placed.window.decorView, "前往付款")
         val page = Robolectric.buildActivity(PaymentHomeActivity::class.java, shadowOf(placed).nextStartedActivityForResult.intent).setup().get()
         MainTestSupport.waitFor("the payment page of the order") { page.isInitialized }
         val lines = page.findViewById<ViewGroup>(R.id.orderDetailLayout)!!
