@@ -48,7 +48,11 @@ import java.util.Set;
  *     does not leave on or that is sold out.</li>
  * <li>GET /BookingApp/ChooseOptions/ChooseTraffic?Tour_No=&amp;Tour_Date=&amp;Departure_Place= — the trains
  *     of each day of bookings.json's Itinerary (TripDomesticOrderSelectTransportResponse): the first
- *     leaves from the requested departure place, the last comes back to it.</li>
+ *     leaves from the requested departure place, the last comes back to it; a Thsr train lists its
+ *     first two services, Train_More marking later ones.</li>
+ * <li>POST /BookingApp/ChooseOptions/UpdateTrain (TripDomesticOrderSelectTransportUpdateTrainRequest)
+ *     — the trains again after a change of return date, place or time, or the page of services
+ *     before or after the listed ones (TripDomesticOrderSelectTransportUpdateTrainResponse).</li>
  * <li>POST /BookingApp/ChooseOptions/ChooseScheme (TripDomesticOrderSelectPlanRequest) — the plan page
  *     (TripDomesticOrderSelectPlanResponse): the hotel options with the one of the request's
  *     Hotel_List chosen, and that hotel's room types; 400 for a hotel the tour does not offer.</li>
@@ -59,17 +63,27 @@ import java.util.Set;
  *     service is not one of that day's.</li>
  * <li>POST /BookingApp/BuyInfo/Init (TripDomesticOrderFillRequest) — the fill page
  *     (TripDomesticOrderFillBuyInfoResponse) of data/trip/fill.json: the buyer form prefilled with the
- *     member's profile, one room entry per chosen room with the fields asked of each traveller, the
- *     agencies, receipt types, pickup options, and the price of the choice; 400 as PriceDetail.</li>
- * <li>POST /BookingApp/BuyInfo/PriceDetail — the same price as TripDomesticOrderFillPriceDetailResponse.</li>
+ *     member's profile (MemberRoutes.members), one room entry per chosen room with the fields asked of
+ *     each traveller, the member's travellers (MemberRoutes.travellers) in those fields as MyPax_List,
+ *     the agencies, receipt types, pickup options, and the price of the choice; 400 as PriceDetail.</li>
+ * <li>POST /BookingApp/BuyInfo/PriceDetail — the same price as TripDomesticOrderFillPriceDetailResponse,
+ *     the Promo_Code's discount taken off; 400 with the reason for a code that does not apply.</li>
+ * <li>POST /BookingApp/BuyInfo/PromoCodeList — the member's unused coupons of type 國內旅遊
+ *     (MemberRoutes.memberPromos) as PromoCodeResponse.</li>
+ * <li>POST /BookingApp/BuyInfo/PromoCodeCheck (TripDomesticOrderFillRequest) — the typed code
+ *     against the choice's price (TripDomesticPromoCheckResponse): its name and discount, or
+ *     Promo_Error_Msg for an unknown, other-area, expired, used or under-threshold code.</li>
+ * <li>POST /BookingApp/BuyInfo/UseColaCoins — refused (Error_Message): domestic trips offer no
+ *     coins (Cola_Coin null), and a price with Cola_Coins is a 400.</li>
  * <li>GET /BookingApp/BuyInfo/SalesList?Group_Code= — that agency's staff; 400 for an unknown one.</li>
  * <li>POST /BookingApp/BuyInfo/GetTourContract — the contract and order notes of fill.json.</li>
  * <li>POST /BookingApp/BuyInfo/CheckPaxInfo (TripDomesticOrderFillPaxInfoRequest) — Error_Pax_List of
  *     the travellers without a name or with an ID number that is not one (letter, 1 or 2, 8 digits).</li>
  * <li>POST /BookingApp/BuyInfo/InsertOrder (TripDomesticOrderCreateRequest) — 401 without a member;
  *     wrong buyer fields (name, 09xxxxxxxx mobile, e-mail), a missing agency/staff or a wrong
- *     traveller come back as Error_Order_Info; otherwise the order is priced, given the next order
- *     number, stored for the member (unpaid) and answered as Order_Ok.</li>
+ *     traveller come back as Error_Order_Info; otherwise the order is priced (the promo taken off
+ *     the travellers' shares and its coupon marked used), given the next order number, stored for
+ *     the member (unpaid) and answered as Order_Ok.</li>
  * <li>POST api-member.example /member/Maintain/OrderDetailNew {Order_No} — the member's domestic
  *     trip order (of data/trip/orders.json or created by InsertOrder) as TripDomesticOrderDetailResponse {Order_Detail}; 404
  *     for an unknown order or one of another member, 401 without a member token.</li>
@@ -128,11 +142,15 @@ public final class TripDomesticRoutes implements Routes {
         router.post(HOST, "/BookingApp/Calendar/GetPriceByDate", this::priceByDate);
         router.get(HOST, "/BookingApp/ChooseOptions/Init", this::itineraryInit);
         router.get(HOST, "/BookingApp/ChooseOptions/ChooseTraffic", this::chooseTraffic);
+        router.post(HOST, "/BookingApp/ChooseOptions/UpdateTrain", this::updateTrain);
         router.post(HOST, "/BookingApp/ChooseOptions/ChooseScheme", this::chooseScheme);
         router.post(HOST, "/BookingApp/ChooseOptions/PriceDetail", this::itineraryPriceDetail);
         fill = seed.object("fill");
         router.post(HOST, "/BookingApp/BuyInfo/Init", this::buyInfoInit);
         router.post(HOST, "/BookingApp/BuyInfo/PriceDetail", this::fillPriceDetail);
+        router.post(HOST, "/BookingApp/BuyInfo/PromoCodeList", this::promoList);
+        router.post(HOST, "/BookingApp/BuyInfo/PromoCodeCheck", this::promoCheck);
+        router.post(HOST, "/BookingApp/BuyInfo/UseColaCoins", this::useCoins);
         router.get(HOST, "/BookingApp/BuyInfo/SalesList", this::salesList);
         router.post(HOST, "/BookingApp/BuyInfo/GetTourContract", req -> {
             JsonObject o = Json.base(null, null, null);
@@ -347,17 +365,78 @@ public final class TripDomesticRoutes implements Routes {
         return a;
     }
 
+    /** The booking's departure place of that value; 400 for another. */
+    private static JsonObject place(JsonObject b, String value) throws StubServer.BadRequest {
+        for (JsonElement p : Json.array(b.getAsJsonObject("Departure_Place").get("Departure_Place_List"))) {
+            if (Json.str(p.getAsJsonObject(), "Option_Value").equals(value)) return p.getAsJsonObject();
+        }
+        throw new StubServer.BadRequest(400, "查無此出發地", "no departure place " + value);
+    }
+
+    /**
+     * Services a Thsr train lists at once; Train_More offers the earlier and later ones (the
+     * transport page pages and times only Thsr trains; a Pkg train lists all its services).
+     */
+    private static final int TRAIN_PAGE = 2;
+
+    private static int page(JsonObject it, List<JsonObject> services) {
+        return "Thsr".equals(Json.str(it, "Vehicle_Type")) ? TRAIN_PAGE : services.size();
+    }
+
+    /** A train's services by departure time. */
+    private static List<JsonObject> services(JsonObject t) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement s : Json.array(t.get("Services"))) list.add(s.getAsJsonObject());
+        list.sort(java.util.Comparator.comparing(s -> Json.str(s, "Departure_Time_Key")));
+        return list;
+    }
+
+    /** How many of the services leave before [time] (or, with [atToo], at it too). */
+    private static int before(List<JsonObject> services, String time, boolean atToo) {
+        int n = 0;
+        for (JsonObject s : services) {
+            int c = Json.str(s, "Departure_Time_Key").compareTo(time);
+            if (c < 0 || atToo && c == 0) n++;
+        }
+        return n;
+    }
+
+    /**
+     * One train as the transport page reads it (TripDomesticOrderSelectTransportTrain): on [day],
+     * between the two places, listing its services [start, end), with Train_More (for [paged]
+     * trains) telling whether earlier or later ones are left.
+     */
+    private static JsonObject train(JsonObject t, String day, JsonObject from, JsonObject to, List<JsonObject> services,
+                                    int start, int end, boolean paged) {
+        JsonObject train = new JsonObject();
+        train.addProperty("Train_No", Json.integer(t, "Train_No", 1));
+        train.addProperty("Day_No", Json.integer(t, "Day_No", 1));
+        train.addProperty("Train_Type", Json.str(t, "Train_Type"));
+        train.addProperty("Train_Title", Json.str(t, "Train_Title"));
+        train.addProperty("Train_Date", day);
+        train.add("Date_List", listOf(optionItem(day, day)));
+        train.addProperty("Train_Time", "");
+        train.add("Time_List", com.google.gson.JsonNull.INSTANCE);
+        train.addProperty("Departure_Place", Json.str(from, "Option_Value"));
+        train.add("Departure_Place_List", listOf(optionItem(Json.str(from, "Option_Value"), Json.str(from, "Option_Text"))));
+        train.addProperty("Arrival_Place", Json.str(to, "Option_Value"));
+        train.add("Arrival_Place_List", listOf(optionItem(Json.str(to, "Option_Value"), Json.str(to, "Option_Text"))));
+        JsonObject more = new JsonObject();
+        more.addProperty("Early_Mark", start > 0);
+        more.addProperty("Later_Mark", end < services.size());
+        train.add("Train_More", paged ? more : com.google.gson.JsonNull.INSTANCE);
+        JsonArray data = new JsonArray();
+        for (JsonObject s : services.subList(start, end)) data.add(s.deepCopy());
+        train.add("Train_Data_List", data);
+        return train;
+    }
+
     private StubResponse chooseTraffic(StubRequest req) throws StubServer.BadRequest {
         int tourNo = parseTourNo(req.query("Tour_No"));
         JsonObject b = booking(tourNo);
         JsonObject it = itinerary(b);
         java.time.LocalDate d = departure(b, req.query("Tour_Date"));
-        String placeValue = req.query("Departure_Place");
-        JsonObject home = null;
-        for (JsonElement p : Json.array(b.getAsJsonObject("Departure_Place").get("Departure_Place_List"))) {
-            if (Json.str(p.getAsJsonObject(), "Option_Value").equals(placeValue)) home = p.getAsJsonObject();
-        }
-        if (home == null) throw new StubServer.BadRequest(400, "查無此出發地", "no departure place " + placeValue);
+        JsonObject home = place(b, req.query("Departure_Place"));
         JsonObject destination = it.getAsJsonObject("Destination");
         JsonArray trains = new JsonArray();
         JsonArray all = Json.array(it.get("Trains"));
@@ -365,24 +444,9 @@ public final class TripDomesticRoutes implements Routes {
             JsonObject t = all.get(i).getAsJsonObject();
             boolean back = i == all.size() - 1 && all.size() > 1;
             String day = d.plusDays(Json.integer(t, "Day_No", 1) - 1).format(SLASH_DATE);
-            JsonObject from = back ? destination : home;
-            JsonObject to = back ? home : destination;
-            JsonObject train = new JsonObject();
-            train.addProperty("Train_No", Json.integer(t, "Train_No", i + 1));
-            train.addProperty("Day_No", Json.integer(t, "Day_No", 1));
-            train.addProperty("Train_Type", Json.str(t, "Train_Type"));
-            train.addProperty("Train_Title", Json.str(t, "Train_Title"));
-            train.addProperty("Train_Date", day);
-            train.add("Date_List", listOf(optionItem(day, day)));
-            train.addProperty("Train_Time", "");
-            train.add("Time_List", com.google.gson.JsonNull.INSTANCE);
-            train.addProperty("Departure_Place", Json.str(from, "Option_Value"));
-            train.add("Departure_Place_List", listOf(optionItem(Json.str(from, "Option_Value"), Json.str(from, "Option_Text"))));
-            train.addProperty("Arrival_Place", Json.str(to, "Option_Value"));
-            train.add("Arrival_Place_List", listOf(optionItem(Json.str(to, "Option_Value"), Json.str(to, "Option_Text"))));
-            train.add("Train_More", com.google.gson.JsonNull.INSTANCE);
-            train.add("Train_Data_List", t.get("Services").deepCopy());
-            trains.add(train);
+            List<JsonObject> services = services(t);
+            int page = page(it, services);
+            trains.add(train(t, day, back ? destination : home, back ? home : destination, services, 0, Math.min(services.size(), page), page < services.size()));
         }
         JsonObject vehicle = new JsonObject();
         vehicle.add("Ticket_Info", com.google.gson.JsonNull.INSTANCE);
@@ -400,6 +464,58 @@ public final class TripDomesticRoutes implements Routes {
         o.add("Tips_List", tips);
         o.add("Vehicle_Info", vehicle);
         o.add("Rent_Info", com.google.gson.JsonNull.INSTANCE);
+        return StubResponse.ok(o);
+    }
+
+    /**
+     * The transport page's trains again after a change (TripDomesticOrderSelectTransportUpdateTrainRequest):
+     * every train (Train_No 0) from the chosen departure place, or the one asked, between its two
+     * places, on its day (the last one on Return_Date), listing the services from Train_Time on, or
+     * the page before or after Check_Train_Time (Early_Mark). Train_Class and Pax_Nos choose
+     * nothing: no seed train has classes (Ticket_Info is null). A train with no service left is not
+     * answered; 400 for an unknown place or a return date the tour does not come back on.
+     */
+    private StubResponse updateTrain(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        JsonObject b = booking(Json.integer(body, "Tour_No", 0));
+        JsonObject it = itinerary(b);
+        java.time.LocalDate d = departure(b, Json.str(body, "Departure_Date"));
+        java.time.LocalDate back = d.plusDays(Json.integer(b.getAsJsonObject("Departure_Date"), "Tour_Days", 1) - 1);
+        String returnDate = Json.str(body, "Return_Date");
+        if (returnDate != null && !date(returnDate).equals(back)) {
+            throw new StubServer.BadRequest(400, "查無此回程日期", "the tour comes back on " + back);
+        }
+        int trainNo = Json.integer(body, "Train_No", 0);
+        JsonObject destination = it.getAsJsonObject("Destination");
+        JsonArray all = Json.array(it.get("Trains"));
+        JsonArray trains = new JsonArray();
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject t = all.get(i).getAsJsonObject();
+            if (trainNo != 0 && Json.integer(t, "Train_No", 0) != trainNo) continue;
+            boolean isBack = i == all.size() - 1 && all.size() > 1;
+            JsonObject home = place(b, Json.str(body, trainNo != 0 && isBack ? "Arrival_Place" : "Departure_Place"));
+            String far = trainNo == 0 ? null : Json.str(body, isBack ? "Departure_Place" : "Arrival_Place");
+            if (far != null && !far.equals(Json.str(destination, "Option_Value"))) {
+                throw new StubServer.BadRequest(400, "查無此目的地", "no place " + far);
+            }
+            List<JsonObject> services = services(t);
+            String check = trainNo == 0 ? null : Json.str(body, "Check_Train_Time"), time = Json.str(body, "Train_Time");
+            int page = page(it, services), start = 0, end;
+            if (check != null && Json.bool(body, "Early_Mark")) {
+                end = before(services, check, false);
+                start = Math.max(0, end - page);
+            } else {
+                if (check != null) start = before(services, check, true);
+                else if (time != null && !time.isEmpty()) start = before(services, time, false);
+                end = Math.min(services.size(), start + page);
+            }
+            if (start >= end) continue;
+            String day = (isBack ? back : d.plusDays(Json.integer(t, "Day_No", 1) - 1)).format(SLASH_DATE);
+            trains.add(train(t, day, isBack ? destination : home, isBack ? home : destination, services, start, end, page < services.size()));
+        }
+        JsonObject o = Json.base(null, null, null);
+        o.add("Ticket_Info", com.google.gson.JsonNull.INSTANCE);
+        o.add("Train_List", trains);
         return StubResponse.ok(o);
     }
 
@@ -475,6 +591,7 @@ public final class TripDomesticRoutes implements Routes {
         departure(b, Json.str(body, "Departure_Date"));
         JsonArray rooms = roomTypes(it, chosenHotel(b, body));
         checkTrains(it, body.get("Vehicle_Selected"));
+        if (Json.integer(body, "Cola_Coins", 0) > 0) throw new StubServer.BadRequest(400, NO_COINS, "coins on a domestic trip");
         JsonArray chosen = Json.array(body.get("Tour_Option_List"));
         if (chosen.size() == 0) throw new StubServer.BadRequest(400, "請選擇房間與人數", "no room chosen");
         JsonArray details = new JsonArray();
@@ -587,11 +704,11 @@ public final class TripDomesticRoutes implements Routes {
         JsonObject priced = price(body);
         JsonArray rooms = roomTypes(itinerary(b), chosenHotel(b, body));
         String memberNo = shared.memberNo(req);
-        JsonObject profile = memberNo == null || !fill.getAsJsonObject("Buyers").has(memberNo)
-                ? new JsonObject() : fill.getAsJsonObject("Buyers").getAsJsonObject(memberNo);
+        JsonObject profile = memberNo == null ? null : StubServer.area(MemberRoutes.class).members.get(memberNo);
+        if (profile == null) profile = new JsonObject();
         JsonArray buyer = new JsonArray();
-        buyer.add(field("Buyer_Name", "訂購人姓名", orEmpty(Json.str(profile, "Buyer_Name")), "text", "請輸入姓名"));
-        buyer.add(field("Mobile_Phone", "手機號碼", orEmpty(Json.str(profile, "Mobile_Phone")), "phone", "請輸入手機號碼"));
+        buyer.add(field("Buyer_Name", "訂購人姓名", orEmpty(Json.str(profile, "Member_Name")), "text", "請輸入姓名"));
+        buyer.add(field("Mobile_Phone", "手機號碼", orEmpty(Json.str(profile, "Mobile_No")), "phone", "請輸入手機號碼"));
         buyer.add(field("Email_Address", "電子信箱", orEmpty(Json.str(profile, "Email_Address")), "email", "請輸入電子信箱"));
         JsonObject buyerInfo = new JsonObject();
         buyerInfo.add("Buyer_Data_List", buyer);
@@ -672,23 +789,141 @@ public final class TripDomesticRoutes implements Routes {
         o.add("Buyer_Info", buyerInfo);
         o.add("Hotel_List", Json.array(body.get("Hotel_List")).deepCopy());
         o.add("Pax_Info", paxInfo);
-        o.add("MyPax_List", new JsonArray());
+        o.add("MyPax_List", myPaxList(memberNo));
         o.add("Addon_Info", new JsonArray());
         o.add("Sales_Info", sales);
         o.add("Other_Remark", other);
         o.add("Invoice_Info", invoice);
         o.add("Pickup_Info", fill.get("Pickups").deepCopy());
         o.add("Cola_Coin", com.google.gson.JsonNull.INSTANCE);
-        o.add("Price_Info", fillPrice(priced, false));
+        o.add("Price_Info", fillPrice(priced, promo(memberNo, body, priced), false));
         return StubResponse.ok(o);
     }
+
+    /**
+     * The member's travellers (MemberRoutes.travellers) as the form offers them
+     * (TripDomesticOrderFillMyPaxData): each with the values of the fields the form asks of a
+     * traveller (fill.json Pax_Fields), by the same names.
+     */
+    private JsonArray myPaxList(String memberNo) {
+        JsonArray list = new JsonArray();
+        for (JsonElement te : StubServer.area(MemberRoutes.class).travellers(memberNo)) {
+            JsonObject t = te.getAsJsonObject();
+            JsonArray data = new JsonArray();
+            for (JsonElement fe : Json.array(fill.get("Pax_Fields"))) {
+                String name = Json.str(fe.getAsJsonObject(), "Data_Name");
+                if (Json.str(t, name) == null) continue;
+                JsonObject d = new JsonObject();
+                d.addProperty("Data_Name", name);
+                d.addProperty("Data_Value", Json.str(t, name));
+                data.add(d);
+            }
+            JsonObject pax = new JsonObject();
+            pax.addProperty("Pax_Name", Json.str(t, "Pax_Name"));
+            pax.add("Pax_Data", data);
+            list.add(pax);
+        }
+        return list;
+    }
+
+    // ---- promo codes -----------------------------------------------------------------------------
+
+    /** The business type of the member area's coupons that domestic trips take. */
+    private static final String PROMO_TYPE = "國內旅遊";
+    private static final java.util.regex.Pattern THRESHOLD = java.util.regex.Pattern.compile("滿\\s*(\\d+)");
+
+    /** A promo code priced against a choice: taken off ({@code discount} > 0) or refused with its {@code error}. */
+    private record Promo(String code, String name, long discount, String error) {
+        static final Promo NONE = new Promo("", "", 0, "");
+    }
+
+    /**
+     * The body's Promo_Code against the member area's catalogue: a domestic-trip coupon, not
+     * expired, not already used by the member (unless reusable) and within its threshold (the
+     * "滿 N" of its Promo_Remark) is taken off the total (at most the total); anything else is
+     * refused with the reason.
+     */
+    private Promo promo(String memberNo, JsonObject body, JsonObject priced) {
+        String code = orEmpty(Json.str(body, "Promo_Code")).trim();
+        if (code.isEmpty()) return Promo.NONE;
+        MemberRoutes members = StubServer.area(MemberRoutes.class);
+        JsonObject c = members.catalogue(code);
+        if (c == null) return new Promo(code, "", 0, "查無此優惠碼");
+        String type = Json.str(c, "Promo_Biz_Type");
+        if (!PROMO_TYPE.equals(type)) return new Promo(code, "", 0, "此優惠碼限" + type + "使用");
+        if (Json.bool(c, "Expired")) return new Promo(code, "", 0, "此優惠碼已過期");
+        JsonObject held = heldCoupon(memberNo, code);
+        if (held != null && !"unused".equals(Json.str(held, "Status")) && !Json.bool(c, "Reused_Mark")) {
+            return new Promo(code, "", 0, "此優惠碼已使用過");
+        }
+        long total = Long.parseLong(priced.get("Total_Price").getAsString());
+        java.util.regex.Matcher m = THRESHOLD.matcher(orEmpty(Json.str(c, "Promo_Remark")));
+        if (m.find() && total < Long.parseLong(m.group(1))) {
+            return new Promo(code, "", 0, "未達使用門檻：" + Json.str(c, "Promo_Remark"));
+        }
+        long off = Math.min(total, Long.parseLong(Json.str(c, "Discount_Amount")));
+        return new Promo(Json.str(c, "Promo_Code"), Json.str(c, "Promo_Name"), off, "");
+    }
+
+    /** The member's coupon of that code (MemberRoutes.memberPromos), or null. */
+    private static JsonObject heldCoupon(String memberNo, String code) {
+        for (JsonObject mp : StubServer.area(MemberRoutes.class).memberPromos) {
+            if (Json.str(mp, "Member_No").equals(memberNo) && Json.str(mp, "Promo_Code").equalsIgnoreCase(code)) return mp;
+        }
+        return null;
+    }
+
+    /** PromoCodeResponse: the member's unused domestic-trip coupons, each with its discount. */
+    private StubResponse promoList(StubRequest req) {
+        String memberNo = shared.memberNo(req);
+        MemberRoutes members = StubServer.area(MemberRoutes.class);
+        JsonArray list = new JsonArray();
+        for (JsonObject mp : members.memberPromos) {
+            if (!Json.str(mp, "Member_No").equals(memberNo) || !"unused".equals(Json.str(mp, "Status"))) continue;
+            JsonObject c = members.catalogue(Json.str(mp, "Promo_Code"));
+            if (c == null || !PROMO_TYPE.equals(Json.str(c, "Promo_Biz_Type"))) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("Promo_Code", Json.str(c, "Promo_Code"));
+            p.addProperty("Promo_Name", Json.str(c, "Promo_Name"));
+            p.addProperty("Promo_Discount", Json.str(c, "Discount_Amount"));
+            p.add("Sales", com.google.gson.JsonNull.INSTANCE);
+            list.add(p);
+        }
+        JsonObject o = Json.baseWith("Promo_List", list);
+        o.addProperty("Promo_Note", "");
+        o.addProperty("PromoNote_Url", "");
+        return StubResponse.ok(o);
+    }
+
+    /** TripDomesticPromoCheckResponse: the typed code against the choice's price, or the reason it is refused. */
+    private StubResponse promoCheck(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        Promo p = promo(shared.memberNo(req), body, price(body));
+        boolean ok = p.error().isEmpty();
+        JsonObject o = Json.base(null, null, null);
+        o.addProperty("Promo_Code", ok ? p.code() : "");
+        o.addProperty("Promo_Name", p.name());
+        o.addProperty("Promo_Discount", p.discount());
+        o.addProperty("Promo_Error_Msg", p.error());
+        return StubResponse.ok(o);
+    }
+
+    /** UseColaCoinsResponse: domestic trips offer no coins (BuyInfo/Init's Cola_Coin is null), so none are taken. */
+    private StubResponse useCoins(StubRequest req) {
+        JsonObject o = Json.base(null, null, null);
+        o.addProperty("ColaCoin_Discount", 0);
+        o.addProperty("Error_Message", NO_COINS);
+        return StubResponse.ok(o);
+    }
+
+    private static final String NO_COINS = "此行程無法使用可丹幣折抵";
 
     private static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 
-    /** TripDomesticOrderFillPriceInfo (or, with [response], the price-detail response's fields). */
-    private static JsonObject fillPrice(JsonObject priced, boolean response) {
+    /** TripDomesticOrderFillPriceInfo (or, with [response], the price-detail response's fields), the promo taken off. */
+    private static JsonObject fillPrice(JsonObject priced, Promo promo, boolean response) {
         JsonObject o = new JsonObject();
         o.add("Price_Detail", priced.get("Price_Detail").deepCopy());
         if (response) o.add("Addon_Price_Detail", new JsonArray());
@@ -696,14 +931,19 @@ public final class TripDomesticRoutes implements Routes {
         o.addProperty("Addon_Price", "0");
         o.addProperty("ColaCoin_Discount", "0");
         o.addProperty("Coins_Redeem_Mode", "");
-        o.addProperty("Promo_Discount", "0");
-        o.addProperty("Total_Price", priced.get("Total_Price").getAsString());
+        o.addProperty("Promo_Discount", String.valueOf(promo.discount()));
+        o.addProperty("Total_Price", String.valueOf(Long.parseLong(priced.get("Total_Price").getAsString()) - promo.discount()));
         return o;
     }
 
+    /** The fill page's price: 400 with the reason for a promo code that does not apply. */
     private StubResponse fillPriceDetail(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        JsonObject priced = price(body);
+        Promo promo = promo(shared.memberNo(req), body, priced);
+        if (!promo.error().isEmpty()) throw new StubServer.BadRequest(400, promo.error(), "promo " + promo.code());
         JsonObject o = Json.base(null, null, null);
-        for (var e : fillPrice(price(req.jsonObject()), true).entrySet()) o.add(e.getKey(), e.getValue());
+        for (var e : fillPrice(priced, promo, true).entrySet()) o.add(e.getKey(), e.getValue());
         return StubResponse.ok(o);
     }
 
@@ -769,6 +1009,8 @@ public final class TripDomesticRoutes implements Routes {
         JsonObject body = req.jsonObject();
         int tourNo = Json.integer(body, "Tour_No", 0);
         JsonObject priced = price(body);
+        Promo promo = promo(memberNo, body, priced);
+        if (!promo.error().isEmpty()) throw new StubServer.BadRequest(400, promo.error(), "promo " + promo.code());
         Map<String, String> buyer = values(body.get("Buyer_Info"));
         JsonArray buyerErrors = new JsonArray();
         if (buyer.getOrDefault("Buyer_Name", "").isBlank()) buyerErrors.add(error("Buyer_Name", "請輸入訂購人姓名"));
@@ -790,6 +1032,7 @@ public final class TripDomesticRoutes implements Routes {
         if (salesText == null) errorList.add(error("Sales_Info", "請選擇服務公司與業務"));
         JsonArray schemes = new JsonArray();
         JsonArray priceItems = new JsonArray();
+        long promoLeft = promo.discount();
         JsonArray rooms = roomTypes(itinerary(booking(tourNo)), chosenHotel(booking(tourNo), body));
         for (JsonElement ce : Json.array(body.get("Tour_Option_List"))) {
             JsonObject c = ce.getAsJsonObject();
@@ -820,11 +1063,14 @@ public final class TripDomesticRoutes implements Routes {
                 pax.add("Pax_Info", info);
                 paxList.add(pax);
                 int each = priced.getAsJsonObject("Pax_Prices").get(Json.str(p, "Pax_Key")).getAsInt();
+                // The promo is taken off the travellers' shares in turn, so the payment lines sum to the order price.
+                long off = Math.min(each, promoLeft);
+                promoLeft -= off;
                 JsonObject item = new JsonObject();
                 item.addProperty("Pax_Name", name);
                 item.addProperty("Price_Detail", "團費 " + money(each));
-                item.addProperty("Discount_Detail", "");
-                item.addProperty("Pax_Price", money(each));
+                item.addProperty("Discount_Detail", off > 0 ? promo.name() + " -" + money(off) : "");
+                item.addProperty("Pax_Price", money(each - off));
                 priceItems.add(item);
             }
             JsonObject scheme = new JsonObject();
@@ -844,7 +1090,8 @@ public final class TripDomesticRoutes implements Routes {
         }
 
         String orderNo = String.valueOf(nextOrderNo.getAndIncrement());
-        long total = Long.parseLong(priced.get("Total_Price").getAsString());
+        long total = Long.parseLong(priced.get("Total_Price").getAsString()) - promo.discount();
+        if (promo.discount() > 0) useCoupon(memberNo, promo.code());
         JsonObject b = booking(tourNo);
         String place = "";
         JsonArray chosenTrains = body.get("Vehicle_Selected") != null && body.get("Vehicle_Selected").isJsonObject()
@@ -867,7 +1114,7 @@ public final class TripDomesticRoutes implements Routes {
         buyerOut.addProperty("Buyer_Email", buyer.get("Email_Address"));
         JsonObject priceInfo = new JsonObject();
         priceInfo.add("Price_Detail", priceItems);
-        priceInfo.addProperty("Promo_Discount", "$0");
+        priceInfo.addProperty("Promo_Discount", money(promo.discount()));
         priceInfo.addProperty("ColaCoin_Discount", "$0");
         priceInfo.addProperty("Order_Price", money(total));
         JsonObject invoice = body.getAsJsonObject("Invoice_Info");
@@ -928,6 +1175,17 @@ public final class TripDomesticRoutes implements Routes {
         o.add("Order_Ok", order);
         o.add("Error_Order_Info", com.google.gson.JsonNull.INSTANCE);
         return StubResponse.ok(o);
+    }
+
+    /**
+     * Marks the member's coupon of that code used (a typed code the member did not hold is
+     * collected first), unless the catalogue lets it be used again.
+     */
+    private static void useCoupon(String memberNo, String code) throws StubServer.BadRequest {
+        MemberRoutes members = StubServer.area(MemberRoutes.class);
+        if (Json.bool(members.catalogue(code), "Reused_Mark")) return;
+        if (heldCoupon(memberNo, code) == null) members.collect(memberNo, code);
+        heldCoupon(memberNo, code).addProperty("Status", "used");
     }
 
     /** An unpaid order for the payment page (PaymentRoutes asks): each traveller's tour price and the add-ons. */

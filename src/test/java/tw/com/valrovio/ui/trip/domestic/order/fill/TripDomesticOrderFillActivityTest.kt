@@ -30,6 +30,7 @@ import tw.com.valrovio.api.request.trip.domestic.TripDomesticOrderSelectVehicleD
 import tw.com.valrovio.api.response.trip.domestic.TripDomesticOrderSuccessData
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.member.promo.order.OrderPromoActivity
 import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
 import tw.com.valrovio.ui.trip.domestic.order.detail.TripDomesticOrderDetailActivity
 import tw.com.valrovio.ui.trip.domestic.order.fill.contract.TripDomesticOrderFillContractActivity
@@ -39,9 +40,11 @@ import tw.com.valrovio.util.AppPageProfile
 
 /**
  * TD6: the fill page of a priced choice (tour 73003: two adults in a double room, with coaches)
- * opens on the member's buyer data and the price; the travellers, the agency and its staff, the
- * pickup and the contract are filled in, and the order is created on the stand-in; its success page leads to
- * payment, and the stand-in then lists it as the member's order (TD7).
+ * opens on the member's buyer data and the price; the first traveller is picked from the member's
+ * travellers (王大明), the promo page refuses a ticket coupon with its reason and takes SPRING300
+ * off the price; the agency and its staff, the pickup and the contract are filled in, and the
+ * order is created on the stand-in at the discounted price; its success page leads to the payment
+ * of that amount, and the stand-in then lists it as the member's order (TD7).
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticOrderFillActivityTest {
@@ -111,15 +114,34 @@ class TripDomesticOrderFillActivityTest {
         assertEquals(TripDomesticOrderFillPaxInfoDetailActivity::class.java.name, paxRequest.intent.component?.className)
         val pax = Robolectric.buildActivity(TripDomesticOrderFillPaxInfoDetailActivity::class.java, paxRequest.intent).setup().get()
         idle()
+        MainTestSupport.layOut(pax)
+        MainTestSupport.tapText(pax.window.decorView, pax.getString(R.string.member_pax))
+        pickInSheet("王大明")
         val names = editTexts(pax.window.decorView)
         assertEquals(4, names.size)
-        names[0].setText("林小安")
-        names[1].setText("A123456789")
+        assertEquals(listOf("王大明", "A100000001"), names.take(2).map { it.text.toString() })
         names[2].setText("陳大明")
         pax.requireViewById<View>(R.id.confirm).performClick()
         MainTestSupport.waitFor("the travellers' check") { pax.isFinishing }
         shadowOf(fill).receiveResult(paxRequest.intent, shadowOf(pax).resultCode, shadowOf(pax).resultIntent)
         idle()
+
+        // A ticket coupon is refused with its reason on the promo page; SPRING300 is taken off the price.
+        MainTestSupport.layOut(fill)
+        MainTestSupport.tapText(fill.requireViewById(R.id.colaPromoView), fill.getString(R.string.check_can_use_promo_code))
+        MainTestSupport.waitFor("the promo page") { shadowOf(fill).peekNextStartedActivityForResult() != null }
+        val promoRequest = shadowOf(fill).nextStartedActivityForResult
+        val promo = Robolectric.buildActivity(OrderPromoActivity::class.java, promoRequest.intent).setup().get()
+        MainTestSupport.layOut(promo)
+        promo.requireViewById<EditText>(R.id.promoCodeText).setText("TICKET100")
+        MainTestSupport.tapText(promo.window.decorView, promo.getString(R.string.use))
+        MainTestSupport.waitFor("the refusal") { "此優惠碼限票券使用" in texts(promo) }
+        promo.requireViewById<EditText>(R.id.promoCodeText).setText("SPRING300")
+        MainTestSupport.tapText(promo.window.decorView, promo.getString(R.string.use))
+        MainTestSupport.waitFor("the code's check") { promo.isFinishing }
+        shadowOf(fill).receiveResult(promoRequest.intent, shadowOf(promo).resultCode, shadowOf(promo).resultIntent)
+        MainTestSupport.waitFor("the discounted price") { texts(fill).any { "9680" in it || "9,680" in it } }
+        assertTrue(texts(fill).toString(), "春遊折價券 300 元" in texts(fill))
 
         // The agency and its staff, from the stand-in's lists.
         fill.requireViewById<View>(R.id.salesInfoView).requireViewById<View>(R.id.company).performClick()
@@ -146,15 +168,21 @@ class TripDomesticOrderFillActivityTest {
         val success = shadowOf(fill).nextStartedActivity
         assertEquals(TripDomesticOrderSuccessActivity::class.java.name, success.component?.className)
         val order = success.getParcelableExtra<TripDomesticOrderSuccessData>("TripDomesticOrderSuccessActivity_order")!!
-        assertEquals("$9,980", order.priceDetailInfo.orderPrice)
+        assertEquals("$9,680", order.priceDetailInfo.orderPrice)
 
-        // The success page leads to the payment of that order.
+        // The success page leads to the payment of that order, at the discounted amount.
         val done = Robolectric.buildActivity(TripDomesticOrderSuccessActivity::class.java, success).setup().get()
         idle()
         val pay = done.requireViewById<TextView>(R.id.goToMemberOrder)
         assertEquals(done.getString(R.string.go_to_pay), pay.text.toString())
         pay.performClick()
-        assertEquals(PaymentHomeActivity::class.java.name, shadowOf(done).nextStartedActivity.component?.className)
+        val payment = shadowOf(done).nextStartedActivity
+        assertEquals(PaymentHomeActivity::class.java.name, payment.component?.className)
+        val page = Robolectric.buildActivity(PaymentHomeActivity::class.java, payment).setup().get()
+        MainTestSupport.waitFor("the payment page of the order") { page.isInitialized }
+        val lines = page.requireViewById<ViewGroup>(R.id.orderDetailLayout)
+        val total = (0 until lines.childCount).map(lines::getChildAt).single { it.id == R.id.totalPrice } as TextView
+        assertEquals("9680", total.text.toString())
 
         // TD7: the member's order page shows the new order from the stand-in's store.
         val extras = Bundle().apply { putString("extra_value_1", order.orderNo) }
@@ -235,6 +263,6 @@ class TripDomesticOrderFillActivityTest {
     }
 
     companion object {
-        const val MEMBER = "D0001"
+        const val MEMBER = "M000001"
     }
 }
