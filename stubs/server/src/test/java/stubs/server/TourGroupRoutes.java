@@ -61,8 +61,11 @@ import java.util.Set;
  *     that departure (booking step 1): name, price, seats, departure and flight rows, notes,
  *     contract (details.json's, its Path naming /Contract/{File}) and notice, and from details.json
  *     whether the buyer chooses hotel and rooms
- *     (Hotel_Mark) and the requirements offered (Order_Require); 400 when the code does not name
- *     one of the pattern's departures.</li>
+ *     (Hotel_Mark) and the requirements offered (Order_Require), PassengerType Ship for a cruise
+ *     (details.json Cabins); 400 when the code does not name one of the pattern's departures.</li>
+ * <li>GET /TourOrder/PaxNumberForCruise?Tour_Code=&amp;Tour_Date= — CruiseShipDataResponse of a cruise
+ *     departure: its cabin notes and cabin types, each with its cabins left (Restrict) and a choice
+ *     per number of people, priced for the whole cabin; 400 for another departure.</li>
  * <li>POST /TourOrder/HotelList — the room plans of the departure's hotels for the chosen
  *     passengers; POST /TourOrder/HotelPaxNumber — how many take a bed and the rooms to place them
  *     in; GET /TourOrder/MyHotel — the departure notes (hotels, each day's hotel and meals) of the
@@ -71,13 +74,17 @@ import java.util.Set;
  *     passenger types (adult, child with bed, child without bed) at the departure's price, each
  *     limited to the departure's 12 free seats; 400 for an unknown departure.</li>
  * <li>POST /TourOrder/OrderInformation — body TourGroupFillDetailRequest: booking step 2's form for the
- *     member (buyer from buyers.json, one passenger form per chosen passenger, their price); 401
- *     without a member.</li>
+ *     member (buyer from buyers.json or the member's profile, one passenger form of pax_fields.json
+ *     per chosen passenger and per person of each cabin, the member's travellers of
+ *     MemberRoutes.travellers as MyPaxList) and the price as step 1 gives it; 401 without a member.</li>
  * <li>POST /TourOrder/SendOrder — body TourGroupSendOrderRequest: checks the buyer (name, mobile
- *     09xxxxxxxx, e-mail), answering ErrorOrderInfo, else stores the member's order and answers
- *     OrderOk.</li>
+ *     09xxxxxxxx, e-mail), answering ErrorOrderInfo, else prices it as step 1 does (promo code,
+ *     coins, cabins of CruiseRoomList), stores the member's order with its discount, spends the
+ *     coins from the member's balance (MemberRoutes.spendCoins) and answers OrderOk. Its payment
+ *     (paymentDue) asks the discounted amount.</li>
  * <li>member.api.example POST /member/Maintain/OrderDetailNew {Order_No} — the member's stored tour
- *     order as TourGroupOrderDetailResponse; 400 for another member's or unknown order.</li>
+ *     order as TourGroupOrderDetailResponse, with its price rows, discounts and total; 400 for
+ *     another member's or unknown order.</li>
  * <li>GET /Tour/GroupDetail?Tour_Code=&amp;Tour_Date= — TourGroupListDetailResponse of a departure:
  *     each passenger type's price, the pattern's flights and hotels of details.json (flights dated
  *     from the departure); 400 for an unknown departure.</li>
@@ -87,8 +94,9 @@ import java.util.Set;
  * <li>GET /TourOrder/CompanyList?Tour_Code= — the branches of companies.json taking the tour's
  *     region; GET /TourOrder/SalesList?Group_Code= — that branch's sales staff (400 unknown).</li>
  * <li>POST /TourOrder/PriceDetail, PromoCodeList, PromoCodeCheck, UseColaCoins — body of step 1
- *     (Tour_Code, Tour_Date, PaxNumber, room plan and rooms, requirements, Promo_Code, coins): the
- *     passengers' price with the rooms for one and the requirements (priceRows), less the promo
+ *     (Tour_Code, Tour_Date, PaxNumber or a cruise's CabinNumber, room plan and rooms,
+ *     requirements, Promo_Code, coins): the passengers' or cabins' price with the rooms for one and
+ *     the requirements (priceRows), less the promo
  *     code of promos.json (for the tour's region, from its minimum total) and the coins (at most
  *     the member's, data/member/members.json, and the amount); a code that does not apply is
  *     Promo_Error_Msg for the check, 412 for the price; coins beyond those, 412.</li>
@@ -128,7 +136,9 @@ public final class TourGroupRoutes implements Routes {
         router.post(HOST, "/Itinerary/GetItineraryByJsonApi", this::schedule);
         router.get(HOST, "/TourOrder/CheckOrderDetail", this::orderConfirmDetail);
         router.get(HOST, "/TourOrder/PaxNumber", this::passengerTypes);
+        router.get(HOST, "/TourOrder/PaxNumberForCruise", this::cruiseCabins);
         buyers = seed.object("buyers");
+        paxFields = seed.object("pax_fields");
         this.shared = shared;
         router.post(HOST, "/TourOrder/OrderInformation", this::orderInformation);
         router.post(HOST, "/TourOrder/SendOrder", this::sendOrder);
@@ -354,16 +364,23 @@ public final class TourGroupRoutes implements Routes {
         return null;
     }
 
+    /** A booking body's price: its rows and their sum, the promo code's discount and name, the coins used. */
+    private record Quote(JsonArray rows, int subtotal, int discount, String promoName, int coins) {
+        int total() {
+            return subtotal - discount - coins;
+        }
+    }
+
     /**
-     * The chosen passengers' price less the promo code's discount and the coins used (checked
-     * against the member's coins): PriceDetail. 412 for a code that does not apply or coins the
-     * member lacks.
+     * Prices a booking body as steps 1 and 2 and the order do: its rows (priceRows), less the
+     * promo code (Promo_Code; 412 when it does not apply) and the coins (Cola_Coins, the count the
+     * app sends: ten per unit typed; checked against the member's balance and what is left to
+     * pay, 412 beyond them). 400 when nothing is chosen.
      */
-    private StubResponse priceDetail(StubRequest req) throws Exception {
-        JsonObject body = req.jsonObject();
+    private Quote quote(StubRequest req, JsonObject p, JsonObject body) throws Exception {
         int[] total = {0};
-        JsonArray[] rows = new JsonArray[1];
-        JsonObject p = pricedPattern(body, total, rows);
+        JsonArray rows = priceRows(p, body, total);
+        if (rows.isEmpty()) throw new StubServer.BadRequest("PaxNumber or CabinNumber must choose a passenger");
         String code = Json.str(body, "Promo_Code");
         int discount = 0;
         String promoName = "";
@@ -374,19 +391,33 @@ public final class TourGroupRoutes implements Routes {
             discount = Json.integer(promo, "_Discount", 0);
             promoName = Json.str(promo, "Promo_Name");
         }
-        int coinsUsed = checkedCoins(req, Json.integer(body, "Cola_Coins", 0), total[0] - discount);
-        JsonObject o = Json.base(null, null, null);
-        o.add("Price_Detail_List", rows[0]);
-        o.addProperty("Promo_Discount_Name", promoName);
-        o.addProperty("Promo_Discount", discount == 0 ? "0" : "-" + discount);
+        int coins = checkedCoins(req, Json.integer(body, "Cola_Coins", 0), total[0] - discount);
+        return new Quote(rows, total[0], discount, promoName, coins);
+    }
+
+    /** PriceDetail of a quote, as steps 1 and 2 show it (the coins' mode as the body chose it). */
+    private static JsonObject priceDetail(Quote q, JsonObject body) {
+        String mode = Json.str(body, "Coins_Redeem_Mode");
+        JsonObject o = new JsonObject();
+        o.add("Price_Detail_List", q.rows());
+        o.addProperty("Promo_Discount_Name", q.promoName());
+        o.addProperty("Promo_Discount", q.discount() == 0 ? "0" : "-" + q.discount());
         o.addProperty("App_Promo_Mark", false);
         o.add("AppPromoDetail", com.google.gson.JsonNull.INSTANCE);
-        o.addProperty("Total_Price", String.valueOf(total[0] - discount - coinsUsed));
-        o.addProperty("ColaCoin_Mark", coinsUsed > 0);
-        o.addProperty("ColaCoin_Discount", "-" + coinsUsed);
-        o.addProperty("Coins_Redeem_Mode", Json.str(body, "Coins_Redeem_Mode") == null ? "" : Json.str(body, "Coins_Redeem_Mode"));
+        o.addProperty("Total_Price", String.valueOf(q.total()));
+        o.addProperty("ColaCoin_Mark", q.coins() > 0);
+        o.addProperty("ColaCoin_Discount", "-" + q.coins());
+        o.addProperty("Coins_Redeem_Mode", mode == null ? "" : mode);
         o.add("ColaCoin_Disable_Des", com.google.gson.JsonNull.INSTANCE);
-        return StubResponse.ok(o);
+        return o;
+    }
+
+    /** Step 1's price of the chosen passengers or cabins (quote): PriceDetail. */
+    private StubResponse priceDetail(StubRequest req) throws Exception {
+        JsonObject body = req.jsonObject();
+        JsonObject p = departure(Json.str(body, "Tour_Code"), Json.str(body, "Tour_Date"));
+        if (p == null) throw new StubServer.BadRequest("no such departure");
+        return StubResponse.ok(withBase(priceDetail(quote(req, p, body), body)));
     }
 
     /** Coins wanted, when the member has them and they do not exceed the amount; else 412. */
@@ -606,7 +637,7 @@ public final class TourGroupRoutes implements Routes {
         d.add("Passenger_List", passengers);
         d.addProperty("Buyer_Info", Json.str(buyer, "Buyer_Name") + "\n" + Json.str(buyer, "Buyer_MobileNo") + "\n" + Json.str(buyer, "Buyer_EmailAddress"));
         d.add("Invoice_Data", com.google.gson.JsonNull.INSTANCE);
-        d.add("Price_Detail", com.google.gson.JsonNull.INSTANCE);
+        d.add("Price_Detail", orderPrice(order));
         d.add("Sales_Data", com.google.gson.JsonNull.INSTANCE);
         d.addProperty("Pay_Mark", true);
         JsonObject o = Json.base(null, null, null);
@@ -614,7 +645,46 @@ public final class TourGroupRoutes implements Routes {
         return StubResponse.ok(o);
     }
 
+    /**
+     * The stored order's price for its page (TourGroupOrderDetailPrice): its rows, the promo code
+     * and the coins taken off, and the total, all of it unpaid.
+     */
+    private static JsonObject orderPrice(JsonObject order) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : Json.array(order.get("Price_Rows"))) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("ShipRoomType", r.get("ShipRoomType"));
+            row.add("Title", contentPrice(Json.str(r, "Title"), Json.str(r, "Price")));
+            row.addProperty("Subtitle", Json.str(r, "PaxNumber"));
+            rows.add(row);
+        }
+        JsonArray discounts = new JsonArray();
+        int promo = Json.integer(order, "Promo_Discount", 0);
+        int coins = Json.integer(order, "Cola_Coins", 0);
+        if (promo > 0) discounts.add(contentPrice(Json.str(order, "Promo_Name"), "-" + promo));
+        if (coins > 0) discounts.add(contentPrice("可丹幣折抵", "-" + coins));
+        JsonObject received = new JsonObject();
+        received.addProperty("OrderReceived_Price", "$0");
+        received.add("Payment_List", new JsonArray());
+        JsonObject o = new JsonObject();
+        o.add("Price_Detail_List", rows);
+        o.add("Discount_List", discounts);
+        o.addProperty("Total_Price", Json.str(order, "Total_Price"));
+        o.add("Order_Received", received);
+        o.addProperty("UnPayAmount", Json.str(order, "Total_Price"));
+        return o;
+    }
+
+    private static JsonObject contentPrice(String content, String price) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Content", content);
+        o.addProperty("Price", price);
+        return o;
+    }
+
     private JsonObject buyers;
+    private JsonObject paxFields;
     private StubServer.Shared shared;
     /** Orders booked in this run, in booking order. */
     public final List<JsonObject> orders = new ArrayList<>();
@@ -644,6 +714,24 @@ public final class TourGroupRoutes implements Routes {
             rows.add(priceRow(type[0], count, (int) Math.round(price * Double.parseDouble(type[2])), total));
         }
         JsonObject d = detailsOf(p);
+        // A cruise's cabins: CabinNumber [{Allotment_No, Room_Pax, Room_No}] in steps 1 and 2, the
+        // order's CruiseRoomList [{Allotment_No, ...}] one cabin each; at most Restrict of a type.
+        Map<String, Integer> cabins = new LinkedHashMap<>();
+        boolean perCabin = !body.has("CabinNumber");
+        for (JsonElement e : Json.array(body.get(perCabin ? "CruiseRoomList" : "CabinNumber"))) {
+            JsonObject c = e.getAsJsonObject();
+            cabins.merge(Json.str(c, "Allotment_No"), perCabin ? 1 : Json.integer(c, "Room_No", 0), Integer::sum);
+        }
+        Map<String, Integer> booked = new LinkedHashMap<>();
+        for (Map.Entry<String, Integer> c : cabins.entrySet()) {
+            JsonObject[] cabin = cabin(d, c.getKey());
+            if (cabin == null) throw new StubServer.BadRequest("no cabin " + c.getKey() + " for this departure");
+            String type = Json.str(cabin[0], "Cabin_Type");
+            if (booked.merge(type, c.getValue(), Integer::sum) > Json.integer(cabin[0], "Restrict", 0)) throw new StubServer.BadRequest("more " + type + " than are left");
+            JsonObject row = priceRow(type + " " + Json.str(cabin[1], "Option_Text"), c.getValue(), cabin[1].get("Actual_Price").getAsInt(), total);
+            row.addProperty("ShipRoomType", type);
+            if (c.getValue() > 0) rows.add(row);
+        }
         int priceNo = Json.integer(body, "Price_No", 0);
         if (priceNo != 0) {
             JsonObject plan = roomPlan(d, priceNo);
@@ -686,6 +774,65 @@ public final class TourGroupRoutes implements Routes {
         return row;
     }
 
+    /**
+     * A cruise's cabin types (details.json Cabins) with their choices (CruiseShipRoomType rows):
+     * one per number of people a cabin of the type takes (1 to Max_Pax), Allotment_No the type's
+     * and that number (3012: type 301, two people), priced for the whole cabin: each of the first
+     * two at Each_Price (one alone adds Single_Supplement), a third and a fourth at their prices.
+     */
+    private static JsonArray cabinTypes(JsonObject d) {
+        JsonArray types = new JsonArray();
+        for (JsonElement e : Json.array(d.get("Cabins"))) {
+            JsonObject c = e.getAsJsonObject();
+            int each = Json.integer(c, "Each_Price", 0), third = Json.integer(c, "ThirdPerson_Price", 0);
+            int fourth = Json.integer(c, "FourthPerson_Price", 0), single = Json.integer(c, "Single_Supplement", 0);
+            JsonArray choices = new JsonArray();
+            for (int n = 1; n <= Json.integer(c, "Max_Pax", 2); n++) {
+                JsonObject pax = new JsonObject();
+                pax.addProperty("Allotment_No", String.valueOf(Json.integer(c, "Allotment_No", 0) * 10 + n));
+                pax.addProperty("Option_Text", n + "人入住");
+                pax.addProperty("Pax_Number", n);
+                pax.addProperty("Each_Price", String.valueOf(each));
+                pax.addProperty("ThirdPerson_Price", third == 0 ? "-" : String.valueOf(third));
+                pax.addProperty("FourthPerson_Price", fourth == 0 ? "-" : String.valueOf(fourth));
+                pax.addProperty("Single_Supplement", String.valueOf(single));
+                pax.addProperty("Actual_Price", n == 1 ? each + single : each * 2 + (n > 2 ? third : 0) + (n > 3 ? fourth : 0));
+                choices.add(pax);
+            }
+            JsonObject type = new JsonObject();
+            type.add("Cabin_Type", c.get("Cabin_Type"));
+            type.add("Restrict", c.get("Restrict"));
+            type.add("Room_Pax", choices);
+            types.add(type);
+        }
+        return types;
+    }
+
+    /** The cabin type and its choice of that Allotment_No (cabinTypes); null for none. */
+    private static JsonObject[] cabin(JsonObject d, String allotmentNo) {
+        for (JsonElement t : cabinTypes(d)) {
+            JsonObject choice = named(t.getAsJsonObject().get("Room_Pax"), "Allotment_No", allotmentNo);
+            if (choice != null) return new JsonObject[]{t.getAsJsonObject(), choice};
+        }
+        return null;
+    }
+
+    /**
+     * GET /TourOrder/PaxNumberForCruise?Tour_Code=&amp;Tour_Date= — the cabins of a cruise departure
+     * (CruiseShipDataResponse: Top_Note, Room_Type_List of cabinTypes); 400 for an unknown
+     * departure or one without cabins.
+     */
+    private StubResponse cruiseCabins(StubRequest req) throws Exception {
+        JsonObject p = departure(req.query("Tour_Code"), req.query("Tour_Date"));
+        if (p == null) throw new StubServer.BadRequest("no such departure");
+        JsonObject d = detailsOf(p);
+        if (!d.has("Cabins")) throw new StubServer.BadRequest("this departure is no cruise");
+        JsonObject o = Json.base(null, null, null);
+        o.add("Top_Note", d.get("Cabin_Notes").deepCopy());
+        o.add("Room_Type_List", cabinTypes(d));
+        return StubResponse.ok(o);
+    }
+
     /** The room plan (Rooms entry of the pattern's Hotels) with that Price_No; null for none. */
     private static JsonObject roomPlan(JsonObject d, int priceNo) {
         for (JsonElement g : Json.array(d.get("Hotels"))) {
@@ -710,8 +857,11 @@ public final class TourGroupRoutes implements Routes {
     }
 
     /**
-     * Booking step 2's form of a departure for the member: the member's buyer data (buyers.json),
-     * one passenger form per chosen passenger and the price of the chosen passengers.
+     * Booking step 2's form of a departure for the member: the buyer (buyers.json, else the
+     * member's own profile in MemberRoutes), one passenger form (pax_fields.json) per chosen
+     * passenger and per person of each chosen cabin (CabinPaxDataList), the member's travellers
+     * (MyPaxList, MemberRoutes.travellers) and the price as step 1 quoted it (promo code and coins
+     * included).
      */
     private StubResponse orderInformation(StubRequest req) throws Exception {
         String memberNo = shared.memberNo(req);
@@ -719,24 +869,41 @@ public final class TourGroupRoutes implements Routes {
         JsonObject body = req.jsonObject();
         JsonObject p = departure(Json.str(body, "Tour_Code"), Json.str(body, "Tour_Date"));
         if (p == null) throw new StubServer.BadRequest("no such departure");
-        JsonObject buyer = new JsonObject();
-        JsonObject known = buyers.has(memberNo) ? buyers.getAsJsonObject(memberNo) : new JsonObject();
-        for (String f : new String[]{"Buyer_Name", "Buyer_Title", "Buyer_EmailAddress", "Buyer_MobileNo", "Buyer_PhoneZone", "Buyer_PhoneNo"}) {
-            buyer.addProperty(f, known.has(f) ? Json.str(known, f) : "");
-        }
-        JsonArray paxNumbers = Json.array(body.get("PaxNumber"));
+        Quote q = quote(req, p, body);
         JsonArray paxList = new JsonArray();
-        for (JsonElement e : paxNumbers) {
+        for (JsonElement e : Json.array(body.get("PaxNumber"))) {
             JsonObject n = e.getAsJsonObject();
             for (int i = 1; i <= Json.integer(n, "Number", 0); i++) {
                 JsonObject pax = new JsonObject();
                 pax.addProperty("PaxTitle", Json.str(n, "Title") + " " + i);
                 pax.addProperty("PaxType", Json.str(n, "Title"));
-                pax.add("Options", new JsonArray());
+                pax.add("Options", paxFields(Json.str(n, "Title")));
                 paxList.add(pax);
             }
         }
-        if (paxList.isEmpty()) throw new StubServer.BadRequest("PaxNumber must choose a passenger");
+        // Each cabin's people, after the passengers: one group (Room_No) per cabin. The form shows
+        // Room_Type as the person's title and reads Pax_Title as the type (稱謂's choices).
+        JsonArray cabinPax = new JsonArray();
+        int group = 0;
+        for (JsonElement e : Json.array(body.get("CabinNumber"))) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject[] cabin = cabin(detailsOf(p), Json.str(c, "Allotment_No"));
+            for (int room = 0; room < Json.integer(c, "Room_No", 0); room++) {
+                group++;
+                for (int k = 1; k <= Json.integer(c, "Room_Pax", 0); k++) {
+                    JsonObject pax = new JsonObject();
+                    pax.addProperty("Allotment_No", Json.integer(c, "Allotment_No", 0));
+                    pax.addProperty("Room_No", group);
+                    pax.addProperty("RoomPax_Index", k);
+                    pax.addProperty("Pax_No", paxList.size() + cabinPax.size());
+                    pax.addProperty("Room_Pax", Json.integer(c, "Room_Pax", 0));
+                    pax.addProperty("Room_Type", Json.str(cabin[0], "Cabin_Type") + " 第" + group + "間");
+                    pax.addProperty("Pax_Title", "大人");
+                    pax.add("Options", paxFields("大人"));
+                    cabinPax.add(pax);
+                }
+            }
+        }
         JsonObject paxInfo = new JsonObject();
         paxInfo.addProperty("Instructions", "請填寫與護照相同的旅客資料");
         paxInfo.add("PaxDataList", paxList);
@@ -745,26 +912,66 @@ public final class TourGroupRoutes implements Routes {
         require.addProperty("Title", "特殊需求");
         require.add("Require", com.google.gson.JsonNull.INSTANCE);
         require.add("RequireList", new JsonArray());
-        int[] total = {0};
-        JsonObject price = new JsonObject();
-        price.add("Price_Detail_List", priceRows(p, body, total));
-        price.addProperty("Promo_Discount_Name", "");
-        price.addProperty("Promo_Discount", "0");
-        price.addProperty("App_Promo_Mark", false);
-        price.add("AppPromoDetail", com.google.gson.JsonNull.INSTANCE);
-        price.addProperty("Total_Price", String.valueOf(total[0]));
-        price.addProperty("ColaCoin_Mark", false);
-        price.addProperty("ColaCoin_Discount", "0");
-        price.addProperty("Coins_Redeem_Mode", "");
-        price.add("ColaCoin_Disable_Des", com.google.gson.JsonNull.INSTANCE);
         JsonObject o = Json.base(null, null, null);
-        o.add("Buyer", buyer);
+        o.add("Buyer", buyer(memberNo));
         o.add("PaxInformation", paxInfo);
-        o.add("MyPaxList", new JsonArray());
+        o.add("MyPaxList", myPaxList(memberNo));
         o.add("Order_Require", require);
-        o.add("PriceDetail", price);
-        o.add("CabinPaxDataList", com.google.gson.JsonNull.INSTANCE);
+        o.add("PriceDetail", priceDetail(q, body));
+        o.add("CabinPaxDataList", cabinPax.isEmpty() ? com.google.gson.JsonNull.INSTANCE : cabinPax);
         return StubResponse.ok(o);
+    }
+
+    /** The member's buyer data (Buyer): buyers.json's, else from the member's profile (MemberRoutes.members). */
+    private JsonObject buyer(String memberNo) {
+        JsonObject buyer = new JsonObject();
+        JsonObject known = buyers.has(memberNo) ? buyers.getAsJsonObject(memberNo) : null;
+        if (known == null) {
+            JsonObject m = StubServer.area(MemberRoutes.class).members.get(memberNo);
+            known = new JsonObject();
+            if (m != null) {
+                known.add("Buyer_Name", m.get("Member_Name"));
+                known.addProperty("Buyer_Title", "女".equals(Json.str(m, "Pax_Gender")) ? "小姐" : "先生");
+                known.add("Buyer_EmailAddress", m.get("Email_Address"));
+                known.add("Buyer_MobileNo", m.get("Mobile_No"));
+                known.add("Buyer_PhoneZone", m.get("Phone_Zone"));
+                known.add("Buyer_PhoneNo", m.get("Phone_No"));
+            }
+        }
+        for (String f : new String[]{"Buyer_Name", "Buyer_Title", "Buyer_EmailAddress", "Buyer_MobileNo", "Buyer_PhoneZone", "Buyer_PhoneNo"}) {
+            buyer.addProperty(f, known.has(f) ? Json.str(known, f) : "");
+        }
+        return buyer;
+    }
+
+    /** The member's frequent travellers (MemberRoutes.travellers) in step 2's MyPax fields; PaxTitle is the gender (男/女). */
+    private static JsonArray myPaxList(String memberNo) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : StubServer.area(MemberRoutes.class).travellers(memberNo)) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject pax = new JsonObject();
+            pax.add("PaxName", t.get("Pax_Name"));
+            pax.add("PaxTitle", t.get("Pax_Gender"));
+            pax.add("PaxFamilyName", t.get("Passport_Sure_Name"));
+            pax.add("PaxGivenName", t.get("Passport_Given_Name"));
+            pax.add("PaxBirthday", t.get("Pax_Birthday"));
+            pax.add("PaxIdno", t.get("Pax_Idno"));
+            out.add(pax);
+        }
+        return out;
+    }
+
+    /** A passenger's form fields (Options) of pax_fields.json; a child's 稱謂 offers its own choices. */
+    private JsonArray paxFields(String paxType) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.array(paxFields.get("Fields"))) {
+            JsonObject f = Json.without(e.getAsJsonObject(), Set.of("_Child_TitleOption"));
+            if (paxType.contains("小孩") && e.getAsJsonObject().has("_Child_TitleOption")) {
+                f.getAsJsonObject("ModeDetail").add("TitleOption", e.getAsJsonObject().get("_Child_TitleOption").deepCopy());
+            }
+            out.add(f);
+        }
+        return out;
     }
 
     private static JsonObject buyerError(String key, String msg) {
@@ -804,8 +1011,8 @@ public final class TourGroupRoutes implements Routes {
             o.add("OrderOk", com.google.gson.JsonNull.INSTANCE);
             return StubResponse.ok(o);
         }
-        int[] total = {0};
-        JsonArray rows = priceRows(p, body, total);
+        Quote q = quote(req, p, body);
+        JsonArray rows = q.rows();
         JsonObject order = new JsonObject();
         int orderNo;
         synchronized (orders) {
@@ -817,10 +1024,17 @@ public final class TourGroupRoutes implements Routes {
             order.addProperty("Tour_Name", Json.str(p, "Pattern_Name"));
             order.add("BuyerData", buyer.deepCopy());
             order.add("PaxList", body.has("PaxList") ? body.get("PaxList").deepCopy() : new JsonArray());
-            order.addProperty("Total_Price", String.valueOf(total[0]));
+            order.add("CruiseRoomList", Json.array(body.get("CruiseRoomList")).deepCopy());
+            order.addProperty("Total_Price", String.valueOf(q.total()));
             order.add("Price_Rows", rows);
+            order.addProperty("Promo_Code", q.discount() == 0 ? "" : Json.str(body, "Promo_Code"));
+            order.addProperty("Promo_Name", q.promoName());
+            order.addProperty("Promo_Discount", q.discount());
+            order.addProperty("Cola_Coins", q.coins());
+            order.addProperty("Coins_Redeem_Mode", Json.str(body, "Coins_Redeem_Mode"));
             orders.add(order);
         }
+        StubServer.area(MemberRoutes.class).spendCoins(memberNo, q.coins(), String.valueOf(orderNo), Json.str(p, "Pattern_Name") + "折抵");
         JsonObject warning = new JsonObject();
         warning.addProperty("Warning_Title", "訂單成立");
         warning.addProperty("Warning_Content", "請於期限內完成付款");
@@ -835,9 +1049,9 @@ public final class TourGroupRoutes implements Routes {
         product.add("Illustrate_Detail", new JsonArray());
         JsonObject price = new JsonObject();
         price.add("Price_Detail_List", rows);
-        price.addProperty("Promo_Discount_Name", "");
-        price.addProperty("Promo_Discount", "0");
-        price.addProperty("Total_Price", String.valueOf(total[0]));
+        price.addProperty("Promo_Discount_Name", q.promoName());
+        price.addProperty("Promo_Discount", q.discount() == 0 ? "0" : "-" + q.discount());
+        price.addProperty("Total_Price", String.valueOf(q.total()));
         JsonObject ok = new JsonObject();
         ok.add("WarningInfo", warning);
         ok.addProperty("Order_Status_Notice", "訂單已成立，待付款");
@@ -876,8 +1090,24 @@ public final class TourGroupRoutes implements Routes {
             JsonObject row = r.getAsJsonObject();
             if (paxType(Json.str(row, "Title")) == null) lines.add(new PaymentRoutes.Line(Json.str(row, "Title"), buyer, Json.integer(row, "Price", 0)));
         }
+        // The order's promo code and coins come off its lines: the code, and coins spent on the
+        // first passenger (首位), from the first line on; coins shared (均分) evenly over the passengers' lines.
+        int coins = Json.integer(order, "Cola_Coins", 0);
+        int people = "均分".equals(Json.str(order, "Coins_Redeem_Mode")) ? paxList.size() : 0;
+        takeOff(lines, 0, Json.integer(order, "Promo_Discount", 0) + (people == 0 ? coins : 0));
+        for (int i = 0; i < people; i++) takeOff(lines, i, coins / people + (i == 0 ? coins % people : 0));
         if (lines.isEmpty()) lines = PaymentRoutes.Line.split("團費", List.of(buyer), Long.parseLong(Json.str(order, "Total_Price")));
         return new PaymentRoutes.Due(orderNo, "45", Json.str(order, "Tour_Name"), Json.str(order, "Tour_Date"), buyer, names, lines);
+    }
+
+    /** Takes amount off the lines from index from on, none below zero. */
+    private static void takeOff(List<PaymentRoutes.Line> lines, int from, int amount) {
+        for (int i = from; i < lines.size() && amount > 0; i++) {
+            PaymentRoutes.Line l = lines.get(i);
+            int off = Math.min(amount, l.amount());
+            lines.set(i, new PaymentRoutes.Line(l.quoteType(), l.paxMemo(), l.amount() - off));
+            amount -= off;
+        }
     }
 
     /** The pattern of a departure, when the tour code and date name one of its departures; else null. */
@@ -923,7 +1153,8 @@ public final class TourGroupRoutes implements Routes {
         JsonArray info = new JsonArray();
         info.add(titled("費用包含", "機票、住宿、行程中餐食"));
         JsonObject o = Json.base(null, null, null);
-        o.addProperty("PassengerType", "Normal");
+        // A cruise (details.json Cabins) books cabins instead of passengers.
+        o.addProperty("PassengerType", d.has("Cabins") ? "Ship" : "Normal");
         o.addProperty("Tour_Name", Json.str(p, "Pattern_Name"));
         o.addProperty("Retail_Price", Json.str(p, "Min_Price"));
         o.addProperty("Tour_Code", tourCode);

@@ -148,7 +148,7 @@ class TourGroupListActivityTest {
 
         filter(activity, activity.requireViewById(R.id.dateFilterCustomView)) { drawer ->
             val slider = drawer.requireViewById<View>(R.id.priceSlider).requireViewById<RangeSlider>(R.id.rangeSlider)
-            assertEquals(listOf(35900f, 99900f), slider.values)
+            assertEquals(listOf(18900f, 99900f), slider.values)
             slider.setValues(35900f, 50000f)
         }
         waitFor("the departures up to 50,000") { "義大利羅馬十日" !in listTexts(dates) }

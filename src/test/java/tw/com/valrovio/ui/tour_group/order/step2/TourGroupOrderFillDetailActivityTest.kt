@@ -1,6 +1,6 @@
 package tw.com.valrovio.ui.tour_group.order.step2
 
-import android.view.View
+import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,17 +10,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.MemberRoutes
 import stubs.server.StubServer
-import tw.com.valrovio.R
 import tw.com.valrovio.api.request.tour_group.PaxNumber
 import tw.com.valrovio.api.request.tour_group.TourGroupFillDetailRequest
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
 import tw.com.valrovio.ui.tour_group.order.success.TourGroupOrderSuccessActivity
 
 /**
- * TG9: booking step 2 fills the buyer with the member's data (tour-api /TourOrder/OrderInformation)
- * and submitting books the departure (/TourOrder/SendOrder), opening the success page.
+ * TG9: booking step 2 (tour-api /TourOrder/OrderInformation) fills the buyer with the member's
+ * data, keeps step 1's promo code and coins in its price and offers the member's travellers;
+ * submitting (/TourOrder/SendOrder) books the departure at that price, so the success page's
+ * 前往結帳 opens the payment of the discounted amount, and the coins leave the member's balance.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourGroupOrderFillDetailActivityTest {
@@ -28,25 +31,44 @@ class TourGroupOrderFillDetailActivityTest {
     @Before
     fun setUp() {
         MainTestSupport.startServer()
-        PreferenceManager.login("G0001", StubServer.issueMemberToken("G0001"), "guid-G0001")
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-M000001")
     }
 
+    private fun texts(activity: Activity) = MainTestSupport.viewTexts(activity.window.decorView)
+
     @Test
-    fun theMembersBuyerDataIsFilledAndSubmittingBooksTheDeparture() {
+    fun theDiscountedOrderIsBookedWithAMembersTravellerAndGoesOnToPayment() {
+        // As step 1 hands it on: two adults, SAKURA1000, and 30 typed in the coins field (it counts
+        // tens: 300 coins), all on the first passenger.
         val request = TourGroupFillDetailRequest(
             "JPTYO5D-20270320", "2027/03/20", listOf(PaxNumber("大人", 2)), emptyList(), emptyList(), emptyList(),
-            null, null, null, null, "", "", "", 0, ""
+            "SAKURA1000", null, null, null, "", "", "", 300, "首位"
         )
-        val activity = Robolectric.buildActivity(
+        val step2 = Robolectric.buildActivity(
             TourGroupOrderFillDetailActivity::class.java,
             TourGroupOrderFillDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), request, "test")
         ).setup().get()
-        MainTestSupport.waitFor("the member's buyer data") {
-            MainTestSupport.viewTexts(activity.window.decorView).contains("林小美")
-        }
-        activity.findViewById<View>(R.id.confirm)!!.performClick()
-        MainTestSupport.waitFor("the success page") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(TourGroupOrderSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        assertTrue(StubServer.requestLog().any { it.contains("/TourOrder/SendOrder") })
+        // 2 x 35900, less 1000 and 300
+        MainTestSupport.waitFor("the discounted total") { "70500" in texts(step2) }
+        assertTrue("王小明" in texts(step2))
+
+        MainTestSupport.layOut(step2)
+        MainTestSupport.tapText(step2.window.decorView, "常用旅客")
+        val traveller = "王大明         TA MING WANG"
+        MainTestSupport.tapText(MainTestSupport.shownDialogWith(traveller)!!.window!!.decorView, traveller)
+        assertTrue(texts(step2).toString(), texts(step2).containsAll(listOf("王大明", "先生", "WANG", "TA MING", "A100000001", "1960/01/15")))
+
+        MainTestSupport.tapText(step2.window.decorView, "確認送出")
+        MainTestSupport.waitFor("the success page") { shadowOf(step2).peekNextStartedActivity() != null }
+        val success = shadowOf(step2).nextStartedActivity
+        assertEquals(TourGroupOrderSuccessActivity::class.java.name, success.component?.className)
+        val done = Robolectric.buildActivity(TourGroupOrderSuccessActivity::class.java, success).setup().get()
+        MainTestSupport.layOut(done)
+        MainTestSupport.tapText(done.window.decorView, "前往結帳")
+        val payment = shadowOf(done).nextStartedActivity
+        assertEquals(PaymentHomeActivity::class.java.name, payment.component?.className)
+        val page = Robolectric.buildActivity(PaymentHomeActivity::class.java, payment).setup().get()
+        MainTestSupport.waitFor("the payment of the discounted amount") { page.isInitialized && "70500" in texts(page) }
+        assertEquals(1200 - 300, StubServer.area(MemberRoutes::class.java).coins("M000001"))
     }
 }
