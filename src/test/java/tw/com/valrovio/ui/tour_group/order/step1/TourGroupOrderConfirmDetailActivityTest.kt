@@ -30,6 +30,7 @@ import tw.com.valrovio.ui.member.promo.order.OrderPromoActivity
 import tw.com.valrovio.ui.tour_group.order.step1.contract.TourGroupOrderContractActivity
 import tw.com.valrovio.ui.tour_group.order.step1.hotel.TourGroupOrderHotelActivity
 import tw.com.valrovio.ui.tour_group.order.step1.hotel.TourGroupOrderRoomTypeActivity
+import tw.com.valrovio.ui.tour_group.order.step1.passenger.TourGroupCruiseShipOrderPassengerActivity
 import tw.com.valrovio.ui.tour_group.order.step1.passenger.TourGroupOrderPassengerActivity
 import tw.com.valrovio.ui.tour_group.order.step1.require.TourGroupOrderRequireActivity
 import tw.com.valrovio.ui.tour_group.order.step2.TourGroupOrderFillDetailActivity
@@ -234,6 +235,33 @@ class TourGroupOrderConfirmDetailActivityTest {
         // Step 2 prices what step 1 chose.
         val step2 = Robolectric.buildActivity(TourGroupOrderFillDetailActivity::class.java, next).setup().get()
         MainTestSupport.waitFor("step 2's price") { "91800" in texts(step2) }
+    }
+
+    /** A cruise departure books cabins: two sea-view cabins for two, chosen by the cabin page's words, price step 1. */
+    @Test
+    fun aCruisesCabinsChosenOnTheCabinPagePriceStepOne() {
+        val step1 = Robolectric.buildActivity(
+            TourGroupOrderConfirmDetailActivity::class.java,
+            TourGroupOrderConfirmDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), "CRKEL4D-20270410", "2027/04/10", "", "test")
+        ).setup().get()
+        MainTestSupport.waitFor("the cabins") { step1.requireViewById<View>(R.id.passengerClickLayout).hasOnClickListeners() }
+        MainTestSupport.layOut(step1)
+        MainTestSupport.tapText(step1.window.decorView, "請選擇旅客人數")
+        result(step1, TourGroupCruiseShipOrderPassengerActivity::class.java) { cabins ->
+            fun choose(row: String, choice: String) {
+                MainTestSupport.layOut(cabins)
+                MainTestSupport.tapText(cabins.window.decorView, row)
+                MainTestSupport.tapText(MainTestSupport.shownDialogWith(choice)!!.window!!.decorView, choice)
+            }
+            choose("請選艙房", "海景房")
+            choose("請選入住人數", "2人入住")
+            repeat(2) { MainTestSupport.tap(cabins.requireViewById(R.id.add)) }
+            assertTrue("91,600" in texts(cabins))
+            MainTestSupport.tapText(cabins.window.decorView, "確認")
+        }
+        // two cabins at 2 x 22900 each
+        MainTestSupport.waitFor("the cabins' price") { "91600" in texts(step1) }
+        assertTrue(texts(step1).containsAll(listOf("海景房", "2人入住", "2 間", "海景房 2人入住")))
     }
 
     private fun View.findViewWithText(text: String): View? {
