@@ -16,29 +16,40 @@ import java.util.Locale;
  *     code or name holds the keyword (case-insensitive); 400 for an empty keyword.</li>
  * <li>POST /AirTicket/Products/ChooseLowFare — MpSearchResponse: the flights of data/mp/flights.json
  *     that fly each leg of the request (departure and arrival code, cabin class when one is asked
- *     for) on the leg's date; a one-way search lists each flight as a final choice, a round search
- *     pairs every outbound flight with every return flight. The price counts the adults and
- *     children in full and infants at a tenth. A leg no flight serves gives empty lists (the app's
- *     "no flights" state); no passengers, or more infants than adults, is a 400.</li>
+ *     for) on the leg's date (daily, or on a flight's Days); a one-way search lists each flight as
+ *     a final choice, a round search pairs every outbound flight with every return flight. The
+ *     price counts the adults and children in full and infants at a tenth. A leg no flight serves
+ *     gives empty lists (the app's "no flights" state); no passengers, or more infants than adults,
+ *     is a 400.</li>
  * <li>POST /AirTicket/Products/FareRule and /BookingDetail — the fare rules and the itinerary with
  *     its price of one choice (Breakdown_Select_No); 404 for an unknown choice.</li>
  * <li>POST /AirTicket/Products/RecentPrice — MpFlightPredictedFareResponse: the cheapest total of
  *     the first leg on the three days before and after its date.</li>
- * </ul>
+ * <li>POST /AirTicket/Products/CalendarPrice — MpPredictedFareResponse (the results' calendar):
+ *     per bookable day, the lowest adult fare of the route (a round trip adds the lowest fare back
+ *     after the asked stay); days no flight serves have no price.</li>
  * <li>POST /AirTicket/Order/BookingInit — MpBookingInitResponse of a choice: itinerary, price, the
- *     passenger forms (one per passenger of the search), the logged-in member as orderer; an
- *     unknown choice gives an Error_Message (the search has expired).</li>
+ *     passenger forms (one per passenger of the search), the logged-in member as orderer with the
+ *     member's travellers (MemberRoutes.travellers) as CommonPax_List; an unknown choice gives an
+ *     Error_Message (the search has expired).</li>
  * <li>POST /AirTicket/Order/ReserveSeats — holds the seats of a booking (Page_Id); an unknown
  *     booking gives an Error_Message.</li>
  * <li>GET /AirTicket/Order/MemberInit — the logged-in member as orderer (401 without login).</li>
  * <li>POST /AirTicket/Order/PromoList — MpBookingGetPromoCodeListResponse: the unused coupons of the
  *     member area that the logged-in member holds for flights (Promo_Biz_Type 機票).</li>
+ * <li>POST /AirTicket/Order/PromoRetail — MpBookingGetPromoCodeRetailResponse: the choice priced
+ *     less the body's flight coupon (one the member holds unused), with its name; an unknown code,
+ *     another area's, or one not held is refused with its reason (Promo_Mark false).</li>
+ * <li>POST /AirTicket/Order/UseColaCoins — UseColaCoinsResponse: flights offer no coins (BookingInit's
+ *     ColaCoin is null), so coins asked for are refused with the reason (over the member's balance,
+ *     MemberRoutes.coins, or none offered).</li>
  * <li>POST /AirTicket/Order/CheckOrderInit — checks the orderer, passengers and invoice: empty
  *     fields, a malformed e-mail or phone and a company invoice without an 8-digit number come back
  *     in ErrorOrder_Detail (Status_Code "失敗"); otherwise ConfirmOrder_Detail ("成功") for the recheck.</li>
- * <li>POST /AirTicket/Order/CreateMPOrder — the same checks, then the seats must be held; stores
- *     the order (Status_Code "成功", Order_No, Payment_Mark: on to payment); the booking screen reads
- *     these words, not numbers.</li>
+ * <li>POST /AirTicket/Order/CreateMPOrder — the same checks and the promo code's (a refusal in
+ *     ErrorOrder_Detail.Promo_Code), then the seats must be held; stores the order less its coupon,
+ *     which is spent (Status_Code "成功", Order_No, Payment_Mark: on to payment); the order page and
+ *     the payment page ask for the discounted total. The booking screen reads these words, not numbers.</li>
  * <li>POST /AirTicket/Order/CheckOrderStatus — the issuing status of a stored order: issued from the
  *     second query on (Order_Status "開票成功"), issuing ("開票中") before; 404 for an unknown order.</li>
  * <li>POST /AirTicket/Order/DisplayAirTicketOrder — MpOrderDetailResponse of a stored order.</li>
@@ -83,6 +94,7 @@ public final class MpRoutes implements Routes {
         router.post(HOST, "/AirTicket/Products/FareRule", this::fareRule);
         router.post(HOST, "/AirTicket/Products/BookingDetail", this::bookingDetail);
         router.post(HOST, "/AirTicket/Products/RecentPrice", this::recentPrice);
+        router.post(HOST, "/AirTicket/Products/CalendarPrice", this::calendarPrice);
         this.shared = shared;
         if (Seed.of("member").has("members")) {
             for (JsonElement e : Seed.of("member").array("members")) members.put(Json.str(e.getAsJsonObject(), "Member_No"), e.getAsJsonObject());
@@ -91,6 +103,8 @@ public final class MpRoutes implements Routes {
         router.post(HOST, "/AirTicket/Order/ReserveSeats", this::reserveSeats);
         router.get(HOST, "/AirTicket/Order/MemberInit", this::memberInit);
         router.post(HOST, "/AirTicket/Order/PromoList", this::promoList);
+        router.post(HOST, "/AirTicket/Order/PromoRetail", this::promoRetail);
+        router.post(HOST, "/AirTicket/Order/UseColaCoins", this::useColaCoins);
         router.post(HOST, "/AirTicket/Order/CheckOrderInit", this::checkOrder);
         router.post(HOST, "/AirTicket/Order/CreateMPOrder", this::placeOrder);
         router.post(HOST, "/AirTicket/Order/CheckOrderStatus", this::orderStatus);
@@ -156,12 +170,20 @@ public final class MpRoutes implements Routes {
         return code;
     }
 
-    /** The catalogue flights of one leg: from, to and (when not empty) the cabin class. */
-    private java.util.List<JsonObject> flightsOf(String from, String to, String cabin) {
+    /** Whether a catalogue flight flies on a yyyy/MM/dd date: every day, or on its Days (ISO weekdays, 1 Monday). */
+    private static boolean fliesOn(JsonObject f, String date) {
+        if (!f.has("Days")) return true;
+        int day = java.time.LocalDate.parse(date.replace('/', '-')).getDayOfWeek().getValue();
+        for (JsonElement d : Json.array(f.get("Days"))) if (d.getAsInt() == day) return true;
+        return false;
+    }
+
+    /** The catalogue flights of one leg on its date: from, to and (when not empty) the cabin class, cheapest first. */
+    private java.util.List<JsonObject> flightsOf(String from, String to, String cabin, String date) {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonElement e : flights) {
             JsonObject f = e.getAsJsonObject();
-            if (!Json.str(f, "From").equals(from) || !Json.str(f, "To").equals(to)) continue;
+            if (!Json.str(f, "From").equals(from) || !Json.str(f, "To").equals(to) || !fliesOn(f, date)) continue;
             if (cabin != null && !cabin.isEmpty()) {
                 boolean has = false;
                 for (JsonElement c : Json.array(f.get("Classes"))) has |= c.getAsString().equals(cabin);
@@ -229,9 +251,15 @@ public final class MpRoutes implements Routes {
         for (int i = 1; i < parts.length; i++) {
             String[] fd = parts[i].split("@");
             if (fd.length != 2 || fd[1].length() != 8 || catalogueFlight(fd[0]) == null) return null;
+            String date = fd[1].substring(0, 4) + "/" + fd[1].substring(4, 6) + "/" + fd[1].substring(6);
+            try {
+                if (!fliesOn(catalogueFlight(fd[0]), date)) return null;
+            } catch (java.time.format.DateTimeParseException e) {
+                return null;
+            }
             JsonObject leg = new JsonObject();
             leg.addProperty("code", fd[0]);
-            leg.addProperty("date", fd[1].substring(0, 4) + "/" + fd[1].substring(4, 6) + "/" + fd[1].substring(6));
+            leg.addProperty("date", date);
             legs.add(leg);
         }
         c.add("legs", legs);
@@ -325,7 +353,7 @@ public final class MpRoutes implements Routes {
             searchLocations.add(sl);
             java.util.List<String[]> choices = new java.util.ArrayList<>();
             int n = 0;
-            for (JsonObject f : flightsOf(from, to, cabin)) {
+            for (JsonObject f : flightsOf(from, to, cabin, date)) {
                 String flightNo = "F" + i + "-" + n, segNo = "S" + i + "-" + n;
                 n++;
                 flightList.add(flightJson(flightNo, f, date));
@@ -568,12 +596,12 @@ public final class MpRoutes implements Routes {
         JsonObject leg = legs.get(0).getAsJsonObject();
         JsonObject pax = r.getAsJsonObject("Pax_Nos");
         int adt = Json.integer(pax, "Adt_Count", 1), chd = Json.integer(pax, "Chd_Count", 0), inf = Json.integer(pax, "Inf_Count", 0);
-        java.util.List<JsonObject> fs = flightsOf(Json.str(leg, "Departure_Code"), Json.str(leg, "Arrival_Code"), Json.str(r, "Service_Class"));
         String date = Json.str(leg, "Start_Date");
         String back = legs.size() > 1 ? Json.str(legs.get(1).getAsJsonObject(), "Start_Date") : "";
         JsonArray out = new JsonArray();
         for (int d = -3; d <= 3; d++) {
             String day = plusDays(date, d);
+            java.util.List<JsonObject> fs = flightsOf(Json.str(leg, "Departure_Code"), Json.str(leg, "Arrival_Code"), Json.str(r, "Service_Class"), day);
             JsonObject o = new JsonObject();
             o.addProperty("Display_Date", day.substring(5));
             o.addProperty("Departure_Date", day.replace('/', '-'));
@@ -585,10 +613,54 @@ public final class MpRoutes implements Routes {
         return StubResponse.ok(Json.baseWith("Price_List", out));
     }
 
+    /**
+     * The calendar of a search: for each bookable day (regions' Min_SearchDate to Max_SearchDate)
+     * the lowest one-adult fare of the first leg on that day, plus, for a round trip, the lowest
+     * fare back after as many days as the asked trip lasts; a day no flight serves has no note.
+     */
+    private StubResponse calendarPrice(StubRequest req) throws Exception {
+        JsonObject r = req.jsonObject();
+        JsonArray legs = Json.array(r.get("Location_List"));
+        if (legs.size() == 0) throw new StubServer.BadRequest(400, "請選擇出發地與目的地", "Location_List is empty");
+        JsonObject out = legs.get(0).getAsJsonObject();
+        JsonObject back = "來回".equals(Json.str(r, "Journey_Type")) && legs.size() > 1 ? legs.get(1).getAsJsonObject() : null;
+        String cabin = Json.str(r, "Service_Class");
+        java.time.LocalDate first = java.time.LocalDate.parse(Json.str(regions, "Min_SearchDate").replace('/', '-'));
+        java.time.LocalDate last = java.time.LocalDate.parse(Json.str(regions, "Max_SearchDate").replace('/', '-'));
+        long stay = back == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(
+                java.time.LocalDate.parse(Json.str(out, "Start_Date").replace('/', '-')),
+                java.time.LocalDate.parse(Json.str(back, "Start_Date").replace('/', '-')));
+        JsonArray days = new JsonArray();
+        for (java.time.LocalDate d = first; !d.isAfter(last); d = d.plusDays(1)) {
+            String day = d.toString().replace('-', '/');
+            java.util.List<JsonObject> there = flightsOf(Json.str(out, "Departure_Code"), Json.str(out, "Arrival_Code"), cabin, day);
+            if (there.isEmpty()) continue;
+            int fare = Json.integer(there.get(0), "Price", 0);
+            if (back != null) {
+                java.util.List<JsonObject> home = flightsOf(Json.str(back, "Departure_Code"), Json.str(back, "Arrival_Code"), cabin, plusDays(day, (int) stay));
+                if (home.isEmpty()) continue;
+                fare += Json.integer(home.get(0), "Price", 0);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("Date", day);
+            o.addProperty("Retail_Price", "$" + money(fare));
+            o.addProperty("Retail_Price_Color", "#FC4C02");
+            days.add(o);
+        }
+        JsonObject res = Json.baseWith("Price_List", days);
+        res.addProperty("Note", "參考票價，實際以訂購時為準");
+        res.addProperty("Note_Color", "#6E6E6E");
+        return StubResponse.ok(res);
+    }
+
     // ----- booking -----
 
-    /** The logged-in member as MpBookingMemberDetail, or null without login. */
-    private JsonObject memberDetail(StubRequest req) {
+    /**
+     * The logged-in member as MpBookingMemberDetail, or null without login; CommonPax_List holds
+     * the member's travellers (MemberRoutes.travellers) in the passenger form's fields, each typed
+     * by its age on the day of the flight (departure yyyy/MM/dd, today when none).
+     */
+    private JsonObject memberDetail(StubRequest req, String departure) {
         String no = shared.memberNo(req);
         if (no == null) return null;
         JsonObject m = members.get(no);
@@ -596,7 +668,25 @@ public final class MpRoutes implements Routes {
         d.addProperty("Member_Name", m == null ? "" : Json.str(m, "Member_Name"));
         d.addProperty("Member_Email", m == null ? "" : Json.str(m, "Email_Address"));
         d.addProperty("Member_Phone", m == null ? "" : Json.str(m, "Mobile_No"));
-        d.add("CommonPax_List", new JsonArray());
+        java.time.LocalDate day = departure == null ? java.time.LocalDate.now() : java.time.LocalDate.parse(departure.replace('/', '-'));
+        JsonArray pax = new JsonArray();
+        for (JsonElement e : StubServer.area(MemberRoutes.class).travellers(no)) {
+            JsonObject t = e.getAsJsonObject();
+            String birthday = java.util.Objects.requireNonNullElse(Json.str(t, "Pax_Birthday"), "");
+            int age = birthday.isEmpty() ? 99 : java.time.Period.between(java.time.LocalDate.parse(birthday.replace('/', '-')), day).getYears();
+            String[] type = age >= 12 ? new String[] {"成人", "ADT"} : age >= 2 ? new String[] {"孩童", "CHD"} : new String[] {"嬰兒", "INF"};
+            JsonObject p = new JsonObject();
+            p.addProperty("Pax_Type", type[0]);
+            p.addProperty("Pax_Value", type[1]);
+            p.addProperty("Pax_Title", "女".equals(Json.str(t, "Pax_Gender")) ? "MS" : "MR");
+            p.add("Pax_Name", t.get("Pax_Name"));
+            p.add("Pax_SurName", t.get("Passport_Sure_Name"));
+            p.add("Pax_GivenName", t.get("Passport_Given_Name"));
+            p.add("Pax_Idno", t.get("Pax_Idno"));
+            p.addProperty("Pax_Birthday", birthday);
+            pax.add(p);
+        }
+        d.add("CommonPax_List", pax);
         return d;
     }
 
@@ -649,7 +739,7 @@ public final class MpRoutes implements Routes {
         init.addProperty("Foreign_Note", "");
         init.addProperty("Promo_Note", "");
         init.add("Price_Detail", priceJson(c, 0));
-        init.add("Member_Detail", memberDetail(req));
+        init.add("Member_Detail", memberDetail(req, Json.str(Json.array(c.get("legs")).get(0).getAsJsonObject(), "date")));
         init.add("Pax_List", paxList);
         // The passenger form reads these marks for every row: an overseas trip (not TWN) that asks
         // for no passport number, expiry or document country.
@@ -698,7 +788,7 @@ public final class MpRoutes implements Routes {
     }
 
     private StubResponse memberInit(StubRequest req) throws Exception {
-        JsonObject d = memberDetail(req);
+        JsonObject d = memberDetail(req, null);
         if (d == null) return StubResponse.error(401, "請先登入會員", "not logged in");
         return StubResponse.ok(Json.baseWith("Member_Detail", d));
     }
@@ -725,11 +815,72 @@ public final class MpRoutes implements Routes {
         return StubResponse.ok(res);
     }
 
+    /** The member's held coupon of this code (MemberRoutes.memberPromos), or null. */
+    private static JsonObject heldPromo(String member, String code) {
+        for (JsonObject held : StubServer.area(MemberRoutes.class).memberPromos) {
+            if (member.equals(Json.str(held, "Member_No")) && code.equalsIgnoreCase(Json.str(held, "Promo_Code"))) return held;
+        }
+        return null;
+    }
+
+    /** Why the member may not take this code off a flight (unknown, another area's, not held, spent), or null. */
+    private static String promoRefusal(String member, String code) {
+        JsonObject c = StubServer.area(MemberRoutes.class).catalogue(code);
+        if (c == null) return "查無此優惠碼";
+        if (!"機票".equals(Json.str(c, "Promo_Biz_Type"))) return "此優惠碼限" + Json.str(c, "Promo_Biz_Type") + "使用";
+        if (member == null) return "請先登入會員";
+        JsonObject held = heldPromo(member, code);
+        if (held == null) return "尚未領取此優惠券";
+        if (!"unused".equals(Json.str(held, "Status"))) return "used".equals(Json.str(held, "Status")) ? "此優惠券已使用" : "此優惠券已失效";
+        return null;
+    }
+
+    /** What a usable flight coupon takes off a choice: its amount, at most the total. */
+    private int promoDiscount(JsonObject c, String code) {
+        return Math.min(Json.integer(StubServer.area(MemberRoutes.class).catalogue(code), "Discount_Amount", 0), choiceTotal(c));
+    }
+
+    /**
+     * MpBookingGetPromoCodeRetailResponse: the choice priced with the body's Promo_Code — a flight
+     * coupon of the member taken off with its name (Promo_Mark), any other refused with the reason;
+     * an empty code prices it in full. Flights offer no coins, so Coins_Number changes nothing.
+     */
+    private StubResponse promoRetail(StubRequest req) throws Exception {
+        JsonObject c = choiceOf(req);
+        String code = HotelRoutes.nz(req.jsonString("Promo_Code"));
+        String refusal = code.isEmpty() ? "" : promoRefusal(shared.memberNo(req), code);
+        JsonObject res = Json.base(null, null, null);
+        res.addProperty("Error_Message", refusal == null ? "" : refusal);
+        res.add("Price_Detail", priceJson(c, refusal == null ? promoDiscount(c, code) : 0));
+        res.addProperty("Promo_Mark", refusal == null);
+        res.addProperty("Promo_Name", refusal == null ? Json.str(StubServer.area(MemberRoutes.class).catalogue(code), "Promo_Name") : "");
+        return StubResponse.ok(res);
+    }
+
+    /** Why coins may not go on a flight order: more than the member's balance (MemberRoutes.coins), or any at all (none offered); null for none asked. */
+    private static String coinRefusal(String member, int count) {
+        if (count <= 0) return null;
+        if (member == null) return "請先登入會員再使用可丹幣";
+        int have = StubServer.area(MemberRoutes.class).coins(member);
+        if (count > have) return "可丹幣不足，目前可用 " + have + " 點";
+        return "機票訂單不提供可丹幣折抵";
+    }
+
+    /** UseColaCoinsResponse of the body's Coins_Number for a choice: the coin refusal as Error_Message, no discount. */
+    private StubResponse useColaCoins(StubRequest req) throws Exception {
+        choiceOf(req);
+        String refusal = coinRefusal(shared.memberNo(req), Json.integer(req.jsonObject(), "Coins_Number", 0));
+        JsonObject res = Json.base(null, null, null);
+        res.addProperty("ColaCoin_Discount", 0);
+        res.addProperty("Error_Message", refusal == null ? "" : refusal);
+        return StubResponse.ok(res);
+    }
+
     private static final java.util.regex.Pattern EMAIL = java.util.regex.Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
     private static final java.util.regex.Pattern MOBILE = java.util.regex.Pattern.compile("^09\\d{8}$");
 
-    /** ErrorOrder_Detail of an order form, or null when every field is right. */
-    private JsonObject orderErrors(JsonObject r) {
+    /** ErrorOrder_Detail of an order form (with its promo or coin refusal, when not null), or null when every field is right. */
+    private JsonObject orderErrors(JsonObject r, String promoError) {
         boolean bad = false;
         JsonObject buyer = new JsonObject();
         String name = Json.str(r, "Buyer_Name"), email = Json.str(r, "Buyer_Email"), mobile = Json.str(r, "Mobile_No");
@@ -755,20 +906,20 @@ public final class MpRoutes implements Routes {
             if (!Json.str(inv, "Invoice_Idno").matches("\\d{8}")) { invoice.addProperty("Invoice_Idno", "統一編號須為 8 碼數字"); bad = true; }
             if (Json.str(inv, "Invoice_Title").isBlank()) { invoice.addProperty("Invoice_Title", "請輸入發票抬頭"); bad = true; }
         }
-        if (!bad) return null;
+        if (!bad && promoError == null) return null;
         JsonObject d = new JsonObject();
         d.add("Buyer_Detail", buyer.size() == 0 ? null : buyer);
         d.addProperty("Display_Message", "訂購資料有誤，請修正標示的欄位");
         d.add("Invoice_Detail", invoice.size() == 0 ? null : invoice);
         d.add("Pax_List", paxErrors);
-        d.add("Promo_Code", null);
+        d.addProperty("Promo_Code", promoError);
         return d;
     }
 
     private StubResponse checkOrder(StubRequest req) throws Exception {
         JsonObject r = req.jsonObject();
         JsonObject res = Json.base(null, null, null);
-        JsonObject errors = orderErrors(r);
+        JsonObject errors = orderErrors(r, null);
         if (errors != null) {
             res.addProperty("Status_Code", "失敗");
             res.addProperty("Error_Message", "");
@@ -811,7 +962,12 @@ public final class MpRoutes implements Routes {
         res.add("Price_Detail", null);
         // The booking screen hands GA4 on to its purchase event: an object without ecommerce data.
         res.add("GA4", new JsonObject());
-        JsonObject errors = orderErrors(r);
+        String member = shared.memberNo(req);
+        String code = HotelRoutes.nz(Json.str(r, "Promo_Code"));
+        JsonObject promoInit = r.has("Promo_Init") && r.get("Promo_Init").isJsonObject() ? r.getAsJsonObject("Promo_Init") : new JsonObject();
+        String promoError = code.isEmpty() ? null : promoRefusal(member, code);
+        if (promoError == null) promoError = coinRefusal(member, Json.integer(promoInit, "Coins_Number", 0));
+        JsonObject errors = orderErrors(r, promoError);
         JsonObject booking = bookings.get(Json.str(r, "Page_Id"));
         JsonObject c = parseChoice(Json.str(r, "Breakdown_Select_No"));
         if (errors != null || booking == null || c == null || !Json.bool(booking, "held")
@@ -827,11 +983,15 @@ public final class MpRoutes implements Routes {
         String orderNo = String.valueOf(nextOrderNo.getAndIncrement());
         JsonObject order = r.deepCopy();
         order.addProperty("Order_No", orderNo);
-        String member = shared.memberNo(req);
         order.addProperty("Member_No", member == null ? "" : member);
         order.addProperty("Status_Queries", 0);
-        order.addProperty("Total", choiceTotal(c));
+        int discount = code.isEmpty() ? 0 : promoDiscount(c, code);
+        order.addProperty("Promo_Discount", discount);
+        order.addProperty("Promo_Name", code.isEmpty() ? "" : Json.str(StubServer.area(MemberRoutes.class).catalogue(code), "Promo_Name"));
+        order.addProperty("Total", choiceTotal(c) - discount);
         orders.put(orderNo, order);
+        // The coupon is spent on the order.
+        if (!code.isEmpty()) heldPromo(member, code).addProperty("Status", "used");
         bookings.remove(Json.str(r, "Page_Id"));
         res.addProperty("Status_Code", "成功");
         res.addProperty("Payment_Mark", true);
@@ -843,7 +1003,7 @@ public final class MpRoutes implements Routes {
         return StubResponse.ok(res);
     }
 
-    /** An order for the payment page (PaymentRoutes asks): a fare per passenger over all flights. */
+    /** An order for the payment page (PaymentRoutes asks): a fare per passenger over all flights, the coupon off the first. */
     public PaymentRoutes.Due paymentDue(int orderNo) {
         JsonObject o = orders.get(String.valueOf(orderNo));
         JsonObject c = o == null ? null : parseChoice(Json.str(o, "Breakdown_Select_No"));
@@ -863,6 +1023,7 @@ public final class MpRoutes implements Routes {
             int fare = 0;
             for (JsonElement l : Json.array(c.get("legs"))) fare += total(catalogueFlight(Json.str(l.getAsJsonObject(), "code")), infant ? 0 : 1, 0, infant ? 1 : 0);
             names.add(name);
+            if (lines.isEmpty()) fare -= Json.integer(o, "Promo_Discount", 0);
             lines.add(new PaymentRoutes.Line("機票", name, fare));
         }
         String date = Json.str(Json.array(c.get("legs")).get(0).getAsJsonObject(), "date");
@@ -999,7 +1160,8 @@ public final class MpRoutes implements Routes {
         price.addProperty("Order_Receivable", money(totalPrice));
         price.addProperty("Order_Received", "0");
         price.addProperty("UnPay_Amount", money(totalPrice));
-        price.addProperty("Promo_Remark", "");
+        int discount = Json.integer(o, "Promo_Discount", 0);
+        price.addProperty("Promo_Remark", discount == 0 ? "" : Json.str(o, "Promo_Name") + " -" + money(discount));
         res.add("Price_Detail", price);
         JsonObject inv = o.has("Invoice_Detail") && o.get("Invoice_Detail").isJsonObject() ? o.getAsJsonObject("Invoice_Detail") : new JsonObject();
         // An order placed without invoice details (the app sends none then) has empty invoice fields.
@@ -1030,8 +1192,15 @@ public final class MpRoutes implements Routes {
         JsonObject line = new JsonObject();
         line.addProperty("Pax_Desc", "機票");
         line.addProperty("Price_Desc", Json.array(o.get("Pax_List")).size() + " 位旅客");
-        line.addProperty("Retail_Price", money(totalPrice));
+        line.addProperty("Retail_Price", money(totalPrice + discount));
         priceList.add(line);
+        if (discount > 0) {
+            JsonObject off = new JsonObject();
+            off.addProperty("Pax_Desc", "優惠碼");
+            off.addProperty("Price_Desc", Json.str(o, "Promo_Name"));
+            off.addProperty("Retail_Price", "-" + money(discount));
+            priceList.add(off);
+        }
         res.add("Price_List", priceList);
         res.add("Baggage_List", null);
         res.add("Case_Name", null);

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import tw.com.valrovio.R
@@ -25,6 +26,7 @@ import tw.com.valrovio.ui.mp.booking.step1.MpBookingStepOneActivity
 /**
  * E3: the results of a flight search (mp-api.travel.example /AirTicket/Products/ChooseLowFare),
  * which lists only the flights that fly the asked route; choosing a flight goes on to the booking.
+ * The results' calendar shows each day's lowest fare (/AirTicket/Products/CalendarPrice).
  */
 @RunWith(RobolectricTestRunner::class)
 class MpFlightListActivityTest {
@@ -85,5 +87,18 @@ class MpFlightListActivityTest {
         val error = activity.findViewById<View>(R.id.errorView)!!
         waitFor("the empty result") { error.visibility == View.VISIBLE }
         assertTrue((activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount ?: 0) == 0)
+    }
+
+    @Test
+    fun theResultsCalendarShowsEachDaysLowestFare() {
+        val activity = launch(request("TPE", "SEL"))
+        val calendar = activity.findViewById<View>(R.id.dateSelector)!!.findViewById<View>(R.id.calendar)!!
+        waitFor("the results") { calendar.isEnabled && (activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount ?: 0) > 0 }
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tap(calendar)
+        // data/mp/flights.json: CI160 flies daily at 9,500, IT600 on Fridays and Saturdays at 5,200.
+        waitFor("the prices by day") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && MainTestSupport.dialogTexts(it).containsAll(listOf("$9,500", "$5,200")) }
+        }
     }
 }

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -23,10 +25,13 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.MpRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.R
+import tw.com.valrovio.api.NetworkService
 import tw.com.valrovio.databinding.ItemMpBookingStepTwoPassengerBinding
+import tw.com.valrovio.repository.MemberAddPromoRequest
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.member.promo.order.OrderPromoActivity
+import tw.com.valrovio.ui.mp.booking.passenger.MpBookingCommonPaxBottomSheetFragment
 import tw.com.valrovio.ui.mp.booking.reserve.MpBookingReserveSeatsActivity
 import tw.com.valrovio.ui.mp.booking.step1.MpBookingStepOneActivity
 import tw.com.valrovio.ui.mp.booking.step2.rule.MpSelectPassengerInputRulesActivity
@@ -36,10 +41,11 @@ import java.util.concurrent.TimeUnit
 /**
  * E5: from the chosen flight (step one) through the seat hold to the passenger form, whose links
  * open the passenger input rules and, by the promo row's arrow, the promo page with the member's flight
- * coupons (/AirTicket/Order/PromoList). A passenger without names is refused by mp-api.travel.example
- * /AirTicket/Order/CheckOrderInit and nothing is ordered; filled in and confirmed,
- * /AirTicket/Order/CreateMPOrder stores the order and the payment page opens for it, loaded with
- * the order's total.
+ * coupons (/AirTicket/Order/PromoList): a ticket code is refused with its reason, the flight coupon
+ * comes off the price (/AirTicket/Order/PromoRetail). A passenger without names is refused by
+ * mp-api.travel.example /AirTicket/Order/CheckOrderInit and nothing is ordered; filled from the
+ * member's travellers (常用旅客) and confirmed, /AirTicket/Order/CreateMPOrder stores the order less
+ * the coupon and the payment page opens for it, loaded with the discounted total.
  */
 @RunWith(RobolectricTestRunner::class)
 class MpBookingStepTwoActivityTest {
@@ -73,7 +79,7 @@ class MpBookingStepTwoActivityTest {
         return started!!
     }
 
-    private fun openPassengerForm(): Activity {
+    private fun openPassengerForm(): MpBookingStepTwoActivity {
         val stepOne = Robolectric.buildActivity(
             MpBookingStepOneActivity::class.java,
             MpBookingStepOneActivity.getIntent(ApplicationProvider.getApplicationContext(), "page-1", "B1-0-0_BR160@20270110"),
@@ -88,7 +94,8 @@ class MpBookingStepTwoActivityTest {
     }
 
     @Test
-    fun aNamelessPassengerIsRefusedThenTheFilledFormIsOrderedAndPaid() {
+    fun aNamelessPassengerIsRefusedThenTheFilledFormIsOrderedWithTheFlightCouponAndPaid() {
+        runBlocking { NetworkService.memberPromoApi.addPromo(MemberAddPromoRequest("FLY500")) }
         val mp = StubServer.area(MpRoutes::class.java)
         val before = mp.orders.size
         val form = openPassengerForm()
@@ -97,17 +104,36 @@ class MpBookingStepTwoActivityTest {
         assertEquals(MpSelectPassengerInputRulesActivity::class.java.name, shadowOf(form).nextStartedActivity?.component?.className)
         MainTestSupport.tap(form.findViewById(R.id.chevron)!!)
         waitFor("the promo page") { shadowOf(form).peekNextStartedActivity()?.component?.className == OrderPromoActivity::class.java.name }
-        shadowOf(form).nextStartedActivity
+        val request = shadowOf(form).nextStartedActivityForResult
+        shadowOf(form).nextStartedActivity // the same start, off the queue of started activities
+        val promo = Robolectric.buildActivity(OrderPromoActivity::class.java, request.intent).setup().get()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // its first frame (frames wait on the clock here)
+        // A ticket code is refused with its reason; the member's flight coupon is taken.
+        promo.requireViewById<EditText>(R.id.promoCodeText).setText("TICKET100")
+        MainTestSupport.layOut(promo)
+        MainTestSupport.tapText(promo.window.decorView, "使用")
+        waitFor("the refusal") { promo.requireViewById<TextView>(R.id.errorText).text.toString() == "此優惠碼限票券使用" }
+        MainTestSupport.tapText(promo.window.decorView, "機票折價券 500 元")
+        MainTestSupport.tapText(promo.window.decorView, "確認")
+        shadowOf(form).receiveResult(request.intent, shadowOf(promo).resultCode, shadowOf(promo).resultIntent)
+        waitFor("the coupon off the price") { form.requireViewById<TextView>(R.id.discount).text.toString() == "-500" }
+        assertEquals("機票折價券 500 元", form.requireViewById<TextView>(R.id.promoCodeTextView).text.toString())
 
         form.findViewById<View>(R.id.nextStep)!!.performClick()
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.contains("旅客名單填寫錯誤") == true }
         assertEquals(before, mp.orders.size)
 
         val pax = ItemMpBookingStepTwoPassengerBinding.bind(form.findViewById<LinearLayout>(R.id.passengerLinear)!!.getChildAt(0))
-        pax.leftTitle.performClick()
-        pax.surNameEditText.setText("wang")
-        pax.givenNameEditText.setText("daming")
-        pax.birthdayEditText.setText("19900520")
+        MainTestSupport.layOut(form)
+        MainTestSupport.tapText(pax.root, "常用旅客")
+        var sheet: View? = null
+        waitFor("the member's travellers") {
+            sheet = form.supportFragmentManager.fragments.filterIsInstance<MpBookingCommonPaxBottomSheetFragment>().firstOrNull()?.dialog?.window?.decorView
+            sheet?.let { "王大明" in MainTestSupport.viewTexts(it) } == true
+        }
+        MainTestSupport.tapText(sheet!!, "王大明")
+        assertEquals("WANG", pax.surNameEditText.text.toString())
+        assertEquals("TA MING", pax.givenNameEditText.text.toString())
         form.findViewById<View>(R.id.nextStep)!!.performClick()
 
         var recheck: android.app.Dialog? = null
@@ -132,6 +158,7 @@ class MpBookingStepTwoActivityTest {
         // the total under the order's lines (each line has its own amounts)
         val lines = page.findViewById<ViewGroup>(R.id.orderDetailLayout)!!
         val total = (0 until lines.childCount).map(lines::getChildAt).single { it.id == R.id.totalPrice } as TextView
-        assertEquals(order.get("Total").asString, total.text.toString())
+        // BR160's 9,900 less the coupon's 500
+        assertEquals("9400", total.text.toString())
     }
 }
