@@ -45,10 +45,12 @@ import java.util.concurrent.ConcurrentHashMap;
  *     them (MemberRoutes.coins, the one balance), else 412 (the app's ValroVioException).</li>
  * <li>POST /Hotel/Order/Reservation — body HotelOrderRequest: checks the buyer's e-mail and mobile
  *     and each room leader's name (a failure answers Error_Response.Error_Message), then books:
- *     a new Order_No, the coins spent from the member's balance (MemberRoutes.spendCoins), the order kept in {@link #orders}.</li>
+ *     a new Order_No, the coins spent from the member's balance (MemberRoutes.spendCoins), the order kept in {@link #orders}
+ *     (with data/hotel/orders.json's, booked before the run).</li>
  * <li>POST member.tourapi.example /member/Maintain/OrderDetailNew {Order_No}: the booked order as
- *     Order_Detail_Info — a hotel order as HotelOrderDetailResponse, a rail order of HsrRoutes as
- *     HsrOrderDetailResponse; 404 for an unknown order or another member's.</li>
+ *     Order_Detail_Info — a hotel order as HotelOrderDetailResponse (paid or not by its Received,
+ *     eTicket_Mark when the member area holds e-tickets of it, MemberRoutes.eTickets), a rail order
+ *     of HsrRoutes as HsrOrderDetailResponse; 404 for an unknown order or another member's.</li>
  * </ul>
  */
 public final class HotelRoutes implements Routes {
@@ -63,7 +65,10 @@ public final class HotelRoutes implements Routes {
     /** SessionId -> the priced hotels of one list search. */
     public final Map<String, List<JsonObject>> sessions = new ConcurrentHashMap<>();
     private final List<JsonObject> promos = new ArrayList<>();
-    /** Order_No -> the booked order (OrderDetailInfo fields plus Member_No), in booking order. */
+    /**
+     * Order_No -> the booked order (OrderDetailInfo fields plus Member_No, Payable and Received, what
+     * is paid of it), in booking order: data/hotel/orders.json's, then the run's.
+     */
     public final Map<String, JsonObject> orders = new java.util.concurrent.ConcurrentSkipListMap<>();
     private final java.util.concurrent.atomic.AtomicInteger nextOrderNo = new java.util.concurrent.atomic.AtomicInteger(8_000_001);
     private StubServer.Shared shared;
@@ -80,6 +85,7 @@ public final class HotelRoutes implements Routes {
         roomRule = seed.object("room_rule");
         this.shared = shared;
         for (JsonElement e : seed.array("promos")) promos.add(e.getAsJsonObject());
+        for (JsonElement e : seed.array("orders")) orders.put(Json.str(e.getAsJsonObject(), "Order_No"), e.getAsJsonObject().deepCopy());
         router.get(HOST, "/Hotel/Search/SelectInit", req -> StubResponse.ok(withBase(roomRule.deepCopy())));
         router.get(HOST, "/Hotel/Search/Init", this::searchInit);
         router.get(HOST, "/Hotel/Search/AutoComplete", this::autoComplete);
@@ -791,7 +797,12 @@ public final class HotelRoutes implements Routes {
         return StubResponse.ok(res);
     }
 
-    /** A booked order for the payment page (PaymentRoutes asks): a room charge per room, of its lead guest. */
+    /** What is still to pay of a booked order: Payable less what is Received (0 for a paid order). */
+    private static long balance(JsonObject o) {
+        return o.get("Payable").getAsLong() - (o.has("Received") ? o.get("Received").getAsLong() : 0);
+    }
+
+    /** A booked order for the payment page (PaymentRoutes asks): what is still due, a room charge per room, of its lead guest. */
     public PaymentRoutes.Due paymentDue(int orderNo) {
         JsonObject o = orders.get(String.valueOf(orderNo));
         if (o == null) return null;
@@ -803,7 +814,7 @@ public final class HotelRoutes implements Routes {
         if (!buyer.isEmpty()) names.add(0, buyer);
         JsonObject h = o.getAsJsonObject("Hotel_Info");
         return new PaymentRoutes.Due(orderNo, "42", Json.str(h, "Hotel_Name") + " " + Json.str(o, "RoomDescription") + " " + Json.str(h, "Nights"),
-                Json.str(h, "Check_In_Date"), buyer, names, PaymentRoutes.Line.split("房費", leads, o.get("Payable").getAsLong()));
+                Json.str(h, "Check_In_Date"), buyer, names, PaymentRoutes.Line.split("房費", leads, balance(o)));
     }
 
     /** POST member.tourapi.example /member/Maintain/OrderDetailNew {Order_No}: a booked hotel order. */
@@ -828,10 +839,13 @@ public final class HotelRoutes implements Routes {
         info.addProperty("ATM_Mark", false);
         info.addProperty("ATM_Payable", (String) null);
         info.addProperty("ATM_Virtual_Account", (String) null);
-        info.addProperty("AllowPaid_Mark", true);
+        info.addProperty("AllowPaid_Mark", balance(o) > 0);
         info.addProperty("Contact_Mark", true);
         info.add("Buyer_Info", o.get("Buyer_Info"));
-        info.addProperty("eTicket_Mark", false);
+        // The e-voucher row shows when the member area holds e-tickets of the order.
+        boolean eTickets = false;
+        for (JsonObject t : StubServer.area(MemberRoutes.class).eTickets) eTickets |= orderNo.equals(Json.str(t, "Order_No"));
+        info.addProperty("eTicket_Mark", eTickets);
         JsonObject h = new JsonObject();
         h.add("Check_In_Date", hotelInfo.get("Check_In_Date"));
         h.add("Check_Out_Date", hotelInfo.get("Check_Out_Date"));
@@ -857,7 +871,7 @@ public final class HotelRoutes implements Routes {
         info.add("Order_Info_List", orderInfo);
         info.add("Order_Info_List2", new JsonArray());
         info.addProperty("Order_No", orderNo);
-        info.addProperty("Paid_Status", "尚未付款");
+        info.addProperty("Paid_Status", balance(o) > 0 ? "尚未付款" : "完成付款");
         JsonArray passengers = new JsonArray();
         for (JsonElement e : Json.array(o.get("Passenger_Info"))) {
             JsonObject p = e.getAsJsonObject();
@@ -872,8 +886,8 @@ public final class HotelRoutes implements Routes {
         info.add("Payment_List", new JsonArray());
         JsonObject price = o.getAsJsonObject("Price_Info").deepCopy();
         price.addProperty("Order_Receivable", money(o.get("Payable").getAsLong()));
-        price.addProperty("Order_Received", "0");
-        price.addProperty("Order_Balance", money(o.get("Payable").getAsLong()));
+        price.addProperty("Order_Received", money(o.get("Payable").getAsLong() - balance(o)));
+        price.addProperty("Order_Balance", money(balance(o)));
         price.remove("Promotion_Discount");
         info.add("Price_Info", price);
         info.addProperty("Receiver_Info", (String) null);

@@ -93,7 +93,7 @@ class HotelOrderActivityTest {
         MainTestSupport.waitFor("the booked order") { shadowOf(activity).peekNextStartedActivity() != null }
         val success = shadowOf(activity).nextStartedActivity
         assertEquals(HotelOrderSuccessActivity::class.java.name, success.component?.className)
-        val stored = StubServer.area(HotelRoutes::class.java).orders.values.single()
+        val stored = StubServer.area(HotelRoutes::class.java).orders.values.single { it.get("Member_No").asString == "T0001" }
         assertEquals("T0001", stored.get("Member_No").asString)
         assertEquals("daming@mail.example", stored.get("Email").asString)
 

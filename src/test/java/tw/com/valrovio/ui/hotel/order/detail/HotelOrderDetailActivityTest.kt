@@ -3,12 +3,14 @@ package tw.com.valrovio.ui.hotel.order.detail
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.api.NetworkService
@@ -24,11 +26,14 @@ import tw.com.valrovio.repository.hotel.HotelDetailRepository
 import tw.com.valrovio.repository.hotel.HotelOrderRepository
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.member.eTicket.detail.ETicketDetailActivity
+import tw.com.valrovio.ui.member.eTicket.ETicketListActivity
 
 /**
  * B7: a room booked through the booking call of B6 (hotel.tourapi.example /Hotel/Order/Reservation)
  * is read back by the order detail page (member.tourapi.example /member/Maintain/OrderDetailNew),
- * which shows the hotel and the room's lead guest; 聯絡我們 opens the customer-service sheet.
+ * which shows the hotel and the room's lead guest; 聯絡我們 opens the customer-service sheet. A paid
+ * order with e-tickets (M000001's seed 7900001) shows the 電子憑證 row, which opens its voucher.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotelOrderDetailActivityTest {
@@ -75,5 +80,23 @@ class HotelOrderDetailActivityTest {
         assertTrue(MainTestSupport.viewTexts(activity.window.decorView).any { it.contains("WANG XIAOMING") })
         MainTestSupport.tapText(activity.window.decorView, "聯絡我們")
         assertTrue(activity.supportFragmentManager.findFragmentByTag("MemberOrderDetailCustomerServiceBottomSheet")?.isAdded == true)
+    }
+
+    @Test
+    fun aPaidOrdersVoucherRowOpensItsETicket() {
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
+        val activity = Robolectric.buildActivity(
+            HotelOrderDetailActivity::class.java,
+            HotelOrderDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), "7900001", null),
+        ).setup().get()
+        MainTestSupport.waitFor("the order") { "完成付款" in MainTestSupport.viewTexts(activity.window.decorView) }
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tapText(activity.window.decorView, "電子憑證")
+        val list = shadowOf(activity).nextStartedActivity
+        assertEquals(ETicketListActivity::class.java.name, list.component?.className)
+        // The order's one e-ticket opens at once.
+        val tickets = Robolectric.buildActivity(ETicketListActivity::class.java, list).setup().get()
+        MainTestSupport.waitFor("the voucher") { shadowOf(tickets).peekNextStartedActivity() != null }
+        assertEquals(ETicketDetailActivity::class.java.name, shadowOf(tickets).nextStartedActivity.component?.className)
     }
 }
