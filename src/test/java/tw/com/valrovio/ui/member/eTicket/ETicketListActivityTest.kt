@@ -36,7 +36,7 @@ class ETicketListActivityTest {
             ETicketListActivity.getIntent(ApplicationProvider.getApplicationContext())
         ).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        MainTestSupport.waitFor("the tickets") { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        MainTestSupport.waitFor("the tickets") { list.adapter?.itemCount == 3 && list.childCount == 3 }
         val shown = MainTestSupport.viewTexts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("台北一日遊 電子票券", "墾丁海洋館 門票")))
 
