@@ -35,7 +35,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>POST /Member/Register/Mobile, /Member/Mobile — sends a code (always 123456 here) to the
  *     number: MemberPhoneVerifyResponse with a Confirm_Key; POST /member/Register/Mobile/Check,
  *     /member/Mobile/Check — CheckVerifyCodeResponse, Return_Code 0 for the right key and code,
- *     1 with Confirm_Message otherwise; a verified member-token call also stores the number.</li>
+ *     1 with Confirm_Message otherwise; a verified member-token call also stores the number. A
+ *     number another member holds gets no code but the birthday step (Verify_Birthday_Title).</li>
+ * <li>POST /Member/Register/VerifyBirthday — the name and birthday of the number's member: right
+ *     gives Birthday_Mark and an Account_Key for the temporary password (QueryPWSendCode), wrong
+ *     Name_/Birthday_Error_Message.</li>
  * <li>GET /member, POST /member/Maintain — the logged-in member's data; the edit is checked (name
  *     and e-mail required) and stored.</li>
  * <li>POST /member/Maintain/Password — the original password must match and the two new ones
@@ -48,8 +52,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>GET /Member/GetCoins — the member's coins.</li>
  * <li>auth.tourapi.example POST /auth/pax-token — the tour-partner login of a fellow passenger
  *     (an order's Pax_Logins): a pax token for the order, else 403.</li>
- * <li>GET /member/Maintain/OrderNew?Year= — MemberOrderResponse: the member's orders of that year
- *     (data/member/orders.json), newest first, with the status filter.</li>
+ * <li>GET /member/Maintain/OrderNew?Year= — MemberOrderResponse: the member's orders of that year,
+ *     newest first, with the status filter: data/member/orders.json's and those booked in the run,
+ *     read from each booking area's store with its Due (Link_Type 41-46) and what PaymentRoutes
+ *     took of it.</li>
  * <li>member.api.example GET /QrCode/{QrCode_GUID} — QrCodeDataResponse for a scanned coupon code
  *     (data/member/qrcodes.json): 0 gives the member the coupon once, then -3; -2 expired, -6
  *     sold out, -4 unknown.</li>
@@ -65,7 +71,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  *     member's coupons (promos.json, the one store HomeRoutes' promotion pages collect into too):
  *     listed unused / used / expired, collected by code or list, used, and offered per business type.</li>
  * <li>POST /member/Maintain/OrderDetailNew, /Consult/OrderConsultInsert — a stored order's detail
- *     (the member's own, or a tour partner's by its Pax_Token header) and a question on it.</li>
+ *     (the member's own, or a tour partner's by its Pax_Token header; a ticket order booked in the
+ *     run for the 41 page) and a question on it.</li>
  * <li>member.api.example .../OrderDetail/AllowPaxNew[/{Order_No}|/Mail] — sharing an order with
  *     fellow passengers: open or close it, mail the share link.</li>
  * <li>auth-api POST /auth/FIDOurl, /auth/FIDOconfirm (what the confirm page posts),
@@ -137,6 +144,7 @@ public final class MemberRoutes implements Routes {
         router.post(HOST, "/Member/Mobile", this::sendCode);
         router.post(HOST, "/member/Register/Mobile/Check", this::checkCode);
         router.post(HOST, "/member/Mobile/Check", this::checkCode);
+        router.post(HOST, "/Member/Register/VerifyBirthday", this::verifyBirthday);
         router.get(HOST, "/member", this::memberData);
         router.post(HOST, "/member/Maintain", this::modifyMemberData);
         router.post(HOST, "/member/Maintain/Password", this::modifyPassword);
@@ -274,26 +282,116 @@ public final class MemberRoutes implements Routes {
 
     // ---- orders and coins -----------------------------------------------------------------------
 
-    private static final java.util.Set<String> SERVER_ONLY = java.util.Set.of("Member_No", "Effective", "Pax_Logins");
+    private static final java.util.Set<String> SERVER_ONLY = java.util.Set.of("Member_No", "Effective", "Pax_Logins", "Order_Received");
 
     /**
      * The member's orders entered in the asked Year (Order_Input_Time), newest first, with the
-     * status filter; a Year that isn't a number is a 400.
+     * status filter: the seed's and those booked in the run, read from their areas' stores at
+     * request time ({@link #bookedRows}); a Year that isn't a number is a 400.
      */
     private StubResponse orderList(StubRequest req) throws Exception {
         String memberNo = Json.str(member(req), "Member_No");
         String year = req.query("Year");
         if (year == null || !year.matches("\\d{4}")) throw new StubServer.BadRequest("Year must be a year");
         JsonArray list = new JsonArray();
-        orders.stream()
+        List<JsonObject> all = new java.util.ArrayList<>(orders);
+        all.addAll(bookedRows(memberNo).values());
+        all.stream()
                 .filter(o -> memberNo.equals(Json.str(o, "Member_No")) && Json.str(o, "Order_Input_Time").startsWith(year))
-                .sorted((a, b) -> Json.str(b, "Order_Input_Time").compareTo(Json.str(a, "Order_Input_Time")))
+                .sorted(java.util.Comparator.comparing((JsonObject o) -> Json.str(o, "Order_Input_Time"))
+                        .thenComparing(o -> Json.integer(o, "Order_No", 0)).reversed())
                 .forEach(o -> list.add(Json.without(o, SERVER_ONLY)));
         JsonObject res = Json.base(null, null, null);
         res.add("Status_Filter", orderStatuses.get("Status_Filter").deepCopy());
         res.addProperty("Filter_Remark", Json.str(orderStatuses, "Filter_Remark"));
         res.add("Order_List", list);
         return StubResponse.ok(res);
+    }
+
+    /** When this run of the stand-in began: the input time of a booked order whose area keeps none. */
+    private final String runStart = LocalDateTime.now().withNano(0).format(TIME);
+
+    /**
+     * The member's orders booked in the run, each kept by its area with its Member_No, with the
+     * Due that area gives PaymentRoutes (its page's Link_Type, the product, the lines to pay).
+     */
+    private Map<JsonObject, PaymentRoutes.Due> booked(String memberNo) {
+        HotelRoutes hotel = StubServer.area(HotelRoutes.class);
+        MpRoutes mp = StubServer.area(MpRoutes.class);
+        HsrRoutes hsr = StubServer.area(HsrRoutes.class);
+        TicketRoutes ticket = StubServer.area(TicketRoutes.class);
+        TourGroupRoutes tour = StubServer.area(TourGroupRoutes.class);
+        TripDomesticRoutes trip = StubServer.area(TripDomesticRoutes.class);
+        List<JsonObject> tours;
+        synchronized (tour.orders) { tours = new java.util.ArrayList<>(tour.orders); }
+        List<Map.Entry<java.util.Collection<JsonObject>, java.util.function.IntFunction<PaymentRoutes.Due>>> areas = List.of(
+                Map.entry(hotel.orders.values(), hotel::paymentDue), Map.entry(mp.orders.values(), mp::paymentDue),
+                Map.entry(hsr.orders.values(), hsr::paymentDue), Map.entry(ticket.orders.values(), ticket::paymentDue),
+                Map.entry(tours, tour::paymentDue), Map.entry(new java.util.ArrayList<>(trip.orders.values()), trip::paymentDue));
+        Map<JsonObject, PaymentRoutes.Due> mine = new java.util.LinkedHashMap<>();
+        for (var area : areas) {
+            for (JsonObject o : area.getKey()) {
+                if (memberNo == null || !memberNo.equals(Json.str(o, "Member_No"))) continue;
+                PaymentRoutes.Due due = area.getValue().apply(Json.integer(o, "Order_No", 0));
+                if (due != null) mine.put(o, due);
+            }
+        }
+        return mine;
+    }
+
+    /**
+     * The member's booked orders as rows of the order list (OrderListItem fields, with Member_No and
+     * the server-only Order_Received), from each area's order and Due: what is paid is what the
+     * payment page took (its lines, once it took a payment) and what the order had received before.
+     */
+    private Map<JsonObject, JsonObject> bookedRows(String memberNo) {
+        PaymentRoutes payments = StubServer.area(PaymentRoutes.class);
+        Map<JsonObject, JsonObject> rows = new java.util.LinkedHashMap<>();
+        for (Map.Entry<JsonObject, PaymentRoutes.Due> e : booked(memberNo).entrySet()) {
+            JsonObject o = e.getKey();
+            PaymentRoutes.Due due = e.getValue();
+            long left = 0, paid = Json.integer(o, "Received", 0);
+            for (PaymentRoutes.Line l : due.lines()) left += l.amount();
+            // Only an order paid on the payment page has its page there (made from the same Due).
+            if (payments.trades().stream().anyMatch(t -> t.orderNo == due.orderNo())) {
+                left = 0;
+                for (JsonElement l : payments.order(due.orderNo()).getAsJsonArray("Pax_List")) {
+                    left += l.getAsJsonObject().get("Current_Receivable").getAsLong();
+                    paid += l.getAsJsonObject().get("Item_Received").getAsLong();
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("Member_No", memberNo);
+            row.addProperty("Order_No", due.orderNo());
+            row.addProperty("Order_Status", Json.str(o, "Order_Status") == null ? "處理中" : Json.str(o, "Order_Status"));
+            row.addProperty("Order_Remark", due.remark());
+            row.addProperty("Link_Type", due.linkType());
+            row.addProperty("Order_Receivable", String.valueOf(paid + left));
+            row.addProperty("Order_Received", String.valueOf(paid));
+            row.addProperty("Payment_Deadline", "");
+            row.addProperty("Order_Input_Time", Json.str(o, "Order_Input_Time") == null ? runStart : Json.str(o, "Order_Input_Time"));
+            String date = due.departureDate() == null ? "" : due.departureDate();
+            row.addProperty("Departure_Date", date);
+            row.addProperty("Sales_Name", Json.str(o, "Sales_Name") == null ? "" : Json.str(o, "Sales_Name"));
+            row.addProperty("Sales_Phone", Json.str(o, "Sales_Phone") == null ? "" : Json.str(o, "Sales_Phone"));
+            row.addProperty("File_Mark", false);
+            row.addProperty("File_Name", "");
+            row.addProperty("Pay_Status", left == 0 ? "完成付款" : paid > 0 ? "部分付款" : "尚未付款");
+            row.addProperty("Pay_Mark", left > 0);
+            JsonArray info = new JsonArray();
+            if (!date.isEmpty()) {
+                JsonObject d = new JsonObject();
+                d.addProperty("Info_Title", "出發日");
+                d.addProperty("Info_Content", date);
+                info.add(d);
+            }
+            row.add("Info_List", info);
+            row.add("Link_List", new JsonArray());
+            row.add("OtherOrder_Link", new JsonArray());
+            row.addProperty("Status_Mark", "1");
+            rows.put(o, row);
+        }
+        return rows;
     }
 
     /**
@@ -327,7 +425,7 @@ public final class MemberRoutes implements Routes {
                 .sorted((a, b) -> Json.str(b, "Order_Date").compareTo(Json.str(a, "Order_Date")))
                 .forEach(l -> list.add(Json.without(l, SERVER_ONLY)));
         JsonObject overview = new JsonObject();
-        overview.addProperty("Current_ColaCoins", Json.integer(m, "Coins", 0));
+        overview.addProperty("Current_ColaCoins", coins(memberNo));
         overview.addProperty("Prepare_ColaCoins", pending);
         overview.addProperty("ExpireSoon_Remark", 0);
         overview.addProperty("ExpireSoon_Time", "");
@@ -563,6 +661,11 @@ public final class MemberRoutes implements Routes {
 
     // ---- phone verification -------------------------------------------------------------------
 
+    /**
+     * MemberPhoneVerifyRequest {Mobile_No}: sends a code to a well-formed number. A number that
+     * another member already holds gets no code: the answer asks for that member's name and
+     * birthday instead (Verify_Birthday_Title/Content), which /Member/Register/VerifyBirthday checks.
+     */
     private StubResponse sendCode(StubRequest req) throws Exception {
         String mobile = req.jsonString("Mobile_No");
         JsonObject res = Json.base(null, null, null);
@@ -575,12 +678,69 @@ public final class MemberRoutes implements Routes {
             res.addProperty("Confirm_Key", "");
             return StubResponse.ok(res);
         }
+        JsonObject holder = byMobile(mobile);
+        if (holder != null && !Json.str(holder, "Member_No").equals(shared.memberNo(req))) {
+            res.addProperty("Return_Code", 0);
+            res.addProperty("Confirm_Message", "");
+            res.addProperty("Confirm_Key", "");
+            res.addProperty("Verify_Birthday_Title", "此手機號碼已是會員");
+            res.addProperty("Verify_Birthday_Content", "請輸入此號碼會員的姓名與生日，驗證後將寄送臨時密碼至此號碼");
+            return StubResponse.ok(res);
+        }
         String key = "CK" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
         sentCodes.put(key, mobile);
         res.addProperty("Return_Code", 0);
         res.addProperty("Confirm_Message", "驗證碼已發送");
         res.addProperty("Confirm_Key", key);
         return StubResponse.ok(res);
+    }
+
+    /** The member whose Mobile_No this is, or null. */
+    private JsonObject byMobile(String mobile) {
+        for (JsonObject m : members.values()) if (mobile.trim().equals(Json.str(m, "Mobile_No"))) return m;
+        return null;
+    }
+
+    /**
+     * CheckVerifyBirthdayRequest {Mobile_No, Member_Name, Birthday (y/M/d)}: the name and birthday
+     * of the member who holds the number. Both right: Birthday_Mark with a Confirm_Key that is that
+     * member's Account_Key of the forgotten-password flow (the success page sends the temporary
+     * password with it); else Name_/Birthday_Error_Message say which is wrong.
+     */
+    private StubResponse verifyBirthday(StubRequest req) throws Exception {
+        String mobile = req.jsonString("Mobile_No");
+        JsonObject holder = blank(mobile) ? null : byMobile(mobile);
+        if (holder == null) throw new StubServer.BadRequest(400, "查無此手機號碼的會員", "no member holds " + mobile);
+        String name = req.jsonString("Member_Name"), birthday = req.jsonString("Birthday");
+        String nameError = blank(name) ? "請輸入姓名" : name.trim().equals(Json.str(holder, "Member_Name")) ? "" : "姓名與會員資料不符";
+        String birthdayError = blank(birthday) ? "請選擇生日" : sameDay(birthday, Json.str(holder, "Pax_Birthday")) ? "" : "生日與會員資料不符";
+        boolean right = nameError.isEmpty() && birthdayError.isEmpty();
+        JsonObject res = Json.base(null, null, null);
+        res.addProperty("Return_Code", right ? 0 : 1);
+        res.addProperty("Confirm_Message", right ? "驗證成功" : "驗證失敗");
+        String key = null;
+        if (right) {
+            key = "AK" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+            resetKeys.put(key, Json.str(holder, "Member_No"));
+        }
+        res.addProperty("Confirm_Key", key);
+        res.addProperty("Confirm_Time", 60);
+        res.addProperty("Birthday_Mark", right);
+        res.addProperty("Birthday_Error_Message", birthdayError);
+        res.addProperty("Name_Error_Message", nameError);
+        res.addProperty("Account_Text", right ? Json.str(holder, "Member_Idno") : null);
+        res.addProperty("Error_Message", "");
+        return StubResponse.ok(res);
+    }
+
+    /** Whether two y/M/d dates (zero-padded or not, as the date picker writes them) are the same day. */
+    private static boolean sameDay(String a, String b) {
+        try {
+            DateTimeFormatter f = DateTimeFormatter.ofPattern("y/M/d");
+            return b != null && java.time.LocalDate.parse(a.trim(), f).equals(java.time.LocalDate.parse(b.trim(), f));
+        } catch (java.time.format.DateTimeParseException e) {
+            return false;
+        }
     }
 
     private StubResponse checkCode(StubRequest req) throws Exception {
@@ -1127,15 +1287,24 @@ public final class MemberRoutes implements Routes {
     /**
      * MemberOrderDetailResponse of a stored order: OrderDetailforOther and OrderDetailforTicket
      * carry the order's own values and the member's contact data; AllowPax its sharing setting
-     * (see {@link #allowPax}).
+     * (see {@link #allowPax}). A ticket order the member booked in the run (the 41 page's) is read
+     * as its list row, with its tickets, buyer and delivery from TicketRoutes' order.
      */
     private StubResponse orderDetail(StubRequest req) throws Exception {
-        JsonObject o = ownOrder(req, req.jsonString("Order_No"));
+        String no = String.valueOf(req.jsonString("Order_No")).trim();
+        Map.Entry<JsonObject, JsonObject> booked = null;
+        if (blank(req.header("Pax_Token"))) {
+            for (Map.Entry<JsonObject, JsonObject> e : bookedRows(shared.memberNo(req)).entrySet()) {
+                if ("41".equals(Json.str(e.getValue(), "Link_Type")) && no.equals(Json.str(e.getValue(), "Order_No"))) booked = e;
+            }
+        }
+        JsonObject o = booked != null ? booked.getValue() : ownOrder(req, req.jsonString("Order_No"));
         JsonObject m = members.get(Json.str(o, "Member_No"));
         JsonObject d = new JsonObject();
-        boolean paid = !Json.bool(o, "Pay_Mark");
-        d.addProperty("Order_Received", paid ? Json.str(o, "Order_Receivable") : "0");
-        d.addProperty("Order_Balance", paid ? "0" : Json.str(o, "Order_Receivable"));
+        String receivable = Json.str(o, "Order_Receivable");
+        String received = o.has("Order_Received") ? Json.str(o, "Order_Received") : Json.bool(o, "Pay_Mark") ? "0" : receivable;
+        d.addProperty("Order_Received", received);
+        d.addProperty("Order_Balance", String.valueOf(Long.parseLong(receivable) - Long.parseLong(received)));
         d.addProperty("Order_Status", Json.str(o, "Order_Status"));
         d.addProperty("Biz_Type", Json.str(o, "Link_Type"));
         d.addProperty("Order_No", Json.integer(o, "Order_No", 0));
@@ -1199,6 +1368,16 @@ public final class MemberRoutes implements Routes {
         JsonObject ticket = d.deepCopy();
         ticket.remove("Data_List");
         ticket.add("JobList_List", new JsonArray());
+        if (booked != null) {
+            JsonObject t = booked.getKey();
+            JsonArray jobs = new JsonArray();
+            for (JsonElement e : Json.array(t.get("Item_List"))) jobs.add(Json.without(e.getAsJsonObject(), java.util.Set.of("Fare_List")));
+            ticket.add("JobList_List", jobs);
+            for (String[] f : new String[][]{{"Customer_Name", "Customer_Name"}, {"Mobile_No", "Mobile_No"}, {"Email_Address", "Email_Address"},
+                    {"Delivery_Type", "Delivery_Type"}, {"Delivery_Value", "Delivery_Address"}}) {
+                if (!blank(Json.str(t, f[1]))) ticket.addProperty(f[0], Json.str(t, f[1]));
+            }
+        }
         ticket.add("TicketPax_List", new JsonArray());
         ticket.add("Exchange_List", new JsonArray());
         ticket.add("E_Invoice", JsonNull.INSTANCE);
@@ -1231,13 +1410,8 @@ public final class MemberRoutes implements Routes {
      * its Member_No; the areas PaymentRoutes asks for an order's amounts), or null.
      */
     private JsonObject bookedOrder(StubRequest req, String orderNo) {
-        String no = blank(orderNo) ? "" : orderNo.trim(), memberNo = shared.memberNo(req);
-        List<JsonObject> kept = new java.util.ArrayList<>(java.util.Arrays.asList(StubServer.area(HotelRoutes.class).orders.get(no),
-                StubServer.area(MpRoutes.class).orders.get(no), StubServer.area(HsrRoutes.class).orders.get(no),
-                StubServer.area(TicketRoutes.class).orders.get(no.matches("\\d{1,9}") ? Integer.valueOf(no) : -1),
-                StubServer.area(TripDomesticRoutes.class).orders.get(no)));
-        synchronized (StubServer.area(TourGroupRoutes.class).orders) { kept.addAll(StubServer.area(TourGroupRoutes.class).orders); }
-        for (JsonObject o : kept) if (o != null && no.equals(Json.str(o, "Order_No")) && memberNo != null && memberNo.equals(Json.str(o, "Member_No"))) return o;
+        String no = blank(orderNo) ? "" : orderNo.trim();
+        for (JsonObject o : booked(shared.memberNo(req)).keySet()) if (no.equals(Json.str(o, "Order_No"))) return o;
         return null;
     }
 

@@ -2,7 +2,6 @@ package tw.com.valrovio.ui.member
 
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,10 +12,7 @@ import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.storage.InMemoryStorage
 import tw.com.valrovio.storage.preference.PreferenceManager
-import tw.com.valrovio.ui.MainActivity
-import tw.com.valrovio.ui.MainTabPosition
 import tw.com.valrovio.ui.MainTestSupport
-import tw.com.valrovio.ui.mainTabs
 
 /**
  * J6 (member page) and J5 (log out), from the Member tab of the main screen: member/Index fills
@@ -33,16 +29,7 @@ class MemberFragmentTest {
         PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
     }
 
-    private fun openMemberTab(): Pair<MainActivity, MemberFragment> {
-        val main = MainTestSupport.launchToMain().get()
-        MainTestSupport.waitFor("the start to finish") { main.isInitialized }
-        MainTestSupport.clickComposeText(main, main.getString(mainTabs[MainTabPosition.MEMBER].titleRes))
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<MemberFragment>().first()
-        MainTestSupport.waitFor("the member page") {
-            fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && fragment.view != null
-        }
-        return main to fragment
-    }
+    private fun openMemberTab() = MemberTestSupport.openMemberTab()
 
     private fun MemberFragment.title() = requireView().findViewById<TextView>(R.id.memberTitle)!!.text.toString()
 

@@ -2,9 +2,12 @@ package tw.com.valrovio.ui.member.order
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.chip.Chip
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,13 +17,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
+import stubs.server.TicketRoutes
+import stubs.server.TourGroupRoutes
 import tw.com.valrovio.R
+import tw.com.valrovio.api.NetworkService
+import tw.com.valrovio.api.request.TicketOrderRequest
+import tw.com.valrovio.api.request.TicketOrderRequestFareItem
+import tw.com.valrovio.api.request.tour_group.BuyerData
+import tw.com.valrovio.api.request.tour_group.PaxNumber
+import tw.com.valrovio.api.request.tour_group.Require
+import tw.com.valrovio.api.request.tour_group.TourGroupSendOrderRequest
+import tw.com.valrovio.repository.ticket.TicketOrderRepository
+import tw.com.valrovio.repository.tour_group.TourGroupOrderFillRepository
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.hotel.order.detail.HotelOrderDetailActivity
+import tw.com.valrovio.ui.member.MemberTestSupport
+import tw.com.valrovio.ui.member.order.detail.MemberOrderDetailActivity
+import tw.com.valrovio.ui.ticket.order.TicketOrderActivity
+import tw.com.valrovio.ui.tour_group.order.detail.TourGroupOrderDetailActivity
 
 /**
  * J16: my orders. The list loads member/Maintain/OrderNew for the chosen year (the year sheet) and
- * the status chips filter the loaded orders.
+ * the status chips filter the loaded orders. Orders booked in the run are listed under this year
+ * with the seed's, and a tap on a row opens its area's own order page with that order.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberOrderActivityTest {
@@ -28,6 +48,7 @@ class MemberOrderActivityTest {
     @Before
     fun setUp() {
         MainTestSupport.startServer()
+        StubServer.setAutoBulletin(false)
         PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-1")
     }
 
@@ -74,6 +95,66 @@ class MemberOrderActivityTest {
         }
         MainTestSupport.waitFor("the completed orders only") { !activity.shown().contains("250301001") }
         assertTrue(activity.shown().contains("250115002"))
+    }
+
+    /** A ticket order of one adult ticket, placed from the ticket order form as checkout opens it. */
+    private fun bookTicket(): String {
+        val lines = listOf(TicketOrderRequestFareItem("10011", "2027/01/10", "", "1", null, null))
+        val form = runBlocking { TicketOrderRepository(NetworkService.ticketOrderApi).getTicketOrderInitialData("OB", lines) }
+        val activity = Robolectric.buildActivity(
+            TicketOrderActivity::class.java,
+            TicketOrderActivity.getIntent(ApplicationProvider.getApplicationContext(), form, TicketOrderRequest("OB", lines)),
+        ).setup().get()
+        activity.findViewById<EditText>(R.id.customerEmail)!!.setText("ming@mail.example")
+        activity.findViewById<EditText>(R.id.customerMobileNo)!!.setText("0912345678")
+        activity.findViewById<EditText>(R.id.deliveryEmail)!!.setText("ming@mail.example")
+        activity.findViewById<CheckBox>(R.id.memberAgreeOrderTerms)!!.performClick()
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tapText(activity.window.decorView, "確認送出")
+        MainTestSupport.waitFor("the ticket order") { StubServer.area(TicketRoutes::class.java).orders.isNotEmpty() }
+        return StubServer.area(TicketRoutes::class.java).orders.keys.single().toString()
+    }
+
+    /**
+     * A tour order of one adult, sent as booking step 2 sends it: the step's buyer name is the
+     * member's data of the tour seed, which holds none for M000001, so the screen can't send it.
+     */
+    private fun bookTour(): String {
+        runBlocking {
+            TourGroupOrderFillRepository(NetworkService.tourGroupOrderFillApi).checkTourGroupOrderData(TourGroupSendOrderRequest(
+                "JPTYO5D-20270320", "2027/03/20", BuyerData("王小明", "ming@mail.example", "0912345678", "02", "23456789"),
+                emptyList(), listOf(PaxNumber("大人", 1)), emptyList(), emptyList(), emptyList(), Require(emptyList(), emptyList()),
+                "", "", null, null, null, "", "", "", 0, ""
+            ))
+        }
+        return StubServer.area(TourGroupRoutes::class.java).orders.single().get("Order_No").asString
+    }
+
+    @Test
+    fun ordersBookedInTheRunOpenTheirOwnPages() {
+        val hotelNo = MemberTestSupport.bookHotelRoom()
+        val ticketNo = bookTicket()
+        val tourNo = bookTour()
+        val (main, fragment) = MemberTestSupport.openMemberTab()
+        MainTestSupport.waitFor("the member page's rows") { "我的訂單" in MainTestSupport.viewTexts(fragment.requireView()) }
+        MainTestSupport.layOut(main)
+        MainTestSupport.tapText(fragment.requireView(), "我的訂單")
+        val list = MemberTestSupport.startedNext(main, MemberOrderActivity::class.java)
+        MainTestSupport.waitFor("this year's booked orders") { list.shown().containsAll(listOf(hotelNo, ticketNo, tourNo)) }
+        assertTrue(list.shown().contains("台北信義晴空飯店 豪華雙人房 2 晚"))
+
+        MainTestSupport.layOut(list)
+        MainTestSupport.tapText(list.window.decorView, hotelNo)
+        val hotel = MemberTestSupport.startedNext(list, HotelOrderDetailActivity::class.java)
+        MainTestSupport.waitFor("the hotel order") { MainTestSupport.viewTexts(hotel.window.decorView).any { it.contains(hotelNo) } }
+        MainTestSupport.tapText(list.window.decorView, ticketNo)
+        val ticket = MemberTestSupport.startedNext(list, MemberOrderDetailActivity::class.java)
+        MainTestSupport.waitFor("the ticket order") {
+            MainTestSupport.viewTexts(ticket.window.decorView).let { shown -> shown.any { it.contains(ticketNo) } && shown.any { it.contains("東京晴空塔") } }
+        }
+        MainTestSupport.tapText(list.window.decorView, tourNo)
+        val tour = MemberTestSupport.startedNext(list, TourGroupOrderDetailActivity::class.java)
+        MainTestSupport.waitFor("the tour order") { MainTestSupport.viewTexts(tour.window.decorView).any { it.contains(tourNo) } }
     }
 
     @Test
