@@ -10,9 +10,12 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.home.HomeFragment
+import tw.com.valrovio.ui.member.MemberTestSupport
 
 /**
- * J18: the coin passbook lists the member's lines (Member/CoinList), newest first.
+ * J18: the coin passbook lists the member's lines (Member/CoinList), newest first. Coins spent on a
+ * booking come off the one balance that the home tab (Member/GetCoins) and the passbook show.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberColaCoinPassbookActivityTest {
@@ -34,5 +37,25 @@ class MemberColaCoinPassbookActivityTest {
         }
         val shown = MainTestSupport.viewTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("台北一日遊折抵", "台北一日遊回饋")))
+    }
+
+    @Test
+    fun coinsSpentOnAHotelBookingComeOffTheHomeTabAndThePassbook() {
+        MemberTestSupport.bookHotelRoom(coins = 400)
+        PreferenceManager.updateAlreadyShowIntroduceVersionCode(202)
+        StubServer.setAutoBulletin(false)
+        val main = MainTestSupport.launchToMain().get()
+        // 400 of M000001's 1,200 coins went to the room.
+        MainTestSupport.waitWithClock("the member's coins on the home tab") {
+            main.supportFragmentManager.fragments.firstOrNull { it is HomeFragment }?.view?.let(MainTestSupport::layoutCompose)
+            "800" in MainTestSupport.composeTexts(main)
+        }
+        MainTestSupport.clickComposeText(main, "800")
+        val passbook = MemberTestSupport.startedNext(main, MemberColaCoinPassbookActivity::class.java)
+        MainTestSupport.waitFor("the booking's line") {
+            MainTestSupport.viewTexts(passbook.window.decorView).contains("台北信義晴空飯店折抵")
+        }
+        val shown = MainTestSupport.viewTexts(passbook.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("800", "使用", "-400")))
     }
 }
