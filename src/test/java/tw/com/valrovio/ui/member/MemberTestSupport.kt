@@ -3,6 +3,7 @@ package tw.com.valrovio.ui.member
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.lifecycle.Lifecycle
@@ -10,7 +11,9 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.HotelRoutes
+import stubs.server.MemberRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.api.NetworkService
@@ -26,8 +29,11 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.hotel.order.HotelOrderActivity
 import tw.com.valrovio.ui.hotel.order.HotelOrderRoomerInfoCustomView
 import tw.com.valrovio.ui.mainTabs
+import tw.com.valrovio.ui.member.common.MemberTextFieldGroupView
+import tw.com.valrovio.ui.member.reset.password.MemberResetPasswordActivity
+import tw.com.valrovio.ui.member.reset.verify_birthday.success.MemberResetVerifyBirthdaySuccessActivity
 
-/** What the member tests share: an order booked by the logged-in member, and the main screen's Member tab. */
+/** What the member tests share: an order booked by the logged-in member, the main screen's Member tab, the password reset. */
 object MemberTestSupport {
 
     /**
@@ -88,5 +94,24 @@ object MemberTestSupport {
             fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && fragment.view != null
         }
         return main to fragment
+    }
+
+    /**
+     * On the temporary-password page: once the password is sent its button opens the reset page,
+     * where the temporary password sets [password]; waits for the answer's dialog.
+     */
+    fun resetPassword(sent: MemberResetVerifyBirthdaySuccessActivity, password: String) {
+        val settingButton = sent.findViewById<Button>(R.id.settingButton)!!
+        // The button takes taps once the send-code answer is bound, not when the stand-in has sent it.
+        MainTestSupport.waitFor("the temporary password to be sent") { settingButton.hasOnClickListeners() }
+        settingButton.performClick()
+        val reset = startedNext(sent, MemberResetPasswordActivity::class.java)
+        reset.findViewById<MemberTextFieldGroupView>(R.id.tempPassword)!!.setText(MemberRoutes.TEMP_PASSWORD)
+        reset.findViewById<MemberTextFieldGroupView>(R.id.newPassword)!!.setText(password)
+        reset.findViewById<MemberTextFieldGroupView>(R.id.confirmNewPassword)!!.setText(password)
+        val resetButton = reset.findViewById<Button>(R.id.resetButton)!!
+        check(resetButton.isEnabled) { "the reset button stays disabled" }
+        resetButton.performClick()
+        MainTestSupport.waitFor("the answer") { ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 }

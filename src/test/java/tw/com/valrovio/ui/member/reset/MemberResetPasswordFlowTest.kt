@@ -23,7 +23,7 @@ import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.member.common.MemberTextFieldGroupView
 import tw.com.valrovio.ui.member.login.LoginActivity
-import tw.com.valrovio.ui.member.reset.password.MemberResetPasswordActivity
+import tw.com.valrovio.ui.member.MemberTestSupport
 import tw.com.valrovio.ui.member.reset.verification.MemberResetVerificationActivity
 import tw.com.valrovio.ui.member.reset.verify_birthday.success.MemberResetVerifyBirthdaySuccessActivity
 
@@ -71,18 +71,7 @@ class MemberResetPasswordFlowTest {
         val search = openSearch()
         search.search("A123456789", "0912345678")
         val sent = start(MemberResetVerifyBirthdaySuccessActivity::class.java, search.next("the temporary-password page"))
-        val settingButton = sent.findViewById<Button>(R.id.settingButton)!!
-        // The button takes taps once the send-code answer is bound, not when the stand-in has sent it.
-        MainTestSupport.waitFor("the temporary password to be sent") { settingButton.hasOnClickListeners() }
-        settingButton.performClick()
-        val reset = start(MemberResetPasswordActivity::class.java, sent.next("the reset page"))
-        reset.findViewById<MemberTextFieldGroupView>(R.id.tempPassword)!!.setText(MemberRoutes.TEMP_PASSWORD)
-        reset.findViewById<MemberTextFieldGroupView>(R.id.newPassword)!!.setText("newpass99")
-        reset.findViewById<MemberTextFieldGroupView>(R.id.confirmNewPassword)!!.setText("newpass99")
-        val resetButton = reset.findViewById<Button>(R.id.resetButton)!!
-        assertTrue(resetButton.isEnabled)
-        resetButton.performClick()
-        MainTestSupport.waitFor("the success message") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        MemberTestSupport.resetPassword(sent, "newpass99")
         assertTrue(MainTestSupport.dialogTexts(ShadowDialog.getLatestDialog()).contains("密碼重設成功"))
         val member = StubServer.area(MemberRoutes::class.java).members["M000001"]!!
         assertEquals("newpass99", member.get("Password").asString)

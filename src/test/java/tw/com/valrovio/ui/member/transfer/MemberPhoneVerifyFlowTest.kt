@@ -1,5 +1,7 @@
 package tw.com.valrovio.ui.member.transfer
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,11 +14,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.MemberRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.member.MemberTestSupport
+import tw.com.valrovio.ui.member.reset.verify_birthday.MemberResetVerifyBirthdayActivity
+import tw.com.valrovio.ui.member.reset.verify_birthday.success.MemberResetVerifyBirthdaySuccessActivity
 import tw.com.valrovio.ui.member.transfer.input.InputVerifyCodeActivity
 import tw.com.valrovio.ui.member.transfer.success.MemberPhoneVerifySuccessActivity
 import tw.com.valrovio.ui.member.transfer.verify.MemberPhoneVerifyActivity
@@ -26,6 +32,8 @@ import tw.com.valrovio.ui.member.transfer.verify.MemberPhoneVerifyMode
  * J8: verify a phone, as the login asks a member whose number isn't verified: "use this number"
  * sends a code (Member/Mobile), the code screen checks it (member/Mobile/Check) and the success
  * page follows; the server keeps the verified number. A wrong code shows the server's message.
+ * A number that another member holds asks for that member's name and birthday instead, and the
+ * right ones lead to resetting that account's password.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberPhoneVerifyFlowTest {
@@ -42,14 +50,16 @@ class MemberPhoneVerifyFlowTest {
         return null
     }
 
+    private fun verifyScreen(number: String): MemberPhoneVerifyActivity = Robolectric.buildActivity(
+        MemberPhoneVerifyActivity::class.java,
+        MemberPhoneVerifyActivity.getIntent(
+            ApplicationProvider.getApplicationContext(), MemberPhoneVerifyMode.LOGIN,
+            number, isForceMemberPhoneVerify = true, isFromLogin = true
+        )
+    ).setup().get()
+
     private fun codeScreen(): InputVerifyCodeActivity {
-        val verify = Robolectric.buildActivity(
-            MemberPhoneVerifyActivity::class.java,
-            MemberPhoneVerifyActivity.getIntent(
-                ApplicationProvider.getApplicationContext(), MemberPhoneVerifyMode.LOGIN,
-                "0922333444", isForceMemberPhoneVerify = true, isFromLogin = true
-            )
-        ).setup().get()
+        val verify = verifyScreen("0922333444")
         verify.findViewById<View>(R.id.sendPhoneNumber)!!.performClick()
         MainTestSupport.waitFor("the code screen") { shadowOf(verify).peekNextStartedActivity() != null }
         val next = shadowOf(verify).nextStartedActivity
@@ -74,5 +84,34 @@ class MemberPhoneVerifyFlowTest {
         input.findViewById<View>(R.id.confirm)!!.performClick()
         MainTestSupport.waitFor("the error") { input.findViewById<View>(R.id.errorTextView)!!.visibility == View.VISIBLE }
         assertTrue(shadowOf(input).peekNextStartedActivity() == null)
+    }
+
+    /** Picks [date] (y, zero-based month, day) in the birthday field's date picker and sends it with the name. */
+    private fun MemberResetVerifyBirthdayActivity.checkBirthday(y: Int, m: Int, d: Int) {
+        MainTestSupport.tap(firstEditText(findViewById(R.id.birthdayInput)!!)!!)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(y, m, d)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        MainTestSupport.tapText(window.decorView, getString(R.string.verify_birthday))
+    }
+
+    @Test
+    fun aNumberAnotherMemberHoldsAsksItsBirthdayThenResetsThatAccount() {
+        val verify = verifyScreen("0912345678") // M000001's
+        MainTestSupport.layOut(verify)
+        MainTestSupport.tap(verify.findViewById(R.id.sendPhoneNumber)!!)
+        val birthday = MemberTestSupport.startedNext(verify, MemberResetVerifyBirthdayActivity::class.java)
+        assertTrue(MainTestSupport.viewTexts(birthday.window.decorView).contains("此手機號碼已是會員"))
+        MainTestSupport.layOut(birthday)
+        firstEditText(birthday.findViewById(R.id.nameInput)!!)!!.setText("王小明")
+        birthday.checkBirthday(1990, 4, 21)
+        MainTestSupport.waitFor("the refusal") { MainTestSupport.viewTexts(birthday.window.decorView).contains("生日與會員資料不符") }
+        assertTrue(shadowOf(birthday).peekNextStartedActivity() == null)
+
+        birthday.checkBirthday(1990, 4, 20)
+        val sent = MemberTestSupport.startedNext(birthday, MemberResetVerifyBirthdaySuccessActivity::class.java)
+        MemberTestSupport.resetPassword(sent, "reset2468")
+        assertEquals("reset2468", StubServer.area(MemberRoutes::class.java).members["M000001"]!!.get("Password").asString)
     }
 }
