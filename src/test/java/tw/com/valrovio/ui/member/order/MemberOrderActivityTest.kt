@@ -160,9 +160,9 @@ class MemberOrderActivityTest {
     @Test
     fun aYearWithoutOrdersShowsTheEmptyView() {
         val activity = openYear("2023")
-        MainTestSupport.waitFor("the empty view") {
-            activity.findViewById<View>(R.id.emptyView)!!.visibility == View.VISIBLE
+        // This year has no orders either, so the empty view may show before 2023's answer: wait for its text.
+        MainTestSupport.waitFor("the empty view of 2023") {
+            activity.findViewById<View>(R.id.emptyView)!!.visibility == View.VISIBLE && activity.shown().contains("2023 年沒有訂單")
         }
-        assertTrue(activity.shown().contains("2023 年沒有訂單"))
     }
 }
