@@ -141,7 +141,7 @@ class MemberOrderActivityTest {
         MainTestSupport.tapText(fragment.requireView(), "我的訂單")
         val list = MemberTestSupport.startedNext(main, MemberOrderActivity::class.java)
         MainTestSupport.waitFor("this year's booked orders") { list.shown().containsAll(listOf(hotelNo, ticketNo, tourNo)) }
-        assertTrue(list.shown().contains("台北信義晴空飯店 豪華雙人房 2 晚"))
+        assertTrue(list.shown().containsAll(listOf("台北信義晴空飯店 豪華雙人房 2 晚", "尚未付款")))
 
         MainTestSupport.layOut(list)
         MainTestSupport.tapText(list.window.decorView, hotelNo)
