@@ -787,6 +787,7 @@ public final class HotelRoutes implements Routes {
         stored.addProperty("Payable", q.payable());
         stored.addProperty("Email", email);
         stored.addProperty("Mobile_No", mobile);
+        stored.addProperty("Order_Input_Time", MemberRoutes.inputTime());
         orders.put(orderNo, stored);
         JsonObject ok = reservationError(null);
         res.add("Error_Response", ok);

@@ -614,6 +614,7 @@ public final class HsrRoutes implements Routes {
             stored.addProperty("Member_No", shared.memberNo(req));
             stored.addProperty("Order_No", orderNo);
             stored.add("Retail", r.deepCopy());
+            stored.addProperty("Order_Input_Time", MemberRoutes.inputTime());
             orders.put(orderNo, stored);
         }
         JsonObject mail = new JsonObject();

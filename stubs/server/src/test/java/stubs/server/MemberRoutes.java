@@ -308,8 +308,10 @@ public final class MemberRoutes implements Routes {
         return StubResponse.ok(res);
     }
 
-    /** When this run of the stand-in began: the input time of a booked order whose area keeps none. */
-    private final String runStart = LocalDateTime.now().withNano(0).format(TIME);
+    /** The input time a booking area stores on the order it takes now (the list's Order_Input_Time). */
+    public static String inputTime() {
+        return LocalDateTime.now().withNano(0).format(TIME);
+    }
 
     /**
      * The member's orders booked in the run, each kept by its area with its Member_No, with the
@@ -369,7 +371,7 @@ public final class MemberRoutes implements Routes {
             row.addProperty("Order_Receivable", String.valueOf(paid + left));
             row.addProperty("Order_Received", String.valueOf(paid));
             row.addProperty("Payment_Deadline", "");
-            row.addProperty("Order_Input_Time", Json.str(o, "Order_Input_Time") == null ? runStart : Json.str(o, "Order_Input_Time"));
+            row.addProperty("Order_Input_Time", Json.str(o, "Order_Input_Time"));
             String date = due.departureDate() == null ? "" : due.departureDate();
             row.addProperty("Departure_Date", date);
             row.addProperty("Sales_Name", Json.str(o, "Sales_Name") == null ? "" : Json.str(o, "Sales_Name"));

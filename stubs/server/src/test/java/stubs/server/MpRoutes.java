@@ -989,6 +989,7 @@ public final class MpRoutes implements Routes {
         order.addProperty("Promo_Discount", discount);
         order.addProperty("Promo_Name", code.isEmpty() ? "" : Json.str(StubServer.area(MemberRoutes.class).catalogue(code), "Promo_Name"));
         order.addProperty("Total", choiceTotal(c) - discount);
+        order.addProperty("Order_Input_Time", MemberRoutes.inputTime());
         orders.put(orderNo, order);
         // The coupon is spent on the order.
         if (!code.isEmpty()) heldPromo(member, code).addProperty("Status", "used");

@@ -1118,6 +1118,7 @@ public final class TicketRoutes implements Routes {
         stored.addProperty("Promo_Discount", promo.discount());
         stored.add("PaxList_List", travellers);
         stored.add("Exchange_List", exchange.deepCopy());
+        stored.addProperty("Order_Input_Time", MemberRoutes.inputTime());
         orders.put(orderNo, stored);
         // a coupon that is not for reuse is used up by the order
         if (promo.held() != null && !Json.bool(promo.coupon(), "Reused_Mark")) promo.held().addProperty("Status", "used");

@@ -1032,6 +1032,7 @@ public final class TourGroupRoutes implements Routes {
             order.addProperty("Promo_Discount", q.discount());
             order.addProperty("Cola_Coins", q.coins());
             order.addProperty("Coins_Redeem_Mode", Json.str(body, "Coins_Redeem_Mode"));
+            order.addProperty("Order_Input_Time", MemberRoutes.inputTime());
             orders.add(order);
         }
         StubServer.area(MemberRoutes.class).spendCoins(memberNo, q.coins(), String.valueOf(orderNo), Json.str(p, "Pattern_Name") + "折抵");

@@ -1168,6 +1168,7 @@ public final class TripDomesticRoutes implements Routes {
         stored.getAsJsonObject("Price_Detail_Info").add("OrderReceived_Info", com.google.gson.JsonNull.INSTANCE);
         stored.getAsJsonObject("Price_Detail_Info").addProperty("Unpaid_Price", money(total));
         stored.addProperty("Order_Request", orEmpty(Json.str(body, "Order_Request")));
+        stored.addProperty("Order_Input_Time", MemberRoutes.inputTime());
         orders.put(orderNo, stored);
 
         order.add("GA4", com.google.gson.JsonNull.INSTANCE);

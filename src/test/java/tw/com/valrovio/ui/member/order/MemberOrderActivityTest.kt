@@ -23,12 +23,9 @@ import tw.com.valrovio.R
 import tw.com.valrovio.api.NetworkService
 import tw.com.valrovio.api.request.TicketOrderRequest
 import tw.com.valrovio.api.request.TicketOrderRequestFareItem
-import tw.com.valrovio.api.request.tour_group.BuyerData
 import tw.com.valrovio.api.request.tour_group.PaxNumber
-import tw.com.valrovio.api.request.tour_group.Require
-import tw.com.valrovio.api.request.tour_group.TourGroupSendOrderRequest
+import tw.com.valrovio.api.request.tour_group.TourGroupFillDetailRequest
 import tw.com.valrovio.repository.ticket.TicketOrderRepository
-import tw.com.valrovio.repository.tour_group.TourGroupOrderFillRepository
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.hotel.order.detail.HotelOrderDetailActivity
@@ -36,6 +33,7 @@ import tw.com.valrovio.ui.member.MemberTestSupport
 import tw.com.valrovio.ui.member.order.detail.MemberOrderDetailActivity
 import tw.com.valrovio.ui.ticket.order.TicketOrderActivity
 import tw.com.valrovio.ui.tour_group.order.detail.TourGroupOrderDetailActivity
+import tw.com.valrovio.ui.tour_group.order.step2.TourGroupOrderFillDetailActivity
 
 /**
  * J16: my orders. The list loads member/Maintain/OrderNew for the chosen year (the year sheet) and
@@ -115,18 +113,23 @@ class MemberOrderActivityTest {
         return StubServer.area(TicketRoutes::class.java).orders.keys.single().toString()
     }
 
-    /**
-     * A tour order of one adult, sent as booking step 2 sends it: the step's buyer name is the
-     * member's data of the tour seed, which holds none for M000001, so the screen can't send it.
-     */
+    /** A tour order of one adult (the member's traveller 王大明), sent from booking step 2 as step 1 hands it on. */
     private fun bookTour(): String {
-        runBlocking {
-            TourGroupOrderFillRepository(NetworkService.tourGroupOrderFillApi).checkTourGroupOrderData(TourGroupSendOrderRequest(
-                "JPTYO5D-20270320", "2027/03/20", BuyerData("王小明", "ming@mail.example", "0912345678", "02", "23456789"),
-                emptyList(), listOf(PaxNumber("大人", 1)), emptyList(), emptyList(), emptyList(), Require(emptyList(), emptyList()),
-                "", "", null, null, null, "", "", "", 0, ""
-            ))
-        }
+        val request = TourGroupFillDetailRequest(
+            "JPTYO5D-20270320", "2027/03/20", listOf(PaxNumber("大人", 1)), emptyList(), emptyList(), emptyList(),
+            "", null, null, null, "", "", "", 0, ""
+        )
+        val step2 = Robolectric.buildActivity(
+            TourGroupOrderFillDetailActivity::class.java,
+            TourGroupOrderFillDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), request, "test")
+        ).setup().get()
+        MainTestSupport.waitFor("the order form") { "王小明" in MainTestSupport.viewTexts(step2.window.decorView) }
+        MainTestSupport.layOut(step2)
+        MainTestSupport.tapText(step2.window.decorView, "常用旅客")
+        val traveller = "王大明         TA MING WANG"
+        MainTestSupport.tapText(MainTestSupport.shownDialogWith(traveller)!!.window!!.decorView, traveller)
+        MainTestSupport.tapText(step2.window.decorView, "確認送出")
+        MainTestSupport.waitFor("the tour order") { StubServer.area(TourGroupRoutes::class.java).orders.isNotEmpty() }
         return StubServer.area(TourGroupRoutes::class.java).orders.single().get("Order_No").asString
     }
 
