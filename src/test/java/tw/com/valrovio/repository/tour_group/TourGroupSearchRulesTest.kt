@@ -68,7 +68,7 @@ class TourGroupSearchRulesTest {
         assertEquals(listOf("東京賞櫻五日"), listRepository.getTourGroupDataByTheme(destination("TPE", "JP-TYO")).tourNames())
         assertTrue(listRepository.getTourGroupDataByTheme(destination("KHH", "JP-TYO")).tourNames().isEmpty())
         assertEquals(
-            listOf("東京賞櫻五日", "大阪京都溫泉六日", "義大利羅馬十日"),
+            listOf("東京賞櫻五日", "大阪京都溫泉六日", "義大利羅馬十日", "基隆沖繩郵輪四日"),
             listRepository.getTourGroupDataByTheme(destination("", "")).tourNames()
         )
         assertTrue(
