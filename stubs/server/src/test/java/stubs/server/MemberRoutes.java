@@ -1184,10 +1184,34 @@ public final class MemberRoutes implements Routes {
     }
 
     boolean holds(String memberNo, String code) {
+        return heldCoupon(memberNo, code) != null;
+    }
+
+    /** The member's coupon of that code (at most one: {@link #collect} refuses a second), or null. */
+    public JsonObject heldCoupon(String memberNo, String code) {
         for (JsonObject mp : memberPromos) {
-            if (memberNo.equals(Json.str(mp, "Member_No")) && Json.str(mp, "Promo_Code").equalsIgnoreCase(code)) return true;
+            if (Json.str(mp, "Member_No").equals(memberNo) && Json.str(mp, "Promo_Code").equalsIgnoreCase(code)) return mp;
         }
-        return false;
+        return null;
+    }
+
+    /** The catalogue entries of the member's unused coupons of one business type (Promo_Biz_Type): an order form's list. */
+    public List<JsonObject> unusedCoupons(String memberNo, String bizType) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject mp : memberPromos) {
+            if (!Json.str(mp, "Member_No").equals(memberNo) || !"unused".equals(Json.str(mp, "Status"))) continue;
+            JsonObject c = catalogue(Json.str(mp, "Promo_Code"));
+            if (c != null && bizType.equals(Json.str(c, "Promo_Biz_Type"))) out.add(c);
+        }
+        return out;
+    }
+
+    private static final java.util.regex.Pattern THRESHOLD = java.util.regex.Pattern.compile("滿\\s*(\\d+)");
+
+    /** The order total a coupon asks for: the "滿 N" of its Promo_Remark (the catalogue has no field for it), 0 for none. */
+    public static int threshold(JsonObject coupon) {
+        java.util.regex.Matcher m = THRESHOLD.matcher(String.valueOf(Json.str(coupon, "Promo_Remark")));
+        return m.find() ? Integer.parseInt(m.group(1)) : 0;
     }
 
     /**

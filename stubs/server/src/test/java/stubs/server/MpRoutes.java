@@ -797,10 +797,7 @@ public final class MpRoutes implements Routes {
         String member = shared.memberNo(req);
         MemberRoutes memberArea = StubServer.area(MemberRoutes.class);
         JsonArray list = new JsonArray();
-        for (JsonObject held : memberArea.memberPromos) {
-            if (member == null || !member.equals(Json.str(held, "Member_No")) || !"unused".equals(Json.str(held, "Status"))) continue;
-            JsonObject c = memberArea.catalogue(Json.str(held, "Promo_Code"));
-            if (c == null || !"機票".equals(Json.str(c, "Promo_Biz_Type"))) continue;
+        for (JsonObject c : memberArea.unusedCoupons(member, "機票")) {
             JsonObject p = new JsonObject();
             p.add("Promo_Code", c.get("Promo_Code"));
             p.add("Promo_Name", c.get("Promo_Name"));
@@ -815,21 +812,13 @@ public final class MpRoutes implements Routes {
         return StubResponse.ok(res);
     }
 
-    /** The member's held coupon of this code (MemberRoutes.memberPromos), or null. */
-    private static JsonObject heldPromo(String member, String code) {
-        for (JsonObject held : StubServer.area(MemberRoutes.class).memberPromos) {
-            if (member.equals(Json.str(held, "Member_No")) && code.equalsIgnoreCase(Json.str(held, "Promo_Code"))) return held;
-        }
-        return null;
-    }
-
     /** Why the member may not take this code off a flight (unknown, another area's, not held, spent), or null. */
     private static String promoRefusal(String member, String code) {
         JsonObject c = StubServer.area(MemberRoutes.class).catalogue(code);
         if (c == null) return "查無此優惠碼";
         if (!"機票".equals(Json.str(c, "Promo_Biz_Type"))) return "此優惠碼限" + Json.str(c, "Promo_Biz_Type") + "使用";
         if (member == null) return "請先登入會員";
-        JsonObject held = heldPromo(member, code);
+        JsonObject held = StubServer.area(MemberRoutes.class).heldCoupon(member, code);
         if (held == null) return "尚未領取此優惠券";
         if (!"unused".equals(Json.str(held, "Status"))) return "used".equals(Json.str(held, "Status")) ? "此優惠券已使用" : "此優惠券已失效";
         return null;
@@ -992,7 +981,7 @@ public final class MpRoutes implements Routes {
         order.addProperty("Order_Input_Time", MemberRoutes.inputTime());
         orders.put(orderNo, order);
         // The coupon is spent on the order.
-        if (!code.isEmpty()) heldPromo(member, code).addProperty("Status", "used");
+        if (!code.isEmpty()) StubServer.area(MemberRoutes.class).heldCoupon(member, code).addProperty("Status", "used");
         bookings.remove(Json.str(r, "Page_Id"));
         res.addProperty("Status_Code", "成功");
         res.addProperty("Payment_Mark", true);

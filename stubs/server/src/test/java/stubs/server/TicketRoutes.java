@@ -735,10 +735,7 @@ public final class TicketRoutes implements Routes {
         o.add("Item_List", orderItems);
         MemberRoutes memberArea = StubServer.area(MemberRoutes.class);
         JsonArray promos = new JsonArray();
-        for (JsonObject held : memberArea.memberPromos) {
-            if (!memberNo.equals(Json.str(held, "Member_No")) || !"unused".equals(Json.str(held, "Status"))) continue;
-            JsonObject c = memberArea.catalogue(Json.str(held, "Promo_Code"));
-            if (c == null || !PROMO_BIZ_TYPE.equals(Json.str(c, "Promo_Biz_Type"))) continue;
+        for (JsonObject c : memberArea.unusedCoupons(memberNo, PROMO_BIZ_TYPE)) {
             JsonObject p = new JsonObject();
             p.addProperty("Promo_Code", Json.str(c, "Promo_Code"));
             p.addProperty("Promo_Name", Json.str(c, "Promo_Name"));
@@ -794,8 +791,6 @@ public final class TicketRoutes implements Routes {
         }
     }
 
-    private static final java.util.regex.Pattern THRESHOLD = java.util.regex.Pattern.compile("滿\\s*(\\d+)");
-
     /**
      * Prices [code] as the member's ticket coupon (票券 in member/promos.json) held unused, on an
      * order total that reaches the amount its remark names (滿 N 元); an empty code takes nothing.
@@ -807,14 +802,9 @@ public final class TicketRoutes implements Routes {
         if (c == null) return new PromoUse(null, null, 0, "查無此優惠碼");
         String type = Json.str(c, "Promo_Biz_Type");
         if (!PROMO_BIZ_TYPE.equals(type)) return new PromoUse(null, null, 0, "此優惠碼限" + type + "使用");
-        JsonObject held = null;
-        for (JsonObject mp : memberArea.memberPromos) {
-            if (memberNo.equals(Json.str(mp, "Member_No")) && "unused".equals(Json.str(mp, "Status"))
-                    && Json.str(c, "Promo_Code").equals(Json.str(mp, "Promo_Code"))) held = mp;
-        }
-        if (held == null) return new PromoUse(null, null, 0, "您沒有可使用的此張優惠券");
-        java.util.regex.Matcher min = THRESHOLD.matcher(String.valueOf(Json.str(c, "Promo_Remark")));
-        if (min.find() && total < Integer.parseInt(min.group(1))) return new PromoUse(null, null, 0, "未達使用門檻：" + Json.str(c, "Promo_Remark"));
+        JsonObject held = memberArea.heldCoupon(memberNo, Json.str(c, "Promo_Code"));
+        if (held == null || !"unused".equals(Json.str(held, "Status"))) return new PromoUse(null, null, 0, "您沒有可使用的此張優惠券");
+        if (total < MemberRoutes.threshold(c)) return new PromoUse(null, null, 0, "未達使用門檻：" + Json.str(c, "Promo_Remark"));
         return new PromoUse(c, held, Math.min(total, Json.integer(c, "Discount_Amount", 0)), "");
     }
 

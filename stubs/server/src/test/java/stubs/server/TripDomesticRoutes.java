@@ -830,7 +830,6 @@ public final class TripDomesticRoutes implements Routes {
 
     /** The business type of the member area's coupons that domestic trips take. */
     private static final String PROMO_TYPE = "國內旅遊";
-    private static final java.util.regex.Pattern THRESHOLD = java.util.regex.Pattern.compile("滿\\s*(\\d+)");
 
     /** A promo code priced against a choice: taken off ({@code discount} > 0) or refused with its {@code error}. */
     private record Promo(String code, String name, long discount, String error) {
@@ -852,25 +851,16 @@ public final class TripDomesticRoutes implements Routes {
         String type = Json.str(c, "Promo_Biz_Type");
         if (!PROMO_TYPE.equals(type)) return new Promo(code, "", 0, "此優惠碼限" + type + "使用");
         if (Json.bool(c, "Expired")) return new Promo(code, "", 0, "此優惠碼已過期");
-        JsonObject held = heldCoupon(memberNo, code);
+        JsonObject held = members.heldCoupon(memberNo, code);
         if (held != null && !"unused".equals(Json.str(held, "Status")) && !Json.bool(c, "Reused_Mark")) {
             return new Promo(code, "", 0, "此優惠碼已使用過");
         }
         long total = Long.parseLong(priced.get("Total_Price").getAsString());
-        java.util.regex.Matcher m = THRESHOLD.matcher(orEmpty(Json.str(c, "Promo_Remark")));
-        if (m.find() && total < Long.parseLong(m.group(1))) {
+        if (total < MemberRoutes.threshold(c)) {
             return new Promo(code, "", 0, "未達使用門檻：" + Json.str(c, "Promo_Remark"));
         }
         long off = Math.min(total, Long.parseLong(Json.str(c, "Discount_Amount")));
         return new Promo(Json.str(c, "Promo_Code"), Json.str(c, "Promo_Name"), off, "");
-    }
-
-    /** The member's coupon of that code (MemberRoutes.memberPromos), or null. */
-    private static JsonObject heldCoupon(String memberNo, String code) {
-        for (JsonObject mp : StubServer.area(MemberRoutes.class).memberPromos) {
-            if (Json.str(mp, "Member_No").equals(memberNo) && Json.str(mp, "Promo_Code").equalsIgnoreCase(code)) return mp;
-        }
-        return null;
     }
 
     /** PromoCodeResponse: the member's unused domestic-trip coupons, each with its discount. */
@@ -878,10 +868,7 @@ public final class TripDomesticRoutes implements Routes {
         String memberNo = shared.memberNo(req);
         MemberRoutes members = StubServer.area(MemberRoutes.class);
         JsonArray list = new JsonArray();
-        for (JsonObject mp : members.memberPromos) {
-            if (!Json.str(mp, "Member_No").equals(memberNo) || !"unused".equals(Json.str(mp, "Status"))) continue;
-            JsonObject c = members.catalogue(Json.str(mp, "Promo_Code"));
-            if (c == null || !PROMO_TYPE.equals(Json.str(c, "Promo_Biz_Type"))) continue;
+        for (JsonObject c : members.unusedCoupons(memberNo, PROMO_TYPE)) {
             JsonObject p = new JsonObject();
             p.addProperty("Promo_Code", Json.str(c, "Promo_Code"));
             p.addProperty("Promo_Name", Json.str(c, "Promo_Name"));
@@ -1185,8 +1172,8 @@ public final class TripDomesticRoutes implements Routes {
     private static void useCoupon(String memberNo, String code) throws StubServer.BadRequest {
         MemberRoutes members = StubServer.area(MemberRoutes.class);
         if (Json.bool(members.catalogue(code), "Reused_Mark")) return;
-        if (heldCoupon(memberNo, code) == null) members.collect(memberNo, code);
-        heldCoupon(memberNo, code).addProperty("Status", "used");
+        if (members.heldCoupon(memberNo, code) == null) members.collect(memberNo, code);
+        members.heldCoupon(memberNo, code).addProperty("Status", "used");
     }
 
     /** An unpaid order for the payment page (PaymentRoutes asks): each traveller's tour price and the add-ons. */
