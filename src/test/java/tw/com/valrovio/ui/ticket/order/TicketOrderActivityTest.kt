@@ -40,7 +40,8 @@ import tw.com.valrovio.ui.ticket.TicketTestSupport
  * the terms first, then places the order (/Ticket/Order/Insert), has its mail sent (its Send_Url)
  * and shows it with the sales person. The member's ticket coupon comes off the price to the
  * payment page, a code of another area is refused; travellers (one of the member's), the
- * exchanger and a session go with the order, and a traveller left empty is refused.
+ * exchanger and sessions go with the order, a fare that needs both a traveller and a session
+ * keeping its session, and a traveller left empty is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketOrderActivityTest {
@@ -165,24 +166,29 @@ class TicketOrderActivityTest {
         TicketTestSupport.login("M000001")
         val form = openForm(listOf(
             TicketOrderRequestFareItem("10021", "2027/01/12", "", "2", null, null),
+            TicketOrderRequestFareItem("10022", "2027/01/12", "", "1", null, null),
             TicketOrderRequestFareItem("10031", "2027/01/15", "0900", "1", null, null),
             TicketOrderRequestFareItem("10041", "2027/01/10", "", "1", null, null),
         ))
-        MainTestSupport.waitFor("the total") { TicketTestSupport.texts(form).any { it.contains("7,300") } }
+        MainTestSupport.waitFor("the total") { TicketTestSupport.texts(form).any { it.contains("8,600") } }
         MainTestSupport.layOut(form)
         MainTestSupport.tap(form.findViewById(R.id.orderInformationItemButton)!!)
         result(form, TicketOrderTravelersActivity::class.java) { travellers ->
             val fields = TicketTestSupport.find<InputItem>(travellers.window.decorView)
-            assertEquals(8, fields.size)
-            // traveller 1 picked from the member's travellers
+            assertEquals(12, fields.size)
+            // traveller 1 and the child (whose fare also takes a session) picked from the member's travellers
             TicketTestSupport.pick(travellers, fields[0].findViewById(R.id.inputAndSpinner)!!, 1)
+            TicketTestSupport.pick(travellers, fields[8].findViewById(R.id.inputAndSpinner)!!, 1)
             MainTestSupport.waitFor("王大明's data") { TicketTestSupport.texts(travellers).containsAll(listOf("王大明", "WANG", "TA MING", "1960/01/15")) }
 
-            MainTestSupport.tapText(travellers.window.decorView, "選擇場次")
-            result(travellers, TicketOrderSessionActivity::class.java) { session ->
-                MainTestSupport.waitFor("the sessions") { TicketTestSupport.texts(session).contains("10:00 入場") }
-                MainTestSupport.tapText(session.window.decorView, "10:00 入場")
-                MainTestSupport.tapText(session.window.decorView, "確認")
+            // the child's session in its traveller row, then teamLab's
+            for (name in listOf("08:30 入園", "10:00 入場")) {
+                MainTestSupport.tapText(travellers.window.decorView, "選擇場次")
+                result(travellers, TicketOrderSessionActivity::class.java) { session ->
+                    MainTestSupport.waitFor("the sessions") { TicketTestSupport.texts(session).contains(name) }
+                    MainTestSupport.tapText(session.window.decorView, name)
+                    MainTestSupport.tapText(session.window.decorView, "確認")
+                }
             }
             // traveller 2 left empty is refused
             MainTestSupport.tapText(travellers.window.decorView, "確認")
@@ -196,10 +202,10 @@ class TicketOrderActivityTest {
         exchanger[1].type("0912345678")
 
         val placed = placeOrder(form)
-        MainTestSupport.waitFor("the order with its session") { TicketTestSupport.texts(placed).contains("10:00 入場") }
+        MainTestSupport.waitFor("the order with its sessions") { TicketTestSupport.texts(placed).containsAll(listOf("08:30 入園", "10:00 入場")) }
         val stored = StubServer.area(TicketRoutes::class.java).orders.values.single()
         val names = stored.getAsJsonArray("PaxList_List").map { it.asJsonObject.getAsJsonArray("PaxInfo_List")[0].asJsonObject.get("PaxInfo_Value").asString }
-        assertEquals(listOf("王大明", "王小華"), names)
+        assertEquals(listOf("王大明", "王小華", "王大明"), names)
         assertEquals("0912345678", stored.getAsJsonArray("Exchange_List")[1].asJsonObject.get("Exchange_Value").asString)
     }
 }

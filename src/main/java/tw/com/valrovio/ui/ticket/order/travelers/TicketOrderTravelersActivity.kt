@@ -243,11 +243,12 @@ class TicketOrderTravelersActivity : BaseActivity(), TicketOrderTravelersContrac
                 val count = ticketItemList.find { it.itemNo == pax.itemNo }?.fareList?.find { it.fareNo == pax.fareNo }?.count ?: -1
                 paxBinding.sessionSelector.show()
                 paxBinding.sessionSelector.setOnClickListener {
-                    launchActivityForResult(TicketOrderSessionActivity.getIntent(context(), pax.fareNo, pax.useDate, count), REQUEST_SESSION_DATA)
+                    launchActivityForResult(TicketOrderSessionActivity.getIntent(context(), pax.fareNo, pax.useDate.fromIsoToSlashFormat(), count), REQUEST_SESSION_DATA)
                 }
-                // Keyed by pax.useDate exactly as it is passed to getIntent above, so the result
-                // from the session screen can match this row.
-                sessionBindingList.add(TicketOrderSessionBinding(fareNo = pax.fareNo, useDate = pax.useDate, selectedSession = null, view = paxBinding.session))
+                // Keyed by the slash-formatted date passed to getIntent above, as the session-only
+                // rows are: the result from the session screen matches this row by it, and
+                // TicketOrderActivity matches the cart entry's yyyy/MM/dd date by it.
+                sessionBindingList.add(TicketOrderSessionBinding(fareNo = pax.fareNo, useDate = pax.useDate.fromIsoToSlashFormat(), selectedSession = null, view = paxBinding.session))
             } else {
                 paxBinding.sessionSelector.gone()
             }
