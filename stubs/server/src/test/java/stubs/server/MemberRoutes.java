@@ -308,7 +308,7 @@ public final class MemberRoutes implements Routes {
         return StubResponse.ok(res);
     }
 
-    /** The input time a booking area stores on the order it takes now (the list's Order_Input_Time). */
+    /** The input time a booking area stores on the order it takes now (the list's Order_Input_Time), and a passbook line's Order_Date. */
     public static String inputTime() {
         return LocalDateTime.now().withNano(0).format(TIME);
     }
@@ -557,7 +557,7 @@ public final class MemberRoutes implements Routes {
         line.addProperty("Type", "使用");
         line.addProperty("Status", "已使用");
         line.addProperty("Status_Color", "#D6001C");
-        line.addProperty("Order_Date", java.time.LocalDateTime.now().withNano(0).toString());
+        line.addProperty("Order_Date", inputTime());
         line.addProperty("Content", content);
         line.addProperty("Count", "-" + count);
         line.add("Note_List", JsonNull.INSTANCE);

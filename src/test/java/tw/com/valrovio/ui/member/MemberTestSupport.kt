@@ -3,9 +3,11 @@ package tw.com.valrovio.ui.member
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
@@ -84,6 +86,16 @@ object MemberTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /** The input of the member form field under [root] whose shown title is [title], as a user finds a field by its label. */
+    fun fieldTitled(root: View, title: String): EditText {
+        fun find(v: View): MemberTextFieldGroupView? = when (v) {
+            is MemberTextFieldGroupView -> v.takeIf { it.isShown && it.findViewById<TextView>(R.id.title)!!.let { t -> t.isShown && t.text.toString() == title } }
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(root)?.findViewById(R.id.editText) ?: throw AssertionError("no field titled '$title' shown")
+    }
+
     /** The main screen started as a user starts the app, on its Member tab once that page is up. */
     fun openMemberTab(): Pair<MainActivity, MemberFragment> {
         val main = MainTestSupport.launchToMain().get()
@@ -106,9 +118,9 @@ object MemberTestSupport {
         MainTestSupport.waitFor("the temporary password to be sent") { settingButton.hasOnClickListeners() }
         settingButton.performClick()
         val reset = startedNext(sent, MemberResetPasswordActivity::class.java)
-        reset.findViewById<MemberTextFieldGroupView>(R.id.tempPassword)!!.setText(MemberRoutes.TEMP_PASSWORD)
-        reset.findViewById<MemberTextFieldGroupView>(R.id.newPassword)!!.setText(password)
-        reset.findViewById<MemberTextFieldGroupView>(R.id.confirmNewPassword)!!.setText(password)
+        fieldTitled(reset.window.decorView, "臨時密碼").setText(MemberRoutes.TEMP_PASSWORD)
+        fieldTitled(reset.window.decorView, "新密碼").setText(password)
+        fieldTitled(reset.window.decorView, "確認新密碼").setText(password)
         val resetButton = reset.findViewById<Button>(R.id.resetButton)!!
         check(resetButton.isEnabled) { "the reset button stays disabled" }
         resetButton.performClick()

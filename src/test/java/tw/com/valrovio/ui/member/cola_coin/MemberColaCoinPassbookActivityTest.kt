@@ -1,12 +1,15 @@
 package tw.com.valrovio.ui.member.cola_coin
 
 import androidx.test.core.app.ApplicationProvider
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubs.server.MemberRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
@@ -57,5 +60,8 @@ class MemberColaCoinPassbookActivityTest {
         }
         val shown = MainTestSupport.viewTexts(passbook.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("800", "使用", "-400")))
+        // The line's date as the passbook writes it, not the stand-in's date-time as it came.
+        val spent = LocalDateTime.parse(StubServer.area(MemberRoutes::class.java).coinLines.last().get("Order_Date").asString)
+        assertTrue(shown.toString(), shown.contains(spent.format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm"))))
     }
 }

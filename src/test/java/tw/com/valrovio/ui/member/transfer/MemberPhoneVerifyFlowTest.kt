@@ -3,8 +3,6 @@ package tw.com.valrovio.ui.member.transfer
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,11 +27,12 @@ import tw.com.valrovio.ui.member.transfer.verify.MemberPhoneVerifyActivity
 import tw.com.valrovio.ui.member.transfer.verify.MemberPhoneVerifyMode
 
 /**
- * J8: verify a phone, as the login asks a member whose number isn't verified: "use this number"
- * sends a code (Member/Mobile), the code screen checks it (member/Mobile/Check) and the success
- * page follows; the server keeps the verified number. A wrong code shows the server's message.
- * A number that another member holds asks for that member's name and birthday instead, and the
- * right ones lead to resetting that account's password.
+ * J8: verify a phone, as the login asks a member whose number isn't verified: the member changes
+ * the number on file in the 手機 field and "use this number" sends a code (Member/Mobile), the code
+ * screen's 輸入驗證碼 field checks it (member/Mobile/Check) and the success page follows; the server
+ * keeps the verified number. A wrong code shows the server's message. A number that another member
+ * holds asks for that member's name and birthday instead, and the right ones lead to resetting that
+ * account's password.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberPhoneVerifyFlowTest {
@@ -42,12 +41,6 @@ class MemberPhoneVerifyFlowTest {
     fun setUp() {
         MainTestSupport.startServer()
         PreferenceManager.login("M000002", StubServer.issueMemberToken("M000002"), "guid-2")
-    }
-
-    private fun firstEditText(v: View): EditText? {
-        if (v is EditText) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) firstEditText(v.getChildAt(i))?.let { return it }
-        return null
     }
 
     private fun verifyScreen(number: String): MemberPhoneVerifyActivity = Robolectric.buildActivity(
@@ -59,7 +52,10 @@ class MemberPhoneVerifyFlowTest {
     ).setup().get()
 
     private fun codeScreen(): InputVerifyCodeActivity {
-        val verify = verifyScreen("0922333444")
+        val verify = verifyScreen("0987654321") // M000002's
+        MainTestSupport.layOut(verify)
+        MainTestSupport.tapText(verify.window.decorView, "不是您的手機號碼？變更手機號碼")
+        MemberTestSupport.fieldTitled(verify.window.decorView, "手機").setText("0922333444")
         verify.findViewById<View>(R.id.sendPhoneNumber)!!.performClick()
         MainTestSupport.waitFor("the code screen") { shadowOf(verify).peekNextStartedActivity() != null }
         val next = shadowOf(verify).nextStartedActivity
@@ -70,7 +66,7 @@ class MemberPhoneVerifyFlowTest {
     @Test
     fun theSentCodeVerifiesTheNumber() {
         val input = codeScreen()
-        firstEditText(input.findViewById(R.id.verifyCodeInput)!!)!!.setText(MemberRoutes.VERIFY_CODE)
+        MemberTestSupport.fieldTitled(input.window.decorView, "輸入驗證碼").setText(MemberRoutes.VERIFY_CODE)
         input.findViewById<View>(R.id.confirm)!!.performClick()
         MainTestSupport.waitFor("the success page") { shadowOf(input).peekNextStartedActivity() != null }
         assertEquals(MemberPhoneVerifySuccessActivity::class.java.name, shadowOf(input).nextStartedActivity.component?.className)
@@ -80,15 +76,15 @@ class MemberPhoneVerifyFlowTest {
     @Test
     fun aWrongCodeShowsTheServersMessage() {
         val input = codeScreen()
-        firstEditText(input.findViewById(R.id.verifyCodeInput)!!)!!.setText("000000")
+        MemberTestSupport.fieldTitled(input.window.decorView, "輸入驗證碼").setText("000000")
         input.findViewById<View>(R.id.confirm)!!.performClick()
         MainTestSupport.waitFor("the error") { input.findViewById<View>(R.id.errorTextView)!!.visibility == View.VISIBLE }
         assertTrue(shadowOf(input).peekNextStartedActivity() == null)
     }
 
-    /** Picks [date] (y, zero-based month, day) in the birthday field's date picker and sends it with the name. */
+    /** Picks [date] (y, zero-based month, day) in the 生日 field's date picker and sends it with the name. */
     private fun MemberResetVerifyBirthdayActivity.checkBirthday(y: Int, m: Int, d: Int) {
-        MainTestSupport.tap(firstEditText(findViewById(R.id.birthdayInput)!!)!!)
+        MainTestSupport.tap(MemberTestSupport.fieldTitled(window.decorView, "生日"))
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             updateDate(y, m, d)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -102,9 +98,12 @@ class MemberPhoneVerifyFlowTest {
         MainTestSupport.layOut(verify)
         MainTestSupport.tap(verify.findViewById(R.id.sendPhoneNumber)!!)
         val birthday = MemberTestSupport.startedNext(verify, MemberResetVerifyBirthdayActivity::class.java)
-        assertTrue(MainTestSupport.viewTexts(birthday.window.decorView).contains("此手機號碼已是會員"))
+        // The request's title and words, then the name and birthday fields, then the button that sends them.
+        val order = listOf("此手機號碼已是會員", "請輸入此號碼會員的姓名與生日，驗證後將寄送臨時密碼至此號碼", "中文姓名", "生日", "驗證生日")
+        assertEquals(order, MainTestSupport.viewTexts(birthday.window.decorView).filter { it in order })
         MainTestSupport.layOut(birthday)
-        firstEditText(birthday.findViewById(R.id.nameInput)!!)!!.setText("王小明")
+        assertEquals("YYYY/MM/DD", MemberTestSupport.fieldTitled(birthday.window.decorView, "生日").hint.toString())
+        MemberTestSupport.fieldTitled(birthday.window.decorView, "中文姓名").setText("王小明")
         birthday.checkBirthday(1990, 4, 21)
         MainTestSupport.waitFor("the refusal") { MainTestSupport.viewTexts(birthday.window.decorView).contains("生日與會員資料不符") }
         assertTrue(shadowOf(birthday).peekNextStartedActivity() == null)
