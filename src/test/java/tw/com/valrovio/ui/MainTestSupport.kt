@@ -3,7 +3,9 @@ package tw.com.valrovio.ui
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Rect
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -222,6 +224,29 @@ object MainTestSupport {
         )
         decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
         layoutCompose(decor)
+    }
+
+    /**
+     * A finger on the laid-out screen dragging [dy] pixels (down if positive) in small slow steps
+     * and lifting where it stopped, so a list scrolls by that much (or a pull at its top refreshes)
+     * with no fling after it.
+     */
+    fun drag(activity: Activity, dy: Float) {
+        layOut(activity)
+        val root = activity.window.decorView
+        val x = root.width / 2f
+        val from = if (dy > 0) root.height / 4f else root.height * 3 / 4f
+        val downTime = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int, y: Float) {
+            val event = MotionEvent.obtain(downTime, downTime + step * 16L, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            ShadowLooper.idleMainLooper()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0, from)
+        for (step in 1..15) touch(MotionEvent.ACTION_MOVE, step, from + dy * step / 15)
+        // Lifted well after the last move: the finger had stopped, so nothing flings on.
+        touch(MotionEvent.ACTION_UP, 25, from + dy)
     }
 
     private fun shownText(v: View, text: String): View? {

@@ -1,7 +1,9 @@
 package tw.com.valrovio.ui.hotel.home
 
+import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,14 +11,16 @@ import org.parceler.Parcels
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
 import tw.com.valrovio.api.request.hotel.HotelListRequest
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.hotel.list.HotelListActivity
 import tw.com.valrovio.ui.hotel.search_location.HotelSearchActivity
 
 /**
- * B1: the hotel home loads its form; searching with no destination opens the destination picker,
- * and with a city chosen opens the hotel list for that city.
+ * B1: the hotel home loads its form and its company footer, and a pull down the list refreshes
+ * them; searching with no destination opens the destination picker, and with a city chosen opens
+ * the hotel list for that city.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotelHomeActivityTest {
@@ -29,6 +33,12 @@ class HotelHomeActivityTest {
         val activity = Robolectric.buildActivity(HotelHomeActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(activity)[HotelHomeViewModel::class.java]
         MainTestSupport.waitFor("the home to load") { !viewModel.state.value.isInitialLoading }
+        MainTestSupport.waitFor("the 訂房 company footer") { showsFooter(activity) }
+
+        // A finger pulling the list down refreshes the home, its footer with it.
+        MainTestSupport.drag(activity, 300f)
+        MainTestSupport.waitFor("the refresh") { companyCalls() == 2 && !viewModel.state.value.isRefreshing }
+        assertTrue(showsFooter(activity))
 
         viewModel.handleIntent(HotelHomeContract.Intent.Search)
         MainTestSupport.waitFor("the destination picker") { shadowOf(activity).peekNextStartedActivity() != null }
@@ -42,4 +52,12 @@ class HotelHomeActivityTest {
         val request = Parcels.unwrap<HotelListRequest>(list.extras!!.getParcelable(HotelListActivity.HOTEL_LIST_REQUEST))
         assertEquals("TPE", request.cityCode)
     }
+
+    private fun showsFooter(activity: Activity): Boolean {
+        MainTestSupport.layOut(activity)
+        return MainTestSupport.composeTexts(activity).any { "訂房服務專線" in it }
+    }
+
+    private fun companyCalls() =
+        StubServer.requestLog().count { it.contains("/Member/Common/ColaCompanyData?Type=") && it.endsWith("-> 200") }
 }

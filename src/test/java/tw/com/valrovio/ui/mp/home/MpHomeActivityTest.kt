@@ -13,13 +13,14 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import tw.com.valrovio.api.request.mp.MpSearchRequest
 import tw.com.valrovio.api.response.mp.Location
+import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.mp.list.MpFlightListActivity
 import java.util.Calendar
 
 /**
  * E1: the flight search form. The places and dates come from mp-api.travel.example
- * /AirTicket/Search/RegionListInit; a complete one-way form opens the results with the request the
- * user filled in, an incomplete one opens nothing.
+ * /AirTicket/Search/RegionListInit, and the company footer closes the home; a complete one-way form
+ * opens the results with the request the user filled in, an incomplete one opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class MpHomeActivityTest {
@@ -54,6 +55,11 @@ class MpHomeActivityTest {
     @Test
     fun aFilledOneWayFormOpensTheResultsWithThatRequest() {
         val (activity, viewModel) = launch()
+        // The footer closes the list, below the form: the user scrolls down to it.
+        waitFor("the 機票 company footer") {
+            MainTestSupport.drag(activity, -300f)
+            MainTestSupport.composeTexts(activity).any { "機票服務專線" in it }
+        }
         viewModel.handleIntent(MpHomeContract.Intent.UpdateSearchTabType(MpSearchType.ONE_WAY))
         viewModel.handleIntent(MpHomeContract.Intent.SelectedDeparture(Location("TPE", "台北", "City", "台北 TPE")))
         viewModel.handleIntent(MpHomeContract.Intent.SelectedDestination(Location("SEL", "首爾", "City", "首爾 SEL")))

@@ -21,8 +21,8 @@ import tw.com.valrovio.ui.tour_group.list.TourGroupListActivity
 
 /**
  * TG1: the home tab's group-tour entry opens the tour home, which loads its search form from
- * tour-api /Tour/Home/Init; a destination of that form searched opens the results with the
- * destination's region code and the form's dates.
+ * tour-api /Tour/Home/Init and shows its company footer below it; a destination of that form
+ * searched opens the results with the destination's region code and the form's dates.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourGroupHomeActivityTest {
@@ -53,6 +53,11 @@ class TourGroupHomeActivityTest {
         }
         assertTrue(StubServer.requestLog().any { it.contains("/Tour/Home/Init") })
         assertEquals("2027/01/10", viewModel.state.value.searchUiState.startDate)
+        // The footer closes the list, below the form: the user scrolls down to it.
+        MainTestSupport.waitWithClock("the 團體 company footer") {
+            MainTestSupport.drag(home, -300f)
+            MainTestSupport.composeTexts(home).any { "團體旅遊服務專線" in it }
+        }
 
         viewModel.handleIntent(TourGroupHomeContract.Intent.SelectedDestination("東京"))
         viewModel.handleIntent(TourGroupHomeContract.Intent.Search)

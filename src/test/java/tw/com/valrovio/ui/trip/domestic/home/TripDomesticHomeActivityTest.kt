@@ -28,9 +28,9 @@ import tw.com.valrovio.ui.trip.domestic.search.TripDomesticDestinationActivity
 import tw.com.valrovio.util.DateFormat
 
 /**
- * TD1: from the home tab's "國內旅遊" a user opens the domestic home, which loads its search form
- * from the stand-in; a search without a destination is refused, and one with a picked destination
- * and date opens the results of that place and date.
+ * TD1: from the home tab's "國內旅遊" a user opens the domestic home, which loads its search form and
+ * its company footer from the stand-in; a search without a destination is refused, and one with a
+ * picked destination and date opens the results of that place and date.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticHomeActivityTest {
@@ -61,6 +61,10 @@ class TripDomesticHomeActivityTest {
         val home = Robolectric.buildActivity(TripDomesticHomeActivity::class.java, homeIntent).setup().get()
         val search = home.getString(R.string.search)
         MainTestSupport.waitWithClock("the search form") { shows(home, search) }
+        MainTestSupport.waitWithClock("the 自由行 company footer") {
+            MainTestSupport.layOut(home)
+            MainTestSupport.composeTexts(home).any { "自由行服務專線" in it }
+        }
 
         // No destination yet: the search is refused.
         MainTestSupport.clickComposeText(home, search)
