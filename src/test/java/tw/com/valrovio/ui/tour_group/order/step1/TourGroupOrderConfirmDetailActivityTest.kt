@@ -26,7 +26,9 @@ import tw.com.valrovio.api.request.tour_group.RoomConfigurationRequest
 import tw.com.valrovio.api.request.tour_group.TourGroupFillDetailRequest
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.member.MemberTestSupport
 import tw.com.valrovio.ui.member.promo.order.OrderPromoActivity
+import tw.com.valrovio.ui.tour_group.order.detail.TourGroupOrderDetailActivity
 import tw.com.valrovio.ui.tour_group.order.step1.contract.TourGroupOrderContractActivity
 import tw.com.valrovio.ui.tour_group.order.step1.hotel.TourGroupOrderHotelActivity
 import tw.com.valrovio.ui.tour_group.order.step1.hotel.TourGroupOrderRoomTypeActivity
@@ -34,6 +36,7 @@ import tw.com.valrovio.ui.tour_group.order.step1.passenger.TourGroupCruiseShipOr
 import tw.com.valrovio.ui.tour_group.order.step1.passenger.TourGroupOrderPassengerActivity
 import tw.com.valrovio.ui.tour_group.order.step1.require.TourGroupOrderRequireActivity
 import tw.com.valrovio.ui.tour_group.order.step2.TourGroupOrderFillDetailActivity
+import tw.com.valrovio.ui.tour_group.order.success.TourGroupOrderSuccessActivity
 
 /**
  * TG8: booking step 1 of a departure shows the tour and its flight as tour-api
@@ -41,7 +44,7 @@ import tw.com.valrovio.ui.tour_group.order.step2.TourGroupOrderFillDetailActivit
  * take the tour's region and their sales; the chosen passengers are priced, less a promo code that
  * applies to the tour or the member's coins. A departure with a hotel choice offers its room plans
  * (/TourOrder/HotelList) and rooms (/TourOrder/HotelPaxNumber) and its requirements, and "next"
- * opens step 2 with all of them.
+ * opens step 2 with all of them; a cruise's cabins go on through step 2 to the stored order.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourGroupOrderConfirmDetailActivityTest {
@@ -159,6 +162,21 @@ class TourGroupOrderConfirmDetailActivityTest {
         v!!.performClick()
     }
 
+    /**
+     * The box ignores taps: its row opens the contract the departure's answer names (its text from
+     * the Path), whose answer ticks it.
+     */
+    private fun agree(step1: TourGroupOrderConfirmDetailActivity) {
+        MainTestSupport.tapText(step1.window.decorView, "我已閱讀並同意旅遊契約")
+        result(step1, TourGroupOrderContractActivity::class.java) { contract ->
+            val text = contract.requireViewById<TextView>(R.id.content)
+            MainTestSupport.waitFor("the contract's text") { text.isShown && text.text.startsWith("國外旅遊定型化契約書\n第一條") }
+            contract.requireViewById<View>(R.id.agree).performClick()
+            result(contract, TourGroupOrderContractActivity::class.java) { it.requireViewById<View>(R.id.agree).performClick() }
+        }
+        assertTrue(step1.requireViewById<CheckBox>(R.id.checkBox).isChecked)
+    }
+
     @Test
     fun roomsAndRequirementsChosenInStepOneReachStepTwo() {
         PreferenceManager.login("G0001", StubServer.issueMemberToken("G0001"), "guid-G0001")
@@ -205,16 +223,7 @@ class TourGroupOrderConfirmDetailActivityTest {
         val companies = step1.requireViewById<Spinner>(R.id.companySpinner)
         MainTestSupport.waitFor("the branches") { companies.adapter != null }
         companies.setSelection(1)
-        // The box ignores taps: its row opens the contract the departure's answer names (its text
-        // from the Path), whose answer ticks it.
-        MainTestSupport.tapText(step1.window.decorView, "我已閱讀並同意旅遊契約")
-        result(step1, TourGroupOrderContractActivity::class.java) { contract ->
-            val text = contract.requireViewById<TextView>(R.id.content)
-            MainTestSupport.waitFor("the contract's text") { text.isShown && text.text.startsWith("國外旅遊定型化契約書\n第一條") }
-            contract.requireViewById<View>(R.id.agree).performClick()
-            result(contract, TourGroupOrderContractActivity::class.java) { it.requireViewById<View>(R.id.agree).performClick() }
-        }
-        assertTrue(step1.requireViewById<CheckBox>(R.id.checkBox).isChecked)
+        agree(step1)
 
         // The departure's one requirement is chosen last, in its sheet.
         step1.requireViewById<View>(R.id.requireHint).tapThrough()
@@ -237,9 +246,14 @@ class TourGroupOrderConfirmDetailActivityTest {
         MainTestSupport.waitFor("step 2's price") { "91800" in texts(step2) }
     }
 
-    /** A cruise departure books cabins: two sea-view cabins for two, chosen by the cabin page's words, price step 1. */
+    /**
+     * A cruise departure books cabins: two sea-view cabins for two, chosen by the cabin page's words,
+     * price step 1; agreed to its contract, 下一步 opens step 2, whose 確認送出 stores the order with
+     * the cabins, as the order's page shows them.
+     */
     @Test
-    fun aCruisesCabinsChosenOnTheCabinPagePriceStepOne() {
+    fun aCruisesCabinsChosenOnTheCabinPagePriceStepOneAndAreKeptOnItsOrder() {
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-M000001")
         val step1 = Robolectric.buildActivity(
             TourGroupOrderConfirmDetailActivity::class.java,
             TourGroupOrderConfirmDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), "CRKEL4D-20270410", "2027/04/10", "", "test")
@@ -262,6 +276,25 @@ class TourGroupOrderConfirmDetailActivityTest {
         // two cabins at 2 x 22900 each
         MainTestSupport.waitFor("the cabins' price") { "91600" in texts(step1) }
         assertTrue(texts(step1).containsAll(listOf("海景房", "2人入住", "2 間", "海景房 2人入住")))
+
+        val companies = step1.requireViewById<Spinner>(R.id.companySpinner)
+        MainTestSupport.waitFor("the branches") { companies.adapter != null }
+        companies.setSelection(1)
+        agree(step1)
+        MainTestSupport.layOut(step1)
+        MainTestSupport.tapText(step1.window.decorView, "下一步")
+        val step2 = MemberTestSupport.startedNext(step1, TourGroupOrderFillDetailActivity::class.java)
+        MainTestSupport.waitFor("step 2's price") { "91600" in texts(step2) }
+        MainTestSupport.layOut(step2)
+        MainTestSupport.tapText(step2.window.decorView, "確認送出")
+        val done = MemberTestSupport.startedNext(step2, TourGroupOrderSuccessActivity::class.java)
+        // The order's page, opened with the number the success page shows, as 我的訂單 opens it.
+        val orderNo = texts(done).first { it.startsWith("訂單編號：") }.removePrefix("訂單編號：")
+        val order = Robolectric.buildActivity(
+            TourGroupOrderDetailActivity::class.java,
+            TourGroupOrderDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), orderNo, "")
+        ).setup().get()
+        MainTestSupport.waitFor("the stored order's cabins") { texts(order).containsAll(listOf("海景房", "海景房 2人入住", "x2", "91600")) }
     }
 
     private fun View.findViewWithText(text: String): View? {

@@ -1,6 +1,10 @@
 package tw.com.valrovio.ui.tour_group.order.step2
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.MemberRoutes
 import stubs.server.StubServer
+import tw.com.valrovio.R
 import tw.com.valrovio.api.request.tour_group.PaxNumber
 import tw.com.valrovio.api.request.tour_group.TourGroupFillDetailRequest
 import tw.com.valrovio.storage.preference.PreferenceManager
@@ -21,7 +26,8 @@ import tw.com.valrovio.ui.tour_group.order.success.TourGroupOrderSuccessActivity
 
 /**
  * TG9: booking step 2 (tour-api /TourOrder/OrderInformation) fills the buyer with the member's
- * data, keeps step 1's promo code and coins in its price and offers the member's travellers;
+ * data, keeps step 1's promo code and coins in its price and offers the member's travellers, each
+ * passenger's 稱謂 following the name on its requirement row;
  * submitting (/TourOrder/SendOrder) books the departure at that price, so the success page's
  * 前往結帳 opens the payment of the discounted amount, and the coins leave the member's balance.
  */
@@ -35,6 +41,19 @@ class TourGroupOrderFillDetailActivityTest {
     }
 
     private fun texts(activity: Activity) = MainTestSupport.viewTexts(activity.window.decorView)
+
+    /** The input of the passenger form's field titled [title] of passenger [index] (from 0). */
+    private fun field(activity: Activity, title: String, index: Int): EditText {
+        val found = mutableListOf<EditText>()
+        fun visit(v: View) {
+            if (v is TourGroupOrderFillDetailPassengerItemCustomView && v.requireViewById<TextView>(R.id.title).text.toString() == title) {
+                found += v.requireViewById<EditText>(R.id.inputText)
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
+        }
+        visit(activity.window.decorView)
+        return found[index]
+    }
 
     @Test
     fun theDiscountedOrderIsBookedWithAMembersTravellerAndGoesOnToPayment() {
@@ -57,6 +76,12 @@ class TourGroupOrderFillDetailActivityTest {
         val traveller = "王大明         TA MING WANG"
         MainTestSupport.tapText(MainTestSupport.shownDialogWith(traveller)!!.window!!.decorView, traveller)
         assertTrue(texts(step2).toString(), texts(step2).containsAll(listOf("王大明", "先生", "WANG", "TA MING", "A100000001", "1960/01/15")))
+        // 稱謂 passes the gender on: the requirement rows read each passenger's name with it.
+        assertTrue(texts(step2).toString(), "旅客 1 王大明 先生" in texts(step2))
+        field(step2, "姓名", 1).setText("王小美")
+        MainTestSupport.tap(field(step2, "稱謂", 1))
+        MainTestSupport.tapText(MainTestSupport.shownDialogWith("小姐")!!.window!!.decorView, "小姐")
+        assertTrue(texts(step2).toString(), "旅客 2 王小美 小姐" in texts(step2))
 
         MainTestSupport.tapText(step2.window.decorView, "確認送出")
         MainTestSupport.waitFor("the success page") { shadowOf(step2).peekNextStartedActivity() != null }
