@@ -163,10 +163,13 @@ class TourGroupOrderConfirmDetailActivityTest {
     }
 
     /**
-     * The box ignores taps: its row opens the contract the departure's answer names (its text from
-     * the Path), whose answer ticks it.
+     * Picks a branch, then agrees to the contract. The box ignores taps: its row opens the contract
+     * the departure's answer names (its text from the Path), whose answer ticks it.
      */
     private fun agree(step1: TourGroupOrderConfirmDetailActivity) {
+        val companies = step1.requireViewById<Spinner>(R.id.companySpinner)
+        MainTestSupport.waitFor("the branches") { companies.adapter != null }
+        companies.setSelection(1)
         MainTestSupport.tapText(step1.window.decorView, "我已閱讀並同意旅遊契約")
         result(step1, TourGroupOrderContractActivity::class.java) { contract ->
             val text = contract.requireViewById<TextView>(R.id.content)
@@ -220,9 +223,6 @@ class TourGroupOrderConfirmDetailActivityTest {
         }
         MainTestSupport.waitFor("the two adults' price") { "85800" in texts(step1) }
 
-        val companies = step1.requireViewById<Spinner>(R.id.companySpinner)
-        MainTestSupport.waitFor("the branches") { companies.adapter != null }
-        companies.setSelection(1)
         agree(step1)
 
         // The departure's one requirement is chosen last, in its sheet.
@@ -277,9 +277,6 @@ class TourGroupOrderConfirmDetailActivityTest {
         MainTestSupport.waitFor("the cabins' price") { "91600" in texts(step1) }
         assertTrue(texts(step1).containsAll(listOf("海景房", "2人入住", "2 間", "海景房 2人入住")))
 
-        val companies = step1.requireViewById<Spinner>(R.id.companySpinner)
-        MainTestSupport.waitFor("the branches") { companies.adapter != null }
-        companies.setSelection(1)
         agree(step1)
         MainTestSupport.layOut(step1)
         MainTestSupport.tapText(step1.window.decorView, "下一步")

@@ -41,10 +41,10 @@ import tw.com.valrovio.util.AppPageProfile
 /**
  * TD6: the fill page of a priced choice (tour 73003: two adults in a double room, with coaches)
  * opens on the member's buyer data and the price; the first traveller is picked from the member's
- * travellers (王大明), the promo page refuses a ticket coupon with its reason and takes SPRING300 off
- * the price; the agency and its staff, the pickup and the contract are filled in, and the order is
- * created on the stand-in at the discounted price; its success page (with its company footer) leads
- * to the payment of that amount, and the stand-in then lists it as the member's order (TD7).
+ * travellers (王大明), the promo page refuses a ticket coupon with its reason and takes SPRING300
+ * off the price; the agency and its staff, the pickup and the contract are filled in, and the
+ * order is created on the stand-in at the discounted price; its success page, with its company
+ * footer, leads to the payment of that amount, and the stand-in then lists it as the member's order (TD7).
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticOrderFillActivityTest {
