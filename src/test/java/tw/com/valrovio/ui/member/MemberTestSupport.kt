@@ -110,7 +110,8 @@ object MemberTestSupport {
 
     /**
      * On the temporary-password page: once the password is sent its button opens the reset page,
-     * where the temporary password sets [password]; waits for the answer's dialog.
+     * where the temporary password sets [password]; waits for the answer's dialog. The reset page
+     * reads as a user fills it: the sent words, 臨時密碼, 新密碼 and its rule, 確認新密碼, the remark, 重設密碼.
      */
     fun resetPassword(sent: MemberResetVerifyBirthdaySuccessActivity, password: String) {
         val settingButton = sent.findViewById<Button>(R.id.settingButton)!!
@@ -118,6 +119,9 @@ object MemberTestSupport {
         MainTestSupport.waitFor("the temporary password to be sent") { settingButton.hasOnClickListeners() }
         settingButton.performClick()
         val reset = startedNext(sent, MemberResetPasswordActivity::class.java)
+        val order = listOf("臨時密碼已發送", "臨時密碼", "新密碼", "密碼須為 6 至 12 碼英文字母與數字組合", "確認新密碼", "臨時密碼 10 分鐘內有效", "重設密碼")
+        val shown = MainTestSupport.viewTexts(reset.window.decorView).filter { it in order }
+        check(shown == order) { "the reset page reads $shown" }
         fieldTitled(reset.window.decorView, "臨時密碼").setText(MemberRoutes.TEMP_PASSWORD)
         fieldTitled(reset.window.decorView, "新密碼").setText(password)
         fieldTitled(reset.window.decorView, "確認新密碼").setText(password)

@@ -106,7 +106,7 @@ class ProductTraceAdapter  (
             }
             // 最下面memo
             is ProductTraceMemoHolder -> {
-                holder.setResult(position)
+                holder.setResult(productTraceList.size)
             }
 
             else -> throw Exception("holder not match:$holder")

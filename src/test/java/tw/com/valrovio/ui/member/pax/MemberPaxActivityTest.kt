@@ -7,6 +7,7 @@ import android.widget.RadioGroup
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +27,7 @@ import tw.com.valrovio.ui.member.pax.modify.MemberPaxModifyActivity
  * J15: frequent travellers. The list shows the member's travellers (member/Maintain/PaxList);
  * "add" opens the insert form, whose traveller is stored by PaxList/Insert; a row's edit button
  * opens the modify form, whose changes PaxList/Modify stores; the server's field errors show under
- * their fields.
+ * their fields. The loaded list shows no error view.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberPaxActivityTest {
@@ -47,6 +48,8 @@ class MemberPaxActivityTest {
         MainTestSupport.waitFor("the travellers") {
             MainTestSupport.viewTexts(list.window.decorView).contains("王大明")
         }
+        // The list loaded: its error view, which only a failed load shows, is not on the screen.
+        assertFalse(list.findViewById<View>(R.id.errorView)!!.isShown)
         return list
     }
 

@@ -3,6 +3,7 @@ package tw.com.valrovio.ui.member.trace
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,7 +17,8 @@ import tw.com.valrovio.ui.MainTestSupport
 
 /**
  * J25: favourites. member/Product/TraceNew lists the member's favourites by product type, one tab
- * each; the type the screen is opened with is the selected tab.
+ * each; the type the screen is opened with is the selected tab. A list with favourites doesn't read
+ * 目前沒有收藏的商品.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductTraceActivityTest {
@@ -39,6 +41,7 @@ class ProductTraceActivityTest {
         MainTestSupport.waitFor("the ticket favourite") {
             MainTestSupport.viewTexts(activity.window.decorView).contains("墾丁海洋館門票")
         }
+        assertFalse(MainTestSupport.viewTexts(activity.window.decorView).contains(activity.getString(R.string.no_trace)))
         tabs.getTabAt(0)!!.select()
         MainTestSupport.waitFor("the domestic favourite") {
             MainTestSupport.viewTexts(activity.window.decorView).contains("台北一日遊")

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,6 +55,8 @@ class MemberPhoneVerifyFlowTest {
     private fun codeScreen(): InputVerifyCodeActivity {
         val verify = verifyScreen("0987654321") // M000002's
         MainTestSupport.layOut(verify)
+        // The member's own number is shown; the 手機 field comes only with changing it.
+        assertFalse(MainTestSupport.viewTexts(verify.window.decorView).contains("手機"))
         MainTestSupport.tapText(verify.window.decorView, "不是您的手機號碼？變更手機號碼")
         MemberTestSupport.fieldTitled(verify.window.decorView, "手機").setText("0922333444")
         verify.findViewById<View>(R.id.sendPhoneNumber)!!.performClick()
