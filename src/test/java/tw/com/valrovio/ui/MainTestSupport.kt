@@ -215,9 +215,13 @@ object MainTestSupport {
      * Measures and lays out [activity]'s window at the screen's size, as a frame does, with the
      * Compose pass that the frame runs as it draws (it lays out the views Compose hosts, such as a tab's).
      */
-    fun layOut(activity: Activity) {
-        val decor = activity.window.decorView
-        val metrics = activity.resources.displayMetrics
+    fun layOut(activity: Activity) = layOut(activity.window.decorView)
+
+    /** The same for a dialog's window, such as a bottom sheet: Robolectric draws it no frame either. */
+    fun layOut(dialog: Dialog) = layOut(dialog.window!!.decorView)
+
+    private fun layOut(decor: View) {
+        val metrics = decor.resources.displayMetrics
         decor.measure(
             View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)

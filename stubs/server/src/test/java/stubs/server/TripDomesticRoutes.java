@@ -38,7 +38,8 @@ import java.util.Set;
  *     (TripDomesticOrderSelectDateResponse); 404 for a tour that has none.</li>
  * <li>POST /BookingApp/Calendar/GetCalendarInfo {Tour_No, Start_Date, End_Date,
  *     Departure_Place_Value, Tour_Option_List} — the tour's room types and its priced dates within
- *     the range (TripDomesticOrderSelectDateCalendarInfoResponse); a sold-out date shows "額滿".</li>
+ *     the range (TripDomesticOrderSelectDateCalendarInfoResponse), each day's Date as yyyy-MM-dd;
+ *     a sold-out date shows "額滿".</li>
  * <li>POST /BookingApp/Calendar/GetPriceByDate {Tour_No, Tour_Date, ...} — the price of that date
  *     (TripDomesticOrderSelectDatePriceDetailResponse {Price_Detail}), with Sold_Out_Note set for a
  *     sold-out date; 400 for a date the tour does not leave on.</li>
@@ -257,7 +258,8 @@ public final class TripDomesticRoutes implements Routes {
             String date = e.getKey();
             if (date.compareTo(start) < 0 || date.compareTo(end) > 0) continue;
             JsonObject day = new JsonObject();
-            day.addProperty("Date", date);
+            // The calendar reads a day's note date as yyyy-MM-dd; the seed keys are yyyy/MM/dd.
+            day.addProperty("Date", date.replace('/', '-'));
             boolean full = soldOut.contains(date);
             day.addProperty("Retail_Price", full ? "額滿" : "$" + e.getValue().getAsInt());
             day.addProperty("Retail_Price_Color", full ? "#B4B4B4" : "#FC4C02");

@@ -1,9 +1,16 @@
 package tw.com.valrovio.ui.trip.domestic.order.select.date
 
+import android.app.Dialog
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import java.text.SimpleDateFormat
+import java.util.TimeZone
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,21 +22,28 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.common.calendar.CalendarAdapter
 import tw.com.valrovio.ui.trip.domestic.order.select.TripDomesticOrderSelectItineraryActivity
-import tw.com.valrovio.util.DateFormat
 
 /**
  * TD5 (first step): a tour's booking (73003, from Kaohsiung) opens on its departure place and
- * hotel from the stand-in; a priced date enables "next", which goes on to the itinerary with that
- * date, and a sold-out date (of 73001) keeps "next" off.
+ * hotel from the stand-in; a priced date, picked in the calendar the date field opens, enables
+ * "next", which goes on to the itinerary with that date, and a sold-out date (of 73001) keeps "next" off.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticOrderSelectDateActivityTest {
 
+    private val zone = TimeZone.getDefault()
+
     @Before
     fun setUp() {
+        // A phone in Taiwan: the calendar counts its days (midnights in UTC+8) in the phone's zone.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Taipei"))
         MainTestSupport.startServer()
     }
+
+    @After
+    fun tearDown() = TimeZone.setDefault(zone)
 
     private fun open(tourNo: Int): TripDomesticOrderSelectDateActivity {
         val intent = TripDomesticOrderSelectDateActivity.getIntent(ApplicationProvider.getApplicationContext(), tourNo)
@@ -44,8 +58,27 @@ class TripDomesticOrderSelectDateActivityTest {
     private fun confirmButton(activity: TripDomesticOrderSelectDateActivity): View =
         activity.requireViewById<View>(R.id.priceBar).requireViewById(R.id.confirm)
 
+    /**
+     * A finger on the date field of the laid-out page opens the calendar sheet (選擇日期, no alert)
+     * with its days; a finger on [date]'s day, then on the sheet's 確定.
+     */
     private fun pick(activity: TripDomesticOrderSelectDateActivity, date: String) {
-        activity.confirmSelected(DateFormat.parseStringToDate(date, "yyyy/MM/dd")!!, null)
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tap(activity.requireViewById(R.id.dateDropDownView))
+        var sheet: Dialog? = null
+        MainTestSupport.waitFor("the calendar") {
+            sheet = MainTestSupport.shownDialogWith(activity.getString(R.string.select_date))
+            sheet?.requireViewById<RecyclerView>(R.id.recyclerView)?.adapter != null
+        }
+        assertNull(MainTestSupport.shownDialogWith(activity.getString(R.string.networkError_noApi1)))
+        val days = sheet!!.requireViewById<RecyclerView>(R.id.recyclerView)
+        val position = (days.adapter as CalendarAdapter).getPositionWithDate(SimpleDateFormat("yyyy/MM/dd").parse(date)!!)
+        days.scrollToPosition(position)
+        MainTestSupport.layOut(sheet!!)
+        val cell = days.findViewHolderForAdapterPosition(position)!!.itemView
+        assertEquals(date.takeLast(2).toInt().toString(), cell.requireViewById<TextView>(R.id.date).text.toString())
+        MainTestSupport.tap(cell.requireViewById(R.id.date))
+        MainTestSupport.tapText(sheet!!.window!!.decorView, activity.getString(R.string.make_sure))
         MainTestSupport.waitFor("the price of $date") {
             ShadowLooper.idleMainLooper()
             activity.requireViewById<android.widget.TextView>(R.id.priceNote).text.isNotEmpty()
@@ -62,6 +95,8 @@ class TripDomesticOrderSelectDateActivityTest {
 
         pick(activity, "2027/03/01")
         assertEquals("2027/03/01", activity.selectedDate)
+        assertTrue("2027/03/01" in MainTestSupport.viewTexts(activity.requireViewById(R.id.dateDropDownView)))
+        assertTrue("4,990" in MainTestSupport.viewTexts(activity.requireViewById(R.id.priceBar)))
         assertTrue(confirmButton(activity).isEnabled)
         MainTestSupport.tapText(activity.requireViewById(R.id.priceBar), activity.getString(R.string.next_step))
 
