@@ -30,7 +30,8 @@ import java.util.Set;
  *     bound), grouped as
  *     TourGroupKeywordAndThemeListResponse {ByTheme_List [{Region_Name, Pattern_Subject
  *     [{Pattern_Subject, Departure_CityList [{Departure_City, Pattern}]}]}]}; noData holds a
- *     message when nothing matches. 400 without a keyword.</li>
+ *     message when nothing matches; MinDate and MaxDate (the calendar's bounds) are the request's
+ *     dates, else the found tours' first and last departures. 400 without a keyword.</li>
  * <li>GET /Tour/GetFilterDataKeyWord?Key_Word= — TourGroupFilterResponse {Min_Price, Max_Price} of
  *     the tours that keyword finds (0 and 0 when none), with empty criteria and sorts.</li>
  * <li>POST /Tour/GetDataByTheme — body TourGroupListRequest {Start_Date, End_Date, Departure_City,
@@ -1750,8 +1751,13 @@ public final class TourGroupRoutes implements Routes {
         o.addProperty("Remark", "");
         o.add("Select_Destination", null);
         o.add("Select_Region", null);
-        o.addProperty("MinDate", start);
-        o.addProperty("MaxDate", end);
+        // The calendar's bounds (yyyy/MM/dd, which it parses): the search's dates, else the found
+        // tours' first and last departures; null when nothing is found (the app then offers two years).
+        List<String> dates = new ArrayList<>();
+        for (JsonObject p : found) dates.addAll(strings(p.get("Departure_Dates")));
+        java.util.Collections.sort(dates);
+        o.addProperty("MinDate", start != null && !start.isBlank() ? start : dates.isEmpty() ? null : dates.get(0));
+        o.addProperty("MaxDate", end != null && !end.isBlank() ? end : dates.isEmpty() ? null : dates.get(dates.size() - 1));
         o.add("ByTheme_List", themeList);
         return o;
     }
