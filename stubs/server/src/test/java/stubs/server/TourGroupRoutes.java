@@ -77,15 +77,17 @@ import java.util.Set;
  * <li>POST /TourOrder/OrderInformation — body TourGroupFillDetailRequest: booking step 2's form for the
  *     member (buyer from buyers.json or the member's profile, one passenger form of pax_fields.json
  *     per chosen passenger and per person of each cabin, the member's travellers of
- *     MemberRoutes.travellers as MyPaxList) and the price as step 1 gives it; 401 without a member.</li>
+ *     MemberRoutes.travellers as MyPaxList), the special requests each passenger may choose
+ *     (details.json Special_Require) and the price as step 1 gives it; 401 without a member.</li>
  * <li>POST /TourOrder/SendOrder — body TourGroupSendOrderRequest: checks the buyer (name, mobile
  *     09xxxxxxxx, e-mail), answering ErrorOrderInfo, else prices it as step 1 does (promo code,
- *     coins, cabins of CruiseRoomList), stores the member's order with its discount, spends the
+ *     coins, cabins of CruiseRoomList), stores the member's order with its discount and the
+ *     passengers' special requests (Require; 400 for an option the tour does not offer), spends the
  *     coins from the member's balance (MemberRoutes.spendCoins) and answers OrderOk. Its payment
  *     (paymentDue) asks the discounted amount.</li>
  * <li>member.api.example POST /member/Maintain/OrderDetailNew {Order_No} — the member's stored tour
- *     order as TourGroupOrderDetailResponse, with its price rows, discounts and total; 400 for
- *     another member's or unknown order.</li>
+ *     order as TourGroupOrderDetailResponse, with its passengers' special requests, its price rows,
+ *     discounts and total; 400 for another member's or unknown order.</li>
  * <li>GET /Tour/GroupDetail?Tour_Code=&amp;Tour_Date= — TourGroupListDetailResponse of a departure:
  *     each passenger type's price, the pattern's flights and hotels of details.json (flights dated
  *     from the departure); 400 for an unknown departure.</li>
@@ -616,12 +618,23 @@ public final class TourGroupRoutes implements Routes {
         product.addProperty("Tour_Code", Json.str(order, "Tour_Code"));
         product.addProperty("Tour_Date", Json.str(order, "Tour_Date"));
         product.addProperty("Itinerary_URL", "");
+        // Each passenger with the special requests booked for them (the order's Require, in
+        // passenger order), one 特殊需求 row reading "title：option, option" per title.
+        JsonObject patternDetails = detailsOf(patternByTourCode(Json.str(order, "Tour_Code")));
+        JsonArray requires = Json.array(order.has("Require") ? order.getAsJsonObject("Require").get("RequireList") : null);
         JsonArray passengers = new JsonArray();
-        for (JsonElement e : Json.array(order.get("PaxList"))) {
-            JsonObject pax = e.getAsJsonObject();
+        JsonArray paxList = Json.array(order.get("PaxList"));
+        for (int i = 0; i < paxList.size(); i++) {
+            JsonObject pax = paxList.get(i).getAsJsonObject();
+            Map<String, List<String>> byTitle = new LinkedHashMap<>();
+            for (String option : i < requires.size() ? strings(requires.get(i).getAsJsonObject().get("Option")) : List.<String>of()) {
+                byTitle.computeIfAbsent(specialRequireTitle(patternDetails, option), k -> new ArrayList<>()).add(option);
+            }
+            JsonArray rows = new JsonArray();
+            byTitle.forEach((title, options) -> rows.add(titled("特殊需求", title + "：" + String.join(", ", options))));
             JsonObject row = new JsonObject();
             row.addProperty("Title", Json.str(pax, "Pax_Title"));
-            row.add("Passenger", new JsonArray());
+            row.add("Passenger", rows);
             passengers.add(row);
         }
         JsonObject buyer = order.getAsJsonObject("BuyerData");
@@ -760,6 +773,14 @@ public final class TourGroupRoutes implements Routes {
             if (count > 0) rows.add(priceRow(Json.str(item, "Title"), count, Json.integer(item, "_Price", 0), total));
         }
         return rows;
+    }
+
+    /** The title of the pattern's Special_Require that offers the option; null for none. */
+    private static String specialRequireTitle(JsonObject d, String option) {
+        for (JsonElement e : Json.array(d.get("Special_Require"))) {
+            if (strings(e.getAsJsonObject().get("Content")).contains(option)) return Json.str(e.getAsJsonObject(), "Title");
+        }
+        return null;
     }
 
     /** A price row (PriceDetailItem) of count at each, added to the total. */
@@ -909,10 +930,12 @@ public final class TourGroupRoutes implements Routes {
         paxInfo.addProperty("Instructions", "請填寫與護照相同的旅客資料");
         paxInfo.add("PaxDataList", paxList);
         paxInfo.add("Room", com.google.gson.JsonNull.INSTANCE);
+        // Each passenger's special requests: the pattern's Special_Require (details.json), a title
+        // with its options each (RequireItem {Title, Content}).
         JsonObject require = new JsonObject();
         require.addProperty("Title", "特殊需求");
         require.add("Require", com.google.gson.JsonNull.INSTANCE);
-        require.add("RequireList", new JsonArray());
+        require.add("RequireList", Json.array(detailsOf(p).get("Special_Require")).deepCopy());
         JsonObject o = Json.base(null, null, null);
         o.add("Buyer", buyer(memberNo));
         o.add("PaxInformation", paxInfo);
@@ -1014,6 +1037,14 @@ public final class TourGroupRoutes implements Routes {
         }
         Quote q = quote(req, p, body);
         JsonArray rows = q.rows();
+        // Each passenger's special requests (Require.RequireList [{Name, Option}], in passenger
+        // order) must be options of the pattern's Special_Require.
+        JsonObject require = body.has("Require") && body.get("Require").isJsonObject() ? body.getAsJsonObject("Require") : new JsonObject();
+        for (JsonElement e : Json.array(require.get("RequireList"))) {
+            for (String option : strings(e.getAsJsonObject().get("Option"))) {
+                if (specialRequireTitle(detailsOf(p), option) == null) throw new StubServer.BadRequest("no special request " + option + " for this departure");
+            }
+        }
         JsonObject order = new JsonObject();
         int orderNo;
         synchronized (orders) {
@@ -1026,6 +1057,7 @@ public final class TourGroupRoutes implements Routes {
             order.add("BuyerData", buyer.deepCopy());
             order.add("PaxList", body.has("PaxList") ? body.get("PaxList").deepCopy() : new JsonArray());
             order.add("CruiseRoomList", Json.array(body.get("CruiseRoomList")).deepCopy());
+            order.add("Require", require.deepCopy());
             order.addProperty("Total_Price", String.valueOf(q.total()));
             order.add("Price_Rows", rows);
             order.addProperty("Promo_Code", q.discount() == 0 ? "" : Json.str(body, "Promo_Code"));

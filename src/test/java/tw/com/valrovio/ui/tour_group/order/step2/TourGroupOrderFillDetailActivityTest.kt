@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.parceler.Parcels
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -19,9 +20,12 @@ import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.api.request.tour_group.PaxNumber
 import tw.com.valrovio.api.request.tour_group.TourGroupFillDetailRequest
+import tw.com.valrovio.api.response.tour_group.OrderOk
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
+import tw.com.valrovio.ui.tour_group.order.detail.TourGroupOrderDetailActivity
+import tw.com.valrovio.ui.tour_group.order.step2.other_require.TourGroupOrderOtherRequireActivity
 import tw.com.valrovio.ui.tour_group.order.success.TourGroupOrderSuccessActivity
 
 /**
@@ -30,6 +34,7 @@ import tw.com.valrovio.ui.tour_group.order.success.TourGroupOrderSuccessActivity
  * passenger's 稱謂 following the name on its requirement row;
  * submitting (/TourOrder/SendOrder) books the departure at that price, so the success page's
  * 前往結帳 opens the payment of the discounted amount, and the coins leave the member's balance.
+ * A special request ticked on a traveller's 請選擇 row (the tour's choices) is booked on the order.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourGroupOrderFillDetailActivityTest {
@@ -95,5 +100,40 @@ class TourGroupOrderFillDetailActivityTest {
         val page = Robolectric.buildActivity(PaymentHomeActivity::class.java, payment).setup().get()
         MainTestSupport.waitFor("the payment of the discounted amount") { page.isInitialized && "70500" in texts(page) }
         assertEquals(1200 - 300, StubServer.area(MemberRoutes::class.java).coins("M000001"))
+    }
+
+    @Test
+    fun aTravellersSpecialRequestIsBookedOnTheOrder() {
+        val request = TourGroupFillDetailRequest(
+            "JPTYO5D-20270320", "2027/03/20", listOf(PaxNumber("大人", 1)), emptyList(), emptyList(), emptyList(),
+            null, null, null, null, "", "", "", 0, ""
+        )
+        val step2 = Robolectric.buildActivity(
+            TourGroupOrderFillDetailActivity::class.java,
+            TourGroupOrderFillDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), request, "test")
+        ).setup().get()
+        MainTestSupport.waitFor("the buyer data") { "王小明" in texts(step2) }
+        MainTestSupport.layOut(step2)
+        MainTestSupport.tap(step2.requireViewById<ViewGroup>(R.id.orderRequireLayout).getChildAt(0))
+        val choose = shadowOf(step2).nextStartedActivity
+        val page = Robolectric.buildActivity(TourGroupOrderOtherRequireActivity::class.java, choose).setup().get()
+        MainTestSupport.layOut(page)
+        MainTestSupport.tapText(page.window.decorView, "素食")
+        MainTestSupport.tapText(page.window.decorView, "確認")
+        shadowOf(step2).receiveResult(choose, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        assertTrue(texts(step2).toString(), "餐食：素食" in texts(step2))
+
+        MainTestSupport.layOut(step2)
+        MainTestSupport.tapText(step2.window.decorView, "確認送出")
+        MainTestSupport.waitFor("the booking") { shadowOf(step2).peekNextStartedActivity() != null }
+        val booked = Parcels.unwrap<OrderOk>(
+            shadowOf(step2).nextStartedActivity.getParcelableExtra("orderSuccessData_tourGroupOrderSuccessActivity")
+        )
+        val order = Robolectric.buildActivity(
+            TourGroupOrderDetailActivity::class.java,
+            TourGroupOrderDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), booked.product.orderNo.toString(), null)
+        ).setup().get()
+        MainTestSupport.waitFor("the booked order") { "東京賞櫻五日" in texts(order) }
+        assertTrue(texts(order).toString(), "餐食：素食" in texts(order))
     }
 }
