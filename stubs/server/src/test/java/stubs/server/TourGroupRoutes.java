@@ -1387,8 +1387,9 @@ public final class TourGroupRoutes implements Routes {
      * The product page's tabs from the pattern's Itinerary (details.json): flights (Flight_Info, its
      * remark; the flights come with the departure's detail), features (RouteContent), the daily
      * route (DayRoute: each day's sights, with the same sights gathered under Sight for the
-     * all-sights view, and its hotel and meals; dated from the departure when one is shown), order
-     * notes (InfoObject) and own-expense tours (OptionTour). Nothing for a pattern without one.
+     * all-sights view, and its hotel and meals; dated from the departure when one is shown), the
+     * outline of each day's sights with their counts (Itinerary_Info), order notes (InfoObject)
+     * and own-expense tours (OptionTour). Nothing for a pattern without one.
      */
     private static void addItinerary(JsonObject o, JsonObject d, String tourDate) {
         if (!d.has("Itinerary")) return;
@@ -1447,6 +1448,36 @@ public final class TourGroupRoutes implements Routes {
             title.add("Sight_imageList", new JsonArray());
             titles.add(title);
         }
+        // The outline row and its sheet (ScheduleOutline): each day's sights, with the counts of
+        // sights and world-heritage sights over the whole itinerary.
+        JsonArray outlineDays = new JsonArray();
+        int sightCount = 0;
+        int heritageCount = 0;
+        for (int i = 0; i < days.size(); i++) {
+            JsonArray places = new JsonArray();
+            for (JsonElement e : Json.array(days.get(i).getAsJsonObject().get("Sights"))) {
+                JsonObject sight = e.getAsJsonObject();
+                boolean heritage = Json.bool(sight, "CulturalHeritage_Mark");
+                JsonObject place = new JsonObject();
+                place.add("Sight_Name", sight.get("Sight_Name"));
+                place.addProperty("CulturalHeritage_Mark", heritage);
+                place.addProperty("Sight_Mark", true);
+                places.add(place);
+                sightCount++;
+                heritageCount += heritage ? 1 : 0;
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("Sight_Title", "第" + (i + 1) + "天");
+            day.add("SightInfoList", places);
+            outlineDays.add(day);
+        }
+        JsonObject outline = new JsonObject();
+        outline.addProperty("Sight_Count", sightCount);
+        outline.addProperty("CulturalHeritage", heritageCount);
+        outline.addProperty("Itinerary_Text", days.size() + "天行程");
+        outline.add("Itinerary_Info_list", outlineDays);
+        o.add("Itinerary_Info", outline);
+
         JsonObject sights = new JsonObject();
         sights.addProperty("Sight_Title", "行程景點");
         sights.add("Sight_List", allSights);

@@ -29,7 +29,8 @@ import tw.com.valrovio.ui.tour_group.order.step1.TourGroupOrderConfirmDetailActi
 /**
  * TG6: the product page of a tour shows what tour-api /Itinerary/GetItineraryByJsonApi serves for
  * it: name, its itinerary's tabs (flights, features, daily route, order notes, own expense), and a
- * booking button that starts booking step 1 for the departure shown, or offers the dates first.
+ * booking button that starts booking step 1 for the departure shown, or offers the dates first;
+ * its outline row opens each day's sights.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourGroupScheduleActivityTest {
@@ -85,6 +86,18 @@ class TourGroupScheduleActivityTest {
         assertEquals(TourGroupOrderConfirmDetailActivity::class.java.name, next.component?.className)
         assertEquals("JPTYO5D-20270320", next.getStringExtra("tourCode_TourGroupOrderConfirmDetailActivity"))
         assertEquals("2027/03/20", next.getStringExtra("tourDate_TourGroupOrderConfirmDetailActivity"))
+    }
+
+    @Test
+    fun theOutlineRowOpensEachDaysSights() {
+        val activity = open(TourGroupScheduleRequest("", "JPTYO5D-20270320", "2027/03/20", "35,900", null, null))
+        MainTestSupport.waitFor("the outline row") { "共 6 個景點，1 個世界遺產" in texts(activity) }
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tapText(activity.window.decorView, "共 6 個景點，1 個世界遺產")
+        val sheet = activity.supportFragmentManager.findFragmentByTag(TourGroupScheduleOutlineBottomSheet.TAG) as TourGroupScheduleOutlineBottomSheet
+        MainTestSupport.layOut(sheet.requireDialog())
+        val shown = MainTestSupport.dialogTexts(sheet.requireDialog())
+        assertTrue(shown.toString(), shown.containsAll(listOf("第2天", "上野公園", "新宿御苑", "第3天", "日光東照宮")))
     }
 
     @Test
