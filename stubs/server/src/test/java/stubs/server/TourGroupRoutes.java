@@ -18,7 +18,7 @@ import java.util.Set;
  * TourGroupScheduleApi.kt, TourGroupOrderApi.kt), over data/tour_group: the search form
  * of search_init.json, the popular keywords of popular_search.json and the catalogue of
  * products.json (one entry per tour pattern, with the server's own Region_Name, Pattern_Subject,
- * Destination_Code and Departure_Dates beside the fields of api/response/tour_group/
+ * Destination_Code, Departure_Dates and Closed_Dates beside the fields of api/response/tour_group/
  * TourGroupThemeProduct):
  * <ul>
  * <li>GET /Tour/Home/Init — TourGroupSearchResponse {ImageUri, SearchInit}: the foreign and domestic
@@ -57,7 +57,8 @@ import java.util.Set;
  *     (Hotel_Price_Mark) of a pattern whose buyer chooses the hotel (details.json Hotel_Mark), the
  *     departures by month (and for the date sheet), the member's favourite of it (TraceNo/TraceMark,
  *     HomeRoutes' store), the tabs of its itinerary in details.json, and ButtonText 報名 for one of
- *     its departures, else 選擇日期. 400 when neither names a tour.</li>
+ *     its departures, else 選擇日期. 400 when neither names a tour; 412 with the discontinued page's
+ *     message for a departure of its Closed_Dates (stopped selling).</li>
  * <li>GET /TourOrder/CheckOrderDetail?Tour_Code=&amp;Tour_Date= — TourGroupOrderConfirmDetailResponse of
  *     that departure (booking step 1): name, price, seats, departure and flight rows, notes,
  *     contract (details.json's, its Path naming /Contract/{File}) and notice, and from details.json
@@ -111,7 +112,7 @@ public final class TourGroupRoutes implements Routes {
 
     /** Seed keys that steer the server and are not part of TourGroupThemeProduct. */
     private static final Set<String> SERVER_ONLY =
-            Set.of("Region_Name", "Pattern_Subject", "Destination_Code", "Departure_Dates");
+            Set.of("Region_Name", "Pattern_Subject", "Destination_Code", "Departure_Dates", "Closed_Dates");
 
     private JsonObject searchInit;
     private JsonArray popular;
@@ -1319,6 +1320,11 @@ public final class TourGroupRoutes implements Routes {
         if (p == null) p = patternByTourCode(Json.str(body, "Tour_Code"));
         if (p == null) throw new StubServer.BadRequest("Pattern_No or Tour_Code must name a tour");
         String tourDate = Json.str(body, "Tour_Date");
+        // A departure that has stopped selling (Closed_Dates) is answered 412 with the message the
+        // discontinued page shows.
+        if (tourDate != null && strings(p.get("Closed_Dates")).contains(tourDate)) {
+            throw new StubServer.BadRequest(412, "此出發日期已停止販售，請選擇其他出發日期", "departure " + tourDate + " has stopped selling");
+        }
         JsonArray months = new JsonArray();
         Map<String, JsonArray> byMonth = new LinkedHashMap<>();
         for (JsonElement d : Json.array(p.get("Departure_Dates"))) {

@@ -30,7 +30,8 @@ import tw.com.valrovio.ui.tour_group.order.step1.TourGroupOrderConfirmDetailActi
  * TG6: the product page of a tour shows what tour-api /Itinerary/GetItineraryByJsonApi serves for
  * it: name, its itinerary's tabs (flights, features, daily route, order notes, own expense), and a
  * booking button that starts booking step 1 for the departure shown, or offers the dates first;
- * its outline row opens each day's sights.
+ * its outline row opens each day's sights. A departure that has stopped selling opens the
+ * discontinued page instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourGroupScheduleActivityTest {
@@ -98,6 +99,21 @@ class TourGroupScheduleActivityTest {
         MainTestSupport.layOut(sheet.requireDialog())
         val shown = MainTestSupport.dialogTexts(sheet.requireDialog())
         assertTrue(shown.toString(), shown.containsAll(listOf("第2天", "上野公園", "新宿御苑", "第3天", "日光東照宮")))
+    }
+
+    @Test
+    fun aClosedDepartureOpensTheDiscontinuedPageWhoseConfirmGoesBack() {
+        // As a link kept from before it closed opens it: the seed offers the departure nowhere.
+        val activity = open(TourGroupScheduleRequest("", "ITROM10D-20270417", "2027/04/17", "99,900", null, null))
+        MainTestSupport.waitFor("the discontinued page") { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TourGroupScheduleDiscontinuedActivity::class.java.name, next.component?.className)
+        assertTrue(activity.isFinishing)
+        val page = Robolectric.buildActivity(TourGroupScheduleDiscontinuedActivity::class.java, next).setup().get()
+        MainTestSupport.layOut(page)
+        assertTrue("此出發日期已停止販售，請選擇其他出發日期" in MainTestSupport.viewTexts(page.window.decorView))
+        MainTestSupport.tapText(page.window.decorView, "確認")
+        assertTrue(page.isFinishing)
     }
 
     @Test
