@@ -88,6 +88,11 @@ class HotelListActivityTest {
         MainTestSupport.waitFor("the first Taipei hotel") { texts(activity.window.decorView).contains("台北信義晴空飯店") }
         val seen = scrollUntil(activity, "台北中山商旅")
         assertFalse(seen.contains("高雄港灣大飯店"))
+
+        // The bar's back arrow leaves the results.
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tap(activity.findViewById<View>(R.id.bar)!!.findViewById<View>(R.id.navigationLayout)!!)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

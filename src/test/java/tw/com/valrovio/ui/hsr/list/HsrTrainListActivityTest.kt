@@ -1,11 +1,13 @@
 package tw.com.valrovio.ui.hsr.list
 
+import android.view.View
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.hsr.HsrPath
 import tw.com.valrovio.ui.hsr.order.step1.HsrOrderConfirmDetailActivity
@@ -36,5 +38,10 @@ class HsrTrainListActivityTest {
         assertFalse(home.toString(), home.any { it == "0702" || it == "1205" })
 
         HsrPath.open(back.also { HsrPath.chooseTrain(it, "1304") }, HsrOrderConfirmDetailActivity::class.java)
+
+        // The bar's back arrow leaves the return list.
+        MainTestSupport.layOut(back)
+        MainTestSupport.tap(back.findViewById<View>(R.id.bar)!!.findViewById<View>(R.id.navigationLayout)!!)
+        assertTrue(back.isFinishing)
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import tw.com.valrovio.R
 import tw.com.valrovio.api.response.PaymentDelivery
 import tw.com.valrovio.databinding.ItemRadioButtonBinding
 import tw.com.valrovio.model.payment.Receipt
+import tw.com.valrovio.ui.MainTestSupport
 
 /**
  * P6: the payer picks how the receipt is made out; a company receipt's tax id and title are
@@ -71,5 +73,13 @@ class PaymentReceiptActivityTest {
         waitFor("the receipt data to go back") { activity.isFinishing }
         assertEquals(PaymentReceiptActivity.PAYMENT_RECEIPT_SUCCESS_RESULT_CODE, shadowOf(activity).resultCode)
         assertEquals("公司收據（不寄送） / 12345678 / 旅遊科技股份有限公司", shadowOf(activity).resultIntent.getStringExtra("TITLE"))
+    }
+
+    @Test
+    fun theBarArrowLeavesThePage() {
+        val activity = launch()
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tap(activity.findViewById<android.view.View>(R.id.bar)!!.findViewById<android.view.View>(R.id.navigationLayout)!!)
+        assertTrue(activity.isFinishing)
     }
 }

@@ -84,5 +84,10 @@ class TicketCartActivityTest {
         box(activity, "東京晴空塔").performClick()
         assertTrue(order.isShown)
         assertEquals("1,650", total(activity))
+
+        // The bar's back arrow leaves the cart.
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tap(activity.findViewById<View>(R.id.bar)!!.findViewById<View>(R.id.navigationLayout)!!)
+        assertTrue(activity.isFinishing)
     }
 }

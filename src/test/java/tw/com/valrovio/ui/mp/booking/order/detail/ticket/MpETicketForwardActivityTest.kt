@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +79,10 @@ class MpETicketForwardActivityTest {
         assertNotNull(activity.findViewById<TextInputLayout>(R.id.errorText)!!.error)
         assertFalse(activity.isFinishing)
         assertEquals(0, StubServer.area(MpRoutes::class.java).sentETickets.size)
+
+        // The bar's back arrow leaves the form.
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tap(activity.findViewById<android.view.View>(R.id.bar)!!.findViewById<android.view.View>(R.id.navigationLayout)!!)
+        assertTrue(activity.isFinishing)
     }
 }
