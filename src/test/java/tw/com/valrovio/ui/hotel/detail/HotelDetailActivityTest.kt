@@ -3,6 +3,7 @@ package tw.com.valrovio.ui.hotel.detail
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.sun.net.httpserver.HttpHandler
@@ -21,6 +22,8 @@ import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.hotel.detail.photo.PhotoActivity
+import tw.com.valrovio.ui.hotel.detail.room.HotelRoomDetailCustomView
 import tw.com.valrovio.ui.member.promo.MemberPromoActivity
 
 /**
@@ -87,5 +90,24 @@ class HotelDetailActivityTest {
         MainTestSupport.layOut(activity)
         MainTestSupport.tapText(activity.window.decorView, "查看可使用的優惠碼")
         assertEquals(MemberPromoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        // A room's card (its name, then the info icon after three spaces) opens the room's details
+        // over the page, listing the room's facts.
+        MainTestSupport.tapText(activity.window.decorView, "豪華雙人房   ")
+        var room: View? = null
+        MainTestSupport.waitWithClock("the room's details") {
+            room = shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+            room is HotelRoomDetailCustomView
+        }
+        val facts = MainTestSupport.viewTexts(room!!.findViewById<View>(R.id.recyclerView)!!)
+        assertEquals(listOf("10 坪", "坪數", "一大床", "床型"), facts)
+
+        // Its photos open the photos page, which lists the reference note and the photo.
+        MainTestSupport.tap(room!!.findViewById<View>(R.id.photoLayout)!!)
+        val photos = Robolectric.buildActivity(PhotoActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        MainTestSupport.layOut(photos)
+        val list = photos.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertEquals(2, list.childCount)
+        assertEquals(listOf("圖片僅供參考"), MainTestSupport.viewTexts(list))
     }
 }
