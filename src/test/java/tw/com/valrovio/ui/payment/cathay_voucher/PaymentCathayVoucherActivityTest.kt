@@ -92,6 +92,11 @@ class PaymentCathayVoucherActivityTest {
             confirm = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.finalAmount) != null }
             confirm != null
         }
+        // Its three amounts are exact: each shows its $ and no 起.
+        for (id in listOf(R.id.paymentAmount, R.id.discountAmount, R.id.finalAmount)) {
+            val shown = MainTestSupport.viewTexts(confirm!!.findViewById(id)!!)
+            assertEquals(shown.toString(), listOf("$", shown[1]), shown)
+        }
         clickText(confirm!!, string(R.string.confirm))
 
         MainTestSupport.waitFor("the redeem") { activity.isFinishing }
