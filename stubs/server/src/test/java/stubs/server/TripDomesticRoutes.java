@@ -33,7 +33,8 @@ import java.util.Set;
  * <li>GET /TourApp/Itinerary/Init?Tour_No= — the product page of details.json
  *     (TripDomesticDetailResponse) with the member's favourite mark, the coupons it offers from the
  *     member area's catalogue (member/promos.json) and, where its add-on tab lists none of its own,
- *     the add-ons of its days; 404 for an unknown tour.</li>
+ *     the add-ons of its days; 404 for an unknown tour, and 412 with its Sale_Closed message (the
+ *     app's ValroVioException) for a tour that has stopped selling.</li>
  * <li>GET /BookingApp/Calendar/GetTourOptions/{Tour_No} — booking step 1 of bookings.json
  *     (TripDomesticOrderSelectDateResponse); 404 for a tour that has none.</li>
  * <li>POST /BookingApp/Calendar/GetCalendarInfo {Tour_No, Start_Date, End_Date,
@@ -185,6 +186,7 @@ public final class TripDomesticRoutes implements Routes {
         String tourNo = req.query("Tour_No");
         JsonObject d = tourNo == null ? null : details.get(tourNo);
         if (d == null) throw new StubServer.BadRequest(404, "查無此行程", "no tour " + tourNo);
+        if (d.has("Sale_Closed")) throw new StubServer.BadRequest(412, Json.str(d, "Sale_Closed"), "tour " + tourNo + " stopped selling");
         JsonObject o = Json.base(null, null, null);
         for (var e : Json.without(d, Set.of("_comment")).entrySet()) o.add(e.getKey(), e.getValue());
         String traceNo = StubServer.area(HomeRoutes.class).traceNo(shared.memberNo(req), "國內旅遊", tourNo);

@@ -19,13 +19,15 @@ import tw.com.valrovio.R
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.common.ErrorView
+import tw.com.valrovio.ui.tour_group.schedule.TourGroupScheduleDiscontinuedActivity
 import tw.com.valrovio.ui.trip.domestic.order.select.date.TripDomesticOrderSelectDateActivity
 
 /**
  * TD4: a tour's product page comes from the stand-in by its number, and its "報名" button starts
  * the booking on the date page; its promo sheet collects the coupon once (/Member/Promo/ItineraryAdd),
  * and its app promo and instalment rows open their sheets; an unknown tour is refused and shows no
- * product.
+ * product; a tour that has stopped selling (412) gives way to the discontinued page with the
+ * stand-in's message, whose 確認 leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticDetailActivityTest {
@@ -86,6 +88,21 @@ class TripDomesticDetailActivityTest {
             shownErrorView(activity.window.decorView)
         }
         assertTrue("花蓮太魯閣火車二日" !in MainTestSupport.viewTexts(activity.window.decorView))
+    }
+
+    @Test
+    fun aTourThatStoppedSellingOpensTheDiscontinuedPage() {
+        val activity = open("73004")
+        MainTestSupport.waitFor("the discontinued page") { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TourGroupScheduleDiscontinuedActivity::class.java.name, next.component?.className)
+        assertTrue(activity.isFinishing)
+        val page = Robolectric.buildActivity(TourGroupScheduleDiscontinuedActivity::class.java, next).setup().get()
+        MainTestSupport.layOut(page)
+        val texts = MainTestSupport.viewTexts(page.window.decorView)
+        assertTrue(texts.toString(), "此行程已停止販售，請參考其他國內旅遊行程。" in texts)
+        MainTestSupport.tapText(page.window.decorView, page.getString(R.string.confirm))
+        assertTrue(page.isFinishing)
     }
 
     private fun shownErrorView(v: View): Boolean =
