@@ -67,9 +67,13 @@ import java.util.Set;
  *     (TripDomesticOrderFillBuyInfoResponse) of data/trip/fill.json: the buyer form prefilled with the
  *     member's profile (MemberRoutes.members), one room entry per chosen room with the fields asked of
  *     each traveller, the member's travellers (MemberRoutes.travellers) in those fields as MyPax_List,
- *     the agencies, receipt types, pickup options, and the price of the choice; 400 as PriceDetail.</li>
- * <li>POST /BookingApp/BuyInfo/PriceDetail — the same price as TripDomesticOrderFillPriceDetailResponse,
- *     the Promo_Code's discount taken off; 400 with the reason for a code that does not apply.</li>
+ *     the agencies, receipt types, pickup options, the add-ons of the tour's product page by day,
+ *     each offered to every traveller at its per-person price (Addon_Info), and the price of the
+ *     choice; 400 as PriceDetail.</li>
+ * <li>POST /BookingApp/BuyInfo/PriceDetail — the same price as TripDomesticOrderFillPriceDetailResponse
+ *     with the add-ons of its Addon_Info (each per person, times its travellers) added, the
+ *     Promo_Code's discount taken off; 400 with the reason for a code that does not apply, or for an
+ *     add-on the tour does not offer that day or a traveller not in the rooms.</li>
  * <li>POST /BookingApp/BuyInfo/PromoCodeList — the member's unused coupons of type 國內旅遊
  *     (MemberRoutes.memberPromos) as PromoCodeResponse.</li>
  * <li>POST /BookingApp/BuyInfo/PromoCodeCheck (TripDomesticOrderFillRequest) — the typed code
@@ -84,8 +88,9 @@ import java.util.Set;
  * <li>POST /BookingApp/BuyInfo/InsertOrder (TripDomesticOrderCreateRequest) — 401 without a member;
  *     wrong buyer fields (name, 09xxxxxxxx mobile, e-mail), a missing agency/staff or a wrong
  *     traveller come back as Error_Order_Info; otherwise the order is priced (the promo taken off
- *     the travellers' shares and its coupon marked used), given the next order number, stored for
- *     the member (unpaid) and answered as Order_Ok.</li>
+ *     the travellers' shares and its coupon marked used, the chosen add-ons kept as its Addon_Info
+ *     and added), given the next order number, stored for the member (unpaid) and answered as
+ *     Order_Ok.</li>
  * <li>POST api-member.example /member/Maintain/OrderDetailNew {Order_No} — the member's domestic
  *     trip order (of data/trip/orders.json or created by InsertOrder) as TripDomesticOrderDetailResponse {Order_Detail}; 404
  *     for an unknown order or one of another member, 401 without a member token.</li>
@@ -199,6 +204,9 @@ public final class TripDomesticRoutes implements Routes {
             JsonArray coupons = new JsonArray();
             for (JsonElement code : Json.array(promo.getAsJsonObject().remove("Promo_Codes"))) coupons.add(coupon(code.getAsString()));
             promo.getAsJsonObject().add("Detail", coupons);
+        }
+        for (JsonElement day : Json.array(o.getAsJsonObject("DayRoute").get("Sight_TitleList"))) {
+            for (JsonElement a : Json.array(day.getAsJsonObject().get("Addon_List"))) a.getAsJsonObject().remove("Addon_Type");
         }
         JsonElement addons = o.get("Ticket_Addon_List");
         if (addons != null && addons.isJsonObject() && !addons.getAsJsonObject().has("Addon_List")) {
@@ -586,8 +594,9 @@ public final class TripDomesticRoutes implements Routes {
     /**
      * The price of a booking request (the itinerary's, the fill page's or the order's: they share
      * Tour_No, Departure_Date, Vehicle_Selected, Hotel_List and Tour_Option_List): {Price_Detail
-     * [{Room_Type, Room_Note, Pax_List [{Title_Name, Pax_Nos, Pax_Price}]}], Total_Price, Pax_Prices
-     * (Pax_Key -> price, for the order's lines)}.
+     * [{Room_Type, Room_Note, Pax_List [{Title_Name, Pax_Nos, Pax_Price}]}], Total_Price (the rooms'),
+     * Pax_Prices (Pax_Key -> price, for the order's lines), Addons (the add-ons of its Addon_Info,
+     * see chosenAddons) and Addon_Price (their sum)}.
      */
     private JsonObject price(JsonObject body) throws StubServer.BadRequest {
         JsonObject b = booking(Json.integer(body, "Tour_No", 0));
@@ -637,10 +646,211 @@ public final class TripDomesticRoutes implements Routes {
             detail.add("Pax_List", paxList);
             details.add(detail);
         }
+        JsonArray addons = new JsonArray();
+        long addonPrice = 0;
+        for (JsonObject a : chosenAddons(body)) {
+            addons.add(a);
+            addonPrice += a.get("Price").getAsLong();
+        }
         JsonObject o = new JsonObject();
         o.add("Price_Detail", details);
         o.addProperty("Total_Price", String.valueOf(total));
         o.add("Pax_Prices", paxPrices);
+        o.add("Addons", addons);
+        o.addProperty("Addon_Price", addonPrice);
+        return o;
+    }
+
+    // ---- add-ons ---------------------------------------------------------------------------------
+
+    /**
+     * The tour's add-ons as booking part 2 offers them: those of its product page's days
+     * (details.json), numbered (Addon_No) in order over the days, each with its Day_No and
+     * Day_Title beside the page's fields and the server's Addon_Type.
+     */
+    private List<JsonObject> tourAddons(int tourNo) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonObject d = details.get(String.valueOf(tourNo));
+        JsonObject route = d == null ? null : d.getAsJsonObject("DayRoute");
+        if (route == null) return list;
+        for (JsonElement de : Json.array(route.get("Sight_TitleList"))) {
+            JsonObject day = de.getAsJsonObject();
+            for (JsonElement ae : Json.array(day.get("Addon_List"))) {
+                JsonObject a = ae.getAsJsonObject().deepCopy();
+                a.addProperty("Addon_No", list.size() + 1);
+                a.addProperty("Day_No", Json.integer(day, "Day_No", 1));
+                a.addProperty("Day_Title", Json.str(day, "Tour_Date"));
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    /** The one add-on group of a tour (Addon_Value): its days' tickets and tours. */
+    private static final String ADDON_GROUP = "Journey";
+
+    /**
+     * BuyInfo/Init's Addon_Info (TripDomesticOrderFillAddOnProductData): the tour's add-ons by day,
+     * dated from the departure, each offered to every traveller of [paxInfo] at its per-person
+     * price; [] for a tour that has none.
+     */
+    private JsonArray addonOffer(JsonObject body, JsonArray paxInfo) throws StubServer.BadRequest {
+        java.time.LocalDate departure = date(Json.str(body, "Departure_Date"));
+        JsonArray travellers = new JsonArray();
+        for (JsonElement type : paxInfo) {
+            for (JsonElement room : Json.array(type.getAsJsonObject().get("Room_List"))) {
+                for (JsonElement p : Json.array(room.getAsJsonObject().get("Pax_List"))) travellers.add(p);
+            }
+        }
+        Map<Integer, JsonObject> days = new LinkedHashMap<>();
+        for (JsonObject a : tourAddons(Json.integer(body, "Tour_No", 0))) {
+            JsonObject day = days.computeIfAbsent(Json.integer(a, "Day_No", 1), dayNo -> {
+                JsonObject x = new JsonObject();
+                x.addProperty("Day_No", dayNo);
+                x.addProperty("Addon_Date", departure.plusDays(dayNo - 1).format(SLASH_DATE));
+                x.addProperty("Day_Title", Json.str(a, "Day_Title"));
+                x.add("Addon_Info_List", new JsonArray());
+                return x;
+            });
+            JsonArray content = new JsonArray();
+            for (JsonElement c : Json.array(a.get("Addon_Content"))) {
+                content.add(text(Json.str(c.getAsJsonObject(), "Title_Name"), Json.str(c.getAsJsonObject(), "Content_Text")));
+            }
+            JsonArray pax = new JsonArray();
+            for (JsonElement t : travellers) {
+                JsonObject p = new JsonObject();
+                p.addProperty("Pax_Line_No", Json.integer(t.getAsJsonObject(), "Pax_Line_No", 0));
+                p.addProperty("Pax_Key", Json.str(t.getAsJsonObject(), "Pax_Key"));
+                p.addProperty("Addon_Price", Json.str(a, "Retail_Price"));
+                p.add("Other_Info", com.google.gson.JsonNull.INSTANCE);
+                pax.add(p);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("Addon_No", Json.integer(a, "Addon_No", 0));
+            item.addProperty("Addon_Type", Json.str(a, "Addon_Type"));
+            item.addProperty("Addon_Name", Json.str(a, "Addon_Name"));
+            item.add("Addon_Content", content);
+            item.add("Addon_Pax_List", pax);
+            day.getAsJsonArray("Addon_Info_List").add(item);
+        }
+        JsonArray groups = new JsonArray();
+        if (days.isEmpty()) return groups;
+        JsonArray remark = new JsonArray();
+        JsonObject r = new JsonObject();
+        r.addProperty("Remark_Text", "加購商品不含於團費，依勾選的旅客計價。");
+        remark.add(r);
+        JsonArray list = new JsonArray();
+        days.values().forEach(list::add);
+        JsonObject group = new JsonObject();
+        group.addProperty("Addon_Value", ADDON_GROUP);
+        group.addProperty("Addon_Title", "票券與行程");
+        group.add("Addon_Remark", remark);
+        group.add("Addon_List", list);
+        groups.add(group);
+        return groups;
+    }
+
+    /**
+     * The add-ons a request chose (its Addon_Info, as the fill page, its price and the order send
+     * it), each one the tour offers on that day, for travellers of its rooms: the tour's add-on
+     * with the request's Addon_Value and Addon_Date, its travellers' Pax_Line_Nos and its Price
+     * (per person times travellers); 400 for an add-on the tour does not offer that day or a
+     * traveller not in the rooms.
+     */
+    private List<JsonObject> chosenAddons(JsonObject body) throws StubServer.BadRequest {
+        List<JsonObject> offered = tourAddons(Json.integer(body, "Tour_No", 0));
+        Set<Integer> lines = new java.util.HashSet<>();
+        for (JsonElement c : Json.array(body.get("Tour_Option_List"))) {
+            for (JsonElement p : Json.array(c.getAsJsonObject().get("Pax_List"))) lines.add(Json.integer(p.getAsJsonObject(), "Pax_Line_No", 0));
+        }
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonElement ge : Json.array(body.get("Addon_Info"))) {
+            for (JsonElement de : Json.array(ge.getAsJsonObject().get("Addon_List"))) {
+                JsonObject day = de.getAsJsonObject();
+                for (JsonElement ie : Json.array(day.get("Addon_Info_List"))) {
+                    JsonObject item = ie.getAsJsonObject();
+                    JsonObject a = null;
+                    for (JsonObject o : offered) {
+                        if (Json.integer(o, "Addon_No", 0) == Json.integer(item, "Addon_No", -1)
+                                && Json.integer(o, "Day_No", 0) == Json.integer(day, "Day_No", -1)) a = o;
+                    }
+                    if (a == null) throw new StubServer.BadRequest(400, "查無此加購商品", "no add-on " + Json.str(item, "Addon_No") + " on day " + Json.str(day, "Day_No"));
+                    JsonArray paxLines = new JsonArray();
+                    for (JsonElement pe : Json.array(item.get("Addon_Pax_List"))) {
+                        int line = Json.integer(pe.getAsJsonObject(), "Pax_Line_No", 0);
+                        if (!lines.contains(line)) throw new StubServer.BadRequest(400, "查無此旅客", "no traveller " + line);
+                        paxLines.add(line);
+                    }
+                    if (paxLines.size() == 0) continue;
+                    JsonObject c = a.deepCopy();
+                    c.addProperty("Addon_Value", Json.str(ge.getAsJsonObject(), "Addon_Value"));
+                    c.addProperty("Addon_Date", Json.str(day, "Addon_Date"));
+                    c.add("Pax_Line_Nos", paxLines);
+                    c.addProperty("Price", Long.parseLong(Json.str(a, "Retail_Price")) * paxLines.size());
+                    chosen.add(c);
+                }
+            }
+        }
+        return chosen;
+    }
+
+    /**
+     * The price-detail response's Addon_Price_Detail (TripDomesticOrderFillPriceDetailAddonPriceDetail):
+     * the chosen add-ons' prices, by group and day.
+     */
+    private static JsonArray addonPriceDetail(JsonObject priced) {
+        Map<String, Map<Integer, JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonElement ae : priced.getAsJsonArray("Addons")) {
+            JsonObject a = ae.getAsJsonObject();
+            JsonObject day = groups.computeIfAbsent(Json.str(a, "Addon_Value"), k -> new LinkedHashMap<>())
+                    .computeIfAbsent(Json.integer(a, "Day_No", 1), dayNo -> {
+                        JsonObject x = new JsonObject();
+                        x.addProperty("Day_No", dayNo);
+                        x.addProperty("Addon_Date", Json.str(a, "Addon_Date"));
+                        x.add("Addon_Info_List", new JsonArray());
+                        return x;
+                    });
+            JsonObject info = new JsonObject();
+            info.addProperty("Addon_No", Json.integer(a, "Addon_No", 0));
+            info.addProperty("Addon_Type", Json.str(a, "Addon_Type"));
+            info.addProperty("Addon_Price", a.get("Price").getAsString());
+            day.getAsJsonArray("Addon_Info_List").add(info);
+        }
+        JsonArray out = new JsonArray();
+        groups.forEach((value, days) -> {
+            JsonArray list = new JsonArray();
+            days.values().forEach(list::add);
+            JsonObject g = new JsonObject();
+            g.addProperty("Addon_Value", value);
+            g.add("Addon_List", list);
+            out.add(g);
+        });
+        return out;
+    }
+
+    /**
+     * The order's Addon_Info (TripDomesticOrderDetailAddonInfo): each chosen add-on on its date with
+     * its travellers (by name) and their prices, and the add-ons' total; null when none was chosen.
+     */
+    private static JsonElement orderAddons(JsonObject priced, Map<Integer, String> names) {
+        JsonArray chosen = priced.getAsJsonArray("Addons");
+        if (chosen.size() == 0) return com.google.gson.JsonNull.INSTANCE;
+        JsonArray list = new JsonArray();
+        for (JsonElement ae : chosen) {
+            JsonObject a = ae.getAsJsonObject();
+            JsonArray detail = new JsonArray();
+            for (JsonElement line : a.getAsJsonArray("Pax_Line_Nos")) {
+                detail.add(text(names.getOrDefault(line.getAsInt(), ""), money(Long.parseLong(Json.str(a, "Retail_Price")))));
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("Addon_Name", Json.str(a, "Addon_Name"));
+            p.addProperty("Use_Date", Json.str(a, "Addon_Date"));
+            p.add("Addon_Detail", detail);
+            list.add(p);
+        }
+        JsonObject o = new JsonObject();
+        o.add("Addon_List", list);
+        o.addProperty("Addon_Total_Price", money(priced.get("Addon_Price").getAsLong()));
         return o;
     }
 
@@ -794,7 +1004,7 @@ public final class TripDomesticRoutes implements Routes {
         o.add("Hotel_List", Json.array(body.get("Hotel_List")).deepCopy());
         o.add("Pax_Info", paxInfo);
         o.add("MyPax_List", myPaxList(memberNo));
-        o.add("Addon_Info", new JsonArray());
+        o.add("Addon_Info", addonOffer(body, paxInfo));
         o.add("Sales_Info", sales);
         o.add("Other_Remark", other);
         o.add("Invoice_Info", invoice);
@@ -913,17 +1123,21 @@ public final class TripDomesticRoutes implements Routes {
         return s == null ? "" : s;
     }
 
-    /** TripDomesticOrderFillPriceInfo (or, with [response], the price-detail response's fields), the promo taken off. */
+    /**
+     * TripDomesticOrderFillPriceInfo (or, with [response], the price-detail response's fields): the
+     * rooms and the chosen add-ons, the promo taken off.
+     */
     private static JsonObject fillPrice(JsonObject priced, Promo promo, boolean response) {
         JsonObject o = new JsonObject();
+        long addonPrice = priced.get("Addon_Price").getAsLong();
         o.add("Price_Detail", priced.get("Price_Detail").deepCopy());
-        if (response) o.add("Addon_Price_Detail", new JsonArray());
+        if (response) o.add("Addon_Price_Detail", addonPriceDetail(priced));
         else o.add("Addon_Price_Detail", com.google.gson.JsonNull.INSTANCE);
-        o.addProperty("Addon_Price", "0");
+        o.addProperty("Addon_Price", String.valueOf(addonPrice));
         o.addProperty("ColaCoin_Discount", "0");
         o.addProperty("Coins_Redeem_Mode", "");
         o.addProperty("Promo_Discount", String.valueOf(promo.discount()));
-        o.addProperty("Total_Price", String.valueOf(Long.parseLong(priced.get("Total_Price").getAsString()) - promo.discount()));
+        o.addProperty("Total_Price", String.valueOf(Long.parseLong(priced.get("Total_Price").getAsString()) + addonPrice - promo.discount()));
         return o;
     }
 
@@ -1025,6 +1239,7 @@ public final class TripDomesticRoutes implements Routes {
         JsonArray priceItems = new JsonArray();
         long promoLeft = promo.discount();
         JsonArray rooms = roomTypes(itinerary(booking(tourNo)), chosenHotel(booking(tourNo), body));
+        Map<Integer, String> paxNames = new LinkedHashMap<>();
         for (JsonElement ce : Json.array(body.get("Tour_Option_List"))) {
             JsonObject c = ce.getAsJsonObject();
             String typeName = "";
@@ -1045,6 +1260,7 @@ public final class TripDomesticRoutes implements Routes {
                             "旅客" + Json.integer(p, "Pax_Line_No", 0) + "：" + Json.str(e.getAsJsonObject(), "Error_Msg")));
                 }
                 String name = v.getOrDefault("Pax_Name", "");
+                paxNames.put(Json.integer(p, "Pax_Line_No", 0), name);
                 JsonObject pax = new JsonObject();
                 pax.addProperty("Pax_Name", name);
                 pax.addProperty("Quote_Type", paxTitles.getOrDefault(Json.str(p, "Pax_Key"), ""));
@@ -1081,7 +1297,7 @@ public final class TripDomesticRoutes implements Routes {
         }
 
         String orderNo = String.valueOf(nextOrderNo.getAndIncrement());
-        long total = Long.parseLong(priced.get("Total_Price").getAsString()) - promo.discount();
+        long total = Long.parseLong(priced.get("Total_Price").getAsString()) + priced.get("Addon_Price").getAsLong() - promo.discount();
         if (promo.discount() > 0) useCoupon(memberNo, promo.code());
         JsonObject b = booking(tourNo);
         String place = "";
@@ -1137,7 +1353,7 @@ public final class TripDomesticRoutes implements Routes {
         order.add("Order_Summary", summary);
         order.add("Order_Detail_Info", orderLines(b, body));
         order.add("Scheme_List", schemes);
-        order.add("Addon_Info", com.google.gson.JsonNull.INSTANCE);
+        order.add("Addon_Info", orderAddons(priced, paxNames));
         order.add("Emergency_Contact_List", com.google.gson.JsonNull.INSTANCE);
         order.add("Price_Detail_Info", priceInfo);
         order.addProperty("Invoice_Info", invoice == null ? "" : Json.str(invoice, "Invoice_Type") + " " + orEmpty(Json.str(invoice, "Invoice_Title")));

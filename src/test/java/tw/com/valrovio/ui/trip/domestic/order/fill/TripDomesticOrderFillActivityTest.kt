@@ -33,6 +33,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.member.promo.order.OrderPromoActivity
 import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
 import tw.com.valrovio.ui.trip.domestic.order.detail.TripDomesticOrderDetailActivity
+import tw.com.valrovio.ui.trip.domestic.order.fill.add_on_product.TripDomesticOrderFillAddOnProductActivity
 import tw.com.valrovio.ui.trip.domestic.order.fill.contract.TripDomesticOrderFillContractActivity
 import tw.com.valrovio.ui.trip.domestic.order.fill.pax_info.detail.TripDomesticOrderFillPaxInfoDetailActivity
 import tw.com.valrovio.ui.trip.domestic.order.success.TripDomesticOrderSuccessActivity
@@ -41,10 +42,13 @@ import tw.com.valrovio.util.AppPageProfile
 /**
  * TD6: the fill page of a priced choice (tour 73003: two adults in a double room, with coaches)
  * opens on the member's buyer data and the price; the first traveller is picked from the member's
- * travellers (王大明), the promo page refuses a ticket coupon with its reason and takes SPRING300
+ * travellers (王大明); the add-on page of its 加購 section leaves the price as it was when nothing is
+ * chosen, and two add-ons of the tour's days (a ticket for 王大明, a guided tour for 陳大明) add
+ * theirs; the promo page refuses a ticket coupon with its reason and takes SPRING300
  * off the price; the agency and its staff, the pickup and the contract are filled in, and the
- * order is created on the stand-in at the discounted price; its success page, with its company
- * footer, leads to the payment of that amount, and the stand-in then lists it as the member's order (TD7).
+ * order is created on the stand-in at that price; its success page, with its company
+ * footer, leads to the payment of that amount, and the stand-in then lists it, with its add-ons,
+ * as the member's order (TD7).
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticOrderFillActivityTest {
@@ -126,6 +130,12 @@ class TripDomesticOrderFillActivityTest {
         shadowOf(fill).receiveResult(paxRequest.intent, shadowOf(pax).resultCode, shadowOf(pax).resultIntent)
         idle()
 
+        // Add-ons: none chosen leaves the price; two add 70 and 300.
+        chooseAddOns(fill)
+        assertTrue(texts(fill).toString(), texts(fill).any { "9980" in it || "9,980" in it })
+        chooseAddOns(fill, "安平古堡門票" to "王大明", "安平夜間導覽" to "陳大明")
+        MainTestSupport.waitFor("the price with the add-ons") { texts(fill).any { "10350" in it || "10,350" in it } }
+
         // A ticket coupon is refused with its reason on the promo page; SPRING300 is taken off the price.
         MainTestSupport.layOut(fill)
         MainTestSupport.tapText(fill.requireViewById(R.id.colaPromoView), fill.getString(R.string.check_can_use_promo_code))
@@ -140,7 +150,7 @@ class TripDomesticOrderFillActivityTest {
         MainTestSupport.tapText(promo.window.decorView, promo.getString(R.string.use))
         MainTestSupport.waitFor("the code's check") { promo.isFinishing }
         shadowOf(fill).receiveResult(promoRequest.intent, shadowOf(promo).resultCode, shadowOf(promo).resultIntent)
-        MainTestSupport.waitFor("the discounted price") { texts(fill).any { "9680" in it || "9,680" in it } }
+        MainTestSupport.waitFor("the discounted price") { texts(fill).any { "10050" in it || "10,050" in it } }
         assertTrue(texts(fill).toString(), "春遊折價券 300 元" in texts(fill))
 
         // The agency and its staff, from the stand-in's lists.
@@ -168,7 +178,7 @@ class TripDomesticOrderFillActivityTest {
         val success = shadowOf(fill).nextStartedActivity
         assertEquals(TripDomesticOrderSuccessActivity::class.java.name, success.component?.className)
         val order = success.getParcelableExtra<TripDomesticOrderSuccessData>("TripDomesticOrderSuccessActivity_order")!!
-        assertEquals("$9,680", order.priceDetailInfo.orderPrice)
+        assertEquals("$10,050", order.priceDetailInfo.orderPrice)
 
         // The success page shows the 自由行 company footer and leads to the payment of that order,
         // at the discounted amount.
@@ -183,7 +193,7 @@ class TripDomesticOrderFillActivityTest {
         MainTestSupport.waitFor("the payment page of the order") { page.isInitialized }
         val lines = page.requireViewById<ViewGroup>(R.id.orderDetailLayout)
         val total = (0 until lines.childCount).map(lines::getChildAt).single { it.id == R.id.totalPrice } as TextView
-        assertEquals("9680", total.text.toString())
+        assertEquals("10050", total.text.toString())
 
         // TD7: the member's order page shows the new order from the stand-in's store.
         val extras = Bundle().apply { putString("extra_value_1", order.orderNo) }
@@ -194,6 +204,7 @@ class TripDomesticOrderFillActivityTest {
         val detailTexts = texts(detail)
         assertTrue(detailTexts.toString(), "陳大明" in detailTexts)
         assertTrue(detailTexts.toString(), "未付款" in detailTexts)
+        assertTrue(detailTexts.toString(), "安平古堡門票" in detailTexts && "安平夜間導覽" in detailTexts)
     }
 
     @Test
@@ -212,6 +223,28 @@ class TripDomesticOrderFillActivityTest {
         ShadowLooper.idleMainLooper()
         assertTrue(!pax.isFinishing)
         assertTrue(StubServer.requestLog().any { it.contains("/BuyInfo/CheckPaxInfo") })
+    }
+
+    /**
+     * Opens the add-on page from the 加購 section, ticks each product's traveller ([picks]: product
+     * to traveller), confirms and hands the choice back, which the fill page prices.
+     */
+    private fun chooseAddOns(fill: TripDomesticOrderFillActivity, vararg picks: Pair<String, String>) {
+        MainTestSupport.layOut(fill)
+        MainTestSupport.tapText(fill.requireViewById(R.id.addOnProductView), fill.getString(R.string.need_to_purchase_add_on_items))
+        val request = shadowOf(fill).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(TripDomesticOrderFillAddOnProductActivity::class.java, request.intent).setup().get()
+        MainTestSupport.waitFor("the add-ons") {
+            MainTestSupport.layOut(page)
+            "安平夜間導覽" in texts(page)
+        }
+        for ((product, name) in picks) {
+            val card = findText(page.window.decorView, product)!!.parent.parent as View
+            MainTestSupport.tapText(card, "ADT / $name")
+        }
+        MainTestSupport.tapText(page.window.decorView, page.getString(R.string.confirm))
+        shadowOf(fill).receiveResult(request.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        MainTestSupport.waitFor("the price") { !loading(fill.window.decorView) }
     }
 
     private fun pickInSheet(text: String) {
