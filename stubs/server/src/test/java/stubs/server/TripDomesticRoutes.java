@@ -48,10 +48,12 @@ import java.util.Set;
  *     (TripDomesticOrderSelectItineraryInitResponse): the tour's name, the departure and return dates
  *     (yyyy-MM-ddT00:00:00, the return Tour_Days later) and its traffic type; 400 for a date the tour
  *     does not leave on or that is sold out.</li>
- * <li>GET /BookingApp/ChooseOptions/ChooseTraffic?Tour_No=&amp;Tour_Date=&amp;Departure_Place= — the trains
- *     of each day of bookings.json's Itinerary (TripDomesticOrderSelectTransportResponse): the first
- *     leaves from the requested departure place, the last comes back to it; a Thsr train lists its
- *     first two services, Train_More marking later ones.</li>
+ * <li>GET /BookingApp/ChooseOptions/ChooseTraffic?Tour_No=&amp;Tour_Date=&amp;Departure_Place=&amp;Return_Traffic=
+ *     — the trains of each day of bookings.json's Itinerary (TripDomesticOrderSelectTransportResponse): the
+ *     first leaves from the requested departure place, the last comes back to it; a Thsr train lists
+ *     its first two services, Train_More marking later ones. With Return_Traffic=租車, instead, the
+ *     Itinerary's Rental as Rent_Info (its cars, the tour's days, its cities, pick-up times and
+ *     stations with their hours); 400 for a tour that rents no car.</li>
  * <li>POST /BookingApp/ChooseOptions/UpdateTrain (TripDomesticOrderSelectTransportUpdateTrainRequest)
  *     — the trains again after a change of return date, place or time, or the page of services
  *     before or after the listed ones (TripDomesticOrderSelectTransportUpdateTrainResponse).</li>
@@ -61,8 +63,9 @@ import java.util.Set;
  * <li>POST /BookingApp/ChooseOptions/PriceDetail (TripDomesticOrderSelectItineraryPriceDetailRequest)
  *     — the price of the chosen rooms: each room's travellers at the chosen hotel's prices, and their
  *     total (TripDomesticOrderSelectItineraryPriceDetailResponse); 400 when no room is chosen, a room
- *     holds fewer or more people than it takes, a traveller type is unknown, or a chosen train
- *     service is not one of that day's.</li>
+ *     holds fewer or more people than it takes, a traveller type is unknown, a chosen train
+ *     service is not one of that day's, or a chosen car, day, city, time or station is not the
+ *     Rental's (the station must be in the city and open at the time).</li>
  * <li>POST /BookingApp/BuyInfo/Init (TripDomesticOrderFillRequest) — the fill page
  *     (TripDomesticOrderFillBuyInfoResponse) of data/trip/fill.json: the buyer form prefilled with the
  *     member's profile (MemberRoutes.members), one room entry per chosen room with the fields asked of
@@ -449,6 +452,7 @@ public final class TripDomesticRoutes implements Routes {
         JsonObject it = itinerary(b);
         java.time.LocalDate d = departure(b, req.query("Tour_Date"));
         JsonObject home = place(b, req.query("Departure_Place"));
+        if (RENT_TRAFFIC.equals(req.query("Return_Traffic"))) return rentTraffic(b, it, tourNo, d);
         JsonObject destination = it.getAsJsonObject("Destination");
         JsonArray trains = new JsonArray();
         JsonArray all = Json.array(it.get("Trains"));
@@ -477,6 +481,151 @@ public final class TripDomesticRoutes implements Routes {
         o.add("Vehicle_Info", vehicle);
         o.add("Rent_Info", com.google.gson.JsonNull.INSTANCE);
         return StubResponse.ok(o);
+    }
+
+    /** The Return_Traffic of the itinerary's car row: the transport page then offers the tour's car. */
+    private static final String RENT_TRAFFIC = "租車";
+
+    /** The rent options' titles (Option_Type -> Option_Title), in the order the page lists them. */
+    private static final Map<String, String> RENT_OPTIONS = new LinkedHashMap<>();
+    static {
+        RENT_OPTIONS.put("car", "車型");
+        RENT_OPTIONS.put("date", "取車日期");
+        RENT_OPTIONS.put("city", "取車城市");
+        RENT_OPTIONS.put("time", "取車時間");
+        RENT_OPTIONS.put("location", "取車站點");
+    }
+
+    private static JsonObject rental(JsonObject it) throws StubServer.BadRequest {
+        JsonElement r = it.get("Rental");
+        if (r == null || !r.isJsonObject()) throw new StubServer.BadRequest(400, "此行程無租車", "no rental for this tour");
+        return r.getAsJsonObject();
+    }
+
+    /** The tour's days from the departure (yyyy/MM/dd), the car's pick-up days. */
+    private static JsonArray tourDays(JsonObject b, java.time.LocalDate d) {
+        JsonArray days = new JsonArray();
+        for (int i = 0; i < Json.integer(b.getAsJsonObject("Departure_Date"), "Tour_Days", 1); i++) {
+            String day = d.plusDays(i).format(SLASH_DATE);
+            days.add(optionItem(day, day));
+        }
+        return days;
+    }
+
+    /**
+     * The transport page of the itinerary's car row: the Rental as Rent_Info
+     * (TripDomesticOrderSelectTransportRentInfo), no trains. The page opens on the first day and
+     * the Selected_City; car, time and station are the user's to choose (the page itself moves the
+     * time to one a station of the city is open at).
+     */
+    private StubResponse rentTraffic(JsonObject b, JsonObject it, int tourNo, java.time.LocalDate d) throws StubServer.BadRequest {
+        JsonObject r = rental(it);
+        String rentType = Json.str(r, "Rent_Type");
+        JsonArray cities = new JsonArray(), stations = new JsonArray(), cityList = new JsonArray();
+        for (JsonElement ce : Json.array(r.get("Cities"))) {
+            JsonObject c = ce.getAsJsonObject();
+            cities.add(optionItem(Json.str(c, "City"), Json.str(c, "City")));
+            JsonArray locations = new JsonArray();
+            for (JsonElement se : Json.array(c.get("Stations"))) {
+                JsonObject s = Json.without(se.getAsJsonObject(), Set.of("Business_Hours"));
+                JsonArray hours = new JsonArray();
+                for (JsonElement h : Json.array(se.getAsJsonObject().get("Business_Hours"))) {
+                    JsonObject hour = new JsonObject();
+                    hour.addProperty("Option_Value", h.getAsString());
+                    hours.add(hour);
+                }
+                s.add("Business_Hours", hours);
+                locations.add(s);
+                stations.add(optionItem(Json.str(s, "Option_Value"), Json.str(s, "Option_Text")));
+            }
+            JsonObject city = new JsonObject();
+            city.addProperty("City_Value", Json.str(c, "City"));
+            city.add("Location_List", locations);
+            cityList.add(city);
+        }
+        JsonArray days = tourDays(b, d);
+        Map<String, JsonArray> lists = Map.of("car", Json.array(r.get("Cars")), "date", days, "city", cities,
+                "time", Json.array(r.get("Times")), "location", stations);
+        Map<String, String> selected = Map.of("date", Json.str(days.get(0).getAsJsonObject(), "Option_Value"), "city", Json.str(r, "Selected_City"));
+        JsonArray rentList = new JsonArray();
+        for (var e : RENT_OPTIONS.entrySet()) {
+            JsonObject option = new JsonObject();
+            option.addProperty("Option_Type", e.getKey());
+            option.addProperty("Option_Title", e.getValue());
+            option.addProperty("Option_Selected", selected.getOrDefault(e.getKey(), ""));
+            option.add("Option_List", lists.get(e.getKey()).deepCopy());
+            rentList.add(option);
+        }
+        JsonObject rentOption = new JsonObject();
+        rentOption.addProperty("Rent_Type", rentType);
+        rentOption.addProperty("Rent_Title", Json.str(r, "Rent_Title"));
+        rentOption.add("Rent_List", rentList);
+        JsonObject locationInfo = new JsonObject();
+        locationInfo.addProperty("Rent_Type", rentType);
+        locationInfo.add("City_List", cityList);
+        JsonObject rentInfo = new JsonObject();
+        rentInfo.add("Rent_Option_List", listOf(rentOption));
+        rentInfo.add("Location_Info_List", listOf(locationInfo));
+        JsonArray tips = new JsonArray();
+        for (JsonElement tip : Json.array(r.get("Tips"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Tip", tip.getAsString());
+            tips.add(o);
+        }
+        JsonObject o = Json.base(null, null, null);
+        o.addProperty("Vehicle_Type", Json.str(it, "Vehicle_Type"));
+        o.addProperty("Page_Title", Json.str(r, "Page_Title"));
+        o.addProperty("Tour_Name", tourName(tourNo));
+        o.add("Tips_List", tips);
+        o.add("Vehicle_Info", com.google.gson.JsonNull.INSTANCE);
+        o.add("Rent_Info", rentInfo);
+        return StubResponse.ok(o);
+    }
+
+    /** The option of [list] the page sent: by its value or its text (the itinerary sends a station's value, the rest by text). */
+    private static JsonObject sentOption(JsonArray list, String sent) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (sent != null && (sent.equals(Json.str(o, "Option_Value")) || sent.equals(Json.str(o, "Option_Text")))) return o;
+        }
+        return null;
+    }
+
+    /**
+     * The order line of each car of a booking request's Vehicle_Selected.Rent_Info ({Rent_Type,
+     * Selected_Info [{Option_Type, Option_Value}]}): "car day time station (city)"; 400 for another
+     * rent type, a car, day, city or time the Rental does not offer, or a station not in that city
+     * or not open at that time.
+     */
+    private static List<JsonObject> rentLines(JsonObject b, JsonObject it, JsonObject body) throws StubServer.BadRequest {
+        List<JsonObject> lines = new ArrayList<>();
+        JsonElement vehicle = body.get("Vehicle_Selected");
+        if (vehicle == null || !vehicle.isJsonObject()) return lines;
+        for (JsonElement re : Json.array(vehicle.getAsJsonObject().get("Rent_Info"))) {
+            JsonObject r = rental(it);
+            if (!Json.str(r, "Rent_Type").equals(Json.str(re.getAsJsonObject(), "Rent_Type"))) {
+                throw new StubServer.BadRequest(400, "查無此租車", "no rent type " + Json.str(re.getAsJsonObject(), "Rent_Type"));
+            }
+            Map<String, String> sent = new LinkedHashMap<>();
+            for (JsonElement se : Json.array(re.getAsJsonObject().get("Selected_Info"))) {
+                sent.put(Json.str(se.getAsJsonObject(), "Option_Type"), Json.str(se.getAsJsonObject(), "Option_Value"));
+            }
+            JsonObject car = sentOption(Json.array(r.get("Cars")), sent.get("car"));
+            JsonObject day = sentOption(tourDays(b, date(Json.str(body, "Departure_Date"))), sent.get("date"));
+            JsonObject time = sentOption(Json.array(r.get("Times")), sent.get("time"));
+            JsonObject city = null;
+            for (JsonElement ce : Json.array(r.get("Cities"))) if (Json.str(ce.getAsJsonObject(), "City").equals(sent.get("city"))) city = ce.getAsJsonObject();
+            if (car == null || day == null || time == null || city == null) {
+                throw new StubServer.BadRequest(400, "請重新選擇租車", "rent choice " + sent);
+            }
+            JsonObject station = sentOption(Json.array(city.get("Stations")), sent.get("location"));
+            boolean open = false;
+            if (station != null) for (JsonElement h : Json.array(station.get("Business_Hours"))) open |= h.getAsString().equals(Json.str(time, "Option_Value"));
+            if (!open) throw new StubServer.BadRequest(400, "此站點於該時間無法取車", "no pick-up at " + sent.get("location") + " " + sent.get("time"));
+            lines.add(text(Json.str(r, "Rent_Title"), Json.str(car, "Option_Text") + " " + Json.str(day, "Option_Text") + " "
+                    + Json.str(time, "Option_Text") + " " + Json.str(station, "Option_Text") + "（" + Json.str(city, "City") + "）"));
+        }
+        return lines;
     }
 
     /**
@@ -604,6 +753,7 @@ public final class TripDomesticRoutes implements Routes {
         departure(b, Json.str(body, "Departure_Date"));
         JsonArray rooms = roomTypes(it, chosenHotel(b, body));
         checkTrains(it, body.get("Vehicle_Selected"));
+        rentLines(b, it, body);
         if (Json.integer(body, "Cola_Coins", 0) > 0) throw new StubServer.BadRequest(400, NO_COINS, "coins on a domestic trip");
         JsonArray chosen = Json.array(body.get("Tour_Option_List"));
         if (chosen.size() == 0) throw new StubServer.BadRequest(400, "請選擇房間與人數", "no room chosen");
@@ -877,7 +1027,7 @@ public final class TripDomesticRoutes implements Routes {
         return o;
     }
 
-    /** The chosen hotel's name, and the trains as "date from-to service" lines. */
+    /** The chosen hotel's name, the trains as "date from-to service" lines, and the rented car. */
     private JsonArray orderLines(JsonObject b, JsonObject body) throws StubServer.BadRequest {
         JsonArray lines = new JsonArray();
         int hotelNo = chosenHotel(b, body);
@@ -904,6 +1054,7 @@ public final class TripDomesticRoutes implements Routes {
                 }
             }
         }
+        for (JsonObject rent : rentLines(b, it, body)) lines.add(rent);
         return lines;
     }
 
