@@ -92,8 +92,8 @@ import java.util.Set;
  *     wrong buyer fields (name, 09xxxxxxxx mobile, e-mail), a missing agency/staff or a wrong
  *     traveller come back as Error_Order_Info; otherwise the order is priced (the promo taken off
  *     the travellers' shares and its coupon marked used, the chosen add-ons kept as its Addon_Info
- *     and added), given the next order number, stored for the member (unpaid) and answered as
- *     Order_Ok.</li>
+ *     and added), its lines naming the hotel, the trains and a rented car, given the next order
+ *     number, stored for the member (unpaid) and answered as Order_Ok.</li>
  * <li>POST api-member.example /member/Maintain/OrderDetailNew {Order_No} — the member's domestic
  *     trip order (of data/trip/orders.json or created by InsertOrder) as TripDomesticOrderDetailResponse {Order_Detail}; 404
  *     for an unknown order or one of another member, 401 without a member token.</li>
