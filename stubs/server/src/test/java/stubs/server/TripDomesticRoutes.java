@@ -33,7 +33,8 @@ import java.util.Set;
  * <li>GET /TourApp/Itinerary/Init?Tour_No= — the product page of details.json
  *     (TripDomesticDetailResponse) with the member's favourite mark, the coupons it offers from the
  *     member area's catalogue (member/promos.json) and, where its add-on tab lists none of its own,
- *     the add-ons of its days; 404 for an unknown tour.</li>
+ *     the add-ons of its days; 404 for an unknown tour, and 412 with its Sale_Closed message (the
+ *     app's ValroVioException) for a tour that has stopped selling.</li>
  * <li>GET /BookingApp/Calendar/GetTourOptions/{Tour_No} — booking step 1 of bookings.json
  *     (TripDomesticOrderSelectDateResponse); 404 for a tour that has none.</li>
  * <li>POST /BookingApp/Calendar/GetCalendarInfo {Tour_No, Start_Date, End_Date,
@@ -47,10 +48,12 @@ import java.util.Set;
  *     (TripDomesticOrderSelectItineraryInitResponse): the tour's name, the departure and return dates
  *     (yyyy-MM-ddT00:00:00, the return Tour_Days later) and its traffic type; 400 for a date the tour
  *     does not leave on or that is sold out.</li>
- * <li>GET /BookingApp/ChooseOptions/ChooseTraffic?Tour_No=&amp;Tour_Date=&amp;Departure_Place= — the trains
- *     of each day of bookings.json's Itinerary (TripDomesticOrderSelectTransportResponse): the first
- *     leaves from the requested departure place, the last comes back to it; a Thsr train lists its
- *     first two services, Train_More marking later ones.</li>
+ * <li>GET /BookingApp/ChooseOptions/ChooseTraffic?Tour_No=&amp;Tour_Date=&amp;Departure_Place=&amp;Return_Traffic=
+ *     — the trains of each day of bookings.json's Itinerary (TripDomesticOrderSelectTransportResponse): the
+ *     first leaves from the requested departure place, the last comes back to it; a Thsr train lists
+ *     its first two services, Train_More marking later ones. With Return_Traffic=租車, instead, the
+ *     Itinerary's Rental as Rent_Info (its cars, the tour's days, its cities, pick-up times and
+ *     stations with their hours); 400 for a tour that rents no car.</li>
  * <li>POST /BookingApp/ChooseOptions/UpdateTrain (TripDomesticOrderSelectTransportUpdateTrainRequest)
  *     — the trains again after a change of return date, place or time, or the page of services
  *     before or after the listed ones (TripDomesticOrderSelectTransportUpdateTrainResponse).</li>
@@ -60,15 +63,20 @@ import java.util.Set;
  * <li>POST /BookingApp/ChooseOptions/PriceDetail (TripDomesticOrderSelectItineraryPriceDetailRequest)
  *     — the price of the chosen rooms: each room's travellers at the chosen hotel's prices, and their
  *     total (TripDomesticOrderSelectItineraryPriceDetailResponse); 400 when no room is chosen, a room
- *     holds fewer or more people than it takes, a traveller type is unknown, or a chosen train
- *     service is not one of that day's.</li>
+ *     holds fewer or more people than it takes, a traveller type is unknown, a chosen train
+ *     service is not one of that day's, or a chosen car, day, city, time or station is not the
+ *     Rental's (the station must be in the city and open at the time).</li>
  * <li>POST /BookingApp/BuyInfo/Init (TripDomesticOrderFillRequest) — the fill page
  *     (TripDomesticOrderFillBuyInfoResponse) of data/trip/fill.json: the buyer form prefilled with the
  *     member's profile (MemberRoutes.members), one room entry per chosen room with the fields asked of
  *     each traveller, the member's travellers (MemberRoutes.travellers) in those fields as MyPax_List,
- *     the agencies, receipt types, pickup options, and the price of the choice; 400 as PriceDetail.</li>
- * <li>POST /BookingApp/BuyInfo/PriceDetail — the same price as TripDomesticOrderFillPriceDetailResponse,
- *     the Promo_Code's discount taken off; 400 with the reason for a code that does not apply.</li>
+ *     the agencies, receipt types, pickup options, the add-ons of the tour's product page by day,
+ *     each offered to every traveller at its per-person price (Addon_Info), and the price of the
+ *     choice; 400 as PriceDetail.</li>
+ * <li>POST /BookingApp/BuyInfo/PriceDetail — the same price as TripDomesticOrderFillPriceDetailResponse
+ *     with the add-ons of its Addon_Info (each per person, times its travellers) added, the
+ *     Promo_Code's discount taken off; 400 with the reason for a code that does not apply, or for an
+ *     add-on the tour does not offer that day or a traveller not in the rooms.</li>
  * <li>POST /BookingApp/BuyInfo/PromoCodeList — the member's unused coupons of type 國內旅遊
  *     (MemberRoutes.memberPromos) as PromoCodeResponse.</li>
  * <li>POST /BookingApp/BuyInfo/PromoCodeCheck (TripDomesticOrderFillRequest) — the typed code
@@ -83,8 +91,9 @@ import java.util.Set;
  * <li>POST /BookingApp/BuyInfo/InsertOrder (TripDomesticOrderCreateRequest) — 401 without a member;
  *     wrong buyer fields (name, 09xxxxxxxx mobile, e-mail), a missing agency/staff or a wrong
  *     traveller come back as Error_Order_Info; otherwise the order is priced (the promo taken off
- *     the travellers' shares and its coupon marked used), given the next order number, stored for
- *     the member (unpaid) and answered as Order_Ok.</li>
+ *     the travellers' shares and its coupon marked used, the chosen add-ons kept as its Addon_Info
+ *     and added), its lines naming the hotel, the trains and a rented car, given the next order
+ *     number, stored for the member (unpaid) and answered as Order_Ok.</li>
  * <li>POST api-member.example /member/Maintain/OrderDetailNew {Order_No} — the member's domestic
  *     trip order (of data/trip/orders.json or created by InsertOrder) as TripDomesticOrderDetailResponse {Order_Detail}; 404
  *     for an unknown order or one of another member, 401 without a member token.</li>
@@ -185,6 +194,7 @@ public final class TripDomesticRoutes implements Routes {
         String tourNo = req.query("Tour_No");
         JsonObject d = tourNo == null ? null : details.get(tourNo);
         if (d == null) throw new StubServer.BadRequest(404, "查無此行程", "no tour " + tourNo);
+        if (d.has("Sale_Closed")) throw new StubServer.BadRequest(412, Json.str(d, "Sale_Closed"), "tour " + tourNo + " stopped selling");
         JsonObject o = Json.base(null, null, null);
         for (var e : Json.without(d, Set.of("_comment")).entrySet()) o.add(e.getKey(), e.getValue());
         String traceNo = StubServer.area(HomeRoutes.class).traceNo(shared.memberNo(req), "國內旅遊", tourNo);
@@ -197,6 +207,9 @@ public final class TripDomesticRoutes implements Routes {
             JsonArray coupons = new JsonArray();
             for (JsonElement code : Json.array(promo.getAsJsonObject().remove("Promo_Codes"))) coupons.add(coupon(code.getAsString()));
             promo.getAsJsonObject().add("Detail", coupons);
+        }
+        for (JsonElement day : Json.array(o.getAsJsonObject("DayRoute").get("Sight_TitleList"))) {
+            for (JsonElement a : Json.array(day.getAsJsonObject().get("Addon_List"))) a.getAsJsonObject().remove("Addon_Type");
         }
         JsonElement addons = o.get("Ticket_Addon_List");
         if (addons != null && addons.isJsonObject() && !addons.getAsJsonObject().has("Addon_List")) {
@@ -439,6 +452,7 @@ public final class TripDomesticRoutes implements Routes {
         JsonObject it = itinerary(b);
         java.time.LocalDate d = departure(b, req.query("Tour_Date"));
         JsonObject home = place(b, req.query("Departure_Place"));
+        if (RENT_TRAFFIC.equals(req.query("Return_Traffic"))) return rentTraffic(b, it, tourNo, d);
         JsonObject destination = it.getAsJsonObject("Destination");
         JsonArray trains = new JsonArray();
         JsonArray all = Json.array(it.get("Trains"));
@@ -467,6 +481,151 @@ public final class TripDomesticRoutes implements Routes {
         o.add("Vehicle_Info", vehicle);
         o.add("Rent_Info", com.google.gson.JsonNull.INSTANCE);
         return StubResponse.ok(o);
+    }
+
+    /** The Return_Traffic of the itinerary's car row: the transport page then offers the tour's car. */
+    private static final String RENT_TRAFFIC = "租車";
+
+    /** The rent options' titles (Option_Type -> Option_Title), in the order the page lists them. */
+    private static final Map<String, String> RENT_OPTIONS = new LinkedHashMap<>();
+    static {
+        RENT_OPTIONS.put("car", "車型");
+        RENT_OPTIONS.put("date", "取車日期");
+        RENT_OPTIONS.put("city", "取車城市");
+        RENT_OPTIONS.put("time", "取車時間");
+        RENT_OPTIONS.put("location", "取車站點");
+    }
+
+    private static JsonObject rental(JsonObject it) throws StubServer.BadRequest {
+        JsonElement r = it.get("Rental");
+        if (r == null || !r.isJsonObject()) throw new StubServer.BadRequest(400, "此行程無租車", "no rental for this tour");
+        return r.getAsJsonObject();
+    }
+
+    /** The tour's days from the departure (yyyy/MM/dd), the car's pick-up days. */
+    private static JsonArray tourDays(JsonObject b, java.time.LocalDate d) {
+        JsonArray days = new JsonArray();
+        for (int i = 0; i < Json.integer(b.getAsJsonObject("Departure_Date"), "Tour_Days", 1); i++) {
+            String day = d.plusDays(i).format(SLASH_DATE);
+            days.add(optionItem(day, day));
+        }
+        return days;
+    }
+
+    /**
+     * The transport page of the itinerary's car row: the Rental as Rent_Info
+     * (TripDomesticOrderSelectTransportRentInfo), no trains. The page opens on the first day and
+     * the Selected_City; car, time and station are the user's to choose (the page itself moves the
+     * time to one a station of the city is open at).
+     */
+    private StubResponse rentTraffic(JsonObject b, JsonObject it, int tourNo, java.time.LocalDate d) throws StubServer.BadRequest {
+        JsonObject r = rental(it);
+        String rentType = Json.str(r, "Rent_Type");
+        JsonArray cities = new JsonArray(), stations = new JsonArray(), cityList = new JsonArray();
+        for (JsonElement ce : Json.array(r.get("Cities"))) {
+            JsonObject c = ce.getAsJsonObject();
+            cities.add(optionItem(Json.str(c, "City"), Json.str(c, "City")));
+            JsonArray locations = new JsonArray();
+            for (JsonElement se : Json.array(c.get("Stations"))) {
+                JsonObject s = Json.without(se.getAsJsonObject(), Set.of("Business_Hours"));
+                JsonArray hours = new JsonArray();
+                for (JsonElement h : Json.array(se.getAsJsonObject().get("Business_Hours"))) {
+                    JsonObject hour = new JsonObject();
+                    hour.addProperty("Option_Value", h.getAsString());
+                    hours.add(hour);
+                }
+                s.add("Business_Hours", hours);
+                locations.add(s);
+                stations.add(optionItem(Json.str(s, "Option_Value"), Json.str(s, "Option_Text")));
+            }
+            JsonObject city = new JsonObject();
+            city.addProperty("City_Value", Json.str(c, "City"));
+            city.add("Location_List", locations);
+            cityList.add(city);
+        }
+        JsonArray days = tourDays(b, d);
+        Map<String, JsonArray> lists = Map.of("car", Json.array(r.get("Cars")), "date", days, "city", cities,
+                "time", Json.array(r.get("Times")), "location", stations);
+        Map<String, String> selected = Map.of("date", Json.str(days.get(0).getAsJsonObject(), "Option_Value"), "city", Json.str(r, "Selected_City"));
+        JsonArray rentList = new JsonArray();
+        for (var e : RENT_OPTIONS.entrySet()) {
+            JsonObject option = new JsonObject();
+            option.addProperty("Option_Type", e.getKey());
+            option.addProperty("Option_Title", e.getValue());
+            option.addProperty("Option_Selected", selected.getOrDefault(e.getKey(), ""));
+            option.add("Option_List", lists.get(e.getKey()).deepCopy());
+            rentList.add(option);
+        }
+        JsonObject rentOption = new JsonObject();
+        rentOption.addProperty("Rent_Type", rentType);
+        rentOption.addProperty("Rent_Title", Json.str(r, "Rent_Title"));
+        rentOption.add("Rent_List", rentList);
+        JsonObject locationInfo = new JsonObject();
+        locationInfo.addProperty("Rent_Type", rentType);
+        locationInfo.add("City_List", cityList);
+        JsonObject rentInfo = new JsonObject();
+        rentInfo.add("Rent_Option_List", listOf(rentOption));
+        rentInfo.add("Location_Info_List", listOf(locationInfo));
+        JsonArray tips = new JsonArray();
+        for (JsonElement tip : Json.array(r.get("Tips"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Tip", tip.getAsString());
+            tips.add(o);
+        }
+        JsonObject o = Json.base(null, null, null);
+        o.addProperty("Vehicle_Type", Json.str(it, "Vehicle_Type"));
+        o.addProperty("Page_Title", Json.str(r, "Page_Title"));
+        o.addProperty("Tour_Name", tourName(tourNo));
+        o.add("Tips_List", tips);
+        o.add("Vehicle_Info", com.google.gson.JsonNull.INSTANCE);
+        o.add("Rent_Info", rentInfo);
+        return StubResponse.ok(o);
+    }
+
+    /** The option of [list] the page sent: by its value or its text (the itinerary sends a station's value, the rest by text). */
+    private static JsonObject sentOption(JsonArray list, String sent) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (sent != null && (sent.equals(Json.str(o, "Option_Value")) || sent.equals(Json.str(o, "Option_Text")))) return o;
+        }
+        return null;
+    }
+
+    /**
+     * The order line of each car of a booking request's Vehicle_Selected.Rent_Info ({Rent_Type,
+     * Selected_Info [{Option_Type, Option_Value}]}): "car day time station (city)"; 400 for another
+     * rent type, a car, day, city or time the Rental does not offer, or a station not in that city
+     * or not open at that time.
+     */
+    private static List<JsonObject> rentLines(JsonObject b, JsonObject it, JsonObject body) throws StubServer.BadRequest {
+        List<JsonObject> lines = new ArrayList<>();
+        JsonElement vehicle = body.get("Vehicle_Selected");
+        if (vehicle == null || !vehicle.isJsonObject()) return lines;
+        for (JsonElement re : Json.array(vehicle.getAsJsonObject().get("Rent_Info"))) {
+            JsonObject r = rental(it);
+            if (!Json.str(r, "Rent_Type").equals(Json.str(re.getAsJsonObject(), "Rent_Type"))) {
+                throw new StubServer.BadRequest(400, "查無此租車", "no rent type " + Json.str(re.getAsJsonObject(), "Rent_Type"));
+            }
+            Map<String, String> sent = new LinkedHashMap<>();
+            for (JsonElement se : Json.array(re.getAsJsonObject().get("Selected_Info"))) {
+                sent.put(Json.str(se.getAsJsonObject(), "Option_Type"), Json.str(se.getAsJsonObject(), "Option_Value"));
+            }
+            JsonObject car = sentOption(Json.array(r.get("Cars")), sent.get("car"));
+            JsonObject day = sentOption(tourDays(b, date(Json.str(body, "Departure_Date"))), sent.get("date"));
+            JsonObject time = sentOption(Json.array(r.get("Times")), sent.get("time"));
+            JsonObject city = null;
+            for (JsonElement ce : Json.array(r.get("Cities"))) if (Json.str(ce.getAsJsonObject(), "City").equals(sent.get("city"))) city = ce.getAsJsonObject();
+            if (car == null || day == null || time == null || city == null) {
+                throw new StubServer.BadRequest(400, "請重新選擇租車", "rent choice " + sent);
+            }
+            JsonObject station = sentOption(Json.array(city.get("Stations")), sent.get("location"));
+            boolean open = false;
+            if (station != null) for (JsonElement h : Json.array(station.get("Business_Hours"))) open |= h.getAsString().equals(Json.str(time, "Option_Value"));
+            if (!open) throw new StubServer.BadRequest(400, "此站點於該時間無法取車", "no pick-up at " + sent.get("location") + " " + sent.get("time"));
+            lines.add(text(Json.str(r, "Rent_Title"), Json.str(car, "Option_Text") + " " + Json.str(day, "Option_Text") + " "
+                    + Json.str(time, "Option_Text") + " " + Json.str(station, "Option_Text") + "（" + Json.str(city, "City") + "）"));
+        }
+        return lines;
     }
 
     /**
@@ -584,8 +743,9 @@ public final class TripDomesticRoutes implements Routes {
     /**
      * The price of a booking request (the itinerary's, the fill page's or the order's: they share
      * Tour_No, Departure_Date, Vehicle_Selected, Hotel_List and Tour_Option_List): {Price_Detail
-     * [{Room_Type, Room_Note, Pax_List [{Title_Name, Pax_Nos, Pax_Price}]}], Total_Price, Pax_Prices
-     * (Pax_Key -> price, for the order's lines)}.
+     * [{Room_Type, Room_Note, Pax_List [{Title_Name, Pax_Nos, Pax_Price}]}], Total_Price (the rooms'),
+     * Pax_Prices (Pax_Key -> price, for the order's lines), Addons (the add-ons of its Addon_Info,
+     * see chosenAddons) and Addon_Price (their sum)}.
      */
     private JsonObject price(JsonObject body) throws StubServer.BadRequest {
         JsonObject b = booking(Json.integer(body, "Tour_No", 0));
@@ -593,6 +753,7 @@ public final class TripDomesticRoutes implements Routes {
         departure(b, Json.str(body, "Departure_Date"));
         JsonArray rooms = roomTypes(it, chosenHotel(b, body));
         checkTrains(it, body.get("Vehicle_Selected"));
+        rentLines(b, it, body);
         if (Json.integer(body, "Cola_Coins", 0) > 0) throw new StubServer.BadRequest(400, NO_COINS, "coins on a domestic trip");
         JsonArray chosen = Json.array(body.get("Tour_Option_List"));
         if (chosen.size() == 0) throw new StubServer.BadRequest(400, "請選擇房間與人數", "no room chosen");
@@ -635,10 +796,211 @@ public final class TripDomesticRoutes implements Routes {
             detail.add("Pax_List", paxList);
             details.add(detail);
         }
+        JsonArray addons = new JsonArray();
+        long addonPrice = 0;
+        for (JsonObject a : chosenAddons(body)) {
+            addons.add(a);
+            addonPrice += a.get("Price").getAsLong();
+        }
         JsonObject o = new JsonObject();
         o.add("Price_Detail", details);
         o.addProperty("Total_Price", String.valueOf(total));
         o.add("Pax_Prices", paxPrices);
+        o.add("Addons", addons);
+        o.addProperty("Addon_Price", addonPrice);
+        return o;
+    }
+
+    // ---- add-ons ---------------------------------------------------------------------------------
+
+    /**
+     * The tour's add-ons as booking part 2 offers them: those of its product page's days
+     * (details.json), numbered (Addon_No) in order over the days, each with its Day_No and
+     * Day_Title beside the page's fields and the server's Addon_Type.
+     */
+    private List<JsonObject> tourAddons(int tourNo) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonObject d = details.get(String.valueOf(tourNo));
+        JsonObject route = d == null ? null : d.getAsJsonObject("DayRoute");
+        if (route == null) return list;
+        for (JsonElement de : Json.array(route.get("Sight_TitleList"))) {
+            JsonObject day = de.getAsJsonObject();
+            for (JsonElement ae : Json.array(day.get("Addon_List"))) {
+                JsonObject a = ae.getAsJsonObject().deepCopy();
+                a.addProperty("Addon_No", list.size() + 1);
+                a.addProperty("Day_No", Json.integer(day, "Day_No", 1));
+                a.addProperty("Day_Title", Json.str(day, "Tour_Date"));
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    /** The one add-on group of a tour (Addon_Value): its days' tickets and tours. */
+    private static final String ADDON_GROUP = "Journey";
+
+    /**
+     * BuyInfo/Init's Addon_Info (TripDomesticOrderFillAddOnProductData): the tour's add-ons by day,
+     * dated from the departure, each offered to every traveller of [paxInfo] at its per-person
+     * price; [] for a tour that has none.
+     */
+    private JsonArray addonOffer(JsonObject body, JsonArray paxInfo) throws StubServer.BadRequest {
+        java.time.LocalDate departure = date(Json.str(body, "Departure_Date"));
+        JsonArray travellers = new JsonArray();
+        for (JsonElement type : paxInfo) {
+            for (JsonElement room : Json.array(type.getAsJsonObject().get("Room_List"))) {
+                for (JsonElement p : Json.array(room.getAsJsonObject().get("Pax_List"))) travellers.add(p);
+            }
+        }
+        Map<Integer, JsonObject> days = new LinkedHashMap<>();
+        for (JsonObject a : tourAddons(Json.integer(body, "Tour_No", 0))) {
+            JsonObject day = days.computeIfAbsent(Json.integer(a, "Day_No", 1), dayNo -> {
+                JsonObject x = new JsonObject();
+                x.addProperty("Day_No", dayNo);
+                x.addProperty("Addon_Date", departure.plusDays(dayNo - 1).format(SLASH_DATE));
+                x.addProperty("Day_Title", Json.str(a, "Day_Title"));
+                x.add("Addon_Info_List", new JsonArray());
+                return x;
+            });
+            JsonArray content = new JsonArray();
+            for (JsonElement c : Json.array(a.get("Addon_Content"))) {
+                content.add(text(Json.str(c.getAsJsonObject(), "Title_Name"), Json.str(c.getAsJsonObject(), "Content_Text")));
+            }
+            JsonArray pax = new JsonArray();
+            for (JsonElement t : travellers) {
+                JsonObject p = new JsonObject();
+                p.addProperty("Pax_Line_No", Json.integer(t.getAsJsonObject(), "Pax_Line_No", 0));
+                p.addProperty("Pax_Key", Json.str(t.getAsJsonObject(), "Pax_Key"));
+                p.addProperty("Addon_Price", Json.str(a, "Retail_Price"));
+                p.add("Other_Info", com.google.gson.JsonNull.INSTANCE);
+                pax.add(p);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("Addon_No", Json.integer(a, "Addon_No", 0));
+            item.addProperty("Addon_Type", Json.str(a, "Addon_Type"));
+            item.addProperty("Addon_Name", Json.str(a, "Addon_Name"));
+            item.add("Addon_Content", content);
+            item.add("Addon_Pax_List", pax);
+            day.getAsJsonArray("Addon_Info_List").add(item);
+        }
+        JsonArray groups = new JsonArray();
+        if (days.isEmpty()) return groups;
+        JsonArray remark = new JsonArray();
+        JsonObject r = new JsonObject();
+        r.addProperty("Remark_Text", "加購商品不含於團費，依勾選的旅客計價。");
+        remark.add(r);
+        JsonArray list = new JsonArray();
+        days.values().forEach(list::add);
+        JsonObject group = new JsonObject();
+        group.addProperty("Addon_Value", ADDON_GROUP);
+        group.addProperty("Addon_Title", "票券與行程");
+        group.add("Addon_Remark", remark);
+        group.add("Addon_List", list);
+        groups.add(group);
+        return groups;
+    }
+
+    /**
+     * The add-ons a request chose (its Addon_Info, as the fill page, its price and the order send
+     * it), each one the tour offers on that day, for travellers of its rooms: the tour's add-on
+     * with the request's Addon_Value and Addon_Date, its travellers' Pax_Line_Nos and its Price
+     * (per person times travellers); 400 for an add-on the tour does not offer that day or a
+     * traveller not in the rooms.
+     */
+    private List<JsonObject> chosenAddons(JsonObject body) throws StubServer.BadRequest {
+        List<JsonObject> offered = tourAddons(Json.integer(body, "Tour_No", 0));
+        Set<Integer> lines = new java.util.HashSet<>();
+        for (JsonElement c : Json.array(body.get("Tour_Option_List"))) {
+            for (JsonElement p : Json.array(c.getAsJsonObject().get("Pax_List"))) lines.add(Json.integer(p.getAsJsonObject(), "Pax_Line_No", 0));
+        }
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonElement ge : Json.array(body.get("Addon_Info"))) {
+            for (JsonElement de : Json.array(ge.getAsJsonObject().get("Addon_List"))) {
+                JsonObject day = de.getAsJsonObject();
+                for (JsonElement ie : Json.array(day.get("Addon_Info_List"))) {
+                    JsonObject item = ie.getAsJsonObject();
+                    JsonObject a = null;
+                    for (JsonObject o : offered) {
+                        if (Json.integer(o, "Addon_No", 0) == Json.integer(item, "Addon_No", -1)
+                                && Json.integer(o, "Day_No", 0) == Json.integer(day, "Day_No", -1)) a = o;
+                    }
+                    if (a == null) throw new StubServer.BadRequest(400, "查無此加購商品", "no add-on " + Json.str(item, "Addon_No") + " on day " + Json.str(day, "Day_No"));
+                    JsonArray paxLines = new JsonArray();
+                    for (JsonElement pe : Json.array(item.get("Addon_Pax_List"))) {
+                        int line = Json.integer(pe.getAsJsonObject(), "Pax_Line_No", 0);
+                        if (!lines.contains(line)) throw new StubServer.BadRequest(400, "查無此旅客", "no traveller " + line);
+                        paxLines.add(line);
+                    }
+                    if (paxLines.size() == 0) continue;
+                    JsonObject c = a.deepCopy();
+                    c.addProperty("Addon_Value", Json.str(ge.getAsJsonObject(), "Addon_Value"));
+                    c.addProperty("Addon_Date", Json.str(day, "Addon_Date"));
+                    c.add("Pax_Line_Nos", paxLines);
+                    c.addProperty("Price", Long.parseLong(Json.str(a, "Retail_Price")) * paxLines.size());
+                    chosen.add(c);
+                }
+            }
+        }
+        return chosen;
+    }
+
+    /**
+     * The price-detail response's Addon_Price_Detail (TripDomesticOrderFillPriceDetailAddonPriceDetail):
+     * the chosen add-ons' prices, by group and day.
+     */
+    private static JsonArray addonPriceDetail(JsonObject priced) {
+        Map<String, Map<Integer, JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonElement ae : priced.getAsJsonArray("Addons")) {
+            JsonObject a = ae.getAsJsonObject();
+            JsonObject day = groups.computeIfAbsent(Json.str(a, "Addon_Value"), k -> new LinkedHashMap<>())
+                    .computeIfAbsent(Json.integer(a, "Day_No", 1), dayNo -> {
+                        JsonObject x = new JsonObject();
+                        x.addProperty("Day_No", dayNo);
+                        x.addProperty("Addon_Date", Json.str(a, "Addon_Date"));
+                        x.add("Addon_Info_List", new JsonArray());
+                        return x;
+                    });
+            JsonObject info = new JsonObject();
+            info.addProperty("Addon_No", Json.integer(a, "Addon_No", 0));
+            info.addProperty("Addon_Type", Json.str(a, "Addon_Type"));
+            info.addProperty("Addon_Price", a.get("Price").getAsString());
+            day.getAsJsonArray("Addon_Info_List").add(info);
+        }
+        JsonArray out = new JsonArray();
+        groups.forEach((value, days) -> {
+            JsonArray list = new JsonArray();
+            days.values().forEach(list::add);
+            JsonObject g = new JsonObject();
+            g.addProperty("Addon_Value", value);
+            g.add("Addon_List", list);
+            out.add(g);
+        });
+        return out;
+    }
+
+    /**
+     * The order's Addon_Info (TripDomesticOrderDetailAddonInfo): each chosen add-on on its date with
+     * its travellers (by name) and their prices, and the add-ons' total; null when none was chosen.
+     */
+    private static JsonElement orderAddons(JsonObject priced, Map<Integer, String> names) {
+        JsonArray chosen = priced.getAsJsonArray("Addons");
+        if (chosen.size() == 0) return com.google.gson.JsonNull.INSTANCE;
+        JsonArray list = new JsonArray();
+        for (JsonElement ae : chosen) {
+            JsonObject a = ae.getAsJsonObject();
+            JsonArray detail = new JsonArray();
+            for (JsonElement line : a.getAsJsonArray("Pax_Line_Nos")) {
+                detail.add(text(names.getOrDefault(line.getAsInt(), ""), money(Long.parseLong(Json.str(a, "Retail_Price")))));
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("Addon_Name", Json.str(a, "Addon_Name"));
+            p.addProperty("Use_Date", Json.str(a, "Addon_Date"));
+            p.add("Addon_Detail", detail);
+            list.add(p);
+        }
+        JsonObject o = new JsonObject();
+        o.add("Addon_List", list);
+        o.addProperty("Addon_Total_Price", money(priced.get("Addon_Price").getAsLong()));
         return o;
     }
 
@@ -665,7 +1027,7 @@ public final class TripDomesticRoutes implements Routes {
         return o;
     }
 
-    /** The chosen hotel's name, and the trains as "date from-to service" lines. */
+    /** The chosen hotel's name, the trains as "date from-to service" lines, and the rented car. */
     private JsonArray orderLines(JsonObject b, JsonObject body) throws StubServer.BadRequest {
         JsonArray lines = new JsonArray();
         int hotelNo = chosenHotel(b, body);
@@ -692,6 +1054,7 @@ public final class TripDomesticRoutes implements Routes {
                 }
             }
         }
+        for (JsonObject rent : rentLines(b, it, body)) lines.add(rent);
         return lines;
     }
 
@@ -792,7 +1155,7 @@ public final class TripDomesticRoutes implements Routes {
         o.add("Hotel_List", Json.array(body.get("Hotel_List")).deepCopy());
         o.add("Pax_Info", paxInfo);
         o.add("MyPax_List", myPaxList(memberNo));
-        o.add("Addon_Info", new JsonArray());
+        o.add("Addon_Info", addonOffer(body, paxInfo));
         o.add("Sales_Info", sales);
         o.add("Other_Remark", other);
         o.add("Invoice_Info", invoice);
@@ -911,17 +1274,21 @@ public final class TripDomesticRoutes implements Routes {
         return s == null ? "" : s;
     }
 
-    /** TripDomesticOrderFillPriceInfo (or, with [response], the price-detail response's fields), the promo taken off. */
+    /**
+     * TripDomesticOrderFillPriceInfo (or, with [response], the price-detail response's fields): the
+     * rooms and the chosen add-ons, the promo taken off.
+     */
     private static JsonObject fillPrice(JsonObject priced, Promo promo, boolean response) {
         JsonObject o = new JsonObject();
+        long addonPrice = priced.get("Addon_Price").getAsLong();
         o.add("Price_Detail", priced.get("Price_Detail").deepCopy());
-        if (response) o.add("Addon_Price_Detail", new JsonArray());
+        if (response) o.add("Addon_Price_Detail", addonPriceDetail(priced));
         else o.add("Addon_Price_Detail", com.google.gson.JsonNull.INSTANCE);
-        o.addProperty("Addon_Price", "0");
+        o.addProperty("Addon_Price", String.valueOf(addonPrice));
         o.addProperty("ColaCoin_Discount", "0");
         o.addProperty("Coins_Redeem_Mode", "");
         o.addProperty("Promo_Discount", String.valueOf(promo.discount()));
-        o.addProperty("Total_Price", String.valueOf(Long.parseLong(priced.get("Total_Price").getAsString()) - promo.discount()));
+        o.addProperty("Total_Price", String.valueOf(Long.parseLong(priced.get("Total_Price").getAsString()) + addonPrice - promo.discount()));
         return o;
     }
 
@@ -1023,6 +1390,7 @@ public final class TripDomesticRoutes implements Routes {
         JsonArray priceItems = new JsonArray();
         long promoLeft = promo.discount();
         JsonArray rooms = roomTypes(itinerary(booking(tourNo)), chosenHotel(booking(tourNo), body));
+        Map<Integer, String> paxNames = new LinkedHashMap<>();
         for (JsonElement ce : Json.array(body.get("Tour_Option_List"))) {
             JsonObject c = ce.getAsJsonObject();
             String typeName = "";
@@ -1043,6 +1411,7 @@ public final class TripDomesticRoutes implements Routes {
                             "旅客" + Json.integer(p, "Pax_Line_No", 0) + "：" + Json.str(e.getAsJsonObject(), "Error_Msg")));
                 }
                 String name = v.getOrDefault("Pax_Name", "");
+                paxNames.put(Json.integer(p, "Pax_Line_No", 0), name);
                 JsonObject pax = new JsonObject();
                 pax.addProperty("Pax_Name", name);
                 pax.addProperty("Quote_Type", paxTitles.getOrDefault(Json.str(p, "Pax_Key"), ""));
@@ -1079,7 +1448,7 @@ public final class TripDomesticRoutes implements Routes {
         }
 
         String orderNo = String.valueOf(nextOrderNo.getAndIncrement());
-        long total = Long.parseLong(priced.get("Total_Price").getAsString()) - promo.discount();
+        long total = Long.parseLong(priced.get("Total_Price").getAsString()) + priced.get("Addon_Price").getAsLong() - promo.discount();
         if (promo.discount() > 0) useCoupon(memberNo, promo.code());
         JsonObject b = booking(tourNo);
         String place = "";
@@ -1135,7 +1504,7 @@ public final class TripDomesticRoutes implements Routes {
         order.add("Order_Summary", summary);
         order.add("Order_Detail_Info", orderLines(b, body));
         order.add("Scheme_List", schemes);
-        order.add("Addon_Info", com.google.gson.JsonNull.INSTANCE);
+        order.add("Addon_Info", orderAddons(priced, paxNames));
         order.add("Emergency_Contact_List", com.google.gson.JsonNull.INSTANCE);
         order.add("Price_Detail_Info", priceInfo);
         order.addProperty("Invoice_Info", invoice == null ? "" : Json.str(invoice, "Invoice_Type") + " " + orEmpty(Json.str(invoice, "Invoice_Title")));
