@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.server.MemberRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.R
@@ -18,6 +19,8 @@ import tw.com.valrovio.ui.MainActivity
 import tw.com.valrovio.ui.MainTabPosition
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.mainTabs
+import tw.com.valrovio.ui.member.MemberTestSupport
+import tw.com.valrovio.ui.member.promo.promo.AvailablePromoActivity
 
 /**
  * J24: my coupons, the Promo tab of the main screen. member/PromoNew lists the member's unused
@@ -80,5 +83,32 @@ class MemberPromoFragmentTest {
         MainTestSupport.waitFor("the refusal") {
             ShadowDialog.getLatestDialog()?.let { MainTestSupport.dialogTexts(it).contains("查無此優惠代碼") } == true
         }
+    }
+
+    /** 領取更多 on the Promo tab: the coupons on offer, laid out, each with its 領取. */
+    private fun openMore(main: MainActivity): AvailablePromoActivity {
+        MainTestSupport.tap(main.findViewById(R.id.receiveMore)!!)
+        val page = MemberTestSupport.startedNext(main, AvailablePromoActivity::class.java)
+        MainTestSupport.waitFor("the coupons on offer") {
+            MainTestSupport.layOut(page)
+            MainTestSupport.viewTexts(page.window.decorView).contains("春遊折價券 300 元")
+        }
+        return page
+    }
+
+    /**
+     * 領取 on an offered coupon collects it; on a page opened before that, the same coupon's 領取
+     * is refused, since the member holds it now.
+     */
+    @Test
+    fun aCouponOnOfferIsCollectedOnce() {
+        val main = openPromoTab()
+        val earlier = openMore(main)
+        val page = openMore(main)
+        MainTestSupport.tapText(page.window.decorView, "領取")
+        // 國內旅遊 offers that one coupon only, so its 全部領取 reads 已領取 with it.
+        MainTestSupport.waitFor("the coupon collected") { MainTestSupport.viewTexts(page.window.decorView).count { it == "已領取" } == 2 }
+        MainTestSupport.tapText(earlier.window.decorView, "領取")
+        MainTestSupport.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "已領取過此優惠" }
     }
 }
