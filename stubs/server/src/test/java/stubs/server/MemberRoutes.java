@@ -282,7 +282,7 @@ public final class MemberRoutes implements Routes {
 
     // ---- orders and coins -----------------------------------------------------------------------
 
-    private static final java.util.Set<String> SERVER_ONLY = java.util.Set.of("Member_No", "Effective", "Pax_Logins", "Order_Received");
+    private static final java.util.Set<String> SERVER_ONLY = java.util.Set.of("Member_No", "Effective", "Pax_Logins", "Order_Received", "Other_Products");
 
     /**
      * The member's orders entered in the asked Year (Order_Input_Time), newest first, with the
@@ -1313,8 +1313,10 @@ public final class MemberRoutes implements Routes {
     /**
      * MemberOrderDetailResponse of a stored order: OrderDetailforOther and OrderDetailforTicket
      * carry the order's own values and the member's contact data; AllowPax its sharing setting
-     * (see {@link #allowPax}). A ticket order the member booked in the run (the 41 page's) is read
-     * as its list row, with its tickets, buyer and delivery from TicketRoutes' order.
+     * (see {@link #allowPax}); Data_List the list row's facts (shown in place) and the order's
+     * Other_Products (rows that open their contents). A ticket order the member booked in the run
+     * (the 41 page's) is read as its list row, with its tickets, buyer, delivery, travellers and
+     * exchanger from TicketRoutes' order.
      */
     private StubResponse orderDetail(StubRequest req) throws Exception {
         String no = String.valueOf(req.jsonString("Order_No")).trim();
@@ -1358,19 +1360,30 @@ public final class MemberRoutes implements Routes {
         d.add("Pay_Remark", JsonNull.INSTANCE);
         JsonArray data = new JsonArray();
         JsonArray items = new JsonArray();
+        // the list row's facts, each shown in place as its title over its value
         for (JsonElement e : Json.array(o.get("Info_List"))) {
             JsonObject info = e.getAsJsonObject();
             JsonObject item = new JsonObject();
             item.addProperty("Item_Title", Json.str(info, "Info_Title"));
             item.addProperty("Item_Key", Json.str(info, "Info_Title"));
-            item.addProperty("Display_Type", "text");
+            item.addProperty("Display_Type", "顯示");
             JsonArray content = new JsonArray();
-            JsonObject c = new JsonObject();
-            c.addProperty("Content_Value", Json.str(info, "Info_Content"));
-            c.addProperty("Content_Type", "text");
-            c.addProperty("Link_Value", "");
-            c.addProperty("Newline_Mark", true);
-            content.add(c);
+            content.add(content("文字-標題", Json.str(info, "Info_Title")));
+            content.add(content("文字", Json.str(info, "Info_Content")));
+            item.add("Content_List", content);
+            items.add(item);
+        }
+        // the order's other products (server-only Other_Products), each a row opening its own page
+        for (JsonElement e : Json.array(o.get("Other_Products"))) {
+            JsonObject product = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("Item_Title", Json.str(product, "Item_Title"));
+            item.addProperty("Item_Key", Json.str(product, "Item_Title"));
+            item.addProperty("Display_Type", "導頁");
+            JsonArray content = new JsonArray();
+            for (JsonElement c : Json.array(product.get("Content_List"))) {
+                content.add(content(Json.str(c.getAsJsonObject(), "Content_Type"), Json.str(c.getAsJsonObject(), "Content_Value")));
+            }
             item.add("Content_List", content);
             items.add(item);
         }
@@ -1404,14 +1417,67 @@ public final class MemberRoutes implements Routes {
                 if (!blank(Json.str(t, f[1]))) ticket.addProperty(f[0], Json.str(t, f[1]));
             }
         }
-        ticket.add("TicketPax_List", new JsonArray());
-        ticket.add("Exchange_List", new JsonArray());
+        ticket.add("TicketPax_List", booked == null ? new JsonArray() : ticketPax(booked.getKey()));
+        ticket.add("Exchange_List", booked == null ? new JsonArray() : exchanger(booked.getKey()));
         ticket.add("E_Invoice", JsonNull.INSTANCE);
         JsonObject res = Json.base(null, null, null);
         res.add("OrderDetailforTicket", ticket);
         res.add("OrderDetailforOther", d);
         res.add("AllowPax", allowPax(o));
         return StubResponse.ok(res);
+    }
+
+    /** Content of an order page's item (Content_Type 文字, 大標題, 文字-標題 or 分隔線): shown as one line each. */
+    private static JsonObject content(String type, String value) {
+        JsonObject c = new JsonObject();
+        c.addProperty("Content_Value", value == null ? "" : value);
+        c.addProperty("Content_Type", type);
+        c.addProperty("Link_Value", "");
+        c.addProperty("Newline_Mark", true);
+        return c;
+    }
+
+    /**
+     * TicketPax_List of a ticket order booked in the run: one entry per traveller it stored
+     * (PaxList_List), named by its ticket and fare, with each field's name and the value given.
+     */
+    private static JsonArray ticketPax(JsonObject order) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.array(order.get("PaxList_List"))) {
+            JsonObject traveller = e.getAsJsonObject();
+            String ticket = "";
+            for (JsonElement i : Json.array(order.get("Item_List"))) {
+                for (JsonElement f : Json.array(i.getAsJsonObject().get("Fare_List"))) {
+                    if (Json.str(f.getAsJsonObject(), "Fare_No").equals(Json.str(traveller, "Fare_No"))) {
+                        ticket = Json.str(i.getAsJsonObject(), "Ticket_Name") + " " + Json.str(f.getAsJsonObject(), "Fare_Name");
+                    }
+                }
+            }
+            JsonArray fields = new JsonArray();
+            for (JsonElement f : Json.array(traveller.get("PaxInfo_List"))) {
+                JsonObject field = new JsonObject();
+                field.addProperty("Pax_Title", Json.str(f.getAsJsonObject(), "PaxInfo_Name"));
+                field.addProperty("Pax_Value", Json.str(f.getAsJsonObject(), "PaxInfo_Value"));
+                fields.add(field);
+            }
+            JsonObject pax = new JsonObject();
+            pax.addProperty("Ticket_Name", ticket + " 旅客 " + Json.str(traveller, "Pax_No"));
+            pax.add("Pax_List", fields);
+            out.add(pax);
+        }
+        return out;
+    }
+
+    /** Exchange_List of a ticket order booked in the run: the exchanger's fields as the order gave them (name and value). */
+    private static JsonArray exchanger(JsonObject order) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.array(order.get("Exchange_List"))) {
+            JsonObject field = new JsonObject();
+            field.addProperty("Exchange_Title", Json.str(e.getAsJsonObject(), "Exchange_Name"));
+            field.addProperty("Exchange_Value", Json.str(e.getAsJsonObject(), "Exchange_Value"));
+            out.add(field);
+        }
+        return out;
     }
 
     /** Order.TourPartnerSetting of an order: whether fellow passengers may open it, until when, with which code. */
