@@ -65,7 +65,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  *     member's subscriptions, (un)subscribed for the run.</li>
  * <li>GET /Member/ETicket — the member's e-tickets (etickets.json).</li>
  * <li>member.api.example GET /member/Product/TraceNew — the member's favourites of HomeRoutes'
- *     store (seeded from trace_products.json), grouped by product type.</li>
+ *     store (seeded from trace_products.json), grouped by product type, each answered from its
+ *     product's own seed with the link that opens its page.</li>
  * <li>GET /member/PromoNew, /Member/AvaliablePromo, POST /member/Promo/Add, /Member/Promo/List/Add,
  *     /Member/Promo/ItineraryAdd, /Member/UsePromoCode, /MemberWeb/AvailablePromotionList — the
  *     member's coupons (promos.json, the one store HomeRoutes' promotion pages collect into too):
@@ -169,6 +170,10 @@ public final class MemberRoutes implements Routes {
         }
         for (JsonElement e : seed.array("etickets")) eTickets.add(e.getAsJsonObject());
         traceProducts = seed.object("trace_products");
+        tripTours = Seed.of("trip").array("tours");
+        ticketItems = Seed.of("ticket").array("catalogue");
+        hotels = Seed.of("hotel").array("hotels");
+        tourProducts = Seed.of("tour_group").array("products");
         router.get(HOST, "/Member/ePaper", this::ePaper);
         router.post(HOST, "/Member/ePaperUpdate", this::ePaperUpdate);
         router.get(HOST, "/Member/ETicket", this::eTicketList);
@@ -1039,38 +1044,43 @@ public final class MemberRoutes implements Routes {
         return StubResponse.ok(Json.baseWith("ETicketData", data));
     }
 
+    /** The product pages' seeds a favourite is answered from: trip/tours, ticket/catalogue, hotel/hotels, tour_group/products. */
+    private JsonArray tripTours, ticketItems, hotels, tourProducts;
+    /** The tour page's address (AppPageProfile's 70 opens a tour from it, by PatternNo or by TourCode and TourDate). */
+    private static final String TOUR_PAGE = "https://www.tour-site.example/C10A_TourSell/C10A16_TourItinerary.aspx";
+
     /**
      * ProductTraceResponse: the member's favourites of HomeRoutes' store (where adding and deleting
-     * land), grouped by Product_Type in the order the products are listed, newest first.
+     * land), in trace_products.json's groups (a hotel page's 國際訂房-收藏 lists under 全球訂房),
+     * newest first, each answered from its product's own seed (see {@link #tracedProduct}).
      */
     private StubResponse traceList(StubRequest req) throws Exception {
         String memberNo = Json.str(member(req), "Member_No");
         HomeRoutes home = StubServer.area(HomeRoutes.class);
         Map<String, JsonArray> byType = new java.util.LinkedHashMap<>();
-        for (JsonElement e : traceProducts.getAsJsonArray("Products")) byType.putIfAbsent(Json.str(e.getAsJsonObject(), "Product_Type"), new JsonArray());
+        Map<String, String> groupOf = new java.util.HashMap<>();
+        for (JsonElement e : traceProducts.getAsJsonArray("Product_Types")) {
+            byType.putIfAbsent(Json.str(e.getAsJsonObject(), "Product_Type"), new JsonArray());
+            groupOf.put(Json.str(e.getAsJsonObject(), "Trace_Type"), Json.str(e.getAsJsonObject(), "Product_Type"));
+        }
         List<JsonObject> mine = new java.util.ArrayList<>();
         for (JsonObject t : home.traces) if (memberNo.equals(Json.str(t, "Member_No"))) mine.add(t);
         mine.sort((a, b) -> inputDate(b).compareTo(inputDate(a)));
         for (JsonObject t : mine) {
-            JsonObject product = null;
-            for (JsonElement e : traceProducts.getAsJsonArray("Products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (Json.str(p, "Product_Type").equals(Json.str(t, "Product_Type")) && Json.str(p, "Product_Code").equals(Json.str(t, "Product_Code"))) product = p;
-            }
-            JsonObject detail = product == null ? new JsonObject() : product.deepCopy();
-            detail.remove("Product_Type");
-            detail.addProperty("Trace_No", Integer.parseInt(Json.str(t, "Trace_No")));
-            detail.addProperty("Product_Code", Json.str(t, "Product_Code"));
-            if (product == null) {
+            JsonObject detail = tracedProduct(Json.str(t, "Product_Type"), Json.str(t, "Product_Code"));
+            if (detail == null) {
+                detail = new JsonObject();
                 detail.addProperty("Product_Name", Json.str(t, "Product_Code"));
                 detail.addProperty("Product_Price", 0);
                 detail.addProperty("Product_Img", "");
                 detail.addProperty("Link_Type", "");
                 detail.addProperty("Link_Params", "");
-                detail.addProperty("Cancel_Mark", false);
             }
+            detail.addProperty("Cancel_Mark", false);
+            detail.addProperty("Trace_No", Integer.parseInt(Json.str(t, "Trace_No")));
+            detail.addProperty("Product_Code", Json.str(t, "Product_Code"));
             detail.addProperty("Input_Date", inputDate(t));
-            byType.computeIfAbsent(Json.str(t, "Product_Type"), k -> new JsonArray()).add(detail);
+            byType.computeIfAbsent(groupOf.getOrDefault(Json.str(t, "Product_Type"), Json.str(t, "Product_Type")), k -> new JsonArray()).add(detail);
         }
         JsonArray list = new JsonArray();
         for (Map.Entry<String, JsonArray> e : byType.entrySet()) {
@@ -1083,6 +1093,69 @@ public final class MemberRoutes implements Routes {
         res.add("ProductTrace_List", list);
         res.addProperty("Trace_No", "");
         return StubResponse.ok(res);
+    }
+
+    /**
+     * A favourite as its product page added it (the type and code each page sends), from that
+     * product's seed: its name, lowest price and picture, with the Link_Type and Link_Params that
+     * open its page (AppPageProfile: 82 a domestic trip, 25 a ticket item, 51 a hotel, 70 a tour);
+     * null for a code no seed holds.
+     */
+    private JsonObject tracedProduct(String type, String code) {
+        switch (String.valueOf(type)) {
+            case "國內旅遊":
+                for (JsonElement e : tripTours) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (code.equals(Json.str(t, "Tour_No"))) return traced(Json.str(t, "Tour_Name"), Json.integer(t, "Retail_Price", 0), Json.str(t, "Image_Url"), "82", code);
+                }
+                return null;
+            case "票券":
+                for (JsonElement e : ticketItems) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (code.equals(Json.str(t, "Item_No"))) return traced(Json.str(t, "Ticket_Name") + " " + Json.str(t, "Item_Name"), lowest(t.getAsJsonArray("Fares"), "Retail_Price"), Json.str(t, "Pic_Url"), "25", code);
+                }
+                return null;
+            case "國際訂房-收藏":
+                for (JsonElement e : hotels) {
+                    JsonObject h = e.getAsJsonObject();
+                    if (code.equals(Json.str(h, "Hotel_No"))) return traced(Json.str(h, "Hotel_Name"), lowest(Json.array(h.get("Rooms")), "Price"), Json.str(h, "Img_Url"), "51", code);
+                }
+                return null;
+            case "團體旅遊":
+                // a pattern by its number, or one departure as "TourCode=<pattern code>-<date>,TourDate=yyyy/MM/dd"
+                java.util.regex.Matcher departure = java.util.regex.Pattern.compile("TourCode=([^,]+),TourDate=(.+)").matcher(code);
+                boolean isDeparture = departure.matches();
+                for (JsonElement e : tourProducts) {
+                    JsonObject p = e.getAsJsonObject();
+                    boolean match = isDeparture ? departure.group(1).startsWith(Json.str(p, "Pattern_Code") + "-") : code.equals(Json.str(p, "Pattern_No"));
+                    if (!match) continue;
+                    String page = isDeparture ? TOUR_PAGE + "?TourCode=" + departure.group(1) + "&TourDate=" + departure.group(2) : TOUR_PAGE + "?PatternNo=" + code;
+                    return traced(Json.str(p, "Pattern_Name"), Json.integer(p, "Min_Price", 0), Json.str(p, "Pattern_URL"), "70", page);
+                }
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject traced(String name, int price, String img, String linkType, String linkParams) {
+        JsonObject d = new JsonObject();
+        d.addProperty("Product_Name", name);
+        d.addProperty("Product_Price", price);
+        d.addProperty("Product_Img", img == null ? "" : img);
+        d.addProperty("Link_Type", linkType);
+        d.addProperty("Link_Params", linkParams);
+        return d;
+    }
+
+    /** The lowest [field] of the entries (a ticket's fares, a hotel's rooms), 0 for none. */
+    private static int lowest(JsonArray entries, String field) {
+        int low = 0;
+        for (JsonElement e : entries) {
+            int price = Json.integer(e.getAsJsonObject(), field, 0);
+            if (low == 0 || price < low) low = price;
+        }
+        return low;
     }
 
     /** When a favourite was added (ISO date-time, as the list parses it): the seed's, or now for one added during the run. */
