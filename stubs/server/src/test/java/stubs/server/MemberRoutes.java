@@ -1333,11 +1333,14 @@ public final class MemberRoutes implements Routes {
         return StubResponse.okMessage("領取成功");
     }
 
-    /** MemberAddPromoRequest {Promo_Code}: collects a coupon; 400 with the reason for an unknown, expired or held code. */
+    /**
+     * MemberAddPromoRequest {Promo_Code}: collects a coupon, saying so in AlertMsg (the available-promo
+     * page's toast); 400 with the reason for an unknown, expired or held code.
+     */
     private StubResponse addPromo(StubRequest req) throws Exception {
         String memberNo = Json.str(member(req), "Member_No");
         collect(memberNo, req.jsonString("Promo_Code"));
-        JsonObject res = Json.base(null, null, null);
+        JsonObject res = Json.base("領取成功", null, null);
         res.addProperty("Promo_Title", Json.str(promos, "Promo_Title"));
         res.addProperty("TravelService_Title", Json.str(promos, "TravelService_Title"));
         res.addProperty("TravelService_Url", Json.str(promos, "TravelService_Url"));

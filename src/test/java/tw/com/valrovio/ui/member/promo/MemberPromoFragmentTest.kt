@@ -107,7 +107,9 @@ class MemberPromoFragmentTest {
         val page = openMore(main)
         MainTestSupport.tapText(page.window.decorView, "領取")
         // 國內旅遊 offers that one coupon only, so its 全部領取 reads 已領取 with it.
-        MainTestSupport.waitFor("the coupon collected") { MainTestSupport.viewTexts(page.window.decorView).count { it == "已領取" } == 2 }
+        MainTestSupport.waitFor("the coupon collected") {
+            ShadowToast.getTextOfLatestToast() == "領取成功" && MainTestSupport.viewTexts(page.window.decorView).count { it == "已領取" } == 2
+        }
         MainTestSupport.tapText(earlier.window.decorView, "領取")
         MainTestSupport.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "已領取過此優惠" }
     }
