@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * ticket.api.example, attraction tickets (api/service/TicketCartApi.kt, SearchApi.kt, CityApi.kt,
  * TicketApi.kt), over the catalogue of data/ticket/catalogue.json (one entry per ticket item, with
- * its city, country, cart type and fares, and what its orders ask for: each traveller's fields
+ * its city, country, cart type, fares and place (or Places), and what its orders ask for: each traveller's fields
  * Pax_Info, the exchanger's Exchange_Info, a fare's entry sessions API_Sessions), the countries of
  * countries.json, the popular tickets of popular.json, the members' carts of carts.json (Member_No
  * -> lines; edits last for the run) and the sales staff a buyer may name, sales.json:
@@ -576,7 +576,9 @@ public final class TicketRoutes implements Routes {
         return a;
     }
 
+    /** The item's places: its Places, or its one Place. */
     private static JsonArray places(JsonObject item) {
+        if (item.has("Places")) return item.getAsJsonArray("Places").deepCopy();
         JsonArray a = new JsonArray();
         if (item.has("Place")) a.add(item.get("Place").deepCopy());
         return a;

@@ -2,6 +2,7 @@ package tw.com.valrovio.ui.ticket.detail
 
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.ticket.TicketTestSupport
@@ -16,7 +18,7 @@ import tw.com.valrovio.ui.ticket.TicketTestSupport
 /**
  * D6: a ticket item's page (1002) shows its fares from ticket-api /Ticket/Products/TicketItem, on
  * sale, without a sold-out mark. The date calendar opens from the date row only, back closes it
- * first, and with it closed one back press leaves the page.
+ * first, and with it closed one back press leaves the page. Its place row lists both its places.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketDetailActivityTest {
@@ -24,14 +26,16 @@ class TicketDetailActivityTest {
     @Before
     fun setUp() = MainTestSupport.startServer()
 
+    private fun open(itemNo: Int, itemName: String, ticketName: String) = Robolectric.buildActivity(
+        TicketDetailActivity::class.java,
+        TicketDetailActivity.getIntentByTicketDetail(
+            ApplicationProvider.getApplicationContext(), itemNo, itemName, ticketName, "", false, false, null,
+        ),
+    ).setup().get()
+
     @Test
     fun detailShowsTheFares() {
-        val activity = Robolectric.buildActivity(
-            TicketDetailActivity::class.java,
-            TicketDetailActivity.getIntentByTicketDetail(
-                ApplicationProvider.getApplicationContext(), 1002, "一日護照", "東京迪士尼樂園", "", false, false, null,
-            ),
-        ).setup().get()
+        val activity = open(1002, "一日護照", "東京迪士尼樂園")
         MainTestSupport.waitFor("the fares") {
             TicketTestSupport.texts(activity).containsAll(listOf("成人", "兒童"))
         }
@@ -48,5 +52,17 @@ class TicketDetailActivityTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun thePlaceRowListsBothPlaces() {
+        val activity = open(1002, "一日護照", "東京迪士尼樂園")
+        MainTestSupport.waitFor("the fares") { TicketTestSupport.texts(activity).contains("成人") }
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tap(activity.findViewById(R.id.mapTitleLayout)!!)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PlaceListActivity::class.java.name, request.intent.component?.className)
+        val places = Robolectric.buildActivity(PlaceListActivity::class.java, request.intent).setup().get()
+        assertTrue(TicketTestSupport.texts(places).containsAll(listOf("東京迪士尼樂園", "東京迪士尼海洋")))
     }
 }
