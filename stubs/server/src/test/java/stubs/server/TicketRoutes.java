@@ -13,7 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * ticket.api.example, attraction tickets (api/service/TicketCartApi.kt, SearchApi.kt, CityApi.kt,
  * TicketApi.kt), over the catalogue of data/ticket/catalogue.json (one entry per ticket item, with
- * its city, country, cart type, fares and place (or Places), and what its orders ask for: each traveller's fields
+ * its city, country, cart type, fares and place (or Places), whether its fares are priced by day
+ * (Period_Addon_Mark), and what its orders ask for: each traveller's fields
  * Pax_Info, the exchanger's Exchange_Info, a fare's entry sessions API_Sessions), the countries of
  * countries.json, the popular tickets of popular.json, the members' carts of carts.json (Member_No
  * -> lines; edits last for the run) and the sales staff a buyer may name, sales.json:
@@ -45,6 +46,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *     page with its items and places. 404 when nothing matches.</li>
  * <li>GET /Ticket/Products/TicketItem/{Item_No} — TicketItemDetailResponse {TicketItemFeature},
  *     the item's page: pictures, fares, places, notes, share link; 404 for an unknown item.</li>
+ * <li>GET /Ticket/Products/FareDate/{Fare_No} — TicketFarePriceAndDateResponse {FareDate}: the
+ *     fare's item's dates as ListFare gives them and the fare's price on each open day; 404 for an
+ *     unknown fare.</li>
  * <li>GET /Ticket/Order/OrderTerms — TicketOrderResponse {Order_Terms}.</li>
  * <li>POST /Ticket/Order/Initial — body TicketOrderRequest {Account_Type, ShoppingCart_List
  *     [{Fare_No, Use_Date, Show_Time, Item_Nos}]}: TicketOrderResponse {OrderInfo}, the order form
@@ -131,6 +135,7 @@ public final class TicketRoutes implements Routes {
         router.get("ticket-api.travel.example", "/Ticket/Common/City", req -> countryResponse(countries));
         router.get(HOST, "/Ticket/Common/City/{Code}", this::country);
         router.get(HOST, "/Ticket/Products/TicketItem/{Item_No}", this::itemDetail);
+        router.get(HOST, "/Ticket/Products/FareDate/{Fare_No}", this::fareDate);
         router.get(HOST, "/Ticket/Products/{Code}", this::products);
         router.get(HOST, "/Ticket/Order/OrderTerms", req -> StubResponse.ok(Json.baseWith("Order_Terms",
                 new com.google.gson.JsonPrimitive("訂購須知：票券一經開立，依各商品退票規定辦理。"))));
@@ -584,6 +589,34 @@ public final class TicketRoutes implements Routes {
         return a;
     }
 
+    /**
+     * TicketFarePriceAndDateResponse {FareDate} of a fare (the price calendar of an item with
+     * Period_Addon_Mark): the item's Effect_Start_Date to Effect_End_Date and Forbid_Dates, as
+     * ListFare gives them, and a CalendarPrice_List note with the fare's price on each open day
+     * (Date as yyyy-MM-dd, which the calendar reads for notes); 404 for an unknown fare.
+     */
+    private StubResponse fareDate(StubRequest req) throws Exception {
+        JsonObject[] f = fare(req.pathParam("Fare_No"));
+        if (f == null) throw new StubServer.BadRequest(404, "查無此票種", "unknown Fare_No " + req.pathParam("Fare_No"));
+        JsonObject days = selectNumberOf(f[0], null, List.of());
+        JsonArray forbid = days.getAsJsonArray("Forbid_Dates");
+        java.time.format.DateTimeFormatter slash = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd");
+        java.time.LocalDate last = java.time.LocalDate.parse(Json.str(days, "Effect_End_Date"), slash);
+        JsonArray prices = new JsonArray();
+        for (java.time.LocalDate d = java.time.LocalDate.parse(Json.str(days, "Effect_Start_Date"), slash); !d.isAfter(last); d = d.plusDays(1)) {
+            if (forbid.contains(new com.google.gson.JsonPrimitive(d.format(slash)))) continue;
+            JsonObject note = new JsonObject();
+            note.addProperty("Date", d.toString());
+            note.addProperty("Retail_Price", "$" + String.format(Locale.ROOT, "%,d", f[1].get("Retail_Price").getAsInt()));
+            note.addProperty("Retail_Price_Color", "#FC4C02");
+            prices.add(note);
+        }
+        JsonObject o = new JsonObject();
+        for (String k : new String[] {"Effect_Start_Date", "Effect_End_Date", "Forbid_Dates"}) o.add(k, days.get(k));
+        o.add("CalendarPrice_List", prices);
+        return StubResponse.ok(Json.baseWith("FareDate", o));
+    }
+
     private StubResponse itemDetail(StubRequest req) throws Exception {
         JsonObject item = null;
         try {
@@ -636,7 +669,7 @@ public final class TicketRoutes implements Routes {
         d.add("ItemExField_List", new JsonArray());
         d.addProperty("Promotion_Remark", "");
         d.addProperty("Share_Url", "https://www.travel.example/ticket/" + item.get("Item_No").getAsInt());
-        d.addProperty("Period_Addon_Mark", false);
+        d.addProperty("Period_Addon_Mark", Json.bool(item, "Period_Addon_Mark"));
         d.addProperty("English_Name", "");
         d.addProperty("Account_Type", Json.str(item, "Cart_Type"));
         d.addProperty("City_Code", Json.str(item, "City_Code"));

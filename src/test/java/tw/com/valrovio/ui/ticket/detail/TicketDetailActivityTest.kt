@@ -1,7 +1,13 @@
 package tw.com.valrovio.ui.ticket.detail
 
+import android.app.Activity
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import java.text.SimpleDateFormat
+import java.util.TimeZone
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,20 +17,35 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.common.NumberSelect
+import tw.com.valrovio.ui.common.calendar.CalendarAdapter
 import tw.com.valrovio.ui.ticket.TicketTestSupport
+import tw.com.valrovio.ui.ticket.detail.showPriceCalendar.ShowPriceCalendarActivity
+import tw.com.valrovio.ui.ticket.selectNumber.TicketSelectNumberActivity
 
 /**
  * D6: a ticket item's page (1002) shows its fares from ticket-api /Ticket/Products/TicketItem, on
  * sale, without a sold-out mark. The date calendar opens from the date row only, back closes it
- * first, and with it closed one back press leaves the page. Its place row lists both its places.
+ * first, and with it closed one back press leaves the page. Its place row lists both its places;
+ * an item priced by day (2001) opens a fare's price calendar from 查看價格.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketDetailActivityTest {
 
+    private val zone = TimeZone.getDefault()
+
     @Before
-    fun setUp() = MainTestSupport.startServer()
+    fun setUp() {
+        // A phone in Taiwan: the calendar counts its days (midnights in UTC+8) in the phone's zone.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Taipei"))
+        MainTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() = TimeZone.setDefault(zone)
 
     private fun open(itemNo: Int, itemName: String, ticketName: String) = Robolectric.buildActivity(
         TicketDetailActivity::class.java,
@@ -32,6 +53,17 @@ class TicketDetailActivityTest {
             ApplicationProvider.getApplicationContext(), itemNo, itemName, ticketName, "", false, false, null,
         ),
     ).setup().get()
+
+    /** The screen [from] started for its result, built and laid out, worked by [use], its result handed back. */
+    private fun <T : Activity> result(from: Activity, screen: Class<T>, use: (T) -> Unit) {
+        val request = shadowOf(from).nextStartedActivityForResult
+        assertEquals(screen.name, request.intent.component?.className)
+        val child = Robolectric.buildActivity(screen, request.intent).setup().get()
+        MainTestSupport.layOut(child)
+        use(child)
+        MainTestSupport.waitFor("${screen.simpleName} to finish") { child.isFinishing }
+        shadowOf(from).receiveResult(request.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
 
     @Test
     fun detailShowsTheFares() {
@@ -64,5 +96,44 @@ class TicketDetailActivityTest {
         assertEquals(PlaceListActivity::class.java.name, request.intent.component?.className)
         val places = Robolectric.buildActivity(PlaceListActivity::class.java, request.intent).setup().get()
         assertTrue(TicketTestSupport.texts(places).containsAll(listOf("東京迪士尼樂園", "東京迪士尼海洋")))
+    }
+
+    /**
+     * 查看價格 on a fare of an item priced by day opens the fare's calendar with a price on each
+     * open day; the item's forbidden day has none and takes no tap; a picked day opens the quantity
+     * page for that day, and what it adds to the cart comes back to the detail as added.
+     */
+    @Test
+    fun aFaresPriceCalendarAddsThePickedDayToTheCart() {
+        TicketTestSupport.login()
+        val activity = open(2001, "89樓觀景台門票", "台北101觀景台")
+        MainTestSupport.waitFor("the fares") { TicketTestSupport.texts(activity).contains("全票") }
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tapText(activity.window.decorView, "$ " + activity.getString(R.string.check_price))
+        MainTestSupport.waitFor("the price calendar") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        result(activity, ShowPriceCalendarActivity::class.java) { calendar ->
+            val days = calendar.findViewById<RecyclerView>(R.id.recyclerView)!!
+            fun cell(date: String): View {
+                val position = (days.adapter as CalendarAdapter).getPositionWithDate(SimpleDateFormat("yyyy/MM/dd").parse(date)!!)
+                days.scrollToPosition(position)
+                MainTestSupport.layOut(calendar)
+                return days.findViewHolderForAdapterPosition(position)!!.itemView
+            }
+            val forbidden = cell("2027/01/20")
+            assertEquals("", forbidden.findViewById<TextView>(R.id.note)!!.text.toString())
+            assertFalse(forbidden.findViewById<View>(R.id.date)!!.isClickable)
+            val open = cell("2027/01/21")
+            assertEquals("$600", open.findViewById<TextView>(R.id.note)!!.text.toString())
+            MainTestSupport.tap(open.findViewById(R.id.date)!!)
+            MainTestSupport.tapText(calendar.window.decorView, calendar.getString(R.string.make_sure))
+            result(calendar, TicketSelectNumberActivity::class.java) { quantity ->
+                MainTestSupport.waitFor("the fares of the day") { TicketTestSupport.texts(quantity).contains("全票") }
+                assertTrue(TicketTestSupport.texts(quantity).contains("2027/01/21"))
+                MainTestSupport.layOut(quantity)
+                MainTestSupport.tap(TicketTestSupport.find<NumberSelect>(quantity.window.decorView).first().findViewById(R.id.addButton)!!)
+                MainTestSupport.tap(quantity.findViewById(R.id.addCart)!!)
+            }
+        }
+        assertEquals(activity.getString(R.string.add_to_cart_success), ShadowToast.getTextOfLatestToast())
     }
 }
