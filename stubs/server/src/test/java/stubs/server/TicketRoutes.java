@@ -13,8 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * ticket.api.example, attraction tickets (api/service/TicketCartApi.kt, SearchApi.kt, CityApi.kt,
  * TicketApi.kt), over the catalogue of data/ticket/catalogue.json (one entry per ticket item, with
- * its city, country, cart type, fares and place (or Places), whether its fares are priced by day
- * (Period_Addon_Mark), and what its orders ask for: each traveller's fields
+ * its city, country, cart type, fares and place (or Places), its own Notice_Remark, whether its
+ * fares are priced by day (Period_Addon_Mark), and what its orders ask for: each traveller's fields
  * Pax_Info, the exchanger's Exchange_Info, a fare's entry sessions API_Sessions), the countries of
  * countries.json, the popular tickets of popular.json, the members' carts of carts.json (Member_No
  * -> lines; edits last for the run) and the sales staff a buyer may name, sales.json:
@@ -71,8 +71,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *     mobile, every traveller the items need and the exchanger's fields (ErrorOrderInfo lists the
  *     wrong fields), then the promo code as OrderRetail does and each session's seats (400 with the
  *     reason); stores the order under a new Order_No with the sales person of Sales_User, the
- *     travellers, exchanger, sessions and discount (a coupon not Reused_Mark is used up), removes
- *     its lines from the member's cart and answers TicketOrderResponse {OrderDetail}.</li>
+ *     travellers, exchanger, sessions, discount (a coupon not Reused_Mark is used up) and each
+ *     item's notes as its page gives them, removes its lines from the member's cart and answers
+ *     TicketOrderResponse {OrderDetail}.</li>
  * <li>GET /Ticket/Order/SendMail/{Order_No} — the Send_Url of a placed order: BaseResponse (Msg
  *     "sent"); 404 for an order this run didn't store.</li>
  * </ul>
@@ -590,6 +591,16 @@ public final class TicketRoutes implements Routes {
     }
 
     /**
+     * The item's notes, as its page and each order of it show them: how to use it and the
+     * cancellation rule, which every item shares, and its own Notice_Remark.
+     */
+    private static void remarks(JsonObject item, JsonObject out) {
+        out.addProperty("Use_Remark", "請於使用日當天出示電子票券。");
+        out.addProperty("Notice_Remark", item.has("Notice_Remark") ? Json.str(item, "Notice_Remark") : "");
+        out.addProperty("Return_Rule", "使用日前 3 天可免費取消。");
+    }
+
+    /**
      * TicketFarePriceAndDateResponse {FareDate} of a fare (the price calendar of an item with
      * Period_Addon_Mark): the item's Effect_Start_Date to Effect_End_Date and Forbid_Dates, as
      * ListFare gives them, and a CalendarPrice_List note with the fare's price on each open day
@@ -658,10 +669,8 @@ public final class TicketRoutes implements Routes {
         d.addProperty("Item_Name", Json.str(item, "Item_Name"));
         d.addProperty("Ticket_Brief", Json.str(item, "Ticket_Name") + " " + Json.str(item, "Item_Name"));
         d.addProperty("Item_Remark", "");
-        d.addProperty("Use_Remark", "請於使用日當天出示電子票券。");
+        remarks(item, d);
         d.addProperty("Nationality_Notice", "");
-        d.addProperty("Notice_Remark", "");
-        d.addProperty("Return_Rule", "使用日前 3 天可免費取消。");
         String traceNo = StubServer.area(HomeRoutes.class).traceNo(shared.memberNo(req), "票券", Json.str(item, "Item_No"));
         d.addProperty("Trace_Mark", traceNo != null);
         d.addProperty("Trace_No", traceNo == null ? "" : traceNo);
@@ -1105,9 +1114,7 @@ public final class TicketRoutes implements Routes {
         for (JsonElement e : orderItems) {
             JsonObject ri = new JsonObject();
             ri.addProperty("Ticket_Name", Json.str(e.getAsJsonObject(), "Ticket_Name"));
-            ri.addProperty("Use_Remark", "");
-            ri.addProperty("Notice_Remark", "");
-            ri.addProperty("Return_Rule", "");
+            remarks(items.get(e.getAsJsonObject().get("Item_No").getAsInt()), ri);
             ri.add("Fare_List", e.getAsJsonObject().get("Fare_List").deepCopy());
             // the sessions chosen, as the order page lists them
             JsonArray sessions = new JsonArray();

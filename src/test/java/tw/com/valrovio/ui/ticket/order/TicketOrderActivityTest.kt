@@ -28,6 +28,7 @@ import tw.com.valrovio.api.request.TicketOrderRequestFareItem
 import tw.com.valrovio.repository.ticket.TicketOrderRepository
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.common.InputItem
+import tw.com.valrovio.ui.member.order.detail.MemberOrderDetailActivity
 import tw.com.valrovio.ui.member.promo.order.OrderPromoActivity
 import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
 import tw.com.valrovio.ui.ticket.order.session.TicketOrderSessionActivity
@@ -41,7 +42,8 @@ import tw.com.valrovio.ui.ticket.TicketTestSupport
  * and shows it with the sales person. The member's ticket coupon comes off the price to the
  * payment page, a code of another area is refused; travellers (one of the member's), the
  * exchanger and sessions go with the order, a fare that needs both a traveller and a session
- * keeping its session, and a traveller left empty is refused.
+ * keeping its session, and a traveller left empty is refused. The item's notes open from the
+ * placed order and from the member's order page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketOrderActivityTest {
@@ -78,6 +80,38 @@ class TicketOrderActivityTest {
                 shown.any { it.contains("東京晴空塔") } && shown.any { it.contains("王小明") } && shown.any { it.contains("1,650") }
             }
         }
+    }
+
+    /** 使用說明 and 取消及變更規定 of the ordered item (1001) on [page]: the screens they open show the item's notes. */
+    private fun assertTheItemsNotes(page: Activity) {
+        MainTestSupport.layOut(page)
+        for ((word, notes) in listOf(
+            "使用說明" to listOf("請於使用日當天出示電子票券。", "遇強風或設備檢修時，天望甲板可能暫停開放。"),
+            "取消及變更規定" to listOf("使用日前 3 天可免費取消。"),
+        )) {
+            MainTestSupport.tapText(page.window.decorView, word)
+            val next = shadowOf(page).nextStartedActivity
+            val screen = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+            assertTrue(TicketTestSupport.texts(screen).toString(), TicketTestSupport.texts(screen).containsAll(notes))
+        }
+    }
+
+    @Test
+    fun theItemsNotesShowOnThePlacedOrderAndTheMembersOrderPage() {
+        val form = openForm()
+        MainTestSupport.waitFor("the total") { TicketTestSupport.texts(form).any { it.contains("1,650") } }
+        val placed = placeOrder(form)
+        MainTestSupport.waitFor("the order") { TicketTestSupport.texts(placed).contains("使用說明") }
+        assertTheItemsNotes(placed)
+
+        // the member's order page of a ticket order (Link_Type 41, as the order list opens it)
+        val orderNo = StubServer.area(TicketRoutes::class.java).orders.keys.single().toString()
+        val page = Robolectric.buildActivity(
+            MemberOrderDetailActivity::class.java,
+            MemberOrderDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), orderNo, "", true),
+        ).setup().get()
+        MainTestSupport.waitFor("the order page") { TicketTestSupport.texts(page).contains("使用說明") }
+        assertTheItemsNotes(page)
     }
 
     @Test
