@@ -15,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * TicketApi.kt), over the catalogue of data/ticket/catalogue.json (one entry per ticket item, with
  * its city, country, cart type, fares and place (or Places), its own Notice_Remark, whether its
  * fares are priced by day (Period_Addon_Mark), and what its orders ask for: each traveller's fields
- * Pax_Info, the exchanger's Exchange_Info, a fare's entry sessions API_Sessions), the countries of
+ * Pax_Info, the exchanger's Exchange_Info, a fare's entry sessions API_Sessions, the reminder of an
+ * item ticketed by hand Not_AutoTicketing_Note), the countries of
  * countries.json, the popular tickets of popular.json, the members' carts of carts.json (Member_No
  * -> lines; edits last for the run) and the sales staff a buyer may name, sales.json:
  * <ul>
@@ -56,7 +57,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *     member's own, delivery ways, the sales staff of sales.json), with the member's unused ticket
  *     coupons (Promo_List), the travellers' fields of items with Pax_Info (Pax_List), the member's
  *     travellers (MyPax_List, MemberRoutes.travellers), the exchanger's fields of items with
- *     Exchange_Info (Exchange_List) and APIShowTimeMark on fares with API_Sessions; no coin offer.
+ *     Exchange_Info (Exchange_List), APIShowTimeMark on fares with API_Sessions and the items'
+ *     Not_AutoTicketing_Note; no coin offer.
  *     401 without a member, 400 for an empty list or an unknown fare.</li>
  * <li>POST /Ticket/Order/OrderRetail and /Ticket/Order/UseColaCoins — body
  *     TicketOrderRetailRequest: TicketOrderResponse {OrderRetail}, the priced total less the
@@ -628,6 +630,16 @@ public final class TicketRoutes implements Routes {
         return StubResponse.ok(Json.baseWith("FareDate", o));
     }
 
+    /** Not_AutoTicketing_Note of an order form: the notes of its items that are ticketed by hand, each once. */
+    private String manualTicketingNote(JsonArray orderItems) {
+        java.util.Set<String> notes = new java.util.LinkedHashSet<>();
+        for (JsonElement e : orderItems) {
+            String note = Json.str(items.get(e.getAsJsonObject().get("Item_No").getAsInt()), "Not_AutoTicketing_Note");
+            if (note != null && !note.isEmpty()) notes.add(note);
+        }
+        return String.join("\n", notes);
+    }
+
     private StubResponse itemDetail(StubRequest req) throws Exception {
         JsonObject item = null;
         try {
@@ -824,7 +836,7 @@ public final class TicketRoutes implements Routes {
         o.addProperty("Announcement_Title", "");
         o.addProperty("Announcement_Content", "");
         o.add("ColaCoin", com.google.gson.JsonNull.INSTANCE);
-        o.addProperty("Not_AutoTicketing_Note", "");
+        o.addProperty("Not_AutoTicketing_Note", manualTicketingNote(orderItems));
         return StubResponse.ok(Json.baseWith("OrderInfo", o));
     }
 

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import stubs.server.TicketRoutes
@@ -43,7 +45,8 @@ import tw.com.valrovio.ui.ticket.TicketTestSupport
  * payment page, a code of another area is refused; travellers (one of the member's), the
  * exchanger and sessions go with the order, a fare that needs both a traveller and a session
  * keeping its session, and a traveller left empty is refused. The item's notes open from the
- * placed order and from the member's order page.
+ * placed order and from the member's order page; an item ticketed by hand has its reminder pop up
+ * as the form opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketOrderActivityTest {
@@ -64,11 +67,12 @@ class TicketOrderActivityTest {
             TicketOrderRequestFareItem("10011", "2027/01/10", "", "2", null, null),
             TicketOrderRequestFareItem("10012", "2027/01/10", "", "1", null, null),
         ),
+        accountType: String = "OB",
     ): TicketOrderActivity {
-        val form = runBlocking { TicketOrderRepository(NetworkService.ticketOrderApi).getTicketOrderInitialData("OB", lines) }
+        val form = runBlocking { TicketOrderRepository(NetworkService.ticketOrderApi).getTicketOrderInitialData(accountType, lines) }
         return Robolectric.buildActivity(
             TicketOrderActivity::class.java,
-            TicketOrderActivity.getIntent(ApplicationProvider.getApplicationContext(), form, TicketOrderRequest("OB", lines)),
+            TicketOrderActivity.getIntent(ApplicationProvider.getApplicationContext(), form, TicketOrderRequest(accountType, lines)),
         ).setup().get()
     }
 
@@ -80,6 +84,18 @@ class TicketOrderActivityTest {
                 shown.any { it.contains("東京晴空塔") } && shown.any { it.contains("王小明") } && shown.any { it.contains("1,650") }
             }
         }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is TicketOrderReminderBottomSheet })
+    }
+
+    @Test
+    fun anItemTicketedByHandOpensItsFormWithTheReminder() {
+        val form = openForm(listOf(TicketOrderRequestFareItem("20011", "2027/01/21", "", "1", null, null)), "Dom")
+        val note = "本商品需人工開票，訂購後約 3 個工作天寄送電子票券至訂購人信箱。"
+        val sheet = MainTestSupport.shownDialogWith(note)!!
+        assertTrue(sheet is TicketOrderReminderBottomSheet)
+        MainTestSupport.layOut(sheet)
+        MainTestSupport.tapText(sheet.window!!.decorView, form.getString(R.string.understand))
+        assertFalse(sheet.isShowing)
     }
 
     /** 使用說明 and 取消及變更規定 of the ordered item (1001) on [page]: the screens they open show the item's notes. */
