@@ -13,8 +13,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * ticket.api.example, attraction tickets (api/service/TicketCartApi.kt, SearchApi.kt, CityApi.kt,
  * TicketApi.kt), over the catalogue of data/ticket/catalogue.json (one entry per ticket item, with
- * its city, country, cart type and fares, and what its orders ask for: each traveller's fields
- * Pax_Info, the exchanger's Exchange_Info, a fare's entry sessions API_Sessions), the countries of
+ * its city, country, cart type, fares and place (or Places), its own Notice_Remark, whether its
+ * fares are priced by day (Period_Addon_Mark), and what its orders ask for: each traveller's fields
+ * Pax_Info, the exchanger's Exchange_Info, a fare's entry sessions API_Sessions, the reminder of an
+ * item ticketed by hand Not_AutoTicketing_Note), the countries of
  * countries.json, the popular tickets of popular.json, the members' carts of carts.json (Member_No
  * -> lines; edits last for the run) and the sales staff a buyer may name, sales.json:
  * <ul>
@@ -45,6 +47,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *     page with its items and places. 404 when nothing matches.</li>
  * <li>GET /Ticket/Products/TicketItem/{Item_No} — TicketItemDetailResponse {TicketItemFeature},
  *     the item's page: pictures, fares, places, notes, share link; 404 for an unknown item.</li>
+ * <li>GET /Ticket/Products/FareDate/{Fare_No} — TicketFarePriceAndDateResponse {FareDate}: the
+ *     fare's item's dates as ListFare gives them and the fare's price on each open day; 404 for an
+ *     unknown fare.</li>
  * <li>GET /Ticket/Order/OrderTerms — TicketOrderResponse {Order_Terms}.</li>
  * <li>POST /Ticket/Order/Initial — body TicketOrderRequest {Account_Type, ShoppingCart_List
  *     [{Fare_No, Use_Date, Show_Time, Item_Nos}]}: TicketOrderResponse {OrderInfo}, the order form
@@ -52,7 +57,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *     member's own, delivery ways, the sales staff of sales.json), with the member's unused ticket
  *     coupons (Promo_List), the travellers' fields of items with Pax_Info (Pax_List), the member's
  *     travellers (MyPax_List, MemberRoutes.travellers), the exchanger's fields of items with
- *     Exchange_Info (Exchange_List) and APIShowTimeMark on fares with API_Sessions; no coin offer.
+ *     Exchange_Info (Exchange_List), APIShowTimeMark on fares with API_Sessions and the items'
+ *     Not_AutoTicketing_Note; no coin offer.
  *     401 without a member, 400 for an empty list or an unknown fare.</li>
  * <li>POST /Ticket/Order/OrderRetail and /Ticket/Order/UseColaCoins — body
  *     TicketOrderRetailRequest: TicketOrderResponse {OrderRetail}, the priced total less the
@@ -67,8 +73,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *     mobile, every traveller the items need and the exchanger's fields (ErrorOrderInfo lists the
  *     wrong fields), then the promo code as OrderRetail does and each session's seats (400 with the
  *     reason); stores the order under a new Order_No with the sales person of Sales_User, the
- *     travellers, exchanger, sessions and discount (a coupon not Reused_Mark is used up), removes
- *     its lines from the member's cart and answers TicketOrderResponse {OrderDetail}.</li>
+ *     travellers, exchanger, sessions, discount (a coupon not Reused_Mark is used up) and each
+ *     item's notes as its page gives them, removes its lines from the member's cart and answers
+ *     TicketOrderResponse {OrderDetail}.</li>
  * <li>GET /Ticket/Order/SendMail/{Order_No} — the Send_Url of a placed order: BaseResponse (Msg
  *     "sent"); 404 for an order this run didn't store.</li>
  * </ul>
@@ -131,6 +138,7 @@ public final class TicketRoutes implements Routes {
         router.get("ticket-api.travel.example", "/Ticket/Common/City", req -> countryResponse(countries));
         router.get(HOST, "/Ticket/Common/City/{Code}", this::country);
         router.get(HOST, "/Ticket/Products/TicketItem/{Item_No}", this::itemDetail);
+        router.get(HOST, "/Ticket/Products/FareDate/{Fare_No}", this::fareDate);
         router.get(HOST, "/Ticket/Products/{Code}", this::products);
         router.get(HOST, "/Ticket/Order/OrderTerms", req -> StubResponse.ok(Json.baseWith("Order_Terms",
                 new com.google.gson.JsonPrimitive("訂購須知：票券一經開立，依各商品退票規定辦理。"))));
@@ -576,10 +584,60 @@ public final class TicketRoutes implements Routes {
         return a;
     }
 
+    /** The item's places: its Places, or its one Place. */
     private static JsonArray places(JsonObject item) {
+        if (item.has("Places")) return item.getAsJsonArray("Places").deepCopy();
         JsonArray a = new JsonArray();
         if (item.has("Place")) a.add(item.get("Place").deepCopy());
         return a;
+    }
+
+    /**
+     * The item's notes, as its page and each order of it show them: how to use it and the
+     * cancellation rule, which every item shares, and its own Notice_Remark.
+     */
+    private static void remarks(JsonObject item, JsonObject out) {
+        out.addProperty("Use_Remark", "請於使用日當天出示電子票券。");
+        out.addProperty("Notice_Remark", item.has("Notice_Remark") ? Json.str(item, "Notice_Remark") : "");
+        out.addProperty("Return_Rule", "使用日前 3 天可免費取消。");
+    }
+
+    /**
+     * TicketFarePriceAndDateResponse {FareDate} of a fare (the price calendar of an item with
+     * Period_Addon_Mark): the item's Effect_Start_Date to Effect_End_Date and Forbid_Dates, as
+     * ListFare gives them, and a CalendarPrice_List note with the fare's price on each open day
+     * (Date as yyyy-MM-dd, which the calendar reads for notes); 404 for an unknown fare.
+     */
+    private StubResponse fareDate(StubRequest req) throws Exception {
+        JsonObject[] f = fare(req.pathParam("Fare_No"));
+        if (f == null) throw new StubServer.BadRequest(404, "查無此票種", "unknown Fare_No " + req.pathParam("Fare_No"));
+        JsonObject days = selectNumberOf(f[0], null, List.of());
+        JsonArray forbid = days.getAsJsonArray("Forbid_Dates");
+        java.time.format.DateTimeFormatter slash = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd");
+        java.time.LocalDate last = java.time.LocalDate.parse(Json.str(days, "Effect_End_Date"), slash);
+        JsonArray prices = new JsonArray();
+        for (java.time.LocalDate d = java.time.LocalDate.parse(Json.str(days, "Effect_Start_Date"), slash); !d.isAfter(last); d = d.plusDays(1)) {
+            if (forbid.contains(new com.google.gson.JsonPrimitive(d.format(slash)))) continue;
+            JsonObject note = new JsonObject();
+            note.addProperty("Date", d.toString());
+            note.addProperty("Retail_Price", "$" + String.format(Locale.ROOT, "%,d", f[1].get("Retail_Price").getAsInt()));
+            note.addProperty("Retail_Price_Color", "#FC4C02");
+            prices.add(note);
+        }
+        JsonObject o = new JsonObject();
+        for (String k : new String[] {"Effect_Start_Date", "Effect_End_Date", "Forbid_Dates"}) o.add(k, days.get(k));
+        o.add("CalendarPrice_List", prices);
+        return StubResponse.ok(Json.baseWith("FareDate", o));
+    }
+
+    /** Not_AutoTicketing_Note of an order form: the notes of its items that are ticketed by hand, each once. */
+    private String manualTicketingNote(JsonArray orderItems) {
+        java.util.Set<String> notes = new java.util.LinkedHashSet<>();
+        for (JsonElement e : orderItems) {
+            String note = Json.str(items.get(e.getAsJsonObject().get("Item_No").getAsInt()), "Not_AutoTicketing_Note");
+            if (note != null && !note.isEmpty()) notes.add(note);
+        }
+        return String.join("\n", notes);
     }
 
     private StubResponse itemDetail(StubRequest req) throws Exception {
@@ -623,10 +681,8 @@ public final class TicketRoutes implements Routes {
         d.addProperty("Item_Name", Json.str(item, "Item_Name"));
         d.addProperty("Ticket_Brief", Json.str(item, "Ticket_Name") + " " + Json.str(item, "Item_Name"));
         d.addProperty("Item_Remark", "");
-        d.addProperty("Use_Remark", "請於使用日當天出示電子票券。");
+        remarks(item, d);
         d.addProperty("Nationality_Notice", "");
-        d.addProperty("Notice_Remark", "");
-        d.addProperty("Return_Rule", "使用日前 3 天可免費取消。");
         String traceNo = StubServer.area(HomeRoutes.class).traceNo(shared.memberNo(req), "票券", Json.str(item, "Item_No"));
         d.addProperty("Trace_Mark", traceNo != null);
         d.addProperty("Trace_No", traceNo == null ? "" : traceNo);
@@ -634,7 +690,7 @@ public final class TicketRoutes implements Routes {
         d.add("ItemExField_List", new JsonArray());
         d.addProperty("Promotion_Remark", "");
         d.addProperty("Share_Url", "https://www.travel.example/ticket/" + item.get("Item_No").getAsInt());
-        d.addProperty("Period_Addon_Mark", false);
+        d.addProperty("Period_Addon_Mark", Json.bool(item, "Period_Addon_Mark"));
         d.addProperty("English_Name", "");
         d.addProperty("Account_Type", Json.str(item, "Cart_Type"));
         d.addProperty("City_Code", Json.str(item, "City_Code"));
@@ -780,7 +836,7 @@ public final class TicketRoutes implements Routes {
         o.addProperty("Announcement_Title", "");
         o.addProperty("Announcement_Content", "");
         o.add("ColaCoin", com.google.gson.JsonNull.INSTANCE);
-        o.addProperty("Not_AutoTicketing_Note", "");
+        o.addProperty("Not_AutoTicketing_Note", manualTicketingNote(orderItems));
         return StubResponse.ok(Json.baseWith("OrderInfo", o));
     }
 
@@ -1070,9 +1126,7 @@ public final class TicketRoutes implements Routes {
         for (JsonElement e : orderItems) {
             JsonObject ri = new JsonObject();
             ri.addProperty("Ticket_Name", Json.str(e.getAsJsonObject(), "Ticket_Name"));
-            ri.addProperty("Use_Remark", "");
-            ri.addProperty("Notice_Remark", "");
-            ri.addProperty("Return_Rule", "");
+            remarks(items.get(e.getAsJsonObject().get("Item_No").getAsInt()), ri);
             ri.add("Fare_List", e.getAsJsonObject().get("Fare_List").deepCopy());
             // the sessions chosen, as the order page lists them
             JsonArray sessions = new JsonArray();

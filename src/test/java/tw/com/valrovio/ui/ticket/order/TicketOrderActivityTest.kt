@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import stubs.server.TicketRoutes
@@ -28,6 +30,7 @@ import tw.com.valrovio.api.request.TicketOrderRequestFareItem
 import tw.com.valrovio.repository.ticket.TicketOrderRepository
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.common.InputItem
+import tw.com.valrovio.ui.member.order.detail.MemberOrderDetailActivity
 import tw.com.valrovio.ui.member.promo.order.OrderPromoActivity
 import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
 import tw.com.valrovio.ui.ticket.order.session.TicketOrderSessionActivity
@@ -41,7 +44,9 @@ import tw.com.valrovio.ui.ticket.TicketTestSupport
  * and shows it with the sales person. The member's ticket coupon comes off the price to the
  * payment page, a code of another area is refused; travellers (one of the member's), the
  * exchanger and sessions go with the order, a fare that needs both a traveller and a session
- * keeping its session, and a traveller left empty is refused.
+ * keeping its session, and a traveller left empty is refused. The item's notes open from the
+ * placed order and from the member's order page; an item ticketed by hand has its reminder pop up
+ * as the form opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketOrderActivityTest {
@@ -62,11 +67,12 @@ class TicketOrderActivityTest {
             TicketOrderRequestFareItem("10011", "2027/01/10", "", "2", null, null),
             TicketOrderRequestFareItem("10012", "2027/01/10", "", "1", null, null),
         ),
+        accountType: String = "OB",
     ): TicketOrderActivity {
-        val form = runBlocking { TicketOrderRepository(NetworkService.ticketOrderApi).getTicketOrderInitialData("OB", lines) }
+        val form = runBlocking { TicketOrderRepository(NetworkService.ticketOrderApi).getTicketOrderInitialData(accountType, lines) }
         return Robolectric.buildActivity(
             TicketOrderActivity::class.java,
-            TicketOrderActivity.getIntent(ApplicationProvider.getApplicationContext(), form, TicketOrderRequest("OB", lines)),
+            TicketOrderActivity.getIntent(ApplicationProvider.getApplicationContext(), form, TicketOrderRequest(accountType, lines)),
         ).setup().get()
     }
 
@@ -78,6 +84,50 @@ class TicketOrderActivityTest {
                 shown.any { it.contains("東京晴空塔") } && shown.any { it.contains("王小明") } && shown.any { it.contains("1,650") }
             }
         }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is TicketOrderReminderBottomSheet })
+    }
+
+    @Test
+    fun anItemTicketedByHandOpensItsFormWithTheReminder() {
+        val form = openForm(listOf(TicketOrderRequestFareItem("20011", "2027/01/21", "", "1", null, null)), "Dom")
+        val note = "本商品需人工開票，訂購後約 3 個工作天寄送電子票券至訂購人信箱。"
+        val sheet = MainTestSupport.shownDialogWith(note)!!
+        assertTrue(sheet is TicketOrderReminderBottomSheet)
+        MainTestSupport.layOut(sheet)
+        MainTestSupport.tapText(sheet.window!!.decorView, form.getString(R.string.understand))
+        assertFalse(sheet.isShowing)
+    }
+
+    /** 使用說明 and 取消及變更規定 of the ordered item (1001) on [page]: the screens they open show the item's notes. */
+    private fun assertTheItemsNotes(page: Activity) {
+        MainTestSupport.layOut(page)
+        for ((word, notes) in listOf(
+            "使用說明" to listOf("請於使用日當天出示電子票券。", "遇強風或設備檢修時，天望甲板可能暫停開放。"),
+            "取消及變更規定" to listOf("使用日前 3 天可免費取消。"),
+        )) {
+            MainTestSupport.tapText(page.window.decorView, word)
+            val next = shadowOf(page).nextStartedActivity
+            val screen = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+            assertTrue(TicketTestSupport.texts(screen).toString(), TicketTestSupport.texts(screen).containsAll(notes))
+        }
+    }
+
+    @Test
+    fun theItemsNotesShowOnThePlacedOrderAndTheMembersOrderPage() {
+        val form = openForm()
+        MainTestSupport.waitFor("the total") { TicketTestSupport.texts(form).any { it.contains("1,650") } }
+        val placed = placeOrder(form)
+        MainTestSupport.waitFor("the order") { TicketTestSupport.texts(placed).contains("使用說明") }
+        assertTheItemsNotes(placed)
+
+        // the member's order page of a ticket order (Link_Type 41, as the order list opens it)
+        val orderNo = StubServer.area(TicketRoutes::class.java).orders.keys.single().toString()
+        val page = Robolectric.buildActivity(
+            MemberOrderDetailActivity::class.java,
+            MemberOrderDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), orderNo, "", true),
+        ).setup().get()
+        MainTestSupport.waitFor("the order page") { TicketTestSupport.texts(page).contains("使用說明") }
+        assertTheItemsNotes(page)
     }
 
     @Test
