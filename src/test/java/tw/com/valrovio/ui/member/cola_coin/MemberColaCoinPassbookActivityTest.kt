@@ -1,5 +1,6 @@
 package tw.com.valrovio.ui.member.cola_coin
 
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.MemberRoutes
 import stubs.server.StubServer
+import tw.com.valrovio.R
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.home.HomeFragment
@@ -40,6 +42,10 @@ class MemberColaCoinPassbookActivityTest {
         }
         val shown = MainTestSupport.viewTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("台北一日遊折抵", "台北一日遊回饋")))
+        // The bar's back arrow leaves the passbook.
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tap(activity.requireViewById<View>(R.id.bar).requireViewById(R.id.navigationLayout))
+        assertTrue(activity.isFinishing)
     }
 
     @Test

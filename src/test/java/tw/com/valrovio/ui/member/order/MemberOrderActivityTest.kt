@@ -93,6 +93,10 @@ class MemberOrderActivityTest {
         }
         MainTestSupport.waitFor("the completed orders only") { !activity.shown().contains("250301001") }
         assertTrue(activity.shown().contains("250115002"))
+        // The bar's back arrow leaves my orders.
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tap(activity.requireViewById<View>(R.id.bar).requireViewById(R.id.navigationLayout))
+        assertTrue(activity.isFinishing)
     }
 
     /** A ticket order of one adult ticket, placed from the ticket order form as checkout opens it. */

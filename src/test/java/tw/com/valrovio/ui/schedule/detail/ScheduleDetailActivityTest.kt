@@ -57,6 +57,13 @@ class ScheduleDetailActivityTest {
         val tourCode = MainTestSupport.viewTexts(ScheduleTestSupport.rowWithText(baseRows, "團號"))
         assertTrue(tourCode.toString(), tourCode.any { it.trim() == "TG24JP0410" })
         assertTrue(ScheduleTestSupport.requested("GET https://member.api.example/Member/Schedule/TourInfo/24001"))
+
+        // The bars' back arrows leave the information, then the detail.
+        for (page in listOf(base, detail)) {
+            MainTestSupport.layOut(page)
+            MainTestSupport.tap(page.requireViewById<View>(R.id.bar).requireViewById(R.id.navigationLayout))
+            assertTrue(page.isFinishing)
+        }
     }
 
     @Test

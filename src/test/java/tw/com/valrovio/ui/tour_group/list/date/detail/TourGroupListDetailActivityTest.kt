@@ -77,5 +77,9 @@ class TourGroupListDetailActivityTest {
         assertEquals(View.GONE, detail.requireViewById<View>(R.id.tabLayout).visibility)
         assertTrue(texts(detail).toString(), "價格明細" in texts(detail))
         assertFalse(texts(detail).toString(), texts(detail).any { "VR101" in it })
+        // The bar's back arrow leaves the detail.
+        MainTestSupport.layOut(detail)
+        MainTestSupport.tap(detail.requireViewById<View>(R.id.bar).requireViewById(R.id.navigationLayout))
+        assertTrue(detail.isFinishing)
     }
 }
