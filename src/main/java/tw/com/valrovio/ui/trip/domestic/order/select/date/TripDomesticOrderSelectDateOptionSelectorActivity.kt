@@ -55,9 +55,9 @@ class TripDomesticOrderSelectDateOptionSelectorActivity : BaseActivity() {
     private fun setTopBar() {
 
         with(viewBinding.topBar) {
-            // Qualified because inside with(topBar) a plain title would resolve to the bar's own
-            // title.
-            title = resources.getString(R.string.select_something, this@TripDomesticOrderSelectDateOptionSelectorActivity.title)
+            // The bar has setTitle but no title property (a plain title here is the activity's
+            // field); the argument's qualified title is that field, the option's name.
+            setTitle(resources.getString(R.string.select_something, this@TripDomesticOrderSelectDateOptionSelectorActivity.title))
             setOnNavigationClickListener {
                 finish()
             }

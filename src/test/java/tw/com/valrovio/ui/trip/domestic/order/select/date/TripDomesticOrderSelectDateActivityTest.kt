@@ -106,6 +106,24 @@ class TripDomesticOrderSelectDateActivityTest {
         assertEquals("KHH", next.getStringExtra("TripDomesticOrderSelectItineraryActivity_departurePlace"))
     }
 
+    /**
+     * A finger on the departure field opens the place picker, whose bar names what it picks
+     * (選擇出發地) beside a back arrow; a finger on the arrow leaves the picker.
+     */
+    @Test
+    fun theDeparturePickerNamesItselfAndItsArrowLeaves() {
+        val activity = open(73003)
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tap(activity.requireViewById(R.id.departureDropDownView))
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(TripDomesticOrderSelectDateOptionSelectorActivity::class.java, intent).setup().get()
+        MainTestSupport.layOut(picker)
+        val bar = picker.requireViewById<View>(R.id.topBar)
+        assertEquals("選擇出發地", bar.requireViewById<TextView>(R.id.barTitle).text.toString())
+        MainTestSupport.tap(bar.requireViewById(R.id.navigationLayout))
+        assertTrue(picker.isFinishing)
+    }
+
     @Test
     fun aSoldOutDateKeepsNextOff() {
         val activity = open(73001)
