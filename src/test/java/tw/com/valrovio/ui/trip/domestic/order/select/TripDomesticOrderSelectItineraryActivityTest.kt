@@ -60,8 +60,9 @@ class TripDomesticOrderSelectItineraryActivityTest {
         MainTestSupport.waitFor("the itinerary") { "台南古蹟美食二日" in texts(itinerary) }
         assertTrue(texts(itinerary).toString(), "2027/03/01 - 2027/03/02" in texts(itinerary))
 
-        // The plan needs the transport first: its row opens the coach picker.
-        itinerary.requireViewById<View>(R.id.selectPlan).performClick()
+        // The plan needs the transport first: its row (選擇方案) opens the coach picker.
+        MainTestSupport.layOut(itinerary)
+        MainTestSupport.tapText(itinerary.window.decorView, "選擇方案")
         val transportRequest = shadowOf(itinerary).nextStartedActivityForResult
         assertEquals(TripDomesticOrderSelectTransportActivity::class.java.name, transportRequest.intent.component?.className)
         val transport = Robolectric.buildActivity(TripDomesticOrderSelectTransportActivity::class.java, transportRequest.intent).setup().get()
@@ -78,7 +79,8 @@ class TripDomesticOrderSelectItineraryActivityTest {
         assertTrue(texts(itinerary).toString(), texts(itinerary).any { "觀光巴士 B 班" in it })
 
         // The plan: one double room for two adults.
-        itinerary.requireViewById<View>(R.id.selectPlan).performClick()
+        MainTestSupport.layOut(itinerary)
+        MainTestSupport.tapText(itinerary.window.decorView, "選擇方案")
         val planRequest = shadowOf(itinerary).nextStartedActivityForResult
         assertEquals(TripDomesticOrderSelectPlanActivity::class.java.name, planRequest.intent.component?.className)
         val plan = Robolectric.buildActivity(TripDomesticOrderSelectPlanActivity::class.java, planRequest.intent).setup().get()
