@@ -49,7 +49,11 @@ import java.util.Locale;
  * <li>POST /AirTicket/Order/CreateMPOrder — the same checks and the promo code's (a refusal in
  *     ErrorOrder_Detail.Promo_Code), then the seats must be held; stores the order less its coupon,
  *     which is spent (Status_Code "成功", Order_No, Payment_Mark: on to payment); the order page and
- *     the payment page ask for the discounted total. The booking screen reads these words, not numbers.</li>
+ *     the payment page ask for the discounted total. A flight whose fare changed by the time it is
+ *     ordered (a catalogue Order_Price other than its Price) is first answered "價差" with
+ *     Price_Detail (the choice's total at the searched fares, at the new ones, and the difference)
+ *     and nothing stored; the order sent again with Confirm_PriceDiff_Mark true is stored at the
+ *     new total. The booking screen reads these words, not numbers.</li>
  * <li>POST /AirTicket/Order/CheckOrderStatus — the issuing status of a stored order: issued from the
  *     second query on (Order_Status "開票成功"), issuing ("開票中") before; 404 for an unknown order.</li>
  * <li>POST /AirTicket/Order/DisplayAirTicketOrder — MpOrderDetailResponse of a stored order.</li>
@@ -202,8 +206,16 @@ public final class MpRoutes implements Routes {
 
     /** Total for the passengers: adults and children pay the fare, infants a tenth of it. */
     private static int total(JsonObject f, int adt, int chd, int inf) {
-        int price = Json.integer(f, "Price", 0);
+        return total(Json.integer(f, "Price", 0), adt, chd, inf);
+    }
+
+    private static int total(int price, int adt, int chd, int inf) {
         return price * (adt + chd) + (price / 10) * inf;
+    }
+
+    /** The fare a flight is ordered at: its Order_Price when its fare changed since the search. */
+    private static int orderFare(JsonObject f) {
+        return Json.integer(f, "Order_Price", Json.integer(f, "Price", 0));
     }
 
     private static String money(int n) {
@@ -539,6 +551,15 @@ public final class MpRoutes implements Routes {
         int sum = 0;
         for (JsonElement l : Json.array(c.get("legs"))) {
             sum += total(catalogueFlight(Json.str(l.getAsJsonObject(), "code")), c.get("adt").getAsInt(), c.get("chd").getAsInt(), c.get("inf").getAsInt());
+        }
+        return sum;
+    }
+
+    /** The total of a choice at the fares it is ordered at. */
+    int orderTotal(JsonObject c) {
+        int sum = 0;
+        for (JsonElement l : Json.array(c.get("legs"))) {
+            sum += total(orderFare(catalogueFlight(Json.str(l.getAsJsonObject(), "code"))), c.get("adt").getAsInt(), c.get("chd").getAsInt(), c.get("inf").getAsInt());
         }
         return sum;
     }
@@ -969,6 +990,22 @@ public final class MpRoutes implements Routes {
             res.addProperty("Error_Message", errors != null ? "訂購資料有誤" : "機位未保留或已逾時，請重新搜尋");
             return StubResponse.ok(res);
         }
+        int searched = choiceTotal(c), total = orderTotal(c);
+        if (total != searched && !Json.bool(r, "Confirm_PriceDiff_Mark")) {
+            JsonObject diff = new JsonObject();
+            diff.addProperty("Init_Price", money(searched));
+            diff.addProperty("Final_Price", money(total));
+            diff.addProperty("Diff_Price", (total > searched ? "+" : "-") + money(Math.abs(total - searched)));
+            diff.addProperty("Message", "航空公司票價已異動，請確認新價格後再訂購");
+            res.addProperty("Status_Code", "價差");
+            res.add("Order_No", null);
+            res.add("Price_Detail", diff);
+            res.addProperty("Order_Title", "");
+            res.addProperty("Order_Message", "");
+            res.add("ErrorOrder_Detail", null);
+            res.addProperty("Error_Message", "");
+            return StubResponse.ok(res);
+        }
         String orderNo = String.valueOf(nextOrderNo.getAndIncrement());
         JsonObject order = r.deepCopy();
         order.addProperty("Order_No", orderNo);
@@ -977,7 +1014,7 @@ public final class MpRoutes implements Routes {
         int discount = code.isEmpty() ? 0 : promoDiscount(c, code);
         order.addProperty("Promo_Discount", discount);
         order.addProperty("Promo_Name", code.isEmpty() ? "" : Json.str(StubServer.area(MemberRoutes.class).catalogue(code), "Promo_Name"));
-        order.addProperty("Total", choiceTotal(c) - discount);
+        order.addProperty("Total", total - discount);
         order.addProperty("Order_Input_Time", MemberRoutes.inputTime());
         orders.put(orderNo, order);
         // The coupon is spent on the order.
@@ -1011,7 +1048,7 @@ public final class MpRoutes implements Routes {
             String name = Json.str(p, "Pax_SurName") + " " + Json.str(p, "Pax_GivenName");
             boolean infant = "INF".equals(Json.str(p, "Pax_Type"));
             int fare = 0;
-            for (JsonElement l : Json.array(c.get("legs"))) fare += total(catalogueFlight(Json.str(l.getAsJsonObject(), "code")), infant ? 0 : 1, 0, infant ? 1 : 0);
+            for (JsonElement l : Json.array(c.get("legs"))) fare += total(orderFare(catalogueFlight(Json.str(l.getAsJsonObject(), "code"))), infant ? 0 : 1, 0, infant ? 1 : 0);
             names.add(name);
             if (lines.isEmpty()) fare -= Json.integer(o, "Promo_Discount", 0);
             lines.add(new PaymentRoutes.Line("機票", name, fare));

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -31,6 +32,7 @@ import tw.com.valrovio.repository.MemberAddPromoRequest
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.member.promo.order.OrderPromoActivity
+import tw.com.valrovio.ui.mp.booking.order.result.MpBookingFareChangeActivity
 import tw.com.valrovio.ui.mp.booking.passenger.MpBookingCommonPaxBottomSheetFragment
 import tw.com.valrovio.ui.mp.booking.reserve.MpBookingReserveSeatsActivity
 import tw.com.valrovio.ui.mp.booking.step1.MpBookingStepOneActivity
@@ -45,7 +47,9 @@ import java.util.concurrent.TimeUnit
  * comes off the price (/AirTicket/Order/PromoRetail). A passenger without names is refused by
  * mp-api.travel.example /AirTicket/Order/CheckOrderInit and nothing is ordered; filled from the
  * member's travellers (常用旅客) and confirmed, /AirTicket/Order/CreateMPOrder stores the order less
- * the coupon and the payment page opens for it, loaded with the discounted total.
+ * the coupon and the payment page opens for it, loaded with the discounted total. A flight whose
+ * fare changed since the search is answered with the change (票價異動, both prices): 接受新價格
+ * orders it again at the new total, 選擇其他航班 goes back to the results.
  */
 @RunWith(RobolectricTestRunner::class)
 class MpBookingStepTwoActivityTest {
@@ -79,10 +83,10 @@ class MpBookingStepTwoActivityTest {
         return started!!
     }
 
-    private fun openPassengerForm(): MpBookingStepTwoActivity {
+    private fun openPassengerForm(choice: String = "B1-0-0_BR160@20270110"): MpBookingStepTwoActivity {
         val stepOne = Robolectric.buildActivity(
             MpBookingStepOneActivity::class.java,
-            MpBookingStepOneActivity.getIntent(ApplicationProvider.getApplicationContext(), "page-1", "B1-0-0_BR160@20270110"),
+            MpBookingStepOneActivity.getIntent(ApplicationProvider.getApplicationContext(), "page-1", choice),
         ).setup().get()
         val next = stepOne.findViewById<View>(R.id.nextStep)!!
         waitFor("the itinerary") { next.hasOnClickListeners() }
@@ -91,6 +95,76 @@ class MpBookingStepTwoActivityTest {
         val form = Robolectric.buildActivity(MpBookingStepTwoActivity::class.java, nextScreen(hold, "the passenger form")).setup().get()
         waitFor("the passenger rows") { (form.findViewById<LinearLayout>(R.id.passengerLinear)?.childCount ?: 0) > 0 }
         return form
+    }
+
+    /** Fills the first passenger from the member's travellers (常用旅客) and orders: 下一步, then the recheck agreed and confirmed. */
+    private fun orderForWang(form: MpBookingStepTwoActivity) {
+        val pax = ItemMpBookingStepTwoPassengerBinding.bind(form.findViewById<LinearLayout>(R.id.passengerLinear)!!.getChildAt(0))
+        MainTestSupport.layOut(form)
+        MainTestSupport.tapText(pax.root, "常用旅客")
+        var sheet: View? = null
+        waitFor("the member's travellers") {
+            sheet = form.supportFragmentManager.fragments.filterIsInstance<MpBookingCommonPaxBottomSheetFragment>().firstOrNull()?.dialog?.window?.decorView
+            sheet?.let { "王大明" in MainTestSupport.viewTexts(it) } == true
+        }
+        MainTestSupport.tapText(sheet!!, "王大明")
+        assertEquals("WANG", pax.surNameEditText.text.toString())
+        assertEquals("TA MING", pax.givenNameEditText.text.toString())
+        form.findViewById<View>(R.id.nextStep)!!.performClick()
+
+        var recheck: android.app.Dialog? = null
+        waitFor("the passenger recheck") {
+            recheck = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.checkbox_agree) != null }
+            recheck != null
+        }
+        recheck!!.findViewById<View>(R.id.checkbox_agree)!!.performClick()
+        recheck!!.findViewById<View>(R.id.confirm)!!.performClick()
+    }
+
+    /**
+     * Orders CI160, whose fare changed since the search (data/mp/flights.json: 9,500 searched, 10,100
+     * now): the order is answered with the change, nothing is stored, and the fare change screen
+     * shows both prices and the difference. Returns the form, its start of that screen and the screen.
+     */
+    private fun orderTheChangedFare(): Triple<MpBookingStepTwoActivity, ShadowActivity.IntentForResult, MpBookingFareChangeActivity> {
+        val mp = StubServer.area(MpRoutes::class.java)
+        val before = mp.orders.size
+        val form = openPassengerForm("B1-0-0_CI160@20270110")
+        orderForWang(form)
+        waitFor("the fare change") { shadowOf(form).peekNextStartedActivity()?.component?.className == MpBookingFareChangeActivity::class.java.name }
+        val request = shadowOf(form).nextStartedActivityForResult
+        shadowOf(form).nextStartedActivity // the same start, off the queue of started activities
+        val change = Robolectric.buildActivity(MpBookingFareChangeActivity::class.java, request.intent).setup().get()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // its first frame (frames wait on the clock here)
+        MainTestSupport.layOut(change)
+        assertTrue(MainTestSupport.viewTexts(change.window.decorView).containsAll(listOf("票價異動", "9,500", "10,100", "+600")))
+        assertEquals(before, mp.orders.size)
+        return Triple(form, request, change)
+    }
+
+    @Test
+    fun aChangedFareIsOrderedAtTheNewTotalOnceAccepted() {
+        val (form, request, change) = orderTheChangedFare()
+        MainTestSupport.tapText(change.window.decorView, "接受新價格")
+        shadowOf(form).receiveResult(request.intent, shadowOf(change).resultCode, shadowOf(change).resultIntent)
+        val payment = nextScreen(form, "the payment page")
+        assertEquals(PaymentHomeActivity::class.java.name, payment.component?.className)
+        val order = StubServer.area(MpRoutes::class.java).orders[payment.getIntExtra("orderNo_PaymentHomeActivity", 0).toString()]!!
+        assertEquals(10100, order.get("Total").asInt)
+        val page = Robolectric.buildActivity(PaymentHomeActivity::class.java, payment).setup().get()
+        waitFor("the payment page of the order") { page.isInitialized }
+        val lines = page.findViewById<ViewGroup>(R.id.orderDetailLayout)!!
+        assertEquals("10100", ((0 until lines.childCount).map(lines::getChildAt).single { it.id == R.id.totalPrice } as TextView).text.toString())
+    }
+
+    @Test
+    fun choosingAnotherFlightOverAChangedFareGoesBackToTheResults() {
+        val (form, request, change) = orderTheChangedFare()
+        MainTestSupport.tapText(change.window.decorView, "選擇其他航班")
+        shadowOf(form).receiveResult(request.intent, shadowOf(change).resultCode, shadowOf(change).resultIntent)
+        // Step one and the seat hold pass this code on to the results, which search again.
+        assertTrue(form.isFinishing)
+        assertEquals(MpBookingStepTwoActivity.BACK_TO_LIST_THEN_AUTO_RELOAD_RESULT_CODE, shadowOf(form).resultCode)
     }
 
     @Test
@@ -123,26 +197,7 @@ class MpBookingStepTwoActivityTest {
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.contains("旅客名單填寫錯誤") == true }
         assertEquals(before, mp.orders.size)
 
-        val pax = ItemMpBookingStepTwoPassengerBinding.bind(form.findViewById<LinearLayout>(R.id.passengerLinear)!!.getChildAt(0))
-        MainTestSupport.layOut(form)
-        MainTestSupport.tapText(pax.root, "常用旅客")
-        var sheet: View? = null
-        waitFor("the member's travellers") {
-            sheet = form.supportFragmentManager.fragments.filterIsInstance<MpBookingCommonPaxBottomSheetFragment>().firstOrNull()?.dialog?.window?.decorView
-            sheet?.let { "王大明" in MainTestSupport.viewTexts(it) } == true
-        }
-        MainTestSupport.tapText(sheet!!, "王大明")
-        assertEquals("WANG", pax.surNameEditText.text.toString())
-        assertEquals("TA MING", pax.givenNameEditText.text.toString())
-        form.findViewById<View>(R.id.nextStep)!!.performClick()
-
-        var recheck: android.app.Dialog? = null
-        waitFor("the passenger recheck") {
-            recheck = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.checkbox_agree) != null }
-            recheck != null
-        }
-        recheck!!.findViewById<View>(R.id.checkbox_agree)!!.performClick()
-        recheck!!.findViewById<View>(R.id.confirm)!!.performClick()
+        orderForWang(form)
 
         val payment = nextScreen(form, "the payment page")
         assertEquals(PaymentHomeActivity::class.java.name, payment.component?.className)
