@@ -161,6 +161,12 @@ class MpFlightListActivity : BaseActivity(),
 
     private var flightDetailResponse: MpFlightDetailResponse? = null
 
+    /**
+     * The selection's fare rule when it answers before BookingDetail has opened the popup, which
+     * then takes it; FareRule and BookingDetail are asked together and either may answer first.
+     */
+    private var pendingFareRule: ArrayList<RuleInfo>? = null
+
     private var isPopupWindowPricedDetailShowing = false
 
     private var sortBottomSheetDialog: BottomSheetDialog? = null
@@ -529,8 +535,10 @@ class MpFlightListActivity : BaseActivity(),
             return
         }
         showProgressBar()
-        // Drops any detail held from an earlier selection before the new request goes out.
+        // Drops any detail or fare rule held from an earlier selection before the new requests go
+        // out.
         flightDetailResponse = null
+        pendingFareRule = null
 
         // searchResponse is lateinit and set only in onBindSearchResult, so this throws if called
         // before a search result arrives.
@@ -594,9 +602,12 @@ class MpFlightListActivity : BaseActivity(),
             return
         }
 
-        // With the popup closed, the fare rule is discarded.
+        // With the popup closed, the fare rule is held for the popup BookingDetail opens; a popup
+        // the user has closed is not opened again by it, and the next selection drops it.
         if (flightListPopupWindow.isShowing) {
             flightListCustomView.setFareRule(ruleInfoList)
+        } else {
+            pendingFareRule = ruleInfoList
         }
     }
 
@@ -1627,6 +1638,7 @@ class MpFlightListActivity : BaseActivity(),
         )
 
         flightListCustomView.setData(titleText, response.flightSegmentList, priceInfo)
+        pendingFareRule?.let { flightListCustomView.setFareRule(it) }
         hideProgressBar()
     }
 

@@ -1,9 +1,17 @@
 package tw.com.valrovio.ui.mp.list
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,11 +30,14 @@ import tw.com.valrovio.api.request.mp.PaxNos
 import tw.com.valrovio.databinding.ItemMpFlightListBinding
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.mp.booking.step1.MpBookingStepOneActivity
+import tw.com.valrovio.ui.mp.list.fare.rule.MpFlightFareRuleActivity
 
 /**
  * E3: the results of a flight search (mp-api.travel.example /AirTicket/Products/ChooseLowFare),
  * which lists only the flights that fly the asked route; choosing a flight goes on to the booking.
- * The results' calendar shows each day's lowest fare (/AirTicket/Products/CalendarPrice).
+ * The results' calendar shows each day's lowest fare (/AirTicket/Products/CalendarPrice). A chosen
+ * flight's popup opens on /AirTicket/Products/BookingDetail, and its 票價規則 row on the rules
+ * of /AirTicket/Products/FareRule, which is asked with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MpFlightListActivityTest {
@@ -79,6 +90,56 @@ class MpFlightListActivityTest {
         }
         MainTestSupport.tapText(sheet!!, activity.getString(R.string.next_step))
         assertEquals(MpBookingStepOneActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /**
+     * The main dispatcher, on the main looper, with BookingDetail's answer held back until
+     * FareRule's has come: the two are asked together, and either may answer first (the stand-in
+     * in this JVM answers both before a tap's frame is over, so the looper alone can't order them).
+     */
+    private class FareRuleFirst : MainCoroutineDispatcher() {
+        private val looper = Handler(Looper.getMainLooper()).asCoroutineDispatcher()
+        private var detail: Runnable? = null
+        private var ruleIn = false
+        override val immediate get() = this
+        override fun isDispatchNeeded(context: CoroutineContext) = Looper.myLooper() != Looper.getMainLooper()
+
+        @Synchronized
+        override fun dispatch(context: CoroutineContext, block: Runnable) {
+            if (!ruleIn && "getAllSegmentDetail" in "$block") {
+                detail = block
+                return
+            }
+            looper.dispatch(context, block)
+            if ("getFareRule" in "$block") {
+                ruleIn = true
+                detail?.let { looper.dispatch(context, it) }
+            }
+        }
+    }
+
+    @Test
+    fun theFareRulesReachThePopupWhenFareRuleAnswersFirst() {
+        Dispatchers.setMain(FareRuleFirst())
+        try {
+            val activity = launch(request("TPE", "SEL"))
+            val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+            waitFor("the cards") { list.childCount > 0 }
+            val card = ItemMpFlightListBinding.bind(list.getChildAt(0))
+            MainTestSupport.tapText(card.root, card.airline.text.toString())
+            var sheet: View? = null
+            waitFor("the flight's fares") {
+                sheet = shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+                sheet != null
+            }
+            // The rules FareRule gave before the popup opened are its 票價規則 row's.
+            MainTestSupport.tapText(sheet!!, activity.getString(R.string.fare_rules))
+            val rules = Robolectric.buildActivity(MpFlightFareRuleActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            MainTestSupport.layOut(rules)
+            assertTrue(MainTestSupport.viewTexts(rules.window.decorView).containsAll(listOf("CI160 TPE-SEL", "退票規定")))
+        } finally {
+            Dispatchers.resetMain()
+        }
     }
 
     @Test
