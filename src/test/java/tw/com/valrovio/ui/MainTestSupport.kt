@@ -16,14 +16,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 import stubs.server.StubServer
+import tw.com.valrovio.ui.common.calendar.CalendarAdapter
 
 /**
  * What the start tests share: the real start (LaunchActivity's delay, then MainActivity), waiting
@@ -228,6 +231,14 @@ object MainTestSupport {
         )
         decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
         layoutCompose(decor)
+    }
+
+    /** The cell of [date] (yyyy/MM/dd) in a calendar's [days] list, scrolled into sight on its laid-out window. */
+    fun calendarCell(days: RecyclerView, date: String): View {
+        val position = (days.adapter as CalendarAdapter).getPositionWithDate(SimpleDateFormat("yyyy/MM/dd").parse(date)!!)
+        days.scrollToPosition(position)
+        layOut(days.rootView)
+        return days.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /**

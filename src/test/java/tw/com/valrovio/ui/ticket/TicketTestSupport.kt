@@ -5,6 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import tw.com.valrovio.storage.preference.PreferenceManager
@@ -50,5 +53,16 @@ object TicketTestSupport {
         if (type.isInstance(v)) out += type.cast(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type, out)
         return out
+    }
+
+    /** The screen [from] started for its result, built and laid out, worked by [use], its result handed back. */
+    fun <T : Activity> result(from: Activity, screen: Class<T>, use: (T) -> Unit) {
+        val request = shadowOf(from).nextStartedActivityForResult
+        assertEquals(screen.name, request.intent.component?.className)
+        val child = Robolectric.buildActivity(screen, request.intent).setup().get()
+        MainTestSupport.layOut(child)
+        use(child)
+        MainTestSupport.waitFor("${screen.simpleName} to finish") { child.isFinishing }
+        shadowOf(from).receiveResult(request.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
     }
 }

@@ -1,11 +1,9 @@
 package tw.com.valrovio.ui.ticket.detail
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import java.text.SimpleDateFormat
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowToast
 import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.common.NumberSelect
-import tw.com.valrovio.ui.common.calendar.CalendarAdapter
 import tw.com.valrovio.ui.ticket.TicketTestSupport
 import tw.com.valrovio.ui.ticket.detail.showPriceCalendar.ShowPriceCalendarActivity
 import tw.com.valrovio.ui.ticket.selectNumber.TicketSelectNumberActivity
@@ -53,17 +50,6 @@ class TicketDetailActivityTest {
             ApplicationProvider.getApplicationContext(), itemNo, itemName, ticketName, "", false, false, null,
         ),
     ).setup().get()
-
-    /** The screen [from] started for its result, built and laid out, worked by [use], its result handed back. */
-    private fun <T : Activity> result(from: Activity, screen: Class<T>, use: (T) -> Unit) {
-        val request = shadowOf(from).nextStartedActivityForResult
-        assertEquals(screen.name, request.intent.component?.className)
-        val child = Robolectric.buildActivity(screen, request.intent).setup().get()
-        MainTestSupport.layOut(child)
-        use(child)
-        MainTestSupport.waitFor("${screen.simpleName} to finish") { child.isFinishing }
-        shadowOf(from).receiveResult(request.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-    }
 
     @Test
     fun detailShowsTheFares() {
@@ -111,14 +97,9 @@ class TicketDetailActivityTest {
         MainTestSupport.layOut(activity)
         MainTestSupport.tapText(activity.window.decorView, "$ " + activity.getString(R.string.check_price))
         MainTestSupport.waitFor("the price calendar") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        result(activity, ShowPriceCalendarActivity::class.java) { calendar ->
+        TicketTestSupport.result(activity, ShowPriceCalendarActivity::class.java) { calendar ->
             val days = calendar.findViewById<RecyclerView>(R.id.recyclerView)!!
-            fun cell(date: String): View {
-                val position = (days.adapter as CalendarAdapter).getPositionWithDate(SimpleDateFormat("yyyy/MM/dd").parse(date)!!)
-                days.scrollToPosition(position)
-                MainTestSupport.layOut(calendar)
-                return days.findViewHolderForAdapterPosition(position)!!.itemView
-            }
+            fun cell(date: String): View = MainTestSupport.calendarCell(days, date)
             val forbidden = cell("2027/01/20")
             assertEquals("", forbidden.findViewById<TextView>(R.id.note)!!.text.toString())
             assertFalse(forbidden.findViewById<View>(R.id.date)!!.isClickable)
@@ -126,7 +107,7 @@ class TicketDetailActivityTest {
             assertEquals("$600", open.findViewById<TextView>(R.id.note)!!.text.toString())
             MainTestSupport.tap(open.findViewById(R.id.date)!!)
             MainTestSupport.tapText(calendar.window.decorView, calendar.getString(R.string.make_sure))
-            result(calendar, TicketSelectNumberActivity::class.java) { quantity ->
+            TicketTestSupport.result(calendar, TicketSelectNumberActivity::class.java) { quantity ->
                 MainTestSupport.waitFor("the fares of the day") { TicketTestSupport.texts(quantity).contains("全票") }
                 assertTrue(TicketTestSupport.texts(quantity).contains("2027/01/21"))
                 MainTestSupport.layOut(quantity)

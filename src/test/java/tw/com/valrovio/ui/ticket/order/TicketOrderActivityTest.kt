@@ -160,17 +160,6 @@ class TicketOrderActivityTest {
         }
     }
 
-    /** The screen [from] started for its result, built, worked by [use] and its result handed back. */
-    private fun <T : Activity> result(from: Activity, screen: Class<T>, use: (T) -> Unit) {
-        val request = shadowOf(from).nextStartedActivityForResult
-        assertEquals(screen.name, request.intent.component?.className)
-        val child = Robolectric.buildActivity(screen, request.intent).setup().get()
-        MainTestSupport.layOut(child)
-        use(child)
-        MainTestSupport.waitFor("${screen.simpleName} to finish") { child.isFinishing }
-        shadowOf(from).receiveResult(request.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-    }
-
     /** Agrees to the terms, sends the order and opens the page of the placed order. */
     private fun placeOrder(form: TicketOrderActivity): TicketOrderEstablishActivity {
         form.findViewById<CheckBox>(R.id.memberAgreeOrderTerms)!!.performClick()
@@ -186,7 +175,7 @@ class TicketOrderActivityTest {
         MainTestSupport.waitFor("the total") { TicketTestSupport.texts(form).any { it.contains("1,650") } }
         MainTestSupport.layOut(form)
         MainTestSupport.tapText(form.window.decorView, "優惠碼")
-        result(form, OrderPromoActivity::class.java) { promo ->
+        TicketTestSupport.result(form, OrderPromoActivity::class.java) { promo ->
             promo.findViewById<EditText>(R.id.promoCodeText)!!.setText("SPRING300")
             MainTestSupport.tapText(promo.window.decorView, "使用")
             MainTestSupport.waitFor("the refusal") { TicketTestSupport.texts(promo).contains("此優惠碼限國內旅遊使用") }
@@ -223,7 +212,7 @@ class TicketOrderActivityTest {
         MainTestSupport.waitFor("the total") { TicketTestSupport.texts(form).any { it.contains("8,600") } }
         MainTestSupport.layOut(form)
         MainTestSupport.tap(form.findViewById(R.id.orderInformationItemButton)!!)
-        result(form, TicketOrderTravelersActivity::class.java) { travellers ->
+        TicketTestSupport.result(form, TicketOrderTravelersActivity::class.java) { travellers ->
             val fields = TicketTestSupport.find<InputItem>(travellers.window.decorView)
             assertEquals(12, fields.size)
             // traveller 1 and the child (whose fare also takes a session) picked from the member's travellers
@@ -234,7 +223,7 @@ class TicketOrderActivityTest {
             // the child's session in its traveller row, then teamLab's
             for (name in listOf("08:30 入園", "10:00 入場")) {
                 MainTestSupport.tapText(travellers.window.decorView, "選擇場次")
-                result(travellers, TicketOrderSessionActivity::class.java) { session ->
+                TicketTestSupport.result(travellers, TicketOrderSessionActivity::class.java) { session ->
                     MainTestSupport.waitFor("the sessions") { TicketTestSupport.texts(session).contains(name) }
                     MainTestSupport.tapText(session.window.decorView, name)
                     MainTestSupport.tapText(session.window.decorView, "確認")

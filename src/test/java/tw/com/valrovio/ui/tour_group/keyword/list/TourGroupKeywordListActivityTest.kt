@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import java.text.SimpleDateFormat
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowLooper
 import tw.com.valrovio.R
 import tw.com.valrovio.api.request.tour_group.TourGroupKeywordListRequest
 import tw.com.valrovio.ui.MainTestSupport
-import tw.com.valrovio.ui.common.calendar.CalendarAdapter
 
 /**
  * TG3: the keyword results list the tours of the stand-in's catalogue that hold the keyword
@@ -74,10 +72,7 @@ class TourGroupKeywordListActivityTest {
         }
         val days = sheet!!.requireViewById<RecyclerView>(R.id.recyclerView)
         for (date in listOf("2027/03/15", "2027/03/27")) {
-            val position = (days.adapter as CalendarAdapter).getPositionWithDate(SimpleDateFormat("yyyy/MM/dd").parse(date)!!)
-            days.scrollToPosition(position)
-            MainTestSupport.layOut(sheet!!)
-            val cell = days.findViewHolderForAdapterPosition(position)!!.itemView
+            val cell = MainTestSupport.calendarCell(days, date)
             assertEquals(date.takeLast(2).toInt().toString(), cell.requireViewById<TextView>(R.id.date).text.toString())
             MainTestSupport.tap(cell.requireViewById(R.id.date))
         }

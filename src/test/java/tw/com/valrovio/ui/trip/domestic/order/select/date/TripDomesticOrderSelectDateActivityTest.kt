@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import java.text.SimpleDateFormat
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
-import tw.com.valrovio.ui.common.calendar.CalendarAdapter
 import tw.com.valrovio.ui.trip.domestic.order.select.TripDomesticOrderSelectItineraryActivity
 
 /**
@@ -72,10 +70,7 @@ class TripDomesticOrderSelectDateActivityTest {
         }
         assertNull(MainTestSupport.shownDialogWith(activity.getString(R.string.networkError_noApi1)))
         val days = sheet!!.requireViewById<RecyclerView>(R.id.recyclerView)
-        val position = (days.adapter as CalendarAdapter).getPositionWithDate(SimpleDateFormat("yyyy/MM/dd").parse(date)!!)
-        days.scrollToPosition(position)
-        MainTestSupport.layOut(sheet!!)
-        val cell = days.findViewHolderForAdapterPosition(position)!!.itemView
+        val cell = MainTestSupport.calendarCell(days, date)
         assertEquals(date.takeLast(2).toInt().toString(), cell.requireViewById<TextView>(R.id.date).text.toString())
         MainTestSupport.tap(cell.requireViewById(R.id.date))
         MainTestSupport.tapText(sheet!!.window!!.decorView, activity.getString(R.string.make_sure))
