@@ -13,10 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.storage.preference.PreferenceManager
-import tw.com.valrovio.ui.MainActivity
-import tw.com.valrovio.ui.MainTabPosition
 import tw.com.valrovio.ui.MainTestSupport
-import tw.com.valrovio.ui.mainTabs
 import tw.com.valrovio.ui.schedule.detail.ScheduleDetailActivity
 import tw.com.valrovio.ui.schedule.modify.ScheduleTimeModifyActivity
 
@@ -36,22 +33,10 @@ class ScheduleFragmentTest {
         StubServer.setAutoBulletin(false)
     }
 
-    private fun openScheduleTab(): Pair<MainActivity, ScheduleFragment> {
-        val main = MainTestSupport.launchToMain().get()
-        MainTestSupport.waitFor("the start to finish") { main.isInitialized }
-        MainTestSupport.clickComposeText(main, main.getString(mainTabs[MainTabPosition.SCHEDULE].titleRes))
-        var fragment: ScheduleFragment? = null
-        MainTestSupport.waitFor("the Schedule tab") {
-            fragment = main.supportFragmentManager.fragments.filterIsInstance<ScheduleFragment>().firstOrNull()
-            fragment?.view != null
-        }
-        return main to fragment!!
-    }
-
     @Test
     fun memberSeesTimelineSyncsAndOpensAnItem() {
         ScheduleTestSupport.login()
-        val (main, fragment) = openScheduleTab()
+        val (main, fragment) = ScheduleTestSupport.openScheduleTab()
         MainTestSupport.waitFor("the member's schedule") { fragment.adapter.itemCount > 1 }
         // The map and the panel with their new places go through a frame's measure and layout.
         MainTestSupport.layOut(main)
@@ -99,7 +84,7 @@ class ScheduleFragmentTest {
 
     @Test
     fun withoutLoginTheTabAsksToLogIn() {
-        val (_, fragment) = openScheduleTab()
+        val (_, fragment) = ScheduleTestSupport.openScheduleTab()
         val view = fragment.requireView()
         MainTestSupport.waitFor("the login prompt") { view.findViewById<View>(R.id.emptyViewLogin)!!.isShown }
         assertFalse(ScheduleTestSupport.requested("GET https://member.api.example/Member/Schedule"))
@@ -109,7 +94,7 @@ class ScheduleFragmentTest {
     fun anExpiredLoginGetsTheLoginPromptOnSync() {
         val token = StubServer.issueMemberToken(ScheduleTestSupport.MEMBER)
         PreferenceManager.login(ScheduleTestSupport.MEMBER, token, "guid-T0001")
-        val (_, fragment) = openScheduleTab()
+        val (_, fragment) = ScheduleTestSupport.openScheduleTab()
         MainTestSupport.waitFor("the member's schedule") { fragment.adapter.itemCount > 1 }
 
         // The server ends the session; the next call (the sync) answers 403.

@@ -7,6 +7,10 @@ import com.google.gson.JsonObject
 import stubs.server.ScheduleRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainActivity
+import tw.com.valrovio.ui.MainTabPosition
+import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.mainTabs
 
 /**
  * What the Schedule tab tests share: a logged-in member of the stand-in's seed (T0001 owns the
@@ -19,6 +23,19 @@ object ScheduleTestSupport {
     /** Logs [memberNo] in as the login screen does, with a member token the stand-in issued. */
     fun login(memberNo: String = MEMBER) {
         PreferenceManager.login(memberNo, StubServer.issueMemberToken(memberNo), "guid-$memberNo")
+    }
+
+    /** Starts the app as a user does and goes to the Schedule tab by its title, until its fragment has a view. */
+    fun openScheduleTab(): Pair<MainActivity, ScheduleFragment> {
+        val main = MainTestSupport.launchToMain().get()
+        MainTestSupport.waitFor("the start to finish") { main.isInitialized }
+        MainTestSupport.clickComposeText(main, main.getString(mainTabs[MainTabPosition.SCHEDULE].titleRes))
+        var fragment: ScheduleFragment? = null
+        MainTestSupport.waitFor("the Schedule tab") {
+            fragment = main.supportFragmentManager.fragments.filterIsInstance<ScheduleFragment>().firstOrNull()
+            fragment?.view != null
+        }
+        return main to fragment!!
     }
 
     fun routes(): ScheduleRoutes = StubServer.area(ScheduleRoutes::class.java)

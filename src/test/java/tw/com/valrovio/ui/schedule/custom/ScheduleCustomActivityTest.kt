@@ -19,15 +19,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.schedule.ScheduleTestSupport
 
 /**
- * S3: a custom item is added with the place search (Places autocomplete, then the Place Details
- * call for its coordinates) and POST /Member/Schedule; an existing one is edited (POST
- * /Member/Schedule/Modify) or deleted after confirming (POST /Member/Schedule/Delete). A title is
- * required before anything is sent.
+ * S3: a custom item is added from the Schedule tab's add with the place search (Places
+ * autocomplete, then the Place Details call for its coordinates) and POST /Member/Schedule; an
+ * existing one is edited (POST /Member/Schedule/Modify) or deleted after confirming (POST
+ * /Member/Schedule/Delete). A title is required before anything is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleCustomActivityTest {
@@ -53,7 +54,16 @@ class ScheduleCustomActivityTest {
 
     @Test
     fun addsAnItemAtAPlaceFoundBySearch() {
-        val activity = open("", ScheduleMode.INSERT)
+        // The member opens the page from the Schedule tab, by the add shown with its timeline.
+        StubServer.setAutoBulletin(false)
+        val (main, fragment) = ScheduleTestSupport.openScheduleTab()
+        MainTestSupport.waitFor("the member's schedule") { fragment.adapter.itemCount > 1 }
+        MainTestSupport.layOut(main)
+        MainTestSupport.tap(fragment.requireView().findViewById(R.id.addSchedule)!!)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(ScheduleCustomActivity::class.java.name, started.component?.className)
+        assertEquals(ScheduleMode.INSERT, started.getSerializableExtra("ScheduleMode_ScheduleModifyActivity"))
+        val activity = Robolectric.buildActivity(ScheduleCustomActivity::class.java, started).setup().get()
         activity.findViewById<EditText>(R.id.titleText)!!.setText("東京鐵")
         // The search waits for 500 ms without typing.
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
