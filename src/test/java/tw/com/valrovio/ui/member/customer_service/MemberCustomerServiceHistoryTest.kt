@@ -67,7 +67,8 @@ class MemberCustomerServiceHistoryTest {
             MainTestSupport.viewTexts(messages).contains("您好，小型犬可裝籠同行。")
         }
         chat.findViewById<EditText>(R.id.sendInput)!!.setText("好的，謝謝")
-        chat.findViewById<View>(R.id.sendButton)!!.performClick()
+        MainTestSupport.layOut(chat)
+        MainTestSupport.tap(chat.findViewById<View>(R.id.sendButton)!!)
         val consult = StubServer.area(MemberRoutes::class.java).consults.first { it.get("Consult_No").asInt == 30001 }
         MainTestSupport.waitFor("the reply on the server") {
             consult.getAsJsonArray("Messages").any { it.asJsonObject.get("Text").asString == "好的，謝謝" }

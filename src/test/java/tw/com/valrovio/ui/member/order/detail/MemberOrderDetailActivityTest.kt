@@ -129,11 +129,11 @@ class MemberOrderDetailActivityTest {
         val paxRow = activity.findViewById<View>(R.id.paxDetailLayout)!!
         MainTestSupport.waitFor("the order") { paxRow.visibility == View.VISIBLE }
         MainTestSupport.layOut(activity)
-        MainTestSupport.tap(paxRow)
+        MainTestSupport.tapText(activity.window.decorView, "旅客名單")
         val travellers = MemberTestSupport.startedNext(activity, GuestActivity::class.java)
         MainTestSupport.layOut(travellers)
         assertTrue(MainTestSupport.viewTexts(travellers.window.decorView).containsAll(listOf("旅客名單", "中文姓名", "王小明", "HSIAO MING", "1990/05/01")))
-        MainTestSupport.tap(activity.findViewById(R.id.exchangeDetailLayout)!!)
+        MainTestSupport.tapText(activity.window.decorView, "兌換人")
         val exchanger = MemberTestSupport.startedNext(activity, GuestActivity::class.java)
         MainTestSupport.layOut(exchanger)
         assertTrue(MainTestSupport.viewTexts(exchanger.window.decorView).containsAll(listOf("兌換人", "兌換人姓名", "王大明", "0987654321")))
