@@ -1,12 +1,17 @@
 package tw.com.valrovio.ui.trip.domestic.list
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -26,8 +31,9 @@ import tw.com.valrovio.ui.trip.domestic.detail.TripDomesticDetailActivity
 
 /**
  * TD3: the results of a place search come from the stand-in, each listed tour opens its own
- * product page (its schedule, add-ons, promo and share link), and a search that matches nothing
- * shows the empty page instead of tours.
+ * product page (its schedule, add-ons, promo and share link), the filter button, shown before any
+ * filter is set, opens the filter drawer, and a search that matches nothing shows the empty page
+ * instead of tours.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticListActivityTest {
@@ -98,6 +104,22 @@ class TripDomesticListActivityTest {
             val share = shadowOf(detail).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals("$name https://www.example/trip/$tourNo", share.getStringExtra(Intent.EXTRA_TEXT))
         }
+
+        // No filter is set yet, so the badge is gone; the filter button still shows its picture,
+        // and a touch on it opens the filter drawer.
+        val decor = activity.window.decorView
+        MainTestSupport.layOut(activity)
+        assertFalse(activity.requireViewById<View>(R.id.filterBadge).isShown)
+        val button = activity.requireViewById<ViewGroup>(R.id.filterClickLayout)
+        val pictures = (0 until button.childCount).map { button.getChildAt(it) }
+            .filter { it.isShown && it is ImageView && it.drawable != null }
+        assertTrue("the filter button shows no picture", pictures.isNotEmpty())
+        MainTestSupport.tap(button)
+        val drawer = activity.requireViewById<DrawerLayout>(R.id.drawerLayout)
+        val filter = activity.requireViewById<View>(R.id.filterView)
+        // The drawer slides in as the window draws, and Robolectric draws no frames: drawn here.
+        val frame = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+        MainTestSupport.waitFor("the filter drawer") { idle(); decor.draw(frame); drawer.isDrawerOpen(filter) }
     }
 
     @Test
