@@ -27,6 +27,7 @@ import tech.velreto.tpdirect.callback.TPDAtomePayResultListener
 import tech.velreto.tpdirect.callback.TPDIpassMoneyResultListener
 import tech.velreto.tpdirect.callback.TPDPXPayPlusResultListener
 import tech.velreto.tpdirect.callback.TPDPlusPayResultListener
+import tech.velreto.tpdirect.utils.eventbus.EventBus
 
 /**
  * K7 to K11: the wallets whose outcomes travel on the SDK's event bus (PX Pay Plus, iPass Money,
@@ -130,6 +131,25 @@ class TPDEventWalletTest {
         assertEquals("atome", gateway.primeOf(prime)?.kind)
         val payment = gateway.createWalletPayment(prime, "ORDER-ATOME")
         gateway.markPaid(payment.urlId)
+        var status: Int? = null
+        atome.parseToAtomePayResult(context, Uri.parse("https://travel.example/payby/atome?url_id=${payment.urlId}"),
+            object : TPDAtomePayResultListener {
+                override fun onParseFail(s: Int, message: String?) { status = -s }
+                override fun onParseSuccess(result: TPDAtomePayResult) { status = result.status }
+            })
+        assertEquals(0, GatewayTestSupport.awaitMain { status })
+    }
+
+    @Test
+    fun atomeConfirmsWhenTheAppComesBackInANewProcess() {
+        val before = TPDAtomePay(context, "https://travel.example/payby/atome")
+        val prime = primeOf { ok, fail -> before.getPrime({ ok(it) }) { s, m -> fail(s, m) } }
+        val payment = gateway.createWalletPayment(prime, "ORDER-ATOME-BACK")
+        gateway.markPaid(payment.urlId)
+        // The wallet returns to a new process: a fresh bus that no getPrime has registered on.
+        EventBus.getDefault().destructSelf()
+
+        val atome = TPDAtomePay(context, "https://travel.example/payby/atome")
         var status: Int? = null
         atome.parseToAtomePayResult(context, Uri.parse("https://travel.example/payby/atome?url_id=${payment.urlId}"),
             object : TPDAtomePayResultListener {

@@ -118,6 +118,7 @@ public class TPDAtomePay extends TPDBasePaymentType {
         }
 
         this.resultListener = listener;
+        super.ensureEventObserverIsRegistered(eventObserver);
         // Set on the shared observer before any checks, so the asynchronous confirm result reaches
         // this listener.
         eventObserver.setTPDAtomePayResultListener(listener);

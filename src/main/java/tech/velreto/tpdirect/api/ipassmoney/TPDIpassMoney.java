@@ -117,6 +117,7 @@ public class TPDIpassMoney extends TPDBasePaymentType {
         }
 
         this.resultListener = listener;
+        super.ensureEventObserverIsRegistered(eventObserver);
         // Set on the shared observer before any checks, so the asynchronous confirm result reaches
         // this listener.
         eventObserver.setTPDIpassMoneyResultListener(listener);

@@ -116,6 +116,7 @@ public class TPDPlusPay extends TPDBasePaymentType {
             // The listener is stored before the URI check, because reportParseFailure uses it.
             resultListener = listener;
         }
+        super.ensureEventObserverIsRegistered(this.eventObserver);
         this.eventObserver.setTPDPlusPayResultListener(listener);
         if (PlusPayUtils.isUriInvalid(uri)) {
             reportParseFailure();

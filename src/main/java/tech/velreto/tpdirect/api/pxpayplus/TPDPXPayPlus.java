@@ -92,6 +92,7 @@ public class TPDPXPayPlus extends TPDBasePaymentType {
             // The listener is stored before the URI check, because reportParseFailure uses it.
             resultListener = listener;
         }
+        super.ensureEventObserverIsRegistered(this.eventObserver);
         this.eventObserver.setTPDPXPayPlusResultListener(listener);
         if (PXPayPlusUtils.isUriInvalid(uri)) {
             reportParseFailure();
