@@ -76,7 +76,7 @@ public class EventBus implements ITappayEventBus {
         observers.remove(observable);
     }
 
-    private static class EventDispatchTask implements Runnable {
+    private class EventDispatchTask implements Runnable {
         private final Object event;
 
         public EventDispatchTask(Object event) {
@@ -87,7 +87,7 @@ public class EventBus implements ITappayEventBus {
         public void run() {
             // Sees the observer list as it is when the task runs, so observers added or removed
             // after post may or may not get the event.
-            for (IEventObserverable observable : instance.observers) {
+            for (IEventObserverable observable : observers) {
                 observable.handleEvent(event);
             }
         }
