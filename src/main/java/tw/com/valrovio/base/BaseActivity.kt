@@ -557,9 +557,9 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
             }
 
             is BaseEffect.NetworkError -> {
-                // The overlay is shown even when isInitialized is true. In that case
-                // onNetWorkError then adds a dialog on top of it.
-                showErrorOverlay(ErrorMode.NO_INTERNET)
+                // The overlay is shown only while isInitialized is false. After that,
+                // onNetWorkError shows a dialog alone.
+                if (!isInitialized) showErrorOverlay(ErrorMode.NO_INTERNET)
                 onNetWorkError()
             }
 
