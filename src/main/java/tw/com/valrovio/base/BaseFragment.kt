@@ -327,13 +327,14 @@ abstract class BaseFragment : Fragment(), BaseView {
     ): Lazy<VM> =
             lazy {
                 val vm: VM by viewModels()
-                // viewLifecycleOwner is read when the lazy is first accessed, so the property must
-                // not be touched before onCreateView has returned a view, or Fragment throws
-                // IllegalStateException.
-                viewLifecycleOwner.lifecycleScope.launch {
+                // Collectors are launched for every view lifecycle the fragment creates, so they
+                // are bound again to each new view.
+                viewLifecycleOwnerLiveData.observe(this) { owner ->
+                    if (owner == null) return@observe
+                    owner.lifecycleScope.launch {
                     // Collectors run only while the view is at least STARTED; they are cancelled
                     // when it drops below and relaunched when it returns.
-                    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         if (bindLoading) {
                             launch {
                                 vm.isLoading.collect { loading ->
@@ -351,6 +352,7 @@ abstract class BaseFragment : Fragment(), BaseView {
                             }
                         }
                     }
+                }
                 }
                 vm
             }
@@ -424,15 +426,17 @@ abstract class BaseFragment : Fragment(), BaseView {
      */
     inline fun <reified T : ViewBinding> Fragment.viewBinding(): Lazy<T> {
         var binding: T? = null
-        // NONE means no locking, so the binding must be first accessed on the main thread.
-        val lazyBinding = lazy(LazyThreadSafetyMode.NONE) {
+        // No locking is used, so the binding must be first accessed on the main thread.
+        val lazyBinding = object : Lazy<T> {
             // Calls the static inflate(LayoutInflater, ViewGroup, Boolean) that generated
             // ViewBinding classes declare, with no parent and no attach; a T without it throws
             // NoSuchMethodException.
-            binding = T::class.java
-                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-                .invoke(null, this.layoutInflater, null, false) as T
-            binding!!
+            override val value: T
+                get() = binding ?: (T::class.java
+                    .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+                    .invoke(null, this@viewBinding.layoutInflater, null, false) as T).also { binding = it }
+
+            override fun isInitialized(): Boolean = binding != null
         }
 
         //DefaultLifecycleObserver 介面，它提供了一個 onDestroy() 方法，該方法將在 Lifecycle 被銷毀時被調用
