@@ -2,6 +2,7 @@ package tw.com.valrovio.base
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -40,7 +41,11 @@ open class BaseRepository {
 
             val errBody = response.errorBody()!!
             // Gson returns null for an empty body, which the let below tolerates.
-            val tempBaseResponse = gson.fromJson(errBody!!.charStream(), BaseResponse::class.java)
+            val tempBaseResponse = try {
+                gson.fromJson(errBody!!.charStream(), BaseResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
 
             //避免 setter/getter 以外 會認定為 nullable
             tempBaseResponse?.let {
