@@ -33,10 +33,10 @@ class LaunchResult<T>(private val viewModel: BaseViewModel) {
 
         // 如果 success 已先執行完畢，使用緩存資料立即執行
         if (outcomeType == OutcomeType.SUCCESS) {
-            successValue?.let {
-                viewModel.viewModelScope.launch {
-                    callback(it)
-                }
+            @Suppress("UNCHECKED_CAST")
+            val value = successValue as T
+            viewModel.viewModelScope.launch {
+                callback(value)
             }
         }
 
