@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import tw.com.valrovio.core.ui.component.ad.HomeAdItem
@@ -56,6 +57,8 @@ fun HomeCarousel(
     // 將所有不同模組下方的圖片整理成一個大陣列
     val allItems = uiState.moduleList
         .flatMap { it.moduleItemList }
+    val allModuleTexts = uiState.moduleList
+        .flatMap { module -> module.moduleItemList.map { module.moduleText } }
 
     // 無資料時直接 Return
     if (allItems.isEmpty()) {
@@ -89,7 +92,12 @@ fun HomeCarousel(
                 // at most Int.MAX_VALUE.
                 val nextPage = pagerState.currentPage + 1
                 if (nextPage < actualCount) {
-                    pagerState.animateScrollToPage(nextPage)
+                    try {
+                        pagerState.animateScrollToPage(nextPage)
+                    } catch (e: CancellationException) {
+                        // A user drag interrupts the animation; keep rotating unless the effect ended.
+                        if (!isActive) throw e
+                    }
                 } else {
                     // Only reached on the last of the Int.MAX_VALUE pages; the jump back to page 0
                     // is instant, not animated.
@@ -123,7 +131,7 @@ fun HomeCarousel(
                     onClick(
                         LinkActionInfo(
                             groupName = uiState.groupName,
-                            moduleText = uiState.moduleList.first().moduleText,
+                            moduleText = allModuleTexts[page % allItems.size],
                             itemText = item.itemText,
                             linkParams = item.linkParams,
                             linkType = item.linkType,

@@ -55,16 +55,15 @@ fun HomeAdLinkRow(
         // per-item state to whichever item lands at that position.
         items(itemList.size) {
             val item = itemList[it]
-            // Every click reports the first module's moduleText, even for items that came from
-            // later modules. The first() call cannot throw here, because an empty moduleList
-            // leaves itemList empty and no item is composed.
+            // Every click reports the moduleText of the module the item came from. The first()
+            // call cannot throw here, because the item is in one of the modules.
             AdLinkItem(
                 item = item,
                 onClick = {
                     onCardClick.invoke(
                         LinkActionInfo(
                             groupName = uiState.groupName,
-                            moduleText = uiState.moduleList.first().moduleText,
+                            moduleText = uiState.moduleList.first { m -> m.moduleItemList.any { it === item } }.moduleText,
                             itemText = item.itemText,
                             linkParams = item.linkParams,
                             linkType = item.linkType,

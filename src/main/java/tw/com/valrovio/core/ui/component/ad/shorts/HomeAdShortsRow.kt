@@ -76,9 +76,8 @@ fun HomeAdShortsRow(
             // reuse. No key is given, so cells are identified by position.
             items(items.size, contentType = { null }) { index ->
                 val item = items[index]
-                // Every item reports the first module's moduleText as incubationAreaName,
-                // whichever module it came from. first() cannot throw here, because a clicked item
-                // implies at least one module.
+                // Every item reports the moduleText of the module it came from. first() cannot
+                // throw here, because a clicked item is in one of the modules.
                 AsyncImageWithPlaceholder(
                     modifier = Modifier.size(
                         width = HomeAdShortsDimensions.imageWidth,
@@ -91,7 +90,7 @@ fun HomeAdShortsRow(
                         onClick(
                             LinkActionInfo(
                                 groupName = uiState.groupName,
-                                moduleText = uiState.moduleList.first().moduleText,
+                                moduleText = uiState.moduleList.first { m -> m.moduleItemList.any { it === item } }.moduleText,
                                 itemText = item.itemText,
                                 linkParams = item.linkParams,
                                 linkType = item.linkType,
