@@ -26,5 +26,5 @@ interface AppComponent: AndroidInjector<Valrovio> {
         fun build(): AppComponent
     }
 
-    fun inject(application: Valrovio)
+    override fun inject(application: Valrovio)
 }
