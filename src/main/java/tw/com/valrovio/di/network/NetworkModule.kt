@@ -53,6 +53,7 @@ class NetworkModule {
     private var logList: List<String>? = null
 
     // Collects the log lines of one exchange and resets once the "END" marker appears
+    @Synchronized
     private fun filterLog(msg: String) {
         try {
             logList = when (logList) {
