@@ -62,7 +62,7 @@ fun AlertDialog.Builder.showDialog(
             AlertDialog.Builder(context).setCustomTitle(dialogTitleBinding.root)
                 .setView(dialogMsgBinding.root)
                 .setPositiveButton(okBtn) { _, _ ->
-                    WebViewActivity.getIntent(context!!, url!!, "")
+                    context.startActivity(WebViewActivity.getIntent(context!!, url!!, ""))
                 }
                 .setOnCancelListener {
                     // Cancelling re-runs showDialog with the same arguments, so this dialog cannot
@@ -75,7 +75,7 @@ fun AlertDialog.Builder.showDialog(
             AlertDialog.Builder(context).setCustomTitle(dialogTitleBinding.root)
                 .setView(dialogMsgBinding.root)
                 .setPositiveButton(okBtn) { _, _ ->
-                    WebViewActivity.getIntent(context!!, url!!, "")
+                    context.startActivity(WebViewActivity.getIntent(context!!, url!!, ""))
                 }
                 .setNegativeButton(noBtn) { _, _ -> }
                 .show()
