@@ -310,6 +310,7 @@ fun TextView.setIndentionText(source: String){
                 for (i in 0 until layout.lineCount) {
                     val lineStart = layout.getLineStart(i)
                     val lineEnd = layout.getLineEnd(i)
+                    if (lineStart == lineEnd) continue
                     // Offsets index into str, the text as first set, which matches this layout.
                     val dot = str.substring(lineStart, lineStart + 1)
                     if(dot != "•"){
@@ -330,6 +331,7 @@ fun TextView.setIndentionText(source: String){
         for (i in 0 until layout.lineCount) {
             val lineStart = layout.getLineStart(i)
             val lineEnd = layout.getLineEnd(i)
+            if (lineStart == lineEnd) continue
             val dot = str.substring(lineStart, lineStart + 1)
             if(dot != "•"){
                 value += "  "
