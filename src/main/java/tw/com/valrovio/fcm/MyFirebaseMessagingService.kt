@@ -121,11 +121,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun getPendingIntent(id: String, values: String, titleMain: String, pushId: String): PendingIntent {
         val intent = MainActivity.getIntentByNotification(this, values, titleMain, id, pushId)
 
-        // Every notification uses request code 0. With FLAG_UPDATE_CURRENT, the newest message's
-        // extras replace those of earlier pending intents.
+        // Each notification takes its request code from the current time, so a newer message's
+        // extras do not replace those of earlier pending intents.
         return PendingIntent.getActivity(
             this,
-            0,
+            Date().time.toInt(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
@@ -151,7 +151,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // When an image style exists, the URL is fetched a second time for the large icon.
         // Otherwise the bundled drawable is used.
         val notification: Notification = NotificationCompat.Builder(this, CHANNEL_ID)
-            .setCategory(NotificationCompat.CATEGORY_CALL)
+            .setCategory(NotificationCompat.CATEGORY_PROMO)
             .setContentText(sContent)
             .setContentTitle(sTitle)
             .setSmallIcon(R.drawable.ic_notification)
@@ -209,7 +209,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val src = URL(imgUrl)
             val connection: URLConnection = src.openConnection()
             connection.connect()
-            BitmapFactory.decodeStream(connection.getInputStream())
+            connection.getInputStream().use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
             null

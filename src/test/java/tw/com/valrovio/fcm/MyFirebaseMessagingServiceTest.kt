@@ -53,4 +53,33 @@ class MyFirebaseMessagingServiceTest {
         assertEquals("1024", tap.getStringExtra("NOTIFICATION_VALUE"))
         assertEquals("N20250305001", tap.getStringExtra("NOTIFICATION_ID"))
     }
+
+    @Test
+    fun twoPushesEachOpenTheirOwnLink() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        fun push(params: String, id: String, title: String) = service.onMessageReceived(
+            RemoteMessage(
+                mapOf(
+                    MyFirebaseMessagingService.LINK_TYPE to "01",
+                    MyFirebaseMessagingService.LINK_PARAMS to params,
+                    MyFirebaseMessagingService.LINK_TEXT to "公告",
+                    MyFirebaseMessagingService.NOTIFICATION_ID to id,
+                ),
+                RemoteMessage.Notification(title, title, null)
+            )
+        )
+        push("1024", "N20250305001", "系統維護公告")
+        Thread.sleep(20) // messages arrive apart
+        push("2048", "N20250305002", "春節客服公告")
+
+        val manager = context.getSystemService(NotificationManager::class.java)
+        val shown = shadowOf(manager).allNotifications
+        assertEquals(2, shown.size)
+        // Tapping the older one still opens its own link.
+        val older = shown.single { shadowOf(it).contentTitle.toString() == "系統維護公告" }
+        val tap = shadowOf(older.contentIntent).savedIntent
+        assertEquals("1024", tap.getStringExtra("NOTIFICATION_VALUE"))
+        assertEquals("N20250305001", tap.getStringExtra("NOTIFICATION_ID"))
+    }
 }
