@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class Zone(
     @SerializedName("Zone_Code")
-    val zoneCode: String?,
+    val zoneCode: String? = null,
     @SerializedName("Zone_Name")
-    val zoneName: String?,
+    val zoneName: String? = null,
     @SerializedName("Town_List")
     val townList: List<Town> = emptyList()
 )
