@@ -262,13 +262,16 @@ class HotelHistorySearchRepository @Inject constructor() :
     ): HotelSearchValue? {
         try {
             // searchText: name,cityCode,locationNo,hotelNo,longitude,latitude
+            // The last five fields are the search value; everything before them is the name,
+            // which may itself contain commas.
             val searchTextArrayList = searchText.split(",")
-            val name = searchTextArrayList[0]
-            var cityCode = searchTextArrayList[1]
-            var locationCode = searchTextArrayList[2]
-            var hotelNo = searchTextArrayList[3]
-            var longitude = searchTextArrayList[4]
-            var latitude = searchTextArrayList[5]
+            val fieldStart = searchTextArrayList.size - 5
+            val name = searchTextArrayList.subList(0, fieldStart).joinToString(",")
+            var cityCode = searchTextArrayList[fieldStart]
+            var locationCode = searchTextArrayList[fieldStart + 1]
+            var hotelNo = searchTextArrayList[fieldStart + 2]
+            var longitude = searchTextArrayList[fieldStart + 3]
+            var latitude = searchTextArrayList[fieldStart + 4]
 
             val isIncludeAllEmptyArguments = (longitude.isEmpty() && latitude.isEmpty())
             // An entry needs a city, a hotel or a coordinate. locationCode alone is not enough,

@@ -184,7 +184,9 @@ object HotelHomeSearchValueManager {
     private fun transferToModel(room: String, searchText: String, date: String): HotelSearchValue? {
         try {
             // searchText示範 "台北市,市,widget_1918,,0,1"
-            val searchTextContent = searchText.split(",")
+            // The last five fields are the search value; everything before them is the name,
+            // which may itself contain commas.
+            val searchTextContent = searchText.split(",").let { listOf(it.dropLast(5).joinToString(",")) + it.takeLast(5) }
 
             // A missing field throws here; the catch below logs it and returns null.
             val searchName = searchTextContent[0]
