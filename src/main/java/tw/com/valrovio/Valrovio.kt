@@ -46,7 +46,7 @@ class Valrovio : Hilt_Valrovio() {
         tw.com.valrovio.storage.preference.PreferencesTool.init(this)
         // The tokens must be in memory before the first request's interceptor reads them. On a
         // first start there is no saved api token and PreferenceManager fetches one (on the IO
-        // dispatcher; a failure leaves a placeholder that BaseAuthenticator replaces on the
+        // dispatcher; a failure leaves it empty, and BaseAuthenticator fetches one on the
         // server's 401).
         runBlocking { InMemoryStorage.init() }
     }

@@ -11,6 +11,7 @@ import tw.com.valrovio.storage.InMemoryStorage
 import java.security.SecureRandom
 import java.util.Calendar
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sixteen symbols, so nextInt(16) picks any one of them with equal chance. The order is not hex
@@ -87,11 +88,12 @@ object PreferenceManager {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
         }
 
-        // Any failure, including a failed fetch, yields this constant instead of throwing. Callers
-        // get a non-empty string either way.
-        return "getApiTokenError"
+        // Any other failure, including a failed fetch, yields an empty string instead of throwing.
+        // An empty result means no token is available.
+        return ""
     }
 
     val memberNo get() = PreferencesTool.getString(PreferencesKey.MEMBER_NO)
