@@ -2,11 +2,14 @@ package tw.com.valrovio.ui
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import androidx.activity.addCallback
 import tw.com.valrovio.R
 import tw.com.valrovio.base.BaseActivity
 
 class LaunchActivity : BaseActivity() {
+
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,10 +31,15 @@ class LaunchActivity : BaseActivity() {
 
         // After 500 ms the next screen starts and this one finishes, so it is not left on the back
         // stack.
-        Handler().postDelayed({
+        handler.postDelayed({
             startActivity(launchIntent)
             finish()
         }, 500)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun getIntentFromFCMData(bundle: Bundle): android.content.Intent {
