@@ -101,6 +101,7 @@ class MainActivity : Hilt_MainActivity(), ValrovioBroadcastReceiver.ValrovioBroa
     private var receiver: ValrovioBroadcastReceiver? = null
     private var isReceiverRegistered = false //確保只註冊一次
     private var lastBackPressedAt: Long = 0L
+    private var handledVersionCheck: MainContract.State.VersionCheck? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -222,7 +223,8 @@ class MainActivity : Hilt_MainActivity(), ValrovioBroadcastReceiver.ValrovioBroa
     }
 
     private fun handleUiState(state: MainContract.State) {
-        when (val versionState = state.versionCheck) {
+        val versionState = state.versionCheck
+        if (versionState !== handledVersionCheck) when (versionState) {
             is MainContract.State.VersionCheck.Initial -> Unit
             is MainContract.State.VersionCheck.Success -> versionCheckOk()
             is MainContract.State.VersionCheck.Failed -> versionCheckFail(versionState.message)
@@ -242,6 +244,7 @@ class MainActivity : Hilt_MainActivity(), ValrovioBroadcastReceiver.ValrovioBroa
                 systemMaintainDialog(versionState.message)
             }
         }
+        handledVersionCheck = versionState
         // This runs on every state emission. The bulletin is shown again each time while
         // pendingBulletin is still non-null. showBulletin reports BulletinDisplayed afterwards.
         state.pendingBulletin?.let { onBindBulletin(bulletin = it) }
@@ -442,7 +445,7 @@ class MainActivity : Hilt_MainActivity(), ValrovioBroadcastReceiver.ValrovioBroa
                             Navigator.getIntent(
                                 this@MainActivity.context(),
                                 bulletin.linkType!!,
-                                bulletin.actionParam!!,
+                                bulletin.actionParam.orEmpty(),
                                 bulletin.bulletinTitle,
                                 null,
                                 null

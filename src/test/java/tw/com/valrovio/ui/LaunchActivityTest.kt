@@ -1,12 +1,15 @@
 package tw.com.valrovio.ui
 
+import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.storage.preference.PreferenceManager
@@ -70,6 +73,32 @@ class LaunchActivityTest {
         assertTrue(dialog.isShowing)
         assertFalse(main.isInitialized)
         assertFalse(StubServer.requestLog().any { it.contains("/Bulletin/AutoDispalyBulletin") })
+    }
+
+    @Test
+    fun aSuggestedUpdateIsAskedOnceAndTheStartGoesOn() {
+        StubServer.setVersionRule(StubServer.VersionRule.SUGGESTION)
+        StubServer.setAutoBulletin(false)
+        val main = MainTestSupport.launchToMain().get()
+        val viewModel = MainTestSupport.viewModel(main)
+        val title = main.getString(R.string.versionCheckTitle)
+        MainTestSupport.waitFor("the dialog") { MainTestSupport.shownDialogWith(title) != null }
+        // A suggestion does not stop the start.
+        MainTestSupport.waitFor("the start to finish") { main.isInitialized }
+
+        // 立即體驗 opens the store page and closes the dialog.
+        val dialog = MainTestSupport.shownDialogWith(title)!!
+        MainTestSupport.layOut(dialog)
+        MainTestSupport.tapText(dialog.window!!.decorView, main.getString(R.string.try_it_now))
+        val store = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://play.google.com/store/apps/details?id=tw.com.valrovio", store.dataString)
+        assertNull(MainTestSupport.shownDialogWith(title))
+
+        // Switching tabs does not ask again.
+        MainTestSupport.clickComposeText(main, main.getString(mainTabs[MainTabPosition.MEMBER].titleRes))
+        MainTestSupport.waitFor("the member tab") { viewModel.state.value.selectedTab == MainTabPosition.MEMBER }
+        assertNull(MainTestSupport.shownDialogWith(title))
     }
 
     @Test

@@ -159,7 +159,7 @@ class BulletinActivity : BaseActivity(), BulletinContract.View {
                     Navigator.getIntent(
                         this,
                         response.bulletin.linkType!!,
-                        response.bulletin.actionParam!!,
+                        response.bulletin.actionParam.orEmpty(),
                         response.bulletin.actionName
                     )
                 )
