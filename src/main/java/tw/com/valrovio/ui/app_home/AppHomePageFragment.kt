@@ -171,9 +171,8 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
         if (topImages != null && topImages.moduleList != null) {
             for (topImage in topImages.moduleList) {
                 for (moduleItem in topImage.moduleItemList) {
-                    // picUrl must be non-null here; empty URLs are skipped rather than shown as
-                    // blank slides.
-                    if (moduleItem.picUrl!!.isNotEmpty())
+                    // Null or empty URLs are skipped rather than shown as blank slides.
+                    if (!moduleItem.picUrl.isNullOrEmpty())
                         buildInImages.add(moduleItem.picUrl!!)
                 }
             }
@@ -397,7 +396,8 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
                 appHomePageFragmentViewBinding!!.ad1LinearLayout.removeAllViews()
                 for (module in ad1.moduleList) {
                     if (module.moduleItemList.isNullOrEmpty()) {
-                        appHomePageFragmentViewBinding!!.ad1LinearLayout.gone()
+                        if (appHomePageFragmentViewBinding!!.ad1LinearLayout.childCount == 0)
+                            appHomePageFragmentViewBinding!!.ad1LinearLayout.gone()
                         continue
                     } else {
                         appHomePageFragmentViewBinding!!.ad1LinearLayout.show()
