@@ -1,6 +1,7 @@
 package tw.com.valrovio.ui.app_home
 
 import com.orhanobut.logger.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -49,6 +50,8 @@ class AppHomePagePresenter(
                 // A null msg is passed on as an empty string, so the view never receives null.
                 view.onBindColaCompanyData(memberRepository.getColaCompanyData(type).msg ?: "")
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                handleException(view, e)
             }
         }
     }
