@@ -25,6 +25,7 @@ class AppHomeAdAlbumCustomView(context: Context, attrs: AttributeSet?) : LinearL
     private val adapter: AppHomeAdAlbumAdapter
     private val snapHelper = PagerSnapHelper()
     private var listener: AppHomeAdAlbumCustomViewListener? = null
+    private var dotsScrollListener: RecyclerView.OnScrollListener? = null
 
     init {
         val view = View.inflate(context, R.layout.custom_view_app_home_ad_album, this)
@@ -51,6 +52,8 @@ class AppHomeAdAlbumCustomView(context: Context, attrs: AttributeSet?) : LinearL
         // Old dots are cleared before rebuilding. With zero or one item the indicator is hidden
         // instead.
         v.dotsIndicator.removeAllViews()
+        dotsScrollListener?.let { v.recyclerView.removeOnScrollListener(it) }
+        dotsScrollListener = null
         if (module.moduleItemList.size > 1) {
             v.dotsIndicator.show()
             setDotsIndicator(module.moduleItemList.size)
@@ -86,7 +89,7 @@ class AppHomeAdAlbumCustomView(context: Context, attrs: AttributeSet?) : LinearL
         dotsImage[0].setImageResource(R.drawable.vc_dot_active)
 
         // update indicator status
-        this.v.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Checking SETTLING as well as IDLE lets the active dot move while a fling is
                 // still landing.
@@ -104,6 +107,8 @@ class AppHomeAdAlbumCustomView(context: Context, attrs: AttributeSet?) : LinearL
                     }
                 }
             }
-        })
+        }
+        dotsScrollListener = scrollListener
+        this.v.recyclerView.addOnScrollListener(scrollListener)
     }
 }
