@@ -115,6 +115,9 @@ class AppHomeAdOneCustomView : LinearLayout, AppHomeAdOneAdapter.AppHomeAdOneAda
             .setHighlightColor(Color.parseColor("#eaeaea"))
             .build()
         v.titleShimmer.setShimmer(shimmer)
+        if (v.recyclerView.itemDecorationCount > 0) {
+            v.recyclerView.removeItemDecorationAt(0)
+        }
         val space = 14.getDp()
         // The count of 2 matches the two placeholder items the adapter adds in loading mode.
         v.recyclerView.addItemDecoration(CustomSpacesItemDecoration(space, 2))
