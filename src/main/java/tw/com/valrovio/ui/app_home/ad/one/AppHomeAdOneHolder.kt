@@ -78,6 +78,7 @@ class AppHomeAdOneHolder(private val v: ItemAppHomeAd1Binding) : RecyclerView.Vi
         v.adPic.show()
         v.imageViewShimmer.setShimmer(null)
         v.titleShimmer.setShimmer(null)
+        v.contentTitle.setBackgroundColor(Color.TRANSPARENT)
     }
 
     fun setLoadingView() {
