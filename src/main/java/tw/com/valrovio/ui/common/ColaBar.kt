@@ -227,8 +227,9 @@ class ColaBar(
         // true centre.
         val emptySpaceLeftWidth =
             (v.root.measuredWidth - v.titleLayout.measuredWidth) / 2f - v.navigationLayout.measuredWidth
-        // 72 / 96 = 0.75. When the title fills all free space the divisor is 0 and the float
-        // result is Infinity or NaN.
+        // 72 / 96 = 0.75. When the title fills all free space the divisor is 0, any bias gives
+        // the same position, and the current bias is kept.
+        if (emptySpaceWidth == 0) return bias
         return emptySpaceLeftWidth / emptySpaceWidth
     }
 
