@@ -115,6 +115,7 @@ class ColaDialog(private val context: Context) {
         binding.consentLayout.show()
         // Each call resets the box to unchecked.
         binding.consentBox.isChecked = false
+        isConsentCheck = false
 
         binding.consentBox.setOnClickListener {
             isConsentCheck = binding.consentBox.isChecked
