@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tw.com.valrovio.R
 import tw.com.valrovio.api.NetworkService
@@ -38,6 +39,7 @@ class ColaToolBar : AppBarLayout {
     var calendarView: CalendarView? = null
     private var updateCartCountListener: UpdateCartCountListener? = null
     private var calendarListener: CalendarListener? = null
+    private var cartCountJob: Job? = null
 
     /**
      * All constructors route through init, so barBinding is ready before any public method can
@@ -494,8 +496,9 @@ class ColaToolBar : AppBarLayout {
     fun setBarCartCount() {
         val count: String = PreferenceManager.ticketCartCount
 
-        // This branch does not call show(), so a badge hidden earlier by "0" stays hidden.
+        // This branch also calls show(), so a badge hidden earlier by "0" appears again.
         if (count.length > 2) {
+            barBinding.barCartNumber.show()
             barBinding.barCartNumber.text = "99+"
         } else if (count == "" || count == "0") {
             barBinding.barCartNumber.gone()
@@ -511,14 +514,20 @@ class ColaToolBar : AppBarLayout {
      */
     fun updateBarCartCount(isNeedSetBarCartCount: Boolean) {
         // A new repository is built on every call. Runs on the main dispatcher, so the view
-        // updates in saveBarCartCount happen on the UI thread. The scope is not bound to the
-        // view's lifecycle.
-        CoroutineScope(Dispatchers.Main).launch {
+        // updates in saveBarCartCount happen on the UI thread. The job is cancelled when the
+        // view is detached from its window.
+        cartCountJob = CoroutineScope(Dispatchers.Main).launch {
             getBarCartCount(
                 TicketCartRepository(NetworkService.ticketCartApi),
                 isNeedSetBarCartCount
             )
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        cartCountJob?.cancel()
+        cartCountJob = null
+        super.onDetachedFromWindow()
     }
 
     /****************** Left Back ********************/
