@@ -57,7 +57,7 @@ class CustomDialog {
     }
 
     fun setTitleSize(pt: Int) {
-        binding.dialogSubTitle.setTextSize(pt)
+        binding.dialogTitle.setTextSize(pt)
     }
 
     fun setCenterButtonTextSize(pt: Int) {
