@@ -157,7 +157,11 @@ class ExpandableChipGroupCustomView : ConstraintLayout {
      */
     fun setChipList(chipList: List<String>, textColor: String?, backgroundColor: String?) {
         textColor?.let {
-            checkedTextColor = parseColor(it)
+            checkedTextColor = try {
+                Color.parseColor(if (it.contains("#")) it else "#$it")
+            } catch (e: Exception) {
+                checkedTextColor
+            }
         }
 
         backgroundColor?.let {
