@@ -25,7 +25,7 @@ class FieldDropdownView@JvmOverloads constructor(
 
     /**
      * A touch is handled only inside clickableLayout's hit rect grown by 12dp above and below and
-     * 16dp to the right. Touches elsewhere return false without reaching the children.
+     * 16dp to the right. A touch that starts elsewhere returns false without reaching the children.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         Rect().also {
@@ -33,7 +33,7 @@ class FieldDropdownView@JvmOverloads constructor(
             it.top -= getDp(12)
             it.bottom += getDp(12)
             it.right += getDp(16)
-            if (it.contains(ev.x.toInt(), ev.y.toInt())) {
+            if (ev.actionMasked != MotionEvent.ACTION_DOWN || it.contains(ev.x.toInt(), ev.y.toInt())) {
                 return super.dispatchTouchEvent(ev)
             }
         }
