@@ -93,12 +93,13 @@ class FillDocumentBottomSheet(context: Context) : LinearLayout(context) {
 
             layoutBinding.listLayout.addView(itemBinding.root)
         }
-        // This needs at least one row. With an empty list, getChildAt(-1) returns null.
+        // With an empty list there is no final row, so nothing is hidden.
         hideFinalSeparationLine()
         if (isSelectedItem != null) {
             // The match uses equals, and the first hit wins. The item must be in itemList;
             // otherwise index is -1 and no row is found.
             val index = itemList.indexOfFirst { it == isSelectedItem }
+            if (index < 0) return
             val selectedItem =
                 FillDocumentBottomSheetSelectItemBinding.bind(
                     layoutBinding.listLayout.getChildAt(index),
@@ -118,6 +119,7 @@ class FillDocumentBottomSheet(context: Context) : LinearLayout(context) {
 
     private fun hideFinalSeparationLine() {
         val index = layoutBinding.listLayout.childCount - 1
+        if (index < 0) return
         val item =
             FillDocumentBottomSheetSelectItemBinding.bind(
                 layoutBinding.listLayout.getChildAt(index),
