@@ -69,7 +69,7 @@ class InputItem : LinearLayout {
     }
 
     fun setError(error: String?)  {
-        if (type == "Option") {
+        if (type == "Option" || type == "MyPax") {
             binding.inputSpinnerTitle.error = error
         } else {
             binding.inputTitle.error = error
@@ -137,9 +137,10 @@ class InputItem : LinearLayout {
 
             "String" -> {
                 binding.inputTitle.show()
-                // Clearing the listener stops this view from opening the date picker if it was set
+                // Clearing the listeners stops this view from opening the date picker if it was set
                 // up as "Date" before.
                 binding.input.onFocusChangeListener = null
+                binding.input.setOnClickListener(null)
                 binding.input.setText(option.text)
                 binding.input.inputType = InputType.TYPE_CLASS_TEXT
                 valueView = binding.input
@@ -148,6 +149,7 @@ class InputItem : LinearLayout {
             "Int" -> {
                 binding.inputTitle.show()
                 binding.input.onFocusChangeListener = null
+                binding.input.setOnClickListener(null)
                 binding.input.setText(option.text)
                 binding.input.inputType = InputType.TYPE_CLASS_PHONE
                 valueView = binding.input
@@ -203,7 +205,11 @@ class InputItem : LinearLayout {
 
             //顯示錯誤訊息
             if (option.errorMsg != "") {
-                binding.inputTitle.error = option.errorMsg
+                if (type == "MyPax") {
+                    binding.inputSpinnerTitle.error = option.errorMsg
+                } else {
+                    binding.inputTitle.error = option.errorMsg
+                }
             }
         }
     }
