@@ -30,6 +30,8 @@ class LabelTextView : AppCompatTextView {
         private const val PADDING_VERTICAL = 2
     }
 
+    private var iconTarget: CustomTarget<Drawable>? = null
+
     /**
      * Both constructors apply the same defaults; a change to one must be made in the other.
      */
@@ -68,20 +70,24 @@ class LabelTextView : AppCompatTextView {
         if (label.textColor.isNotNullAndNotEmpty()) {
             setTextColor(Color.parseColor(label.textColor))
         }
+        iconTarget = null
         if (label.iconUrl.isNotNullAndNotEmpty()) {
             // The icon arrives asynchronously and is placed at the start edge. onLoadCleared
             // leaves the last drawable set.
-            Glide.with(context)
-                .load(label.iconUrl)
-                .into(object : CustomTarget<Drawable>() {
+            val target = object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        if (iconTarget !== this) return
                         TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             this@LabelTextView, resource, null, null, null
                         )
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
-                })
+                }
+            iconTarget = target
+            Glide.with(context)
+                .load(label.iconUrl)
+                .into(target)
         }
     }
 
