@@ -113,9 +113,9 @@ class ListItemSelect : LinearLayout {
         val start = 0
         var end = v.flexbox.childCount - 1
         for (i in start..end) {
-            val item = ItemSelectItemBinding.bind(v.flexbox.getChildAt(index))
+            val item = ItemSelectItemBinding.bind(v.flexbox.getChildAt(i))
 
-            changeButtonStatus(item.name, item.layout_2, true)
+            changeButtonStatus(item.name, item.layout_2, i == index)
         }
         carTypeKey = serviceClassKey
     }
