@@ -44,8 +44,7 @@ class OnlyImageActivity : BaseActivity() {
         // Reads from the app's private files directory. Failing to open or read the file goes to
         // the catch block; Glide's error image only covers failures inside Glide.
         try {
-            val fis = context().openFileInput(imageFileName)
-            val imageBytes = fis.readBytes()
+            val imageBytes = context().openFileInput(imageFileName).use { fis -> fis.readBytes() }
 
             Glide.with(this).load(imageBytes).apply(
                 RequestOptions()
