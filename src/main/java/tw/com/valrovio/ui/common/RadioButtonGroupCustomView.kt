@@ -64,6 +64,7 @@ class RadioButtonGroupCustomView(context: Context, attrs: AttributeSet) : Linear
                 )
             itemViewBinding.radioButton.text = data.text
             // The first entry is the default selection.
+            data.isSelected = index == 0
             if (index == 0) {
                 data.isSelected = true
                 itemViewBinding.radioButton.apply {
