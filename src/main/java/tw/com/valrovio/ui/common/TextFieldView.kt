@@ -130,7 +130,8 @@ class TextFieldView(
 
         // TextView.setHeight sets min and max to the same value. Once a fixed height exists, a
         // minimum height is ignored, so in initView an explicit height wins.
-        if (viewBinding.inputField.minHeight != viewBinding.inputField.maxHeight) {
+        if (viewBinding.inputField.maxHeight < 0 ||
+            viewBinding.inputField.minHeight != viewBinding.inputField.maxHeight) {
             viewBinding.inputField.minHeight = inputMinHeight
         }
     }
