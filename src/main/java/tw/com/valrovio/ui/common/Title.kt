@@ -21,7 +21,7 @@ class Title : LinearLayout {
     init(context, attrs)
   }
 
-  constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs) {
+  constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
     init(context, attrs)
   }
 
