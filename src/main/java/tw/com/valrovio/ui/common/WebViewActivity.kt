@@ -31,6 +31,8 @@ class WebViewActivity : BaseActivity() {
         val barTitle = intent.getStringExtra(BAR_TITLE)
 
         initBar(barTitle ?: "", webUrl)
+        if (isFinishing)
+            return
         initWebView()
         binding.webView.loadUrl(webUrl)
 
