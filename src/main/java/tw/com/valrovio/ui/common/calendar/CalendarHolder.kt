@@ -50,11 +50,11 @@ class CalendarHolder(private val v: ItemDateBinding) : RecyclerView.ViewHolder(v
             ) // In selectedRangeDate or End Date
             SelectedMode.UNSELECTED -> setNotSelectedDate(tvDate, note, getNoteColor(date)) // UnSelectedDate
         }
-        // For hotels the note shows only on SELECTED cells; this mutates the model, so the cleared
-        // note persists.
-        if (this.isHotel && date.selectedType != SelectedMode.SELECTED)
-            date.note = ""
+        // For hotels the note shows only on SELECTED cells; only the view is cleared, so the model
+        // keeps its note.
         setDate(tvDate, note, date, index)
+        if (this.isHotel && date.selectedType != SelectedMode.SELECTED)
+            note.text = ""
     }
 
     private fun setInSelectedRangeDate(view1: TextView, view2: TextView) {
@@ -109,6 +109,7 @@ class CalendarHolder(private val v: ItemDateBinding) : RecyclerView.ViewHolder(v
             // Disabled dates are greyed and get no new click listener.
             if (calendar.isDisable) {
                 setDisableDate(day)
+                setDateSelectable(false)
                 return
             } else {
                 note.text = calendar.note
