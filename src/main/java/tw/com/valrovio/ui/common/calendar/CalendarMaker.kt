@@ -111,7 +111,7 @@ class CalendarMaker {
                 )
             )
         }
-        while (startDate <= endDate) {
+        while (startDate < endDate) {
             startDate.add(Calendar.DAY_OF_MONTH, 1)
             if (startDate.get(Calendar.MONTH) != selectedMonth) {
                 val take: Calendar = Calendar.getInstance()

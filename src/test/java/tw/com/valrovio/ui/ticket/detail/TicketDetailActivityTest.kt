@@ -117,4 +117,28 @@ class TicketDetailActivityTest {
         }
         assertEquals(activity.getString(R.string.add_to_cart_success), ShadowToast.getTextOfLatestToast())
     }
+
+    /**
+     * A fare's price calendar of an item sold up to the last day of a month (2001, to 2027/03/31)
+     * ends with that month: its last day shown is the 31st, with no month of closed days after it.
+     */
+    @Test
+    fun aPriceCalendarEndsWithItsLastMonth() {
+        val activity = open(2001, "89樓觀景台門票", "台北101觀景台")
+        MainTestSupport.waitFor("the fares") { TicketTestSupport.texts(activity).contains("全票") }
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tapText(activity.window.decorView, "$ " + activity.getString(R.string.check_price))
+        MainTestSupport.waitFor("the price calendar") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val calendar = Robolectric.buildActivity(ShowPriceCalendarActivity::class.java, request.intent).setup().get()
+        MainTestSupport.layOut(calendar)
+        val days = calendar.findViewById<RecyclerView>(R.id.recyclerView)!!
+        days.scrollToPosition(days.adapter!!.itemCount - 1)
+        MainTestSupport.layOut(calendar)
+        val shown = (0 until days.childCount).map { days.getChildAt(it) }
+            .sortedBy { days.getChildAdapterPosition(it) }
+            .map { it.findViewById<TextView>(R.id.date)!!.text.toString() }
+            .filter { it.isNotEmpty() }
+        assertEquals("31", shown.last())
+    }
 }
