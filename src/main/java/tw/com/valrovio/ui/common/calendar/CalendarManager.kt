@@ -54,6 +54,7 @@ class CalendarManager(var listener: CalendarManagerListener) {
                 when (isClickSameDate(clickDate)) {
                     true -> {
                         clearSelected()
+                        displayCalendar()
                     }
                     else -> {
                         selectedDateBegin = clickDate
@@ -123,10 +124,11 @@ class CalendarManager(var listener: CalendarManagerListener) {
     }
 
     fun getSelectedDateList(): List<CalendarDate> {
-        // Only start and end marks count; SELECTED_IN_RANGE and SELECTED_SAME_DATE cells are left
+        // Only start, end and one-day range marks count; SELECTED_IN_RANGE cells are left
         // out.
         return dateList.filter { date ->
             date.selectedType == SelectedMode.SELECTED || date.selectedType == SelectedMode.SELECTED_RANGE_END
+                    || date.selectedType == SelectedMode.SELECTED_SAME_DATE
         }
     }
 

@@ -24,6 +24,7 @@ import tw.com.valrovio.extension.gone
 import tw.com.valrovio.extension.isNotNullAndNotEmpty
 import tw.com.valrovio.extension.show
 import tw.com.valrovio.model.calendar.CalendarDate
+import tw.com.valrovio.model.calendar.SelectedMode
 import tw.com.valrovio.ui.common.ColaToolBar
 import tw.com.valrovio.ui.common.Mode
 import tw.com.valrovio.ui.hsr.search.HsrTimeSpinnerCustomView
@@ -710,7 +711,9 @@ class CalendarView : ConstraintLayout,
         when (selectDateList.size) {
             1 -> {
                 val startDate = selectDateList.first().date!!
-                mpListener?.onDateSelected(startDate, null)
+                // A one-day range is one SELECTED_SAME_DATE cell, both its start and its end.
+                val endDate = startDate.takeIf { selectDateList.first().selectedType == SelectedMode.SELECTED_SAME_DATE }
+                mpListener?.onDateSelected(startDate, endDate)
             }
             2 -> {
                 val startDate = selectDateList.first().date!!

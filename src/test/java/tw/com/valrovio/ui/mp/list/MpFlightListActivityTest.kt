@@ -162,4 +162,42 @@ class MpFlightListActivityTest {
             ShadowDialog.getShownDialogs().any { it.isShowing && MainTestSupport.dialogTexts(it).containsAll(listOf("$9,500", "$5,200")) }
         }
     }
+
+    /**
+     * In a round trip's results calendar, one day tapped twice (out and back that day) shows the
+     * fares of such a one-day trip by day, as any other picked range does.
+     */
+    @Test
+    fun aOneDayRoundTripPickedInTheCalendarShowsItsFares() {
+        val zone = java.util.TimeZone.getDefault()
+        // A phone in Taiwan: the calendar counts its days (midnights in UTC+8) in the phone's zone.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Taipei"))
+        try {
+            val activity = launch(MpSearchRequest(
+                "來回",
+                listOf(MpSearchLocation("SEL", "City", "TPE", "City", "2027/01/10"), MpSearchLocation("TPE", "City", "SEL", "City", "2027/01/14")),
+                PaxNos(1, 0, 0),
+                "",
+            ))
+            val calendar = activity.findViewById<View>(R.id.dateSelector)!!.findViewById<View>(R.id.calendar)!!
+            waitFor("the results") { calendar.isEnabled && (activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount ?: 0) > 0 }
+            MainTestSupport.layOut(activity)
+            MainTestSupport.tap(calendar)
+            fun sheet() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<RecyclerView>(R.id.recyclerView) != null }
+            fun prices() = sheet()?.let { MainTestSupport.dialogTexts(it) }.orEmpty().filter { it.startsWith("$") }
+            waitFor("the prices by day") { prices().isNotEmpty() }
+
+            val days = sheet()!!.findViewById<RecyclerView>(R.id.recyclerView)!!
+            MainTestSupport.tap(MainTestSupport.calendarCell(days, "2027/01/15").findViewById(R.id.date)!!)
+            MainTestSupport.layOut(sheet()!!)
+            assertTrue(prices().isEmpty())
+            MainTestSupport.tap(MainTestSupport.calendarCell(days, "2027/01/15").findViewById(R.id.date)!!)
+            waitFor("the one-day trip's prices by day") {
+                MainTestSupport.layOut(sheet()!!)
+                prices().isNotEmpty()
+            }
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
 }
