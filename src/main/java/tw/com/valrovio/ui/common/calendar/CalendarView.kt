@@ -362,6 +362,7 @@ class CalendarView : ConstraintLayout,
     }
 
     private fun setTabSelectedAppearance() {
+        viewBinding.roomTypeLayout.clearOnTabSelectedListeners()
         viewBinding.roomTypeLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
@@ -659,6 +660,7 @@ class CalendarView : ConstraintLayout,
 
         // The explanation appears only for an MP range selection with both dates set and a
         // predicted fare loaded.
+        viewBinding.priceExplanation.gone()
         if (startDate == null || endDate == null) return
         if (buttonDisplayMode != ButtonDisplayMode.MP) return
         if (tapMode != TapMode.MULTI) return
