@@ -46,7 +46,7 @@ class GroupMonth {
     
     /**
      * With starts [0, 35, 70], positions 40 and 35 both give index 1. Position 75 passes the last
-     * start and gets the 9999 sentinel, shown as "".
+     * start and gets index 2; an empty list gets the 9999 sentinel, shown as "".
      */
     private fun getMonthStringPosition(position: Int): Int {
         for (i in monthPositionList.indices) {
@@ -56,7 +56,7 @@ class GroupMonth {
                 return i
             }
         }
-        return 9999
+        return if (monthPositionList.isNotEmpty()) monthPositionList.lastIndex else 9999
     }
     
     private fun transferDateToString(time: Date): String {
