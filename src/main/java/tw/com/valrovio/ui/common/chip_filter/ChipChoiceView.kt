@@ -51,6 +51,7 @@ class ChipChoiceView(context: Context, attrs: AttributeSet) : LinearLayout(conte
         data.forEachIndexed { index, item ->
             val binding = ItemChipChoiceBinding.bind(chipGroupLayout.getChildAt(index))
             if (item.chipList.isEmpty()) {
+                binding.chipGroup.clearCheck()
                 binding.root.gone()
             } else {
                 binding.root.show()
