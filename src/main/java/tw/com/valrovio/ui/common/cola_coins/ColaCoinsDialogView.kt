@@ -34,6 +34,7 @@ class ColaCoinsDialogView : ColaCoinsSelectCustomView.ColaCoinsSelectListener {
     private lateinit var listener: ColaCoinsDialogViewListener
 
     private var redeemMode = ""
+    private var inputWatcher: TextWatcher? = null
 
     interface ColaCoinsDialogViewListener {
         fun onConfirmBtnClick(coinsNumber: Int, redeemMode: String)
@@ -66,6 +67,9 @@ class ColaCoinsDialogView : ColaCoinsSelectCustomView.ColaCoinsSelectListener {
         this.coinsNumber = number
         this.optionMark = mark
         this.listener = listener
+        binding.inputColaCoinsCount.setText("")
+        this.isWarning = false
+        this.redeemMode = ""
 
         setCoinsNumber()
         setRedeemModeViewIsShow()
@@ -137,7 +141,8 @@ class ColaCoinsDialogView : ColaCoinsSelectCustomView.ColaCoinsSelectListener {
     }
 
     private fun setInputEntryListener() {
-        binding.inputColaCoinsCount.addTextChangedListener(object : TextWatcher {
+        inputWatcher?.let { binding.inputColaCoinsCount.removeTextChangedListener(it) }
+        inputWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -176,7 +181,7 @@ class ColaCoinsDialogView : ColaCoinsSelectCustomView.ColaCoinsSelectListener {
             override fun afterTextChanged(s: Editable?) {
 
             }
-        })
+        }.also { binding.inputColaCoinsCount.addTextChangedListener(it) }
     }
 
     private fun setInputErrorNumber(errorText: String) {
