@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 
@@ -78,6 +79,7 @@ fun ProductHomeLoadingScreen(
 }
 
 /* ---------- Preview ---------- */
+@Preview
 @Composable
 private fun ProductHomeLoadingScreenPreview(
   @PreviewParameter(
