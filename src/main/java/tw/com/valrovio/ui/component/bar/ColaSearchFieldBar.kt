@@ -61,8 +61,10 @@ fun ColaSearchFieldBar(
 ) {
     // Local state starts empty. Nothing is pushed back in from the caller apart from initialText.
     val text = remember { mutableStateOf("") }
-    if (initialText.isNotNullAndNotEmpty()){
-        text.value = initialText
+    remember(initialText) {
+        if (initialText.isNotNullAndNotEmpty()){
+            text.value = initialText
+        }
     }
 
     // Keyed on the callbacks so the same lambda instance is passed down until a callback changes.
