@@ -285,7 +285,7 @@ private fun ListContent(
         ) {
             itemsIndexed(
                 items = promotionList,
-                key = { index, item -> item.promoCode ?: "promo-$index" },
+                key = { index, item -> "$index-${item.promoCode.orEmpty()}" },
             ) { _, item ->
                 PromoCard(
                     item = item,
