@@ -246,7 +246,11 @@ class DmActivity : BaseActivity(), DmContract.View, DmAdapter.DmAdapterListener 
     private fun setBackgroundColor(backgroundColor: String) {
         // Values without '#' are ignored and the default background stays.
         if (backgroundColor.contains("#")) {
-            viewBinding.rootView.setBackgroundColor(Color.parseColor(backgroundColor))
+            try {
+                viewBinding.rootView.setBackgroundColor(Color.parseColor(backgroundColor))
+            } catch (e: IllegalArgumentException) {
+                // A value that cannot be parsed keeps the default background.
+            }
         }
     }
 
