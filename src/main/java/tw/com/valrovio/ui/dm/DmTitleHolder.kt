@@ -24,7 +24,7 @@ class DmTitleHolder(private val v: ItemDmTitleBinding) : RecyclerView.ViewHolder
 
             // A value without "#" falls back to black rather than being passed to parseColor.
             if (layoutBackgroundColor.contains("#"))
-                backgroundLayout.setBackgroundColor(Color.parseColor(layoutBackgroundColor))
+                backgroundLayout.setBackgroundColor(try { Color.parseColor(layoutBackgroundColor) } catch (e: IllegalArgumentException) { Color.parseColor("#000000") })
             else
                 backgroundLayout.setBackgroundColor(Color.parseColor("#000000"))
 
