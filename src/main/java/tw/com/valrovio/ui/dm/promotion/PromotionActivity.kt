@@ -296,6 +296,8 @@ class PromotionActivity : BaseActivity(), PromotionContract.View, PromoDetailNew
                 // Flattens each tag into one header row followed by its promotion cards. For
                 // example, tags with 2 and 1 promotions give header, card, card, header, card,
                 // followed by the rule row.
+                chipIndexList.clear()
+
                 val list = it.promotionItemList!!.flatMapIndexed { tagIndex, item ->
 
                     val tagUniqueViewModel = PromotionDetailCombinedViewHolder(
@@ -326,9 +328,9 @@ class PromotionActivity : BaseActivity(), PromotionContract.View, PromoDetailNew
 
                 val ruleViewModels = PromotionDetailCombinedViewHolder(null, null, promotionModule.ruleList)
 
-                // The trailing rule row reuses the chip index of the last entry, so scrolling to
-                // the rules keeps the final tag's chip selected.
-                chipIndexList.add(chipIndexList.last())
+                // The trailing rule row reuses the chip index of the last entry, or 0 when there is
+                // none, so scrolling to the rules keeps the final tag's chip selected.
+                chipIndexList.add(chipIndexList.lastOrNull() ?: 0)
 
                 list + ruleViewModels
             }
