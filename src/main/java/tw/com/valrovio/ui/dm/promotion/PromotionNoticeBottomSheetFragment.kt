@@ -15,7 +15,8 @@ import tw.com.valrovio.databinding.CustomViewPromotionNoticeBottomSheetBinding
 
 /**
  * setData and setListener must both be called before the view is created. Both values are lateinit
- * fields, not arguments, so they are not restored if the fragment is recreated.
+ * fields, not arguments; if the fragment is recreated, the remark text is restored and the close
+ * button dismisses the sheet itself.
  */
 class PromotionNoticeBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var v: CustomViewPromotionNoticeBottomSheetBinding
@@ -26,8 +27,13 @@ class PromotionNoticeBottomSheetFragment : BottomSheetDialogFragment() {
         fun closePromotionBottomSheetFragment()
     }
 
+    companion object {
+        private const val KEY_ITEM_REMARK = "itemRemark"
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_ITEM_REMARK)?.let { itemRemark = it }
         // The style must be set in onCreate, before the dialog is built.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
@@ -68,7 +74,8 @@ class PromotionNoticeBottomSheetFragment : BottomSheetDialogFragment() {
         setPromotionNoticeContent()
 
         v.closeBottomBtn.setOnClickListener {
-            listener.closePromotionBottomSheetFragment()
+            // A sheet the system recreated has no listener, so it closes itself.
+            if (::listener.isInitialized) listener.closePromotionBottomSheetFragment() else dismiss()
         }
     }
 
@@ -78,6 +85,13 @@ class PromotionNoticeBottomSheetFragment : BottomSheetDialogFragment() {
     @Suppress("DEPRECATION")
     private fun setPromotionNoticeContent() {
         v.noticeContent.text  = Html.fromHtml(itemRemark)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::itemRemark.isInitialized) {
+            outState.putString(KEY_ITEM_REMARK, itemRemark)
+        }
     }
 
     fun setListener(listener: PromotionNoticeBottomSheetFragmentListener) {

@@ -77,4 +77,26 @@ class PromotionActivityTest {
         MainTestSupport.waitFor("the rest of the tag") { "SPRING1000" in held() }
         assertEquals(listOf("TICKET100", "WINTER500", "SPRING500", "SPRING1000"), held())
     }
+
+    /**
+     * A card's 注意事項 opens its notice sheet; with the phone turned while it is open, the page
+     * shows the sheet again with the same notice, and 關閉 closes it.
+     */
+    @Test
+    fun theNoticeSheetStaysThroughATurnAndCloses() {
+        val controller = Robolectric.buildActivity(
+            PromotionActivity::class.java, PromotionActivity.getIntent(ApplicationProvider.getApplicationContext(), "PM2025SPRING")
+        ).setup()
+        val rows = controller.get().findViewById<RecyclerView>(R.id.recyclerView)!!
+        MainTestSupport.waitFor("the coupon cards") { (rows.adapter?.itemCount ?: 0) > 0 }
+        MainTestSupport.tapText(row(rows, "日本線折 500"), "注意事項")
+        MainTestSupport.waitFor("the notice") { MainTestSupport.shownDialogWith("滿 10000 可用") != null }
+
+        controller.recreate()
+        MainTestSupport.waitFor("the notice after the turn") { MainTestSupport.shownDialogWith("滿 10000 可用") != null }
+        val sheet = MainTestSupport.shownDialogWith("滿 10000 可用")!!
+        MainTestSupport.layOut(sheet)
+        MainTestSupport.tapText(sheet.window!!.decorView, "關閉")
+        MainTestSupport.waitFor("the notice to close") { MainTestSupport.shownDialogWith("滿 10000 可用") == null }
+    }
 }
