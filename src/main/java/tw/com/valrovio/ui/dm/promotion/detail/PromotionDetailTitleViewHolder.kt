@@ -11,6 +11,8 @@ class PromotionDetailTitleViewHolder(
     private val binding: ItemPromotionDetailTitleBinding,
     private val listener: PromoDetailNewAdapter.PromoDetailNewAdapterListener
 ) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultReceiveAllText: CharSequence = binding.receiveAllText.text
+
     fun setData(context: Context, data: PromotionActivity.PromoItemTag?) {
         data?.apply {
             binding.title.text = itemTag
@@ -22,6 +24,8 @@ class PromotionDetailTitleViewHolder(
             } else {
                 // parseColor throws IllegalArgumentException when receiveAllColor is not a valid
                 // colour string.
+                binding.receiveAllButton.isEnabled = true
+                binding.receiveAllText.text = defaultReceiveAllText
                 binding.receiveAllButton.setCardBackgroundColor(Color.parseColor(data.receiveAllColor))
                 binding.receiveAllButton.setOnClickListener {
                     // Sends this tag's own code lists, read from data when the click happens.
