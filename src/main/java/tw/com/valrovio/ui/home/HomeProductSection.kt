@@ -99,19 +99,21 @@ fun HomeProductSection(onProductClick: (HomeContract.ProductCategory, String) ->
 @Composable
 private fun HomeProductBadgeOverlay(modifier: Modifier, itemIndex: Int, text: String, rowWidth: Int) {
     val density = LocalDensity.current
-    // These must mirror the Row in HomeProductSection: five entries, spacedBy(4.dp) and an 8.dp
-    // start padding.
+    // These must mirror the Row in HomeProductSection: five entries, spacedBy(4.dp), an 8.dp
+    // start padding and a 16.dp end padding.
     val itemCount = 5
     val itemSpacingDp = 4.dp
     val paddingDp = 8.dp
+    val endPaddingDp = 16.dp
 
     val itemSpacingPx = with(density) { itemSpacingDp.toPx() }
     val paddingPx = with(density) { paddingDp.toPx() }
+    val endPaddingPx = with(density) { endPaddingDp.toPx() }
     // Width of one item, then the horizontal center of the item at itemIndex
-    val itemWidthPx = (rowWidth - (itemCount - 1) * itemSpacingPx - paddingPx * 2) / itemCount
-    // Places the badge's left edge at the centre of its item. With rowWidth 340px, 4px spacing and
-    // 8px padding, itemWidth is (340 − 16 − 16) / 5 = 61.6 and index 2 gives 8 + 123.2 + 8 + 30.8
-    // = 170.
+    val itemWidthPx = (rowWidth - (itemCount - 1) * itemSpacingPx - paddingPx - endPaddingPx) / itemCount
+    // Places the badge's left edge at the centre of its item. With rowWidth 340px, 4px spacing,
+    // 8px start and 16px end padding, itemWidth is (340 − 16 − 8 − 16) / 5 = 60 and index 2 gives
+    // 8 + 120 + 8 + 30 = 166.
     val finalOffsetPx = paddingPx + itemWidthPx * itemIndex + itemSpacingPx * itemIndex + itemWidthPx / 2f
     var badgeHeight by remember { mutableIntStateOf(0) }
 
