@@ -1,12 +1,12 @@
 package tw.com.valrovio.ui.home.site_search
 
 import javax.inject.Inject
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import tw.com.valrovio.base.BaseViewModel
 import tw.com.valrovio.firebase.event.OtherEvent
@@ -25,11 +25,12 @@ class HomeSiteSearchViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * With replay = 1 a collector that subscribes later still receives the most recent effect, so
-     * one effect can be delivered again to a new collector.
+     * The channel keeps an effect sent before the screen collects (the search of a keyword entry)
+     * and hands each effect out once, so a recreated screen does not receive an earlier effect
+     * again.
      */
-    private val _effect = MutableSharedFlow<HomeSiteSearchContract.Effect>(replay = 1)
-    val effect: SharedFlow<HomeSiteSearchContract.Effect> = _effect.asSharedFlow()
+    private val _effect = Channel<HomeSiteSearchContract.Effect>(Channel.BUFFERED)
+    val effect: Flow<HomeSiteSearchContract.Effect> = _effect.receiveAsFlow()
 
     private val _state = MutableStateFlow(
         HomeSiteSearchContract.State(
@@ -161,7 +162,7 @@ class HomeSiteSearchViewModel @Inject constructor(
         launchWithTransparentLoading {
             homeSiteSearchRepository.autoCompleteForQuery(query)
         }.success { response ->
-            _state.update { it.copy(autoCompleteListUiState = response.toUiState()) }
+            _state.update { if (it.query == query) it.copy(autoCompleteListUiState = response.toUiState()) else it }
         }
     }
 
@@ -275,7 +276,7 @@ class HomeSiteSearchViewModel @Inject constructor(
      * collector.
      */
     private fun emitEffect(effect: HomeSiteSearchContract.Effect) {
-        launch { _effect.emit(effect) }
+        launch { _effect.send(effect) }
     }
 
     private fun emitFirebaseLogEvent(

@@ -1,6 +1,7 @@
 package tw.com.valrovio.ui.home.site_search
 
 import androidx.lifecycle.ViewModelProvider
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.home.site_search.result.HomeSiteSearchResultActivity
@@ -63,5 +65,41 @@ class HomeSiteSearchActivityTest {
         MainTestSupport.waitFor("the suggestions to clear") { viewModel.state.value.autoCompleteListUiState.city.isEmpty() }
         assertEquals(asked, StubServer.requestLog().count { it.contains("/Home/AutoCompleteForKeyword") })
         assertTrue(viewModel.state.value.autoCompleteListUiState.hotel.isEmpty())
+    }
+
+    /** Opened with a keyword (an in-app link), the screen searches it at once. */
+    @Test
+    fun openedWithAKeywordItSearchesAtOnce() {
+        val activity = Robolectric.buildActivity(HomeSiteSearchActivity::class.java,
+            HomeSiteSearchActivity.getIntent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), "京都")).setup().get()
+        MainTestSupport.waitFor("the results to open") { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeSiteSearchResultActivity::class.java.name, next.component?.className)
+        assertEquals("京都", next.getStringExtra("keyword"))
+    }
+
+    /** A popular keyword tapped opens its results once: turning the phone afterwards opens nothing. */
+    @Test
+    fun turningThePhoneAfterASearchDoesNotSearchAgain() {
+        val controller = Robolectric.buildActivity(HomeSiteSearchActivity::class.java,
+            HomeSiteSearchActivity.getIntent(androidx.test.core.app.ApplicationProvider.getApplicationContext())).setup()
+        val activity = controller.get()
+        val viewModel = ViewModelProvider(activity)[HomeSiteSearchViewModel::class.java]
+        MainTestSupport.waitFor("the popular keywords") { viewModel.state.value.keywordList.keywordList.isNotEmpty() }
+        MainTestSupport.waitWithClock("the keywords shown") {
+            MainTestSupport.layoutCompose(activity.window.decorView)
+            "北海道" in MainTestSupport.composeTexts(activity)
+        }
+        MainTestSupport.clickComposeText(activity, "北海道")
+        MainTestSupport.waitFor("the results to open") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("北海道", shadowOf(activity).nextStartedActivity.getStringExtra("keyword"))
+
+        controller.recreate()
+        MainTestSupport.waitWithClock("the turned screen") {
+            MainTestSupport.layoutCompose(controller.get().window.decorView)
+            "北海道" in MainTestSupport.composeTexts(controller.get())
+        }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(null, shadowOf(controller.get()).peekNextStartedActivity())
     }
 }
