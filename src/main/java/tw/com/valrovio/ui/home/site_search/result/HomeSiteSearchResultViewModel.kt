@@ -341,8 +341,8 @@ class HomeSiteSearchResultViewModel @Inject constructor(
                 isMpTab = tab == ResultType.MP.tabText
             )
         }
-        // Tag and sort are cleared before bindSearchRequest, so the tab's first request carries no
-        // tag or sort from the previous tab.
+        // Tag, sort and filter selections are cleared before bindSearchRequest, so the tab's first
+        // request carries no tag, sort or filter from the previous tab.
         clearSelected()
         updateMpDeparture()
         // Refresh rebuilds the filter options for the new tab and clears price and item
@@ -402,7 +402,12 @@ class HomeSiteSearchResultViewModel @Inject constructor(
                 selectedProductTagKey = "",
                 isProductTagsExpanded = false,
                 selectedSort = "",
-                isSortBottomSheetVisible = false
+                isSortBottomSheetVisible = false,
+                filterUiState = it.filterUiState.copy(
+                    selectedMinPrice = null,
+                    selectedMaxPrice = null,
+                    selectedKeys = emptySet()
+                )
             )
         }
     }

@@ -93,4 +93,30 @@ class HomeSiteSearchResultActivityTest {
             viewModel(activity).state.value.productList.map { it.productName } == listOf("京都站前飯店")
         }
     }
+
+    /**
+     * A filter chosen on one tab (1-5天 on 團體旅遊) is not carried to the next: the 訂房 tab then
+     * lists the hotel of the words, as its cleared filter shows.
+     */
+    @Test
+    fun anotherTabListsWithoutThePreviousTabsFilter() {
+        val activity = open()
+        MainTestSupport.clickComposeText(activity, "篩選")
+        MainTestSupport.waitWithClock("the filter drawer") {
+            MainTestSupport.layoutCompose(activity.window.decorView)
+            "1-5天" in MainTestSupport.composeTexts(activity)
+        }
+        MainTestSupport.clickComposeText(activity, "1-5天")
+        MainTestSupport.clickComposeText(activity, "確定")
+        MainTestSupport.waitFor("the five-day tour") {
+            viewModel(activity).state.value.productList.map { it.productName } == listOf("京都賞楓五日")
+        }
+
+        MainTestSupport.clickComposeText(activity, "訂房")
+        MainTestSupport.waitWithClock("the hotel of the words") {
+            MainTestSupport.layoutCompose(activity.window.decorView)
+            "京都站前飯店" in MainTestSupport.composeTexts(activity)
+        }
+        assertEquals(listOf("京都站前飯店"), viewModel(activity).state.value.productList.map { it.productName })
+    }
 }
