@@ -127,8 +127,8 @@ class ColaShortsHtmlGenerator {
                     
                         width: 100vw;
                         height: 100vh;
-                        transfer: scale(1.121);
-                        transfer-origin: center;
+                        transform: scale(1.121);
+                        transform-origin: center;
                     }
                 </style>
             </html>
