@@ -10,7 +10,9 @@ import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,6 +33,7 @@ fun ColaShortsScreen(
     onIntent: (Intent) -> Unit,
 ) {
     val shortsList = state.shortsInfoList
+    val latestShortsList by rememberUpdatedState(shortsList)
     val pagerState = rememberPagerState(pageCount = { shortsList.size })
     // Players by page index, shared with ColaShortsWebView so it can reuse them.
     val webViewMap = remember { mutableMapOf<Int, WebView>() }
@@ -67,7 +70,7 @@ fun ColaShortsScreen(
         snapshotFlow { pagerState.settledPage }
             .distinctUntilChanged()
             .collect { page ->
-                val video = state.shortsInfoList.getOrNull(page)?.video ?: return@collect
+                val video = latestShortsList.getOrNull(page)?.video ?: return@collect
                 onIntent(Intent.OnVideoView(video.videoNo, video.videoTitle, page))
                 webViewMap.forEach { (index, webView) ->
                     if (index == page) playVideo(webView) else pauseVideo(webView)
