@@ -29,6 +29,7 @@ class CustomScrollView : ScrollView {
     }
 
     fun startShortCutButtonScroll(shortCutButtonTargetY: Int) {
+        scrollHandler.removeCallbacksAndMessages(null)
         isShortCutScrollEventRunning = true
         this.shortCutButtonTargetY = shortCutButtonTargetY
         // Seeding oldY with the start position means a view already resting at the target reports
