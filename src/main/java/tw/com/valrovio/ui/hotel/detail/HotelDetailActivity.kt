@@ -509,6 +509,12 @@ class HotelDetailActivity : BaseActivity(),
             // traced instead of being shown as an error.
             if (errorMsg == "此產品已經在收藏清單中") {
                 isTraced = true
+                bottomActionBarFavorite = isTraced
+                presenter.getHotelDetail(
+                    hotelDetailPriceRequest.hotelNo,
+                    hotelDetailPriceRequest.checkInDate,
+                    hotelDetailPriceRequest.checkOutDate
+                )
                 traceAnimation()
             } else {
                 Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show()
@@ -1434,7 +1440,7 @@ class HotelDetailActivity : BaseActivity(),
     }
 
     private fun createHotelDetailFragment() {
-        val analyticBundle = Bundle().apply {
+        fun analyticBundle() = Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_ID, hotelNo)
             putString(FirebaseAnalytics.Param.ITEM_NAME, hotelName)
         }
@@ -1459,15 +1465,15 @@ class HotelDetailActivity : BaseActivity(),
                     return when (position) {
                         0 -> informationFragment
                         1 -> {
-                            FirebaseAnalyticManager.setLogEvent(context(), analyticBundle, OtherEvent.APP_HOTEL_DETAIL_PRICE_LIST)
+                            FirebaseAnalyticManager.setLogEvent(context(), analyticBundle(), OtherEvent.APP_HOTEL_DETAIL_PRICE_LIST)
                             priceFragment
                         }
                         2 -> {
-                            FirebaseAnalyticManager.setLogEvent(context(), analyticBundle, OtherEvent.APP_HOTEL_DETAIL_TRAFFIC_VIEW)
+                            FirebaseAnalyticManager.setLogEvent(context(), analyticBundle(), OtherEvent.APP_HOTEL_DETAIL_TRAFFIC_VIEW)
                             trafficFragment
                         }
                         3 -> {
-                            FirebaseAnalyticManager.setLogEvent(context(), analyticBundle, OtherEvent.APP_HOTEL_DETAIL_NOTICE_VIEW)
+                            FirebaseAnalyticManager.setLogEvent(context(), analyticBundle(), OtherEvent.APP_HOTEL_DETAIL_NOTICE_VIEW)
                             noticeFragment
                         }
                         else -> throw Exception("HotelDetailActivity createHotelDetailFragment Fail position -> $position")
@@ -1495,7 +1501,7 @@ class HotelDetailActivity : BaseActivity(),
     private fun refreshPriceOnLoginSuccess() {
         // Set before reloading so the hotel list is flagged for refresh as well.
         isNeedToReloadHotelList = true
-        getHotelDetailRequestFromIntent()
+        getApiData()
         // The popup is dismissed only while the room detail view is shown, because the prices it
         // displays are being reloaded.
         if (roomDetailCustomView.isShown) {
