@@ -97,11 +97,11 @@ class HotelDetailPresenter(
                     val result = productTraceRepository.addToTrace(productTraceInsertRequest)
                     view.onBindAddTraceSuccess(result)
                 } catch (e: Exception) {
-                    // Only a ValroVioException reaches the view here. Any other exception is
-                    // caught with no callback.
+                    // A ValroVioException reaches the view as a trace failure. Any other
+                    // exception goes to the shared handleException.
                     if (e is ValroVioException) {
                         view.onAddOrDeleteTraceFail(e.alertMsg)
-                    }
+                    } else handleException(view, e)
                 }
             }
         }
@@ -118,7 +118,7 @@ class HotelDetailPresenter(
                 } catch (e: Exception) {
                     if (e is ValroVioException) {
                         view.onAddOrDeleteTraceFail(e.alertMsg)
-                    }
+                    } else handleException(view, e)
                 }
             }
         }

@@ -78,12 +78,13 @@ class TourGroupSchedulePresenter(
                 // Reached only if the delete call returned without throwing.
                 view.onBindDeleteTraceSuccess()
             } catch (e: Exception) {
-                // Only a ValroVioException reaches the view; any other failure ends the coroutine
-                // with no callback.
+                // A ValroVioException reaches the view as a trace failure; any other failure goes
+                // to handleException.
                 when (e) {
                     is ValroVioException -> {
                         view.onAddOrDeleteTraceFail(e.alertMsg)
                     }
+                    else -> handleException(view, e)
                 }
             }
         }
@@ -96,10 +97,11 @@ class TourGroupSchedulePresenter(
                     view.onBindAddTraceSuccess(it)
                 }
             } catch (e: Exception) {
-                // As with delete, only a ValroVioException is reported; other failures produce no
-                // callback.
+                // As with delete, a ValroVioException is reported as a trace failure; other
+                // failures go to handleException.
                 when (e) {
                     is ValroVioException -> view.onAddOrDeleteTraceFail(e.alertMsg)
+                    else -> handleException(view, e)
                 }
             }
         }

@@ -89,7 +89,7 @@ class TourGroupKeywordListPresenter(
             } catch (e: Exception) {
                 (e as? ValroVioException)?.let {
                     view.onAddOrDeleteTraceFail(it.alertMsg)
-                }
+                } ?: handleException(view, e)
             }
         }
     }
@@ -111,7 +111,7 @@ class TourGroupKeywordListPresenter(
             } catch (e: Exception) {
                 (e as? ValroVioException)?.let {
                     view.onAddOrDeleteTraceFail(it.alertMsg)
-                }
+                } ?: handleException(view, e)
             }
         }
     }

@@ -75,9 +75,9 @@ class TourGroupDatePresenter(
                 // patternNo is passed back so the view can update the matching row.
                 view.onBindDeleteTraceSuccess(patternNo)
             } catch (e: Exception) {
-                // Only ValroVioException reaches the view, with its alertMsg; other failures
-                // change nothing on screen.
-                if (e is ValroVioException) view.onAddOrDeleteTraceFail(e.alertMsg)
+                // A ValroVioException reaches the view with its alertMsg; other failures go to
+                // handleException.
+                if (e is ValroVioException) view.onAddOrDeleteTraceFail(e.alertMsg) else handleException(view, e)
             }
         }
     }
@@ -92,7 +92,7 @@ class TourGroupDatePresenter(
                 // The returned traceNo goes to the view together with patternNo.
                 view.onBindAddTraceSuccess(traceNo, patternNo)
             } catch (e: Exception) {
-                if (e is ValroVioException) view.onAddOrDeleteTraceFail(e.alertMsg)
+                if (e is ValroVioException) view.onAddOrDeleteTraceFail(e.alertMsg) else handleException(view, e)
             }
         }
     }

@@ -85,11 +85,11 @@ class TourGroupThemePresenter(
                 // Reached only if the delete call returned without throwing.
                 view.onBindDeleteTraceSuccess(patternNo)
             } catch (e: Exception) {
-                // Only ValroVioException carries an alertMsg to show. Any other exception ends
-                // with no view callback.
+                // Only ValroVioException carries an alertMsg to show. Any other exception goes to
+                // handleException.
                 if (e is ValroVioException) {
                     view.onAddOrDeleteTraceFail(e.alertMsg)
-                }
+                } else handleException(view, e)
             }
         }
     }
@@ -105,7 +105,7 @@ class TourGroupThemePresenter(
             } catch (e: Exception) {
                 if (e is ValroVioException) {
                     view.onAddOrDeleteTraceFail(e.alertMsg)
-                }
+                } else handleException(view, e)
             }
         }
     }
