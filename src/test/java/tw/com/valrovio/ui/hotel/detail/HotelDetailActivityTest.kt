@@ -11,6 +11,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,5 +110,23 @@ class HotelDetailActivityTest {
         val list = photos.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertEquals(2, list.childCount)
         assertEquals(listOf("圖片僅供參考"), MainTestSupport.viewTexts(list))
+    }
+
+    @Test
+    fun priceTabShowsTheStayDatesAsBooked() {
+        // Two nights from Sunday 2027/01/10. The test JVM runs on UTC, west of Taiwan: the dates
+        // must not slip to the day before.
+        val activity = answersAfter {
+            Robolectric.buildActivity(
+                HotelDetailActivity::class.java,
+                HotelDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), "1001", "test", "2027/01/10", "2"),
+            ).setup().get()
+        }
+        MainTestSupport.waitFor("the hotel's rooms") {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            texts(activity.window.decorView).any { it.contains("豪華雙人房") }
+        }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), "1/10 (日)" in shown && "1/12 (二)" in shown)
     }
 }

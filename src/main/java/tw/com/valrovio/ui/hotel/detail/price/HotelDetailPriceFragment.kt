@@ -425,7 +425,7 @@ class HotelDetailPriceFragment : BaseFragment(), HotelDetailPriceAdapter.HotelDe
         viewBinding.loadingView.stopShimmer()
         // An empty alertMsg falls back to the generic API failure string.
         viewBinding.valrovioExceptionMsg.text =
-            if (alertMsg == "") getString(R.string.api_fail_alert) else alertMsg
+            if (alertMsg.isNullOrEmpty()) getString(R.string.api_fail_alert) else alertMsg
         viewBinding.searchView.setOnClickListener {
             listener.onHotelSearchViewClick()
         }
@@ -568,7 +568,7 @@ class HotelDetailPriceFragment : BaseFragment(), HotelDetailPriceAdapter.HotelDe
      */
     private fun transferStringTimeToMonthAndDayAndWeek(time: String): String {
         val date = transferStringTimeToDate(time)
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"))
         calendar.time = date
         val weekStringList = listOf(
             getString(R.string.calendar_sunday),
