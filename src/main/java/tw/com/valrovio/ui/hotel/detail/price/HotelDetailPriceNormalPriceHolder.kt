@@ -96,6 +96,7 @@ internal class HotelDetailPriceNormalPriceHolder(
             if (normalPrice.priceRemark.isNullOrEmpty()) {
                 priceRemark.gone()
             } else {
+                priceRemark.show()
                 priceRemark.text = normalPrice.priceRemark
             }
 
@@ -119,7 +120,7 @@ internal class HotelDetailPriceNormalPriceHolder(
                         logoutMemberLabel.gone()
                         loginMemberLabelCardView.gone()
                         retailPrice.show()
-                        originalPrice.show()
+                        if (tWDRetailPriceOriginal != tWDRetailPrice) originalPrice.show()
                         prefix.show()
                     }
                 } else {
@@ -129,7 +130,7 @@ internal class HotelDetailPriceNormalPriceHolder(
                             loginMemberLabelCardView.show()
                             logoutMemberLabel.gone()
                             retailPrice.show()
-                            originalPrice.show()
+                            if (tWDRetailPriceOriginal != tWDRetailPrice) originalPrice.show()
                             prefix.show()
                         }
                     } else {
