@@ -53,6 +53,7 @@ class HotelDetailPriceSpecialPriceHolder(
         if(specialPrice.description.isEmpty()){
             v.arrow.gone()
             v.description.gone()
+            v.titleLayout.setOnClickListener(null)
         } else {
             v.arrow.show()
             v.description.show()
@@ -201,7 +202,7 @@ class HotelDetailPriceSpecialPriceHolder(
             }
 
             innerPriceView.originalPrice.text = item.tWDRetailPriceOriginal
-            innerPriceView.originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            innerPriceView.originalPrice.paint.flags = innerPriceView.originalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             innerPriceView.prefix.text = item.pricePrefix
             innerPriceView.retailPrice.text = item.tWDRetailPrice
             // With 5 items, indexes 0 and 1 go to the always-visible layout and 2 to 4 go behind
