@@ -361,6 +361,7 @@ class HotelPriceDetailActivity : BaseActivity(),
     }
 
     override fun onUseColaCoinsFail(alertMsg: String?) {
+        setUseCoinsNumber(0)
         showColaCoinsInputErrorDialog(alertMsg)
         stopLoading()
     }
@@ -576,8 +577,10 @@ class HotelPriceDetailActivity : BaseActivity(),
         }
         // endregion
 
-        if (hotelOrderInfo.promotionDescribe.isEmpty() && response.productNote.isEmpty())
-            binding.productLayout.gone()
+        binding.productLayout.setIsShow(
+            !(hotelOrderInfo.promotionDescribe.isEmpty() && response.productNote.isEmpty() &&
+                response.productNote2.isNullOrEmpty())
+        )
         HotelUtil().setStarCount(
             listOf(
                 binding.star1,
@@ -604,6 +607,7 @@ class HotelPriceDetailActivity : BaseActivity(),
         // example, rows "3000" and "-200" start expanded. Each bind replaces the click listener,
         // and the new listener holds its own expand state.
         if (hotelPriceList.isNotEmpty()) {
+            binding.expandBtn.show()
             var expand = hotelPriceList.any { it.price.contains("-") } || isShowPriceInfo
             if (expand) {
                 binding.priceInfoLayout.show()
