@@ -111,6 +111,8 @@ class HotelRoomDetailCustomView(context: Context) : LinearLayout(context) {
       binding.photoLayout.show()
       binding.memo.show()
       binding.barLine.gone()
+      Glide.with(context).clear(binding.smallImageView1)
+      Glide.with(context).clear(binding.smallImageView2)
       imageUrlList.forEachIndexed { index, imageUrl ->
         when (index) {
           0 -> {
