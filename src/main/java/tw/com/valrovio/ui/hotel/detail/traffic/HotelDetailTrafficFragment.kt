@@ -119,6 +119,7 @@ class HotelDetailTrafficFragment : BaseFragment(), OnMapReadyCallback {
         // Store the coordinates before getMapAsync, because onMapReady reads these fields.
         this.latitude = latitude
         this.longitude = longitude
+        this.locationName = locationText
         viewBinding.mapView.getMapAsync(this)
     }
 
