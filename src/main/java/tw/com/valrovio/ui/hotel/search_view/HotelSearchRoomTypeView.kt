@@ -28,10 +28,7 @@ class HotelSearchRoomTypeView : LinearLayout {
         init(context, attrs)
     }
 
-    /**
-     * The defStyle value is not passed to the superclass.
-     */
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         init(context, attrs)
     }
 

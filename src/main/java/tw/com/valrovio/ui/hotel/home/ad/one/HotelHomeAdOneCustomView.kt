@@ -26,10 +26,7 @@ class HotelHomeAdOneCustomView : LinearLayout, HotelHomeAdOneAdapter.HotelHomeAd
         init(context, attrs)
     }
 
-    /**
-     * defStyle is accepted but not passed to super.
-     */
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         init(context, attrs)
     }
 
