@@ -484,7 +484,8 @@ class HotelHomeViewModel @Inject constructor(
                     stayNights = "${days}晚",
                     roomCount = history.roomCount,
                     adultCount = history.adultCount,
-                    childCount = history.childCount
+                    childCount = history.childCount,
+                    childAgeList = history.childAgeList
                 )
             )
         }

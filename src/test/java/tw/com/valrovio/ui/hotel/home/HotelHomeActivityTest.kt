@@ -1,6 +1,7 @@
 package tw.com.valrovio.ui.hotel.home
 
 import android.app.Activity
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,8 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import tw.com.valrovio.api.request.hotel.HotelDetailPriceRequest
 import tw.com.valrovio.api.request.hotel.HotelListRequest
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.hotel.detail.HotelDetailActivity
 import tw.com.valrovio.ui.hotel.list.HotelListActivity
 import tw.com.valrovio.ui.hotel.search_location.HotelSearchActivity
 
@@ -51,6 +54,55 @@ class HotelHomeActivityTest {
         assertEquals(HotelListActivity::class.java.name, list.component?.className)
         val request = Parcels.unwrap<HotelListRequest>(list.extras!!.getParcelable(HotelListActivity.HOTEL_LIST_REQUEST))
         assertEquals("TPE", request.cityCode)
+    }
+
+    /**
+     * A hotel search is kept in the history under the destination's whole name, commas and all; a
+     * tap on it searches again with its own guests, children's ages included, though the form holds
+     * those of the later search.
+     */
+    @Test
+    fun aHistoryEntrySearchesWithItsOwnGuests() {
+        val activity = Robolectric.buildActivity(HotelHomeActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[HotelHomeViewModel::class.java]
+        MainTestSupport.waitFor("the home to load") { !viewModel.state.value.isInitialLoading }
+        searchHotel(activity, viewModel, "台北信義晴空飯店, 信義區", "TPE,101,1001,121.5654,25.033", listOf(5, 8))
+        searchHotel(activity, viewModel, "台北中山商旅", "TPE,102,1002,121.5203,25.0526", listOf(3))
+
+        MainTestSupport.waitFor("the first search in the history") { shows(activity, "台北信義晴空飯店, 信義區") }
+        MainTestSupport.clickComposeText(activity, "台北信義晴空飯店, 信義區")
+        val detail = nextStarted(activity)
+        assertEquals(HotelDetailActivity::class.java.name, detail.component?.className)
+        val request = Parcels.unwrap<HotelDetailPriceRequest>(
+            detail.extras!!.getParcelable("priceRequestParcelable_HotelDetailActivity")
+        )
+        assertEquals(1001, request.hotelNo)
+        assertEquals(listOf(5, 8), request.room.childAgeList)
+    }
+
+    /** The destination and guests as their pickers hand them back, then 查詢, which opens the hotel. */
+    private fun searchHotel(
+        activity: Activity,
+        viewModel: HotelHomeViewModel,
+        name: String,
+        value: String,
+        childAges: List<Int>
+    ) {
+        viewModel.handleIntent(HotelHomeContract.Intent.UpdateSearchLocation(name, value))
+        viewModel.handleIntent(HotelHomeContract.Intent.UpdateRoomOccupancy(1, 2, childAges.size, childAges))
+        MainTestSupport.waitFor("the destination on the form") { shows(activity, name) }
+        MainTestSupport.clickComposeText(activity, "查詢")
+        nextStarted(activity)
+    }
+
+    private fun nextStarted(activity: Activity): Intent {
+        MainTestSupport.waitFor("the next page") { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    private fun shows(activity: Activity, text: String): Boolean {
+        MainTestSupport.layOut(activity)
+        return text in MainTestSupport.composeTexts(activity)
     }
 
     private fun showsFooter(activity: Activity): Boolean {
