@@ -68,14 +68,14 @@ class HotelHomeAdOneCustomView : LinearLayout, HotelHomeAdOneAdapter.HotelHomeAd
             v.title.text = module.moduleName
         }
 
+        adAdapter.bindAdOneList(module)
+
         // Any earlier decoration is removed before adding a new one, so repeated setAd1 calls do
         // not stack spacing. Only index 0 is removed, so at most one decoration is expected.
         if (v.recyclerView.itemDecorationCount > 0) {
             v.recyclerView.removeItemDecorationAt(0)
         }
-        v.recyclerView.addItemDecoration(CustomSpacesItemDecoration(14.getDp(), module.moduleItemList.size))
-
-        adAdapter.bindAdOneList(module)
+        v.recyclerView.addItemDecoration(CustomSpacesItemDecoration(14.getDp(), adAdapter.itemCount))
 
         // The no-argument Handler uses the calling thread's Looper, so setAd1 must run on a Looper
         // thread such as the main thread. The shimmer is cleared 500 ms after binding.

@@ -79,14 +79,14 @@ class HotelHomeAdTwoCustomView : LinearLayout, HotelHomeAdTwoAdapter.HotelHomeAd
             v.subTitle.show()
             v.subTitle.text = module.moduleSubName
         }
+        // The data is rebound before the decoration is updated and redrawn.
+        adAdapter.bindModule(module)
+
         // Drops the decoration from an earlier setAd2 call so spacing does not pile up. Only index
         // 0 is removed, so this relies on at most one decoration.
         if (v.recyclerView.itemDecorationCount > 0) v.recyclerView.removeItemDecorationAt(0)
-        val totalCount = module.moduleItemList.size
+        val totalCount = adAdapter.itemCount
         v.recyclerView.addItemDecoration(CustomSpacesItemDecoration(14.getDp(), totalCount))
-
-        // The decoration is updated before the data is rebound and redrawn.
-        adAdapter.bindModule(module)
     }
 
     fun setListener(listener: HotelHomeAdTwoCustomViewListener) {
