@@ -869,11 +869,11 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
 
     /** Helper Method */
     private fun updateGoogleMapMarker() {
-        // Retries every 500 ms until onMapReady has run, with no limit on attempts.
+        // Retries every 500 ms until onMapReady has run, while the screen is not finishing.
         if (isGoogleMapOk) {
             setGoogleMapClusterMarker()
             moveCameraToHotelList()
-        } else {
+        } else if (!isFinishing && !isDestroyed) {
             Handler().postDelayed(
                 { updateGoogleMapMarker() },
                 500
@@ -1258,6 +1258,7 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
         // Find min max
         val builder = LatLngBounds.builder()
         if (hotelListForMap.size > 0) {
+            var isAnyIncluded = false
             for (hotel in hotelListForMap) {
                 // This skips a hotel when either coordinate is 0.0, which is stricter than the
                 // marker rule. A hotel at (0.0, 121.5) is clustered but left out of the camera
@@ -1266,6 +1267,12 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
                     continue
                 }
                 builder.include(LatLng(hotel.latitude, hotel.longitude))
+                isAnyIncluded = true
+            }
+            if (!isAnyIncluded) {
+                isNowWaitForApi = false
+                hideProgressBar()
+                return
             }
 
             // The bounds are fitted to the full screen size with padding of 10% of the width. On a
@@ -1293,8 +1300,8 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
                     // 如果鏡頭不是對準特定經緯度，重新移動
                     var isError = target.latitude == 0.0 && target.longitude == 0.0
                     // If the animation ends centred on (0, 0), the same update is retried.
-                    // Otherwise the wait flag and the progress bar are cleared only after the
-                    // second animation finishes.
+                    // Otherwise the wait flag and the progress bar are cleared once the second
+                    // animation finishes; a cancelled animation clears them too.
                     if (isError) {
                         moveCameraAnimation(cameraUpdate)
                     } else {
@@ -1307,6 +1314,8 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
                                 }
 
                                 override fun onCancel() {
+                                    isNowWaitForApi = false
+                                    hideProgressBar()
                                 }
                             }
                         )
@@ -1314,6 +1323,8 @@ class HotelListActivity : BaseActivity(), HotelListContract.View,
                 }
 
                 override fun onCancel() {
+                    isNowWaitForApi = false
+                    hideProgressBar()
                 }
             }
         )
