@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -31,6 +32,7 @@ class HotelListFilterCustomView : ConstraintLayout {
     private var hotelFilterList: MutableList<HotelFilter> = mutableListOf()
     private var minPrice: Int = 0
     private var maxPrice: Int = 0
+    private val globalLayoutListeners: MutableList<Pair<View, ViewTreeObserver.OnGlobalLayoutListener>> = mutableListOf()
 
 
     interface HotelListFilterCustomViewListener {
@@ -187,6 +189,10 @@ class HotelListFilterCustomView : ConstraintLayout {
             this.v.hotelNameEditText.setText(defaultHotelName)
         }
 
+        globalLayoutListeners.forEach { (view, layoutListener) ->
+            view.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        }
+        globalLayoutListeners.clear()
         v.filterItemLayout.removeAllViews()
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -216,7 +222,7 @@ class HotelListFilterCustomView : ConstraintLayout {
             }
 
             // 判斷條件 目前有無打開
-            var arrowOpen = true
+            var arrowOpen = hasCheck
 
 
             // ## 設置上方的大標籤
@@ -234,7 +240,7 @@ class HotelListFilterCustomView : ConstraintLayout {
                觸發 GlobalLayout 是為了解決
                有可能沒有產生摺疊View 所以不綁定監聽摺疊事件, 所以就會沒有摺疊箭頭
            */
-            rowLimitWrapLayout.viewTreeObserver.addOnGlobalLayoutListener {
+            val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
 
                 // 超過列數上限
                 if (rowLimitWrapLayout.isRowOverRange) {
@@ -251,7 +257,7 @@ class HotelListFilterCustomView : ConstraintLayout {
                             }
                             wrapLayout.visibility = View.VISIBLE
                             rowLimitWrapLayout.visibility = View.GONE
-                            arrowImageView.setImageResource(R.mipmap.booking_hotel_pulldown)
+                            arrowImageView.setImageResource(R.mipmap.booking_hotel_pullup)
                         } else {
                             rowLimitWrapLayout.removeAllViews()
                             for (item in this.hotelFilterList[index].optionList) {
@@ -305,6 +311,8 @@ class HotelListFilterCustomView : ConstraintLayout {
                 }
 
             }
+            rowLimitWrapLayout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            globalLayoutListeners.add(rowLimitWrapLayout to layoutListener)
 
 
             v.filterItemLayout.addView(parentItemView)
