@@ -31,6 +31,7 @@ class HotelListFilterPriceSliderView(context: Context, attrs: AttributeSet) :
         var maxValue = maxValue
 
         // 最低與最高相同時滑桿無法運作, 停用並稍微拉開範圍
+        v.rangeSlider.isEnabled = true
         if (minValue == maxValue) {
             // RangeSlider requires valueFrom below valueTo. For example, 1000/1000 becomes
             // 1000–1000.1, disabled, and shows "$1000 - $1000".
