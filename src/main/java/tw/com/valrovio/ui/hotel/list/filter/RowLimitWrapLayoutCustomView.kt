@@ -29,6 +29,7 @@ class RowLimitWrapLayoutCustomView : ViewGroup {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // This sets a default size, which setMeasuredDimension below replaces.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        isRowOverRange = false
         // 取得容器寬度
         val containerWidth = MeasureSpec.getSize(widthMeasureSpec)
         // 取得子View數量
