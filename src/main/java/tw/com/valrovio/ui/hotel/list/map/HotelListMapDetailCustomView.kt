@@ -33,7 +33,7 @@ class HotelListMapDetailCustomView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) { init(context, attrs) }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) :
-            super(context, attrs) { init(context, attrs) }
+            super(context, attrs, defStyle) { init(context, attrs) }
 
     private fun init(context: Context, attrs: AttributeSet?) {
         binding = CustomViewHotelListMapDetailBinding.bind(
@@ -73,11 +73,6 @@ class HotelListMapDetailCustomView : LinearLayout {
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // A null or empty shortPromotion hides the promo row.
-                    val isShowPromo = !(hotel.shortPromotion).isNullOrEmpty()
-                    isShowHot(hotel.isHot)
-                    isShowPromo(isShowPromo, hotel.shortPromotion)
-
                     return false
                 }
             })
@@ -85,6 +80,11 @@ class HotelListMapDetailCustomView : LinearLayout {
 
         setPrice(hotel.pricePrefix, hotel.tWDRetailPrice)
         setHotelName(hotel.name)
+
+        // A null or empty shortPromotion hides the promo row.
+        val isShowPromo = !(hotel.shortPromotion).isNullOrEmpty()
+        isShowHot(hotel.isHot)
+        isShowPromo(isShowPromo, hotel.shortPromotion)
 
         HotelUtil().setStarCount(listOf(binding.star1, binding.star2, binding.star3,
             binding.star4, binding.star5), hotel.grade, null)
