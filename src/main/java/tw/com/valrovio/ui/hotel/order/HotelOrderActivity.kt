@@ -366,7 +366,7 @@ class HotelOrderActivity : BaseActivity(), HotelOrderContract.View {
             if (isEmailError || isPhoneNoError || isContactError) {
                 openEditLayout()
                 if (isEmailError) binding.buyerEmailInput.error = errorResponse.buyerInfo?.email
-                if (isPhoneNoError) binding.buyerPhoneNumberEditText.error =
+                if (isPhoneNoError) binding.buyerPhoneNumberInput.error =
                     errorResponse.buyerInfo?.mobileNo
                 if (isContactError) {
                     binding.contactErrorTextView.text = errorResponse.buyerInfo?.contact
