@@ -65,6 +65,7 @@ class HotelOrderOtherRequirementCustomView : LinearLayout {
 
                 // Clears earlier rows so a repeated call doesn't stack duplicate options.
                 v.otherRequirementLayout.removeAllViews()
+                keyList.clear()
                 otherRequirement.requireOptionList?.forEach { requireOption ->
                     ItemHotelOrderOtherRequirementBinding.bind(inflate(context, R.layout.item_hotel_order_other_requirement, null)).run {
                         val currentCheckbox = checkBox
