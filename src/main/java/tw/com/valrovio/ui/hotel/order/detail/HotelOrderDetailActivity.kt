@@ -739,18 +739,18 @@ class HotelOrderDetailActivity : BaseActivity(), HotelOrderDetailContract.View {
             binding.orderInfoLayout.gone()
             return
         }
-        binding.hotelName.text = hotelInfo!!.hotelName
-        binding.checkInDate.text = hotelInfo.checkInDate
-        binding.checkOutDate.text = hotelInfo.checkOutDate
-        binding.nights.text = hotelInfo.nights
-        if (hotelInfo.hotelAddress.isNullOrEmpty())
+        binding.hotelName.text = hotelInfo?.hotelName
+        binding.checkInDate.text = hotelInfo?.checkInDate
+        binding.checkOutDate.text = hotelInfo?.checkOutDate
+        binding.nights.text = hotelInfo?.nights
+        if (hotelInfo?.hotelAddress.isNullOrEmpty())
             binding.addressLayout.gone()
         else {
             binding.addressLayout.show()
-            binding.address.text = hotelInfo.hotelAddress
+            binding.address.text = hotelInfo?.hotelAddress
         }
         binding.orderInfoDetailLayout.removeAllViews()
-        orderInfoList!!.forEach { orderInfo ->
+        orderInfoList?.forEach { orderInfo ->
             val itemBinding =
                 ItemHotelOrderDetailOrderInfoBinding.bind(
                     View.inflate(this, R.layout.item_hotel_order_detail_order_info, null)
