@@ -140,6 +140,7 @@ class HotelSearchActivity : BaseActivity(),
             // session before the initial view returns.
             0 -> {
               handler.removeCallbacksAndMessages(null)
+              lastSearchKeyWord = ""
               autoCompleteSessionToken = null
               showInitialView()
               hideProgressBar()
@@ -223,6 +224,11 @@ class HotelSearchActivity : BaseActivity(),
     })
 
     hideProgressBar()
+  }
+
+  override fun onDestroy() {
+    handler.removeCallbacksAndMessages(null)
+    super.onDestroy()
   }
 
   override fun onReLoad() {

@@ -63,6 +63,29 @@ class HotelSearchActivityTest {
     }
 
     @Test
+    fun aKeywordTypedAgainAfterClearingIsSearchedAgain() {
+        val activity = Robolectric.buildActivity(
+            HotelSearchActivity::class.java,
+            HotelSearchActivity.getIntent(ApplicationProvider.getApplicationContext()),
+        ).setup().get()
+        waitForAreas(activity)
+        val box = editText(activity.window.decorView)!!
+        box.setText("信義")
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        MainTestSupport.waitFor("the matching hotel") {
+            texts(activity.window.decorView).any { it.contains("台北信義晴空飯店") }
+        }
+        // Emptied, the box shows the areas again; the same word typed anew lists the hotel again.
+        box.setText("")
+        assertFalse(texts(activity.window.decorView).any { it.contains("台北信義晴空飯店") })
+        box.setText("信義")
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        MainTestSupport.waitFor("the matching hotel again") {
+            texts(activity.window.decorView).any { it.contains("台北信義晴空飯店") }
+        }
+    }
+
+    @Test
     fun aLandmarkFindsTheHotelsNearIt() {
         val home = Robolectric.buildActivity(HotelHomeActivity::class.java).setup().get()
         MainTestSupport.waitWithClock("the hotel home") { shows(home, "城市、飯店與地標") }
