@@ -156,9 +156,9 @@ class HotelSearchResultAdapter(
                 }
             } ?: mutableListOf(GoogleResult)
         }
-        // Null only when the autocomplete group has no places and no category list is stored; the
-        // shown list is then left as it is.
-        val searchResultSet = resultSet ?: run {
+        // Null or empty when the autocomplete group has no places and no category group is left;
+        // the shown list is then left as it is.
+        val searchResultSet = resultSet?.takeIf { it.isNotEmpty() } ?: run {
             if (googleAutoCompleteResult == null && colaSearchResult == null) {
                 listener.showEmptyView()
             }
