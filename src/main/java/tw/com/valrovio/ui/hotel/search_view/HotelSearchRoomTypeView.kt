@@ -206,7 +206,7 @@ class HotelSearchRoomTypeView : LinearLayout {
                     val itemBinding = ItemHotelRoomChildAgeBinding.inflate(inflater)
                     val spinner = itemBinding.spinner
                     spinner.show()
-                    if (childCount == 1) {
+                    if (i == 1) {
                         itemBinding.separationLine.gone()
                         binding.separationLine2.show()
                         binding.age.show()
@@ -219,7 +219,9 @@ class HotelSearchRoomTypeView : LinearLayout {
                         )
                     adapter.setDropDownViewResource(R.layout.view_spinner_item) // The drop down view
                     spinner.adapter = adapter
-                    if (childAgeList.isNotEmpty() && childAgeList.size >= i) {
+                    if (childAgeList.isNotEmpty() && childAgeList.size >= i &&
+                        childAgeList[i - 1] in 1..childAgeRangeList.size
+                    ) {
                         // Age labels start at 1, so age N sits at index N - 1. For example, a
                         // saved age of 5 selects index 4. Ages beyond the list only apply if they
                         // are within childAgeMax.
