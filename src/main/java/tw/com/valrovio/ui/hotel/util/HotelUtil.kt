@@ -49,7 +49,8 @@ class HotelUtil {
     fun getDefaultDate():Pair<Date, Date>{
         val calendar = Calendar.getInstance()
 
-        calendar.time = getToday()
+        // Midnight of today in the device's time zone, the zone the default dates are shown in.
+        calendar.time = SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN).let { it.parse(it.format(Date())) as Date }
         // 預設為今天後 defaultDateValueAfterToday 天
         calendar.add(Calendar.DATE, defaultDateValueAfterToday)
         val checkInDate = calendar.time
@@ -113,6 +114,7 @@ class HotelUtil {
         // Order matters here. The exact "不含早餐" must come before contains("早餐"). The exact
         // "點訂購查看是否可免費取消" must come before contains("可免費取消"), because each exact text also contains
         // that substring.
+        imageView.show()
         when {
             text == "不含早餐" -> {
                 textView.setTextColor(Color.parseColor("#333333"))

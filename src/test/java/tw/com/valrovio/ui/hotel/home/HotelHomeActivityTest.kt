@@ -12,6 +12,10 @@ import org.parceler.Parcels
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 import stubs.server.StubServer
 import tw.com.valrovio.api.request.hotel.HotelDetailPriceRequest
 import tw.com.valrovio.api.request.hotel.HotelListRequest
@@ -54,6 +58,26 @@ class HotelHomeActivityTest {
         assertEquals(HotelListActivity::class.java.name, list.component?.className)
         val request = Parcels.unwrap<HotelListRequest>(list.extras!!.getParcelable(HotelListActivity.HOTEL_LIST_REQUEST))
         assertEquals("TPE", request.cityCode)
+    }
+
+    /** On a phone west of Taipei, too, the form starts nine days from the phone's today. */
+    @Test
+    fun theFormStartsNineDaysAheadOnAPhoneWestOfTaipei() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"))
+        try {
+            val activity = Robolectric.buildActivity(HotelHomeActivity::class.java).setup().get()
+            val viewModel = ViewModelProvider(activity)[HotelHomeViewModel::class.java]
+            MainTestSupport.waitFor("the home to load") { !viewModel.state.value.isInitialLoading }
+            fun daysAhead(days: Int) = SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN)
+                .format(Calendar.getInstance().apply { add(Calendar.DATE, days) }.time)
+            MainTestSupport.layOut(activity)
+            val texts = MainTestSupport.composeTexts(activity)
+            // Check-in nine days ahead, check-out the day after.
+            assertTrue(texts.any { it.startsWith(daysAhead(9)) } && texts.any { it.startsWith(daysAhead(10)) })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /**
