@@ -421,6 +421,7 @@ class HsrTrainListActivity : BaseActivity(), HsrTrainListContract.View,
     }
 
     private fun showSearchPopupWindow() {
+        if (!::trainTitle.isInitialized) return
         // A new popup is built only when none is showing, so repeated taps don't stack windows.
         // Each build creates a fresh search view, so its state starts over from trainListRequest.
         if (popupWindow == null)

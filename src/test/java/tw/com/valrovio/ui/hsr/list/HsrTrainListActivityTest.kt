@@ -1,12 +1,18 @@
 package tw.com.valrovio.ui.hsr.list
 
 import android.view.View
+import android.view.ViewGroup
+import com.sun.net.httpserver.HttpHandler
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.hsr.HsrPath
@@ -43,5 +49,32 @@ class HsrTrainListActivityTest {
         MainTestSupport.layOut(back)
         MainTestSupport.tap(back.findViewById<View>(R.id.bar)!!.findViewById<View>(R.id.navigationLayout)!!)
         assertTrue(back.isFinishing)
+    }
+
+    @Test
+    fun theSearchButtonWaitsForTheTrains() {
+        val search = HsrPath.search().also { HsrPath.fillRoundTrip(it) }
+        search.requireViewById<View>(R.id.search).performClick()
+        MainTestSupport.waitFor("the train list to open") { shadowOf(search).peekNextStartedActivity() != null }
+
+        // The list's own search button, tapped while its trains are still on the way (the
+        // stand-in holds its answers meanwhile), does nothing.
+        @Suppress("UNCHECKED_CAST")
+        val slot = System.getProperties()["stubs.server.handler"] as AtomicReference<HttpHandler>
+        val server = slot.get()
+        val gate = CountDownLatch(1)
+        slot.set(HttpHandler { exchange -> gate.await(10, TimeUnit.SECONDS); server.handle(exchange) })
+        val list = try {
+            HsrPath.open(search, HsrTrainListActivity::class.java).also { it.requireViewById<View>(R.id.search).performClick() }
+        } finally {
+            slot.set(server)
+            gate.countDown()
+        }
+        assertFalse(shadowOf(list.application).latestPopupWindow?.isShowing == true)
+
+        // Once the trains are listed it opens the search form over the list.
+        MainTestSupport.waitFor("the trains") { list.requireViewById<ViewGroup>(R.id.searchSuccessfulLayout).childCount > 0 }
+        list.requireViewById<View>(R.id.search).performClick()
+        assertTrue(shadowOf(list.application).latestPopupWindow?.isShowing == true)
     }
 }
