@@ -386,10 +386,10 @@ class HsrOrderDetailActivity : BaseActivity(), HsrOrderDetailContract.View {
                 val detailBinding = ItemHsrOrderDetailFieldBinding.bind(view)
                 detailBinding.title.text = orderInfo.title
                 orderInfo.contentList?.let {
-                    // Every item overwrites the same text view, so only the last item's text
-                    // shows. An empty list leaves the layout's default text.
-                    it.forEach {
-                        detailBinding.description.text = it.text
+                    // Items are shown one per line in the same text view. An empty list leaves
+                    // the layout's default text.
+                    if (it.isNotEmpty()) {
+                        detailBinding.description.text = it.joinToString("\n") { content -> content.text ?: "" }
                     }
                 }
                 // Exact string match on the server title; any other wording gets no bold.
