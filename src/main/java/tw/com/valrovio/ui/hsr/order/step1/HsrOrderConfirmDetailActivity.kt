@@ -244,6 +244,7 @@ class HsrOrderConfirmDetailActivity : BaseActivity(), View.OnClickListener, HsrO
         // Old rows are cleared so that binding again does not duplicate them. An empty list hides
         // the whole section.
         viewBinding.timeListLayout.removeAllViews()
+        timeList.clear()
         if (otherTimeList.isNotNullAndNotEmpty()) {
             viewBinding.otherTimeLayout.show()
             var mark = 0
