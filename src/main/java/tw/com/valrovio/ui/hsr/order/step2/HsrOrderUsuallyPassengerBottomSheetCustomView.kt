@@ -106,6 +106,7 @@ class HsrOrderUsuallyPassengerBottomSheetCustomView : LinearLayout {
     }
 
     private fun hideFinalSeparationLine() {
+        if (layoutBinding.listLayout.childCount == 0) return
         val passengerLayoutBinding =
             ItemHsrOrderUsuallyPassengerBinding.bind(
                 layoutBinding.listLayout

@@ -11,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import stubs.server.HsrRoutes
 import stubs.server.Json
 import stubs.server.StubServer
@@ -61,5 +63,18 @@ class HsrOrderFillDetailActivityTest {
         assertEquals("請輸入正確的證件號碼", child.error.toString())
         assertNull(shadowOf(fill).peekNextStartedActivity())
         assertTrue(StubServer.area(HsrRoutes::class.java).orders.isEmpty())
+    }
+
+    @Test
+    fun aGuestOpensTheEmptyFrequentTravellerSheet() {
+        // Not logged in: the passengers page has no frequent travellers to offer.
+        PreferenceManager.logout()
+        val form = HsrPath.passengerForms(HsrPath.fill()).getChildAt(0)
+        form.requireViewById<View>(R.id.usuallyPassenger).performClick()
+        ShadowLooper.idleMainLooper()
+        // The sheet opens under the form's title, with no one to pick.
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        assertEquals(listOf(form.requireViewById<TextView>(R.id.title).text.toString()), MainTestSupport.dialogTexts(sheet))
     }
 }
