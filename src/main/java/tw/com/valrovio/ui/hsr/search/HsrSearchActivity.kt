@@ -36,8 +36,7 @@ class HsrSearchActivity : BaseActivity(), HsrSearchContract.View,
      */
     private var hsrTrainListRequest: HsrTrainListRequest? = null
     /**
-     * Grows by one entry per search click and is never cleared, so the train list receives every
-     * entry added so far.
+     * Holds only the entry of the latest search click, which is what the train list receives.
      */
     private val hsrSearchData = ArrayList<HsrSearchData>()
     private var priceType: HsrTrainPrice? = null
@@ -110,6 +109,7 @@ class HsrSearchActivity : BaseActivity(), HsrSearchContract.View,
     }
 
     override fun onSearchTrainClick(source:String,searchData: HsrSearchData, searchDetail: SearchDetail, sequentialSearch:String) {
+        hsrSearchData.clear()
         hsrSearchData.add(searchData)
 
         // No ticket details exist yet at the search stage, so every field starts as null.
