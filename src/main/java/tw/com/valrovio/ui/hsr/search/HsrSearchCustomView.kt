@@ -283,6 +283,7 @@ class HsrSearchCustomView(
             "去程" -> {
                 searchMode = HsrSearchMode.ONE_WAY
                 oneWayDirection = HsrOneWayDirection.GO
+                updateCityList(searchMode)
                 updateViewFromMode(HsrSearchMode.ONE_WAY, true)
 
                 binding.startTime.apply {
@@ -295,6 +296,14 @@ class HsrSearchCustomView(
                 // pairs, as saveTime does, so isTimeOk applies one rule to both modes.
                 endTime = searchDetail.startTime
                 endDate = searchDetail.startDate
+                isGoDirection = true
+
+                binding.startTimeClickLayout.setOnClickListener {
+                    showCalendarBottomSheetDialog(searchMode, isGoDirection)
+                }
+                binding.ticketClickLayout.setOnClickListener {
+                    showHsrSearchTicketBottomSheet(searchMode)
+                }
             }
 
             "回程" -> {
@@ -319,6 +328,9 @@ class HsrSearchCustomView(
                 // end-date window and end time list of the return journey.
                 binding.startTimeClickLayout.setOnClickListener {
                     showCalendarBottomSheetDialog(searchMode, isGoDirection)
+                }
+                binding.ticketClickLayout.setOnClickListener {
+                    showHsrSearchTicketBottomSheet(searchMode)
                 }
             }
 
@@ -812,7 +824,7 @@ class HsrSearchCustomView(
             else
                 departure != "" && destination != ""
 
-        return isTimeOk() && carTypeKey != "" && cityNotNull
+        return ticketCountNotZero && isTimeOk() && carTypeKey != "" && cityNotNull
     }
 
     private fun isTimeOk(): Boolean {
