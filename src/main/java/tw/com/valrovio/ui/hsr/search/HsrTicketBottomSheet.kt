@@ -126,7 +126,7 @@ class HsrTicketBottomSheet : LinearLayout, NumberSelectCircle.NumberSelectCircle
             itemList.add(numberSelectCircle)
             v.bottomSheetLinear.addView(numberSelectCircle)
         }
-        // Needs at least one row: with an empty ticket list there is no last child to cast.
+        // With an empty ticket list there is no last child, so no line is hidden.
         hideFinalSeparationLine()
         checkItemNumberCanSelect()
     }
@@ -179,7 +179,7 @@ class HsrTicketBottomSheet : LinearLayout, NumberSelectCircle.NumberSelectCircle
     private fun hideFinalSeparationLine(){
         val lastIndex = v.bottomSheetLinear.childCount -1
         val lastChild = v.bottomSheetLinear.getChildAt(lastIndex)
-        (lastChild as NumberSelectCircle).setSeparationLineIsShow(false)
+        (lastChild as? NumberSelectCircle)?.setSeparationLineIsShow(false)
     }
 
 
