@@ -278,12 +278,11 @@ class IntroduceActivity : BaseActivity(), IntroduceAdapter.IntroduceAdapterListe
             animationStyle = R.style.pop_show_from_bottom_anim_style
         }
         askNotifyPopupWindow?.showAsDropDown(activityBinding.rootView)
-        // The permission request or settings dialog is started, and startUsing finishes the
-        // activity right away without waiting for the user's answer.
+        // The permission request or settings dialog is started, and startUsing runs once the
+        // user has answered it.
         binding.agree.setOnClickListener {
             showNotifyDialog()
             askNotifyPopupWindow?.dismiss()
-            startUsing()
         }
         binding.no.setOnClickListener {
             askNotifyPopupWindow?.dismiss()
@@ -295,17 +294,24 @@ class IntroduceActivity : BaseActivity(), IntroduceAdapter.IntroduceAdapterListe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val checkSelfPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
             if (checkSelfPermission == PackageManager.PERMISSION_DENIED) {
-                // Request code 1 has no result handling in this class.
+                // Request code 1 is answered in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1)
+            } else {
+                startUsing()
             }
         } else {
             NotificationManagerCompat.from(this).apply {
                 val areNotificationsEnabled = areNotificationsEnabled()
                 // Below Android 13 there is no runtime grant, so the user is sent to the system
                 // notification settings for this package instead.
-                if (!areNotificationsEnabled) showNotificationPermissionDialog(this@IntroduceActivity)
+                if (!areNotificationsEnabled) showNotificationPermissionDialog(this@IntroduceActivity) else startUsing()
             }
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1) startUsing()
     }
 
     private fun showNotificationPermissionDialog(context: Context) {
@@ -318,6 +324,7 @@ class IntroduceActivity : BaseActivity(), IntroduceAdapter.IntroduceAdapterListe
             setNegativeButton(context.getString(R.string.cancel)) { dialog, _ ->
                 dialog.dismiss()
             }
+            setOnDismissListener { startUsing() }
             show()
         }
     }

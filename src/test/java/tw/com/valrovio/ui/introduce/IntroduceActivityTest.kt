@@ -2,6 +2,7 @@ package tw.com.valrovio.ui.introduce
 
 import android.Manifest
 import android.app.Application
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -18,6 +19,7 @@ import tw.com.valrovio.R
 import tw.com.valrovio.firebase.event.OtherEvent
 import tw.com.valrovio.repository.AppRepository
 import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainTestSupport
 
 /**
  * J3: a new install sees the five introduction pages; "skip" stores the running version, so the
@@ -69,5 +71,32 @@ class IntroduceActivityTest {
             IntroduceActivity::class.java, IntroduceActivity.getIntent(ApplicationProvider.getApplicationContext())
         ).create().get()
         assertTrue(current.isFinishing)
+    }
+
+    @Test
+    fun goingToTurnNotificationsOnWaitsForTheAnswer() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        PreferenceManager.updateAlreadyShowIntroduceVersionCode(0)
+        val activity = open()
+
+        // Skipping with notifications off asks first; 前往開啟 brings up the system's question.
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tapText(activity.window.decorView, activity.getString(R.string.skip))
+        val popup = shadowOf(app).latestPopupWindow!!
+        MainTestSupport.tapText(popup.contentView, activity.getString(R.string.go_open))
+        assertEquals(
+            listOf(Manifest.permission.POST_NOTIFICATIONS),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
+        )
+        assertFalse(activity.isFinishing)
+
+        // The user allows them; only then the introduction closes.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(
+            1, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED)
+        )
+        assertTrue(activity.isFinishing)
+        assertEquals(AppRepository.appVersion.toInt(), PreferenceManager.alreadyShowIntroduceVersionCode)
     }
 }
