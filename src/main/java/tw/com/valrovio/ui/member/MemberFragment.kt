@@ -59,7 +59,8 @@ class MemberFragment : BaseFragment(), MemberContract.View {
     }
 
     /**
-     * Set in onCreateView. Every `!!` access in this class assumes the view currently exists.
+     * Set in onCreateView and cleared in onDestroyView. Every `!!` access in this class assumes
+     * the view currently exists.
      */
     private var viewBinding: FragmentMemberBinding? = null
     private var isClick = false
@@ -93,6 +94,11 @@ class MemberFragment : BaseFragment(), MemberContract.View {
         return inflater
             .inflate(R.layout.fragment_member, container, false)
             .also { viewBinding = FragmentMemberBinding.bind(it) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -156,6 +162,7 @@ class MemberFragment : BaseFragment(), MemberContract.View {
     }
 
     override fun onBindMemberInit(memberInit: MemberResponse) {
+        if (viewBinding == null) return
         // The server's login mark overrides the local login check made in onViewCreated.
         setLoginState(memberInit.loginMark)
         viewBinding!!.memberTitle.text = memberInit.memberTitle
@@ -167,9 +174,10 @@ class MemberFragment : BaseFragment(), MemberContract.View {
         showPassbookBadge(memberInit.passbookMark, memberInit.passbookLastUpdate)
 
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.TAIWAN)
-        // Parsed as a local timestamp in milliseconds. parse throws ParseException when the string
-        // does not match the pattern.
-        val lastClickTime = formatter.parse(memberInit.traceListLastClickTime).time
+        // Parsed as a local timestamp in milliseconds. A string that does not match the pattern
+        // counts as 0, so no mark is shown.
+        val lastClickTime = runCatching { formatter.parse(memberInit.traceListLastClickTime).time }
+            .getOrDefault(0L)
         // The trace mark shows only when the server time is newer than the stored one. Storing it
         // means the same timestamp lights the mark once; the next init with an unchanged value
         // clears it.
@@ -298,6 +306,7 @@ class MemberFragment : BaseFragment(), MemberContract.View {
     }
 
     override fun onApiDeny(alertMsg: String) {
+        if (viewBinding == null) return
         // Resets the page to its logged-out look: login button shown, title and all four marks
         // cleared.
         setLoginState(false)
@@ -309,6 +318,7 @@ class MemberFragment : BaseFragment(), MemberContract.View {
     }
 
     override fun onApiFail(alertMsg: String) {
+        if (viewBinding == null) return
         hideProgressBar()
         Toast.makeText(context, "系統異常，請稍後再試", Toast.LENGTH_LONG).show()
         // Clears the title and marks but leaves the login and logout buttons in their current
@@ -317,6 +327,7 @@ class MemberFragment : BaseFragment(), MemberContract.View {
     }
 
     override fun onNetWorkError() {
+        if (viewBinding == null) return
         hideProgressBar()
         Toast.makeText(context, "網路異常，請檢查網路連線", Toast.LENGTH_LONG).show()
         clearMemberState()
