@@ -30,6 +30,7 @@ class MemberColaCoinPassbookActivity : BaseActivity(), MemberColaCoinPassbookCon
     private lateinit var presenter: MemberColaCoinPassbookPresenter
     private lateinit var adapter: MemberColaCoinPassbookAdapter
     private lateinit var dataManager: MemberColaCoinPassbookDataManager
+    private var drawerListener: androidx.drawerlayout.widget.DrawerLayout.DrawerListener? = null
 
     companion object {
         fun getIntent(context: Context): Intent {
@@ -144,11 +145,12 @@ class MemberColaCoinPassbookActivity : BaseActivity(), MemberColaCoinPassbookCon
         )
 
         // Runs on every close, including the close that follows a confirm.
+        drawerListener?.let { binding.drawerLayout.removeDrawerListener(it) }
         binding.drawerLayout.addDrawerListener(object : androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerClosed(drawerView: View) {
                 binding.filterView.returnToPreviousFilterCondition()
             }
-        })
+        }.also { drawerListener = it })
     }
 
     /**
