@@ -12,6 +12,8 @@ import tw.com.valrovio.extension.isNotNullAndNotEmpty
 import tw.com.valrovio.extension.show
 
 class MemberColaCoinPassbookHolder(val v: ItemColaCoinPassbookTransactionRecordBinding, val context: Context) : RecyclerView.ViewHolder(v.root) {
+    private val defaultStatusColors = v.status.textColors
+
     fun set(
         transactionRecord: MemberColaCoinPassbookTransactionRecord,
         isLast: Boolean,
@@ -22,10 +24,12 @@ class MemberColaCoinPassbookHolder(val v: ItemColaCoinPassbookTransactionRecordB
         v.detail.text = transactionRecord.detail
         v.consumption.text = transactionRecord.consumption
 
-        // An empty colour leaves the text colour as it was. Color.parseColor throws
+        // An empty colour restores the layout's default text colour. Color.parseColor throws
         // IllegalArgumentException on a string it cannot parse.
         if (0 < transactionRecord.statusColor.length) {
             v.status.setTextColor(Color.parseColor(transactionRecord.statusColor))
+        } else {
+            v.status.setTextColor(defaultStatusColors)
         }
 
         // Only the first note is shown. Each branch sets visibility explicitly because holders are
