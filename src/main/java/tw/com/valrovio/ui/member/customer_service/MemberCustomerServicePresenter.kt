@@ -234,7 +234,7 @@ class MemberCustomerServicePresenter(
                     view.dismissProgressBar()
                 }
             }
-        }
+        } ?: view.dismissProgressBar()
     }
 
     override fun updateQuestionType(index: Int, selected: MemberCustomerServiceQuestionType) {
