@@ -103,6 +103,11 @@ class MemberCustomerServiceDetailActivity : BaseActivity(), MemberCustomerServic
     private var currentChatList: List<ChatItem> = emptyList()
 
     /**
+     * 捲動 listener 是否已設定
+     */
+    private var isScrollListenerSet = false
+
+    /**
      * 全部的 service 類型
      */
     private var serviceList: List<Service> = emptyList()
@@ -311,6 +316,10 @@ class MemberCustomerServiceDetailActivity : BaseActivity(), MemberCustomerServic
      * 設定上次聊天時間 floating view 的 observer
      */
     private fun serRecyclerViewScrollListener() {
+        if (isScrollListenerSet) {
+            return
+        }
+        isScrollListenerSet = true
         viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
