@@ -31,6 +31,7 @@ class MemberCustomerServiceListActivity : BaseActivity(), MemberCustomerServiceL
 
     private lateinit var viewBinding: ActivityMemberCustomerServiceListActivityBinding
     private lateinit var presenter: MemberCustomerServiceListContract.Presenter
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     /**
      * The adapter hands back these exact fragment instances, so this list is the single source of
@@ -193,13 +194,14 @@ class MemberCustomerServiceListActivity : BaseActivity(), MemberCustomerServiceL
     }
 
     private fun bindTabLayoutAndViewPager() {
-        TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager) { tab, position ->
             tab.customView = TextView(this).apply {
                 text = consultFragmentList[position].title
                 gravity = Gravity.CENTER_HORIZONTAL
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             }
-        }.attach()
+        }.apply { attach() }
     }
 
     private fun getApiData() {
