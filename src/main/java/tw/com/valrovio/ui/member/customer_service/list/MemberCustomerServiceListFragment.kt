@@ -41,6 +41,9 @@ class MemberCustomerServiceListFragment : BaseFragment(), MemberCustomerServiceL
 
     fun setQuestionList(questionList: List<MemberCustomerServiceListConsult>) {
         adapter.submitList(questionList)
+        if (::fragmentBinding.isInitialized) {
+            fragmentBinding.emptyViewHint.setIsShow(questionList.isEmpty())
+        }
     }
 
     interface MemberCustomerServiceListFragmentListener {
