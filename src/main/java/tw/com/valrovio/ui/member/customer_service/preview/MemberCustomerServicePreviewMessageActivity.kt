@@ -252,6 +252,8 @@ class MemberCustomerServicePreviewMessageActivity : BaseActivity(), MemberCustom
         // the page stored in nextPage.
         if (bindingMark) {
             consultNo?.let { presenter.bindingMember(it) }
+        } else if (nextPage == MemberCustomerServicePreviewMessageNextPage.LIST) {
+            startActivity(MemberCustomerServiceListActivity.getIntent(context()))
         }
     }
 
