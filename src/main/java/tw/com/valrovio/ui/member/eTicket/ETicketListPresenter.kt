@@ -25,6 +25,7 @@ class ETicketListPresenter(
     private lateinit var progressDialog: ProgressDialog
     private var downloadingFileTotalCount: Int = 0
     private var downloadingFileOkCount: Int = 0
+    private var downloadFailed: Boolean = false
     private var latestUpdateTime: Long = 0
 
     override fun getETicket() {
@@ -87,6 +88,8 @@ class ETicketListPresenter(
             return
         } else {
             downloadingFileTotalCount = fileItemListInformation.size
+            downloadingFileOkCount = 0
+            downloadFailed = false
             progressDialog = ProgressDialog(view.context()).apply {
                 setMessage(
                     view.context().getString(
@@ -120,8 +123,10 @@ class ETicketListPresenter(
                 //偵測下載完成數量 與 需要下載數量
                 setDownloadingCounter(context)
             } catch (it: Exception) {
-                // Any failed file shows the error message, then dismisses the dialog and reports
-                // failure after 1.5 seconds; each failing file schedules this separately.
+                // The first failed file shows the error message, then dismisses the dialog and reports
+                // failure after 1.5 seconds; later failures in the same batch schedule nothing.
+                if (downloadFailed) return@launch
+                downloadFailed = true
                 progressDialog.setMessage(context.getString(R.string.e_ticket_msg))
                 val handler = Handler()
                 handler.postDelayed({
