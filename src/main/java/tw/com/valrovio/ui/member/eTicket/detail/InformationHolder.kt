@@ -35,6 +35,7 @@ class InformationHolder(private val binding: ItemMemberElectronicTicketInformati
         binding.title.setTitleText(dataListItem.itemTitle)
 
         // build the Information
+        phoneList.clear()
         var contentBuilder = StringBuilder()
         for (contentListItem in dataListItem.contentList) {
             contentBuilder.append(contentListItem.contentValue)
