@@ -35,6 +35,7 @@ class OrderContentHolder(
     fun setData(detailListItem: DetailListItem) {
         v.apply {
             ticketName.text = detailListItem.ticketName
+            wordTitleList.clear()
             var contentStr = ""
             detailListItem.contentList.forEach {
                 // Each value is followed by a newline when newlineMark is set and by a space
@@ -80,6 +81,7 @@ class OrderContentHolder(
             }else{
                 contentText.text = contentStr
             }
+            v.fileLinear.removeAllViews()
             detailListItem.fileList.forEach { item ->
                 val fileBinding = ItemMemberElectronicTicketFileBinding.bind(View.inflate(context, R.layout.item_member_electronic_ticket_file, null))
                 fileBinding.apply {
