@@ -91,10 +91,10 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView {
 
     private var accountTitleText : String = ""
     /**
-     * Assigned only in onBindFieldTitle, which must have run before the empty-password check reads
-     * it.
+     * Set to the server's title in onBindFieldTitle; until that has run it is the default set in
+     * onCreate.
      */
-    private lateinit var passwordTitleText : String
+    private var passwordTitleText : String = ""
 
     private var isPasswordCanSee = false
 
@@ -126,6 +126,7 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView {
         loadingDialog = ProgressDialog(this)
 
         accountTitleText = getString(R.string.member_id)
+        passwordTitleText = getString(R.string.password)
 
         // Sets the cancel result, then disables this callback so the second onBackPressed falls
         // through to the default finish instead of re-entering here.

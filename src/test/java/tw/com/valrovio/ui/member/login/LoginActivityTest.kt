@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.storage.InMemoryStorage
 import tw.com.valrovio.storage.preference.PreferenceManager
@@ -80,5 +81,22 @@ class LoginActivityTest {
         val shown = MainTestSupport.viewTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.any { it.startsWith("請輸入") && it.contains("身分證字號") })
         assertFalse(stubs.server.StubServer.requestLog().drop(before).any { it.contains("member-token") })
+    }
+
+    /** Offline the field titles never come; once the network dialog is closed, an empty password is asked for by name. */
+    @Test
+    fun offlineAnEmptyPasswordIsAskedFor() {
+        StubServer.stop()
+        val activity = Robolectric.buildActivity(
+            LoginActivity::class.java,
+            LoginActivity.getIntentByLogin(ApplicationProvider.getApplicationContext())
+        ).setup().get()
+        val noNetwork = activity.getString(R.string.networkError_noInternet1)
+        MainTestSupport.waitFor("the network dialog") { MainTestSupport.shownDialogWith(noNetwork) != null }
+        val dialog = MainTestSupport.shownDialogWith(noNetwork)!!
+        MainTestSupport.layOut(dialog)
+        MainTestSupport.tapText(dialog.window!!.decorView, activity.getString(R.string.confirm))
+        activity.logIn("A123456789", "")
+        assertTrue(MainTestSupport.viewTexts(activity.window.decorView).contains("請輸入密碼"))
     }
 }
