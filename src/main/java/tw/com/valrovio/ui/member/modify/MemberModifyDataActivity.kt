@@ -11,6 +11,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.DatePicker
 import android.widget.EditText
+import java.util.Calendar
 
 import androidx.lifecycle.lifecycleScope
 
@@ -191,8 +192,8 @@ class MemberModifyDataActivity: BaseActivity(), MemberModifyDataContract.View, D
     override fun onBindMemberData(memberData: MemberModifyDataResponse) {
         binding.memberIdNo.setText(memberData.memberIdNo)
 
-        // If birthday is not three numeric parts split by "/", the exception is swallowed and
-        // dateInitList keeps its previous value.
+        // If birthday is not three numeric parts split by "/", dateInitList is set to today's
+        // date.
         try {
             val dateList = memberData.birthday.split("/")
 
@@ -204,7 +205,10 @@ class MemberModifyDataActivity: BaseActivity(), MemberModifyDataContract.View, D
             val day = dateList[2].toInt()
 
             dateInitList = listOf(year, month, day)
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+            val today = Calendar.getInstance()
+            dateInitList = listOf(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
+        }
 
         // A gender value other than these two leaves both radio buttons as they were.
         when(memberData.gender) {
