@@ -107,6 +107,7 @@ class MemberOrderActivity : BaseActivity(), MemberOrderContract.View, MemberOrde
             viewBinding.emptyOrderText.text = getString(R.string.no_orders_for_year, presenter.getSelectedYear())
         } else {
             viewBinding.swipeRefreshLayout.visibility = View.VISIBLE
+            viewBinding.emptyView.visibility = View.GONE
             adapter.submitList(orderList)
         }
     }

@@ -70,13 +70,17 @@ class MemberOrderActivityTest {
         MainTestSupport.waitFor("the first year") {
             StubServer.requestLog().any { it.contains("/member/Maintain/OrderNew") }
         }
+        pickYear(activity, year)
+        return activity
+    }
+
+    private fun pickYear(activity: MemberOrderActivity, year: String) {
         // The year filter shows once the first year's orders are in; a tap on its year opens the sheet.
         val shownYear = activity.findViewById<TextView>(R.id.year)!!
         MainTestSupport.waitFor("the year filter") { shownYear.isShown }
         MainTestSupport.tapText(activity.window.decorView, shownYear.text.toString())
         val sheet = ShadowDialog.getLatestDialog()
         clickText(sheet.window!!.decorView, year)
-        return activity
     }
 
     private fun MemberOrderActivity.shown() = MainTestSupport.viewTexts(window.decorView)
@@ -171,5 +175,15 @@ class MemberOrderActivityTest {
         MainTestSupport.waitFor("the empty view of 2023") {
             activity.findViewById<View>(R.id.emptyView)!!.visibility == View.VISIBLE && activity.shown().contains("2023 年沒有訂單")
         }
+    }
+
+    /** A year with orders, picked after one without, lists them and no longer says the earlier year has none. */
+    @Test
+    fun aYearWithOrdersAfterAnEmptyYearListsThem() {
+        val activity = openYear("2023")
+        MainTestSupport.waitFor("the empty view of 2023") { activity.shown().contains("2023 年沒有訂單") }
+        pickYear(activity, "2025")
+        MainTestSupport.waitFor("the 2025 orders") { activity.shown().containsAll(listOf("250301001", "250115002")) }
+        assertFalse(activity.shown().contains("2023 年沒有訂單"))
     }
 }
