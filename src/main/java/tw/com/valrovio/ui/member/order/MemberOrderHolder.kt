@@ -107,6 +107,8 @@ class MemberOrderHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
                     deadline.text = context.getString(
                         R.string.payment_deadline_add_time, orderListItem.paymentDeadline
                     )
+                } else {
+                    deadline.gone()
                 }
             } else {
                 paymentLayout.gone()
