@@ -44,9 +44,10 @@ class MemberOrderDetailCustomerServiceBottomSheetActivity : BaseActivity(), Memb
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter = MemberOrderDetailCustomerServiceBottomSheetPresenter(lifecycleScope, this)
-        bottomSheet = MemberOrderDetailCustomerServiceBottomSheetFragment()
-        if (!bottomSheet.isAdded) {
-            bottomSheet.show(supportFragmentManager, "MemberOrderDetailCustomerServiceBottomSheet")
+        bottomSheet = supportFragmentManager.findFragmentByTag("MemberOrderDetailCustomerServiceBottomSheet") as? MemberOrderDetailCustomerServiceBottomSheetFragment
+            ?: MemberOrderDetailCustomerServiceBottomSheetFragment()
+        run {
+            if (!bottomSheet.isAdded) bottomSheet.show(supportFragmentManager, "MemberOrderDetailCustomerServiceBottomSheet")
             bottomSheet.setListener(object : MemberOrderDetailCustomerServiceBottomSheetFragment.MemberOrderDetailCustomerServiceBottomSheetFragmentListener {
                 override fun onContactCustomerServiceSubmitClick(questionText: String) {
                     // A question is only submitted when the launching intent carried an order
