@@ -2,6 +2,7 @@ package tw.com.valrovio.ui.member.order.detail
 
 import java.net.ConnectException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -29,9 +30,10 @@ class MemberOrderDetailCustomerServiceBottomSheetPresenter(
                     view.onBindCustomerServiceQuestionResult(it.message)
                 }
             } catch (e: Exception) {
-                // Exceptions from the view callback are caught here too. ConnectException goes to
-                // onNetWorkError and every other exception goes to onApiFail.
+                // Exceptions from the view callback are caught here too. Cancellation is passed on,
+                // ConnectException goes to onNetWorkError and every other exception goes to onApiFail.
                 when (e) {
+                    is CancellationException -> throw e
                     is ConnectException -> view.onNetWorkError()
                     else -> view.onApiFail("")
                 }
