@@ -242,7 +242,7 @@ class MemberPaxModifyActivity : BaseActivity(), MemberPaxModifyContract.View {
     private fun modifyPax() {
         // The gender sent is the label text of the checked radio button.
         val paxGender = viewBinding.gender.children
-            .filterIsInstance<RadioButton>().first { it.isChecked }.text.toString()
+            .filterIsInstance<RadioButton>().firstOrNull { it.isChecked }?.text?.toString().orEmpty()
         presenter.modifyPaxListItem(
             MemberPaxModifyRequest(
                 dataNo = paxListItem.dataNo,
