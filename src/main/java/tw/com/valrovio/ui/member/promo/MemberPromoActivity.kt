@@ -52,6 +52,9 @@ class MemberPromoActivity :
 
     private lateinit var binding: ActivityMemberPromoBinding
 
+    // 目前連結 tab layout 與 view pager 的 mediator
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     // 福利 fragment
     internal lateinit var welfareFragment: WelfareFragment
 
@@ -221,7 +224,11 @@ class MemberPromoActivity :
     // 重新加載
     override fun onReLoad() {
         showProgressBar()
-        initial(promoCode != "")
+        if (promoCode != "") {
+            initial(true)
+        } else {
+            getAvailableAndPromoNewData()
+        }
     }
 
     override fun onAddPromoFromNotificationFail(errorMsg: String) {
@@ -341,7 +348,7 @@ class MemberPromoActivity :
             Handler().postDelayed(
                 {
                     promoNewFragment.setPromoCode(promoCode)
-                    binding.viewPager.currentItem = 1
+                    binding.viewPager.currentItem = 0
                 },
                 10
             )
@@ -469,7 +476,8 @@ class MemberPromoActivity :
 
     // attach tabLayout
     private fun attachTabLayout(response: MemberPromoNewResponse) {
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             when (position) {
                 0 -> {
                     tab.customView = TextView(this).apply {
@@ -491,7 +499,8 @@ class MemberPromoActivity :
                 }
                 else -> throw IllegalArgumentException("Illegal tab position -> $position")
             }
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
         setCouponTabClickGa(response)
     }
 
