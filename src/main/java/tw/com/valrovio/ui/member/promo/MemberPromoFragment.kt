@@ -72,6 +72,8 @@ class MemberPromoFragment : BaseFragment(), MemberPromoContract.View,
 
     private val promoNoList = mutableListOf<Int>()
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     /* ---------------------- LifeCycle ---------------------- */
 
     override fun onCreateView(
@@ -474,7 +476,8 @@ class MemberPromoFragment : BaseFragment(), MemberPromoContract.View,
                 }
             }
         // Runs on every successful promo load, so tab titles follow the latest response.
-        TabLayoutMediator(tabLayout, viewPager, strategy).attach()
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager, strategy).also { it.attach() }
         setCouponTabClickGa(response)
     }
 
