@@ -1,6 +1,7 @@
 package tw.com.valrovio.ui.member.promo.creditcardgift
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -85,7 +86,11 @@ class CreditCardGiftFragment : BaseFragment() {
             ): Boolean {
                 val uri = request?.url
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app can open this link; the page stays as it is.
+                }
                 // Returning true keeps the WebView from navigating itself, so the gift page stays
                 // on screen.
                 return true
