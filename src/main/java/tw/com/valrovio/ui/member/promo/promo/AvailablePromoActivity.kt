@@ -17,7 +17,6 @@ import tw.com.valrovio.api.response.member.PromoRepeat
 import tw.com.valrovio.base.BaseActivity
 import tw.com.valrovio.databinding.ActivityMemberAvailablePromoBinding
 import tw.com.valrovio.extension.gone
-import tw.com.valrovio.extension.isNotNullAndNotEmpty
 import tw.com.valrovio.extension.show
 import tw.com.valrovio.repository.MemberPromoRepository
 import tw.com.valrovio.ui.common.WebViewActivity
@@ -272,6 +271,7 @@ class AvailablePromoActivity : BaseActivity(), AvailablePromoContract.View, Avai
     private fun toCombinedPromoList(response: MemberAvailablePromoResponse): List<AvailablePromoCombinedViewHolder> {
         val promoCombinedList =
             mutableListOf(AvailablePromoCombinedViewHolder(response.promoNote, null, null))
+        chipIndexList.clear()
         chipIndexList.add(0)
         val availablePromoList = response.availablePromoList
         val list = availablePromoList.flatMapIndexed { index, availablePromo ->
@@ -311,12 +311,12 @@ class AvailablePromoActivity : BaseActivity(), AvailablePromoContract.View, Avai
         binding.recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
     }
 
-    // Optional note row, the promos of every earlier group, and a title plus a divider row per earlier group
+    // The note row, the promos of every earlier group, and a title plus a divider row per earlier group
     private fun getScrollPosition(index: Int): Int {
         // Example: with a note and groups of 3 and 2 promos, index 2 gives 1 + 5 + 2 * 2 = 10.
         // That is the third title, after note, title, 3 promos, divider, title, 2 promos and
         // divider.
-        val n = if (availableResponse.promoNote.isNotNullAndNotEmpty()) 1 else 0
+        val n = 1
         val sumPromoSize = n + availableResponse.availablePromoList.foldIndexed(0) { i, acc, _ ->
             if (i < index) {
                 acc + availableResponse.availablePromoList[i].promo.size
