@@ -77,7 +77,7 @@ class AvailablePromoAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = when (viewType) {
         AvailablePromoViewType.NOTE.ordinal -> {
             val v =
-                CustomViewAvailablePromoNoteBinding.inflate(LayoutInflater.from(parent.context))
+                CustomViewAvailablePromoNoteBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             AvailablePromoNoteViewHolder(v)
         }
         AvailablePromoViewType.BIZ_TYPE.ordinal -> {
