@@ -50,6 +50,7 @@ class AvailablePromoBizTypeViewHolder(
         text = context.getString(R.string.received)
         setTextColor(Color.parseColor("#ffffff"))
         setBackgroundResource(R.drawable.bg_trans_000000_radius_17_half)
+        setOnClickListener(null)
     }
 
     private fun AppCompatTextView.setReceiveAllButton(bizTypeClass: BizTypeClass) {
