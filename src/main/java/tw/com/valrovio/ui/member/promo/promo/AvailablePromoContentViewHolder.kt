@@ -26,6 +26,7 @@ class AvailablePromoContentViewHolder(
      */
     private var isExpand = false
     private var promoCode: String? = ""
+    private val appSpecifyHeight = v.appSpecify.layoutParams.height
 
     fun bind(content: Promo?, position: Int) {
         // A null Promo leaves every view as it was, but the margins below are still set.
@@ -96,6 +97,7 @@ class AvailablePromoContentViewHolder(
                 // such as an empty one.
                 v.appSpecify.setTextColor(Color.parseColor(limitTextColor))
                 v.appSpecify.setBackgroundColor(Color.parseColor(limitTextBackColor))
+                v.appSpecify.layoutParams.height = appSpecifyHeight
                 v.appSpecify.show()
             } else {
                 v.appSpecify.gone()
@@ -109,6 +111,8 @@ class AvailablePromoContentViewHolder(
                 v.promoDetail.setOnClickListener {
                     listener.onPromoDetailClick(url)
                 }
+            } else {
+                v.promoDetail.gone()
             }
 
             // 依目前狀態設置收折
