@@ -19,6 +19,8 @@ class AvailablePromoDetailBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("title")?.let { title = it }
+        savedInstanceState?.getString("content")?.let { content = it }
         // The style has to be set in onCreate, before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
@@ -39,6 +41,12 @@ class AvailablePromoDetailBottomSheetFragment : BottomSheetDialogFragment() {
             dismiss()
         }
         v.closeBottomBtn.setOnClickListener { dismiss() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::title.isInitialized) outState.putString("title", title)
+        if (::content.isInitialized) outState.putString("content", content)
     }
 
     fun setTitle(title: String) {
