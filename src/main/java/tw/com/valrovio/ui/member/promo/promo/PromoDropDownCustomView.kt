@@ -35,7 +35,7 @@ class PromoDropDownCustomView : LinearLayout {
     private var lastStatus: Int = 0
 
     private fun init(context: Context, attrs: AttributeSet?) {
-        val view = inflate(context, R.layout.custom_view_animation_imageview, this)
+        val view = inflate(context, R.layout.custom_view_promo_dropdown, this)
         viewBinding = CustomViewPromoDropdownBinding.bind(view)
     }
 
