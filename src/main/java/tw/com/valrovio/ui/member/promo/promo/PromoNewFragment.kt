@@ -41,7 +41,7 @@ class PromoNewFragment : BaseFragment(), PromoNewAdapter.PromoNewAdapterListener
     private var data: MemberPromoNewResponse? = null
     private var currentResponse: MemberPromoNewResponse? = null
     /**
-     * Stays false until the first `onResume`. Until then, `setData` and `setDiscountMoreNote` only
+     * Stays false until the first `onResume` after the view is created. Until then, `setData` and `setDiscountMoreNote` only
      * store their values.
      */
     private var isFragmentCreated = false
@@ -82,11 +82,16 @@ class PromoNewFragment : BaseFragment(), PromoNewAdapter.PromoNewAdapterListener
     override fun onResume() {
         super.onResume()
         // Applies a response that `setData` stored before the view was ready. Because the flag is
-        // set right after, this happens only on the first resume.
+        // set right after, this happens only on the first resume after each view creation.
         if (!isFragmentCreated && data != null) {
             setPromoNewData(data!!)
         }
         isFragmentCreated = true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isFragmentCreated = false
     }
 
     private fun setViewClickListener() {
