@@ -68,7 +68,10 @@ class AvailablePromoContentViewHolder(
                         v.promoRepeat.setOnClickListener {
                             listener.onPromoRepeatClick(this)
                         }
-                    } else v.promoRepeatImage.gone()
+                    } else {
+                        v.promoRepeatImage.gone()
+                        v.promoRepeat.setOnClickListener(null)
+                    }
                 } else v.promoRepeat.gone()
             } ?: run { v.promoRepeat.gone() }
 

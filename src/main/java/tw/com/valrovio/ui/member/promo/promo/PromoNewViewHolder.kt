@@ -26,6 +26,7 @@ class PromoNewViewHolder(private val v: ItemPromoDetailNewExpandBinding) : Recyc
      */
     private var isExpand:Boolean = false
     private var isUse:Boolean = false
+    private val appSpecifyHeight: Int = v.appSpecify.layoutParams.height
     private lateinit var listener: PromoNewViewHolderListener
 
 
@@ -101,6 +102,8 @@ class PromoNewViewHolder(private val v: ItemPromoDetailNewExpandBinding) : Recyc
             isUse = true
             promoNumber.show()
             promoNumber.text = promoNew.state
+            promoDetail.gone()
+            isReusableText.visibility = View.GONE
             promoName.setTextColor(ContextCompat.getColor(context, R.color.gray_light))
             discountAmount.setTextColor(ContextCompat.getColor(context, R.color.gray_light))
             promoRight.setBackgroundResource(R.drawable.bg_e6e6e6_top_right_bottom_right_radius_4dp)
@@ -112,6 +115,7 @@ class PromoNewViewHolder(private val v: ItemPromoDetailNewExpandBinding) : Recyc
             appSpecify.text = promoNew.limitText
             appSpecify.setTextColor(Color.parseColor(promoNew.limitTextColor))
             appSpecify.setBackgroundColor(Color.parseColor(promoNew.limitTextBackColor))
+            appSpecify.layoutParams.height = appSpecifyHeight
             appSpecify.show()
         } else {
             appSpecify.gone()
@@ -144,6 +148,7 @@ class PromoNewViewHolder(private val v: ItemPromoDetailNewExpandBinding) : Recyc
                 v.promoRepeat.show()
                 if (promoRepeat.content.isNullOrEmpty()) { //判斷內容沒有內容只顯示說明(不做點擊動作)
                     promoRepeatImage.gone()
+                    v.promoRepeat.setOnClickListener(null)
                 }else{
                     promoRepeatImage.show()
                     // Only set when content exists; the title-only case adds no listener.
