@@ -1,6 +1,7 @@
 package tw.com.valrovio.ui.member.promo.welfare
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -105,7 +106,11 @@ class WelfareFragment : BaseFragment() {
 
                 val uri = request?.url
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this link; stay on the current page.
+                }
                 val itemId = uri.toString()
 
                 val bundle = Bundle().apply {
