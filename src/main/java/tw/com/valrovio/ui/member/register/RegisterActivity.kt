@@ -125,6 +125,10 @@ class RegisterActivity : BaseActivity(), RegisterContract.RegisterView {
     private fun register() {
         clearErrors()
         val password = binding.password.text.toString()
+        if (binding.passwordConfirm.text.toString() != password) {
+            binding.passwordConfirmError.error = "兩次輸入的密碼不一致"
+            return
+        }
         val gender = binding.gender.children.filter(RadioButtonFilter)
             .map { it as RadioButton }
             .firstOrNull { it.isChecked }?.text?.toString() ?: ""

@@ -97,11 +97,11 @@ class RegisterActivityTest {
         return activity
     }
 
-    private fun RegisterActivity.fill(idNo: String) {
+    private fun RegisterActivity.fill(idNo: String, passwordConfirm: String = "abc12345") {
         findViewById<EditText>(R.id.account)!!.setText(idNo)
         findViewById<EditText>(R.id.name)!!.setText("陳新會")
         findViewById<EditText>(R.id.password)!!.setText("abc12345")
-        findViewById<EditText>(R.id.passwordConfirm)!!.setText("abc12345")
+        findViewById<EditText>(R.id.passwordConfirm)!!.setText(passwordConfirm)
         findViewById<EditText>(R.id.email)!!.setText("new@mail.example")
         findViewById<EditText>(R.id.birthday)!!.setText("1995/02/10")
         findViewById<RadioButton>(R.id.man)!!.isChecked = true
@@ -133,6 +133,18 @@ class RegisterActivityTest {
         val accountError = activity.findViewById<TextInputLayout>(R.id.accountError)!!
         MainTestSupport.waitFor("the refusal") { accountError.error != null }
         assertEquals("此身分證字號已是會員", accountError.error.toString())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    /** A confirmation that differs from the password is refused under its field; no member is made. */
+    @Test
+    fun aMistypedPasswordConfirmationIsRefused() {
+        val activity = openForm()
+        activity.fill("D123456781", passwordConfirm = "abc12354")
+        val confirmError = activity.findViewById<TextInputLayout>(R.id.passwordConfirmError)!!
+        MainTestSupport.waitFor("the refusal") { confirmError.error != null }
+        assertEquals("兩次輸入的密碼不一致", confirmError.error.toString())
+        assertNull(StubServer.area(MemberRoutes::class.java).byIdno("D123456781"))
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
