@@ -56,6 +56,11 @@ class RegisterActivity : BaseActivity(), RegisterContract.RegisterView {
         presenter.getZone()
     }
 
+    /** The error overlay's reload asks for the zones again. */
+    override fun onReLoad() {
+        presenter.getZone()
+    }
+
     private fun initView() {
         binding.bar.setOnNavigationClickListener { finish() }
         binding.errorText.visibility = View.GONE

@@ -34,7 +34,7 @@ class RegisterPresenter(
     }
 
     /**
-     * On failure the view is never told, so no zones are bound.
+     * Failures go to the shared handler.
      */
     override fun getZone() {
         lifecycleScope.launch {
@@ -42,7 +42,7 @@ class RegisterPresenter(
                 val result = memberRepository.getZoneList()
                 view.bindZone(result)
             } catch (e: Exception) {
-                // errors are ignored here
+                handleException(view, e)
             }
         }
     }
