@@ -115,9 +115,9 @@ class ProductTraceAdapter  (
 
     override fun getItemViewType(position: Int): Int {
 
-        // Only position 0 gets MEMO_ITEM_TYPE. Every other position is a trace item.
+        // Only position 0 gets TRACE_LIST_COUNT_INFO_ITEM_TYPE. Every other position is a trace item.
         return if (position == 0)
-            MEMO_ITEM_TYPE
+            TRACE_LIST_COUNT_INFO_ITEM_TYPE
         else
             PRODUCT_TRACE_ITEM_TYPE
     }
