@@ -92,7 +92,11 @@ class ProductTraceFragment : BaseFragment(), ProductTraceAdapter.ProductTraceAda
         if (::binding.isInitialized) {
             if (traceList.isEmpty()) {
                 binding.emptyView.show()
+                binding.recyclerView.adapter = null
             } else {
+                binding.emptyView.gone()
+                if (!::adapter.isInitialized) adapter = ProductTraceAdapter(context(), this@ProductTraceFragment)
+                if (binding.recyclerView.adapter !== adapter) binding.recyclerView.adapter = adapter
                 adapter.bindTraceList(traceList, isEdit)
             }
         }

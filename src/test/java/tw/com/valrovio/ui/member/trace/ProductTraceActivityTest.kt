@@ -64,6 +64,33 @@ class ProductTraceActivityTest {
         assertTrue(!MainTestSupport.viewTexts(activity.window.decorView).contains("花蓮太魯閣火車二日"))
     }
 
+    /**
+     * 編輯, a tick on the only ticket favourite and 刪除 remove it: the 票券 tab, left without
+     * favourites, shows nothing of the list any more.
+     */
+    @Test
+    fun aDeletedFavouriteLeavesItsTab() {
+        val activity = Robolectric.buildActivity(
+            ProductTraceActivity::class.java,
+            ProductTraceActivity.getIntent(ApplicationProvider.getApplicationContext(), "票券")
+        ).setup().get()
+        val name = "東京晴空塔 天望甲板門票"
+        MainTestSupport.waitFor("the ticket favourite") {
+            MainTestSupport.layOut(activity)
+            MainTestSupport.viewTexts(activity.window.decorView).contains(name)
+        }
+        MainTestSupport.tapText(activity.window.decorView, activity.getString(R.string.edit))
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tapText(activity.window.decorView, name)
+        MainTestSupport.tapText(activity.window.decorView, activity.getString(R.string.delete))
+        MainTestSupport.waitFor("the favourite gone") {
+            MainTestSupport.layOut(activity)
+            !MainTestSupport.viewTexts(activity.window.decorView).contains(name)
+        }
+        val ticketTab = activity.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+        assertEquals(emptyList<String>(), MainTestSupport.viewTexts(ticketTab))
+    }
+
     /** A finger on the word [text] of the laid-out window's Compose views: down and up at its middle. */
     private fun tapComposeText(activity: Activity, text: String) {
         var word: Rect? = null
