@@ -489,6 +489,7 @@ class MemberPhoneVerifyActivity : BaseActivity(), MemberPhoneVerifyContract.View
             val leftTimeInSecond = (timeInMillis - currentTime.time) / 1000
             if (leftTimeInSecond > 0L) {
                 disableSendPhoneNumberButton()
+                handler.removeCallbacksAndMessages(null)
                 countdownCounter(leftTimeInSecond)
             } else {
                 if (phoneNumber.isNotNullAndNotEmpty()) {
