@@ -126,6 +126,7 @@ class MpOrderDetailActivity : BaseActivity(), MpOrderDetailContract.View, MpOrde
             viewBinding.progressBar.gone()
             isProgressBarTransparent = false
         }, 1000)
+        viewBinding.errorView.gone()
         adapter.onBindOrderDetail(response)
         if (response.allowPaidMark) {
             viewBinding.nextStepLayout.show()

@@ -1,5 +1,6 @@
 package tw.com.valrovio.ui.mp.booking.order.detail
 
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,5 +52,29 @@ class MpOrderDetailActivityTest {
 
         MainTestSupport.tapText(detail.window.decorView, "聯絡我們")
         assertTrue(detail.supportFragmentManager.findFragmentByTag("MemberOrderDetailCustomerServiceBottomSheet")?.isAdded == true)
+    }
+
+    @Test
+    fun anOrderLoadedOnReturnIsNotHiddenByAnEarlierError() {
+        val orderNo = StubServer.area(MpRoutes::class.java).seedOrder("BR160", "2027/01/10", "buyer@example.com", "WANG", "DAMING")
+        // No connection: the first load reaches no server and the error view comes up.
+        StubServer.stop()
+        val controller = Robolectric.buildActivity(
+            MpOrderDetailActivity::class.java,
+            MpOrderDetailActivity.getIntent(ApplicationProvider.getApplicationContext(), orderNo, null, true),
+        ).setup()
+        val detail = controller.get()
+        val error = detail.findViewById<View>(R.id.errorView)!!
+        MainTestSupport.waitFor("the connection error") { error.visibility == View.VISIBLE }
+
+        // The connection is back (the server starts again from its seed, the same order stored
+        // again); the user leaves the app and returns, and the order loads.
+        StubServer.start()
+        assertEquals(orderNo, StubServer.area(MpRoutes::class.java).seedOrder("BR160", "2027/01/10", "buyer@example.com", "WANG", "DAMING"))
+        controller.pause().stop().restart().start().resume()
+        MainTestSupport.waitFor("the order detail") {
+            MainTestSupport.viewTexts(detail.window.decorView).contains("訂單編號：$orderNo")
+        }
+        assertEquals(View.GONE, error.visibility)
     }
 }
