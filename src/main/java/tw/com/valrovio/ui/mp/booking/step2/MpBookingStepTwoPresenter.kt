@@ -1,9 +1,10 @@
 package tw.com.valrovio.ui.mp.booking.step2
 
-import android.os.Handler
 import java.net.SocketTimeoutException
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tw.com.valrovio.R
 import tw.com.valrovio.api.NetworkService
@@ -45,11 +46,13 @@ class MpBookingStepTwoPresenter(
                 if (subTime > 1000) {
                     processCheckOrderDataResponse(response)
                 } else {
-                    // Example: a reply after 300 ms is posted with a 700 ms delay, so the view
-                    // sees the result 1000 ms after the request started.
-                    Handler().postDelayed({ processCheckOrderDataResponse(response) }, 1000 - subTime)
+                    // Example: a reply after 300 ms waits 700 ms more, so the view sees the
+                    // result 1000 ms after the request started.
+                    delay(1000 - subTime)
+                    processCheckOrderDataResponse(response)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 view.onApiFail("")
             }
         }

@@ -1,8 +1,9 @@
 package tw.com.valrovio.ui.mp.booking.order.issue.ticket
 
-import android.os.Handler
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tw.com.valrovio.api.NetworkService
 import tw.com.valrovio.base.BasePresenter
@@ -51,8 +52,11 @@ class MpBookingIssueTicketPresenter(
                     } else {
                         // The delay starts after the response arrives, so polls are spaced by
                         // request time plus 3000 ms.
-                        Handler().postDelayed({ checkOrderStatus(orderNo) }, reloadTimeDelay)
+                        delay(reloadTimeDelay)
+                        checkOrderStatus(orderNo)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // An exception ends polling, since no further check is scheduled.
                     handleException(view, e)
