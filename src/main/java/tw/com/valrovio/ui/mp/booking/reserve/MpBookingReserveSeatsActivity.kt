@@ -3,6 +3,7 @@ package tw.com.valrovio.ui.mp.booking.reserve
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import tw.com.valrovio.R
@@ -25,6 +26,7 @@ class MpBookingReserveSeatsActivity : BaseActivity(),
     private var colaCoins: ColaCoin? = null
 
     private var isBackToMpHome = false
+    private lateinit var backToHomeCallback: OnBackPressedCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +53,7 @@ class MpBookingReserveSeatsActivity : BaseActivity(),
         // Registered disabled, so back presses fall through to default handling until it is
         // enabled. When it runs, it disables itself before re-dispatching, so the re-sent press
         // reaches the next handler instead of looping back here.
-        onBackPressedDispatcher.addCallback(this, false) {
+        backToHomeCallback = onBackPressedDispatcher.addCallback(this, false) {
             if (isBackToMpHome) {
                 setResult(BACK_TO_HOME_RESULT_CODE)
                 isEnabled = false
@@ -107,6 +109,7 @@ class MpBookingReserveSeatsActivity : BaseActivity(),
     override fun reserveSeatsFail(errorMessage: String) {
         // Lets a later back press report BACK_TO_HOME_RESULT_CODE to the caller.
         isBackToMpHome = true
+        backToHomeCallback.isEnabled = true
         binding.bar.setTitle(getString(R.string.seat_reservation_fail))
         binding.failTextView.text = getString(R.string.seat_reservation_fail)
         binding.errorTextView.text = errorMessage
