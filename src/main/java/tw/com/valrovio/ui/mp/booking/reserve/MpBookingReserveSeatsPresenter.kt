@@ -1,6 +1,7 @@
 package tw.com.valrovio.ui.mp.booking.reserve
 
 import android.content.Context
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.valrovio.R
@@ -36,8 +37,9 @@ class MpBookingReserveSeatsPresenter(
                 }
                 view.reserveSeatsFail(response.errorMessage)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Server alert text is shown as-is, and a missing alert becomes empty. Any other
-                // exception shows the generic API failure string.
+                // non-cancellation exception shows the generic API failure string.
                 if (e is ApiFailException) {
                     view.reserveSeatsFail(e.alertMsg ?: "")
                 } else {

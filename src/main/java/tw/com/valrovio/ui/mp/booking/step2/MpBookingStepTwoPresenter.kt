@@ -128,6 +128,7 @@ class MpBookingStepTwoPresenter(
                 // their payload.
                 view.stopAnimation()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // A socket timeout goes to placeOrderTimeOut and does not call stopAnimation.
                 // Every other exception reports a generic failure and stops the animation.
                 if (e is SocketTimeoutException) {
@@ -150,6 +151,7 @@ class MpBookingStepTwoPresenter(
                 this@MpBookingStepTwoPresenter.view.onBindPromoCodeRetail(response,
                     mpBookingPromoRetailRequest.promoCode)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // A forbidden response is reported as access denied. All other errors use the
                 // promo-specific failure callback.
                 when (e) {
@@ -166,6 +168,7 @@ class MpBookingStepTwoPresenter(
                 val response = mpRepository.getMpPromoCodeList(request)
                 view.onBindPromoCodeList(response)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 when (e) {
                     is ApiForbiddenException -> view.onApiDeny("")
                     else -> view.getPromoCodeListFail()
