@@ -321,7 +321,7 @@ class MpFilterCustomView : LinearLayout, MpFilterTimeSliderCustomView.MpTimeFilt
 
             // Warns when any default key has no matching chip among the loaded groups.
             if (!defaultConditionKeyList.all { allConditionList.contains(it) }) {
-                showMissingConditionToast(defaultConditionKeyList, isOnlyDirectFlight)
+                showMissingConditionToast(defaultConditionKeyList.filterNot { allConditionList.contains(it) }, isOnlyDirectFlight)
             }
         }
     }
