@@ -44,6 +44,7 @@ class MpFilterTimeSliderCustomView(context: Context, attrs: AttributeSet) : Cons
     private var screenWidth = 0f
     private val marginBetweenRootViewAndSlider = getDp(16)
     private var totalCanMoveDistance = 0f
+    private var pendingRange: MpFilterTime? = null
     /**
      * Delayed callbacks run on the looper of the thread that built this view.
      */
@@ -93,14 +94,23 @@ class MpFilterTimeSliderCustomView(context: Context, attrs: AttributeSet) : Cons
     private fun setSliderPosition(range: MpFilterTime) {
         // One hour equals totalCanMoveDistance / 24, e.g. 860 / 24 ≈ 35.8, so a start of 6 adds
         // 215 to leftMargin.
+        if (totalCanMoveDistance == 0f) {
+            pendingRange = range
+            return
+        }
+        pendingRange = null
         val distanceRate = totalCanMoveDistance / (endTimeRangeLimit - startTimeRangeLimit)
         if (range.startTime != startTimeRangeLimit) {
             val newStartTimeLayoutParams = binding.startTimeSlider.layoutParams as LayoutParams
             newStartTimeLayoutParams.leftMargin += ((range.startTime - startTimeRangeLimit) * distanceRate).toInt()
+            startTimeSliderMarginLeft = newStartTimeLayoutParams.leftMargin.toFloat()
+            binding.startTimeSlider.layoutParams = newStartTimeLayoutParams
         }
         if (range.endTime != endTimeRangeLimit) {
             val newEndTimeLayoutParams = binding.endTimeSlider.layoutParams as LayoutParams
             newEndTimeLayoutParams.rightMargin += (distanceRate * (endTimeRangeLimit - range.endTime)).toInt()
+            endTimeSliderMarginRight = newEndTimeLayoutParams.rightMargin.toFloat()
+            binding.endTimeSlider.layoutParams = newEndTimeLayoutParams
         }
     }
 
@@ -114,6 +124,7 @@ class MpFilterTimeSliderCustomView(context: Context, attrs: AttributeSet) : Cons
         endTimeLayoutParams.rightMargin = 0
         binding.endTimeSlider.layoutParams = endTimeLayoutParams
         endTimeSliderMarginRight = 0f
+        pendingRange = null
         // This notifies only if the range was not already 0–24.
         updateTime(0, 24)
     }
@@ -129,6 +140,7 @@ class MpFilterTimeSliderCustomView(context: Context, attrs: AttributeSet) : Cons
                 // For example, width 1000 with 40 px sliders and 50 px margins gives 1000 - 20 -
                 // 20 - 100 = 860. Until the first layout this stays 0.
                 totalCanMoveDistance = rootLayoutWidth - startTimeSliderWidth / 2 - endTimeSliderWidth / 2 - 2 * marginBetweenRootViewAndSlider
+                pendingRange?.let { setSliderPosition(it) }
             }
         })
     }
@@ -167,7 +179,7 @@ class MpFilterTimeSliderCustomView(context: Context, attrs: AttributeSet) : Cons
                     MotionEvent.ACTION_MOVE -> {
                         val child = v.layoutParams as LayoutParams
                         val isMarginLeftZero =
-                            x - (screenWidth - rootLayoutWidth) - marginBetweenRootViewAndSlider - startTimeSliderWidth / 2 < 0
+                            x - (screenWidth - rootLayoutWidth) - marginBetweenRootViewAndSlider - startTimeSliderTouchAreaWidth / 2 < 0
                         // rawX is converted to a position inside the root by taking screenWidth -
                         // rootLayoutWidth as the root's left offset.
                         startTimeSliderMarginLeft = if (isMarginLeftZero) 0f else x - (screenWidth - rootLayoutWidth) - marginBetweenRootViewAndSlider - startTimeSliderTouchAreaWidth / 2
@@ -188,11 +200,10 @@ class MpFilterTimeSliderCustomView(context: Context, attrs: AttributeSet) : Cons
                             startTimeRangeLimit
                         } else {
                             // The track is split into 25 buckets with 1 subtracted, e.g. 860 / 25
-                            // = 34.4 and position 100 gives 2 - 1 = 1. leftMargin here is still
-                            // the value from the previous move event, because it is only updated
-                            // below.
+                            // = 34.4 and position 100 gives 2 - 1 = 1. The position uses the
+                            // margin computed for this move event.
                             val distanceRate = totalCanMoveDistance / (endTimeRangeLimit - startTimeRangeLimit + 1)
-                            val position = child.leftMargin + startTimeSliderTouchAreaWidth / 2
+                            val position = startTimeSliderMarginLeft + startTimeSliderTouchAreaWidth / 2
                             (position / distanceRate).toInt() - 1
                         }
                         child.leftMargin = startTimeSliderMarginLeft.toInt()
@@ -243,7 +254,7 @@ class MpFilterTimeSliderCustomView(context: Context, attrs: AttributeSet) : Cons
                             // This uses 24 buckets, e.g. 860 / 24 ≈ 35.8 and position 100 gives 24
                             // - 2 - 1 = 21.
                             val distanceRate = totalCanMoveDistance / (endTimeRangeLimit - startTimeRangeLimit)
-                            val position = child.rightMargin + endTimeSliderWidth / 2
+                            val position = endTimeSliderMarginRight + endTimeSliderWidth / 2
                             endTimeRangeLimit - (position / distanceRate).toInt() - 1
                         }
                         child.rightMargin = endTimeSliderMarginRight.toInt()
