@@ -184,7 +184,7 @@ class MpHomeActivity : Hilt_MpHomeActivity(), CalendarView.CalendarViewListener 
 
         override fun showMultiNoDepartureError(index: Int) {
             // The index is zero-based and shown one-based, so index 0 reads as segment 1.
-            showToast(getString(R.string.please_enter_departure_date_add_date, getString(R.string.number_of_segment2, index + 1)))
+            showToast(getString(R.string.number_of_segment2, index + 1) + getString(R.string.please_enter_departure))
         }
 
         override fun showMultiNoDestinationError(index: Int) {

@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import tw.com.valrovio.api.request.mp.MpSearchRequest
 import tw.com.valrovio.api.response.mp.Location
@@ -87,5 +88,37 @@ class MpHomeActivityTest {
         viewModel.handleIntent(MpHomeContract.Intent.Search)
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aMultiCitySegmentLeftWithoutADepartureAsksForItsDeparture() {
+        val (activity, viewModel) = launch()
+        waitFor("the search tabs") {
+            MainTestSupport.layOut(activity)
+            "多段行程" in MainTestSupport.composeTexts(activity)
+        }
+        MainTestSupport.clickComposeText(activity, "多段行程")
+        // Segment 1: 台北 (the default) to 首爾 on a date; 首爾 becomes segment 2's departure.
+        viewModel.handleIntent(MpHomeContract.Intent.SelectMultiDestination(0))
+        viewModel.handleIntent(MpHomeContract.Intent.SelectedDestination(Location("SEL", "首爾", "City", "首爾 SEL")))
+        viewModel.handleIntent(MpHomeContract.Intent.SelectMultiDate(0))
+        ShadowLooper.idleMainLooper()
+        activity.confirmSelected(departureDay().time, null)
+        ShadowLooper.idleMainLooper()
+        // A third segment starts from segment 2's destination, still empty; then segment 2 is
+        // deleted, so the new segment 2 has no departure.
+        waitFor("the multi-city form") {
+            MainTestSupport.layOut(activity)
+            "新增目的地" in MainTestSupport.composeTexts(activity)
+        }
+        MainTestSupport.clickComposeText(activity, "新增目的地")
+        viewModel.handleIntent(MpHomeContract.Intent.DeleteMultiSegment(1))
+        ShadowLooper.idleMainLooper()
+        shadowOf(activity).clearNextStartedActivities() // the place picker the destination opened
+        MainTestSupport.clickComposeText(activity, "搜尋")
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals("第 2 段請輸入出發地", ShadowToast.getTextOfLatestToast())
     }
 }
