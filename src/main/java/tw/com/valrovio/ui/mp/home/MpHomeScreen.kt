@@ -129,7 +129,7 @@ fun MpHomeScreen(
                     if (state.historySearchList != null) {
                         item {
                             MpHomeHistorySection(
-                                modifier = modifier.padding(top = 24.dp),
+                                modifier = Modifier.padding(top = 24.dp),
                                 uiStateList = state.historySearchList,
                                 onClick = { onIntent(MpHomeContract.Intent.SearchHistory(it)) },
                                 onClearHistoryClick = { onIntent(MpHomeContract.Intent.ClearHistory) }
