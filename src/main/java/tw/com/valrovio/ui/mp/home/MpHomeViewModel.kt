@@ -200,7 +200,7 @@ class MpHomeViewModel @Inject constructor(
             }
             // On initial load only the first entry is considered. The message is set only when
             // that entry is marked for display; otherwise the current message is kept.
-            mpHomeInitResponse.warningInfoList?.first()?.let {
+            mpHomeInitResponse.warningInfoList?.firstOrNull()?.let {
                 if (it.warningDisplay) {
                     _state.update { state -> state.copy(warningText = it.warningMessage) }
                 }
@@ -1352,7 +1352,7 @@ class MpHomeViewModel @Inject constructor(
      * init loads.
      */
     private fun getWarningInfo(): WarningInfo? {
-        return searchInit?.warningInfoList?.first()
+        return searchInit?.warningInfoList?.firstOrNull()
     }
 
     private fun formatRoute(departure: String, destination: String) =
