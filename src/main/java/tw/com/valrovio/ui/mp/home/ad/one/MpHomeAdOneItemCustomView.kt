@@ -45,6 +45,7 @@ class MpHomeAdOneItemCustomView(context: Context) :
             v.title.gone()
         } else {
             v.title.setTextOrGone(module.moduleName)
+            v.recyclerView.visibility = View.VISIBLE
 
             // Removes the previous spacing decoration first, so repeated setModule calls don't
             // stack spacing. Only one decoration is expected.
