@@ -57,8 +57,6 @@ fun HomeCarousel(
     // 將所有不同模組下方的圖片整理成一個大陣列
     val allItems = uiState.moduleList
         .flatMap { it.moduleItemList }
-    val allModuleTexts = uiState.moduleList
-        .flatMap { module -> module.moduleItemList.map { module.moduleText } }
 
     // 無資料時直接 Return
     if (allItems.isEmpty()) {
@@ -131,7 +129,7 @@ fun HomeCarousel(
                     onClick(
                         LinkActionInfo(
                             groupName = uiState.groupName,
-                            moduleText = allModuleTexts[page % allItems.size],
+                            moduleText = uiState.moduleTextOf(item),
                             itemText = item.itemText,
                             linkParams = item.linkParams,
                             linkType = item.linkType,

@@ -82,7 +82,7 @@ fun HomeAdESection(
                     onCardClick.invoke(
                         LinkActionInfo(
                             groupName = uiState.groupName,
-                            moduleText = uiState.moduleList.first { m -> m.moduleItemList.any { i -> i === it } }.moduleText,
+                            moduleText = uiState.moduleTextOf(it),
                             itemText = it.itemText,
                             linkParams = it.linkParams,
                             linkType = it.linkType,

@@ -55,15 +55,15 @@ fun HomeAdLinkRow(
         // per-item state to whichever item lands at that position.
         items(itemList.size) {
             val item = itemList[it]
-            // Every click reports the moduleText of the module the item came from. The first()
-            // call cannot throw here, because the item is in one of the modules.
+            // Every click reports the moduleText of the module the item came from. moduleTextOf
+            // cannot throw here, because the item is in one of the modules.
             AdLinkItem(
                 item = item,
                 onClick = {
                     onCardClick.invoke(
                         LinkActionInfo(
                             groupName = uiState.groupName,
-                            moduleText = uiState.moduleList.first { m -> m.moduleItemList.any { it === item } }.moduleText,
+                            moduleText = uiState.moduleTextOf(item),
                             itemText = item.itemText,
                             linkParams = item.linkParams,
                             linkType = item.linkType,

@@ -57,7 +57,7 @@ fun HomePopularKeywordRow(
         // With spacedBy(8.dp), this spacer puts 16dp before the first chip, and the trailing one
         // puts 16dp after the last. With no items, the row is still 24dp wide.
         Spacer(modifier = Modifier.width(8.dp))
-        // moduleName is the text of the module the item came from. first() cannot fail here,
+        // moduleName is the text of the module the item came from. moduleTextOf cannot fail here,
         // because each chip's item is in one of the modules.
         itemList.forEach { item ->
             HomePopularKeywordItem(
@@ -66,7 +66,7 @@ fun HomePopularKeywordRow(
                     onClick(
                         LinkActionInfo(
                             groupName = uiState.groupName,
-                            moduleText = uiState.moduleList.first { m -> m.moduleItemList.any { it === item } }.moduleText,
+                            moduleText = uiState.moduleTextOf(item),
                             itemText = item.itemText,
                             linkParams = item.linkParams,
                             linkType = item.linkType,

@@ -76,7 +76,7 @@ fun HomeAdShortsRow(
             // reuse. No key is given, so cells are identified by position.
             items(items.size, contentType = { null }) { index ->
                 val item = items[index]
-                // Every item reports the moduleText of the module it came from. first() cannot
+                // Every item reports the moduleText of the module it came from. moduleTextOf cannot
                 // throw here, because a clicked item is in one of the modules.
                 AsyncImageWithPlaceholder(
                     modifier = Modifier.size(
@@ -90,7 +90,7 @@ fun HomeAdShortsRow(
                         onClick(
                             LinkActionInfo(
                                 groupName = uiState.groupName,
-                                moduleText = uiState.moduleList.first { m -> m.moduleItemList.any { it === item } }.moduleText,
+                                moduleText = uiState.moduleTextOf(item),
                                 itemText = item.itemText,
                                 linkParams = item.linkParams,
                                 linkType = item.linkType,
