@@ -23,6 +23,8 @@ class MpHomeAdTwoItemHolder(
     RecyclerView.ViewHolder(v.root) {
     private val leftLayout: LinearLayout = v.leftLayout
     private val rightLayout: LinearLayout = v.rightLayout
+    private val leftDefaultHeight: Int = leftLayout.layoutParams.height
+    private val rightDefaultHeight: Int = rightLayout.layoutParams.height
 
     interface MpHomeAdTwoItemHolderListener {
         fun itemClick(linkType: String, linkValue: String, itemText: String)
@@ -31,6 +33,10 @@ class MpHomeAdTwoItemHolder(
     fun setGridModuleItem(gridModuleItem: GridModuleItem) {
         val leftModuleItem = gridModuleItem.leftModuleItem
         val rightModuleItem = gridModuleItem.rightModuleItem
+
+        // Restore the inflated heights so a recycled row does not keep a previously matched height.
+        leftLayout.layoutParams = leftLayout.layoutParams.apply { height = leftDefaultHeight }
+        rightLayout.layoutParams = rightLayout.layoutParams.apply { height = rightDefaultHeight }
 
         setLeftItem(leftModuleItem)
         if (rightModuleItem == null) {
