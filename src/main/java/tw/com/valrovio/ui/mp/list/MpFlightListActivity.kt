@@ -627,6 +627,9 @@ class MpFlightListActivity : BaseActivity(),
     }
 
     override fun onDestroy() {
+        if (flightListPopupWindow.isShowing) {
+            flightListPopupWindow.dismiss()
+        }
         super.onDestroy()
         // Removes pending animation callbacks so none run after the activity is gone.
         binding.loadingImageView.animationHandler.removeCallbacksAndMessages(null)
