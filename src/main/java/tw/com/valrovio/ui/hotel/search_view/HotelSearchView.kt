@@ -50,6 +50,7 @@ class HotelSearchView : ConstraintLayout,
     private val hotelSearchModel = HotelSearchModel()
 
     private var isClick = false
+    private val blackHandler = Handler()
     private var isRoomTypeViewLoading = false
     private var isHotelSearchViewFloating = false
     private var isHotelSearchViewShowing = false
@@ -304,6 +305,7 @@ class HotelSearchView : ConstraintLayout,
 
     fun showBackgroundBlack(animationTime: Int) {
         if (backgroundBlackView != null) {
+            blackHandler.removeCallbacksAndMessages(null)
             backgroundBlackView?.show()
             showBlackTask(0, backgroundBlackView!!, animationTime)
         }
@@ -491,7 +493,7 @@ class HotelSearchView : ConstraintLayout,
                     "#$newBlackLevel" + "000000"
                 )
             )
-            Handler().postDelayed(
+            blackHandler.postDelayed(
                 { showBlackTask(blackLevel + i, backgroundBlackView, animationTime) },
                 12
             )
@@ -519,7 +521,7 @@ class HotelSearchView : ConstraintLayout,
                 )
             )
 
-            Handler().postDelayed(
+            blackHandler.postDelayed(
                 { hideBlackTask(blackLevel - i, backgroundBlackView, animationTime) },
                 12
             )

@@ -33,6 +33,7 @@ class MpFlightListCustomView(context: Context) : ConstraintLayout(context) {
     private val v = FragmentMpSearchResultFlightBinding.bind(inflate(context, R.layout.fragment_mp_search_result_flight, this))
     private var adapter:MpFlightDetailAdapter = MpFlightDetailAdapter(context)
     private var isPriceDetailShow = false
+    private val blackHandler = Handler()
     private lateinit var listener: MpFlightListCustomViewListener
 
     init {
@@ -60,6 +61,9 @@ class MpFlightListCustomView(context: Context) : ConstraintLayout(context) {
         setTitle(title)
         setFlightData(flightSegmentList)
         setPrice(price)
+        v.fareRuleLayout.setOnClickListener(null)
+        v.fareRuleArrow.gone()
+        v.fareRuleProgressBar.show()
         isPriceDetailShow = false
         changeLayoutState(isPriceDetailShow)
         v.scrollView.scrollTo(0,0)
@@ -84,6 +88,7 @@ class MpFlightListCustomView(context: Context) : ConstraintLayout(context) {
     fun showBackgroundBlack(animationTime: Int) {
         backgroundBlackView?.let {
             // Made visible before fading in, because hideBlackTask leaves the view invisible.
+            blackHandler.removeCallbacksAndMessages(null)
             it.show()
             showBlackTask(0, it, animationTime)
         }
@@ -169,9 +174,9 @@ class MpFlightListCustomView(context: Context) : ConstraintLayout(context) {
                 hex = "0$hex"
             }
             backgroundBlackView.setBackgroundColor(Color.parseColor("#${hex}000000"))
-            // Handler() binds to the calling thread's looper, so this must start on a looper
-            // thread such as the main thread.
-            Handler().postDelayed({
+            // blackHandler binds to the looper of the thread that created this view, such as the
+            // main thread.
+            blackHandler.postDelayed({
                 hideBlackTask(blackLevel - step, backgroundBlackView, animationTime)
             }, 15)
         } else {
@@ -192,7 +197,7 @@ class MpFlightListCustomView(context: Context) : ConstraintLayout(context) {
                 hex = "0$hex"
             }
             backgroundBlackView.setBackgroundColor(Color.parseColor("#${hex}000000"))
-            Handler().postDelayed({
+            blackHandler.postDelayed({
                 showBlackTask(blackLevel + step, backgroundBlackView, animationTime)
             }, 15)
         }
