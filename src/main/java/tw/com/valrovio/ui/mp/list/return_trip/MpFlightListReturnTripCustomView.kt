@@ -70,6 +70,8 @@ class MpFlightListReturnTripCustomView(context: Context, attrs: AttributeSet) : 
         // earlier call.
         this.listener = listener
         adapter.setFlightList(flightList)
+        v.recyclerView.scrollToPosition(0)
+        currentPageDotPosition = 0
 
         // Page dots show only when there are two or more pages, one dot per page in page order.
         if (flightList.size > 1) {
