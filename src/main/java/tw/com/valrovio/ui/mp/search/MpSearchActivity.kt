@@ -87,12 +87,14 @@ class MpSearchActivity : BaseActivity(), MpSearchContract.View,
                         // Clearing lastSearchWord makes any search still in flight fail the match
                         // in onBindSearchKeywordResult and get discarded.
                         lastSearchWord = ""
+                        hideProgressBar()
                     }
                     1 -> {
                         binding.emptyView.gone()
                         binding.keywordCustomView.gone()
                         binding.barClean.show()
                         lastSearchWord = ""
+                        hideProgressBar()
                     }
                     else -> {//顯示搜尋中>>進行搜尋
                         binding.barClean.show()
@@ -175,6 +177,7 @@ class MpSearchActivity : BaseActivity(), MpSearchContract.View,
         // is shown; stale ones are dropped and leave the progress bar as it is.
         if (lastSearchWord == searchWord) { //查詢的字樣與獲得的結果是一致的
             if (locationList.isEmpty()) {
+                binding.keywordCustomView.gone()
                 binding.emptyView.show()
             } else {
                 binding.emptyView.gone()

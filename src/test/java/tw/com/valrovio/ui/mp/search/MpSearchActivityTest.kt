@@ -74,4 +74,28 @@ class MpSearchActivityTest {
         waitFor("the empty result") { empty.visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.keywordCustomView)!!.visibility)
     }
+
+    @Test
+    fun deletingBackToOneLetterBeforeTheAnswerTakesTheSearchingSignAway() {
+        val activity = launch()
+        val search = activity.findViewById<EditText>(R.id.search)!!
+        search.setText("tyo")
+        search.setText("t")
+        waitFor("the search's answer") { StubServer.requestLog().any { it.contains("LocationList") } }
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.findViewById<View>(R.id.progressBar)!!.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun aLongerKeywordNoPlaceHoldsTakesTheEarlierPlacesAway() {
+        val activity = launch()
+        val search = activity.findViewById<EditText>(R.id.search)!!
+        search.setText("tyo")
+        val list = keywordList(activity)
+        waitFor("the keyword results") { (list.adapter?.itemCount ?: 0) > 0 }
+        search.setText("tyozz")
+        val empty = activity.findViewById<View>(R.id.emptyView)!!
+        waitFor("the empty result") { empty.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.keywordCustomView)!!.visibility)
+    }
 }
