@@ -44,6 +44,7 @@ class NotificationViewModel @Inject constructor(
     private var currentPageIndex = 1
     private val pageSize = 30
     private var hasMore = true
+    private var isLoadingMore = false
     private var allFilterTitle: String = ""
 
     fun handleIntent(intent: NotificationContract.Intent) {
@@ -84,7 +85,8 @@ class NotificationViewModel @Inject constructor(
     private fun loadMore() {
         // The cache must be non-empty, so load-more cannot run before the first page arrives. It
         // cannot stand in for the initial load.
-        if (hasMore && cachedNotifications.isNotEmpty()) {
+        if (hasMore && cachedNotifications.isNotEmpty() && !isLoadingMore) {
+            isLoadingMore = true
             loadNotifications(reset = false)
         }
     }
@@ -307,6 +309,7 @@ class NotificationViewModel @Inject constructor(
         // When logged out, no request is made. The cache and the list are cleared, and hasMore is
         // false, so load-more stays idle.
         if (!loggedIn) {
+            isLoadingMore = false
             cachedNotifications.clear()
             _state.update {
                 it.copy(
@@ -324,7 +327,11 @@ class NotificationViewModel @Inject constructor(
             _state.update { it.copy(isRefreshing = true, errorMessage = null) }
         }
         launch {
-            loadNotificationsInternal(reset)
+            try {
+                loadNotificationsInternal(reset)
+            } finally {
+                if (!reset) isLoadingMore = false
+            }
         }
     }
 
