@@ -155,14 +155,13 @@ class BulletinActivity : BaseActivity(), BulletinContract.View {
             binding.linkButton.text = response.bulletin.actionName?.takeIf { it.isNotBlank() }
                 ?: getString(R.string.announcement_content)
             binding.linkButton.setOnClickListener {
-                startActivity(
-                    Navigator.getIntent(
-                        this,
-                        response.bulletin.linkType!!,
-                        response.bulletin.actionParam.orEmpty(),
-                        response.bulletin.actionName
-                    )
-                )
+                // A missing link type is read as empty; a link that opens no page does nothing.
+                Navigator.getIntent(
+                    this,
+                    response.bulletin.linkType.orEmpty(),
+                    response.bulletin.actionParam.orEmpty(),
+                    response.bulletin.actionName
+                )?.let { startActivity(it) }
             }
         }
 
