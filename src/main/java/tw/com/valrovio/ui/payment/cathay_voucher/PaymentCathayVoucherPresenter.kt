@@ -126,6 +126,7 @@ class PaymentCathayVoucherPresenter(
 
             is PaymentCathayVoucherProductView.UiIntent.AddVoucher -> {
                 editingProductId = uiIntent.id
+                editingVoucherCode = null
                 inputDialogUiState = PaymentCathayVoucherInputDialog.UiState("", null, false)
             }
         }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,5 +104,35 @@ class PaymentCathayVoucherActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(receivable - 500, line.get("Current_Receivable").asInt)
         assertFalse(payments.order(1001).getAsJsonArray("Voucher_Code_List").isEmpty)
+    }
+
+    @Test
+    fun aVoucherWhoseDeleteWasCancelledStaysWhenAnotherIsAdded() {
+        val home = Robolectric.buildActivity(
+            PaymentHomeActivity::class.java,
+            PaymentHomeActivity.getIntent(ApplicationProvider.getApplicationContext(), 1001),
+        ).setup().get()
+        MainTestSupport.waitFor("the payment page") { home.isInitialized }
+        MainTestSupport.tapText(home.window.decorView, string(R.string.use_cathay_life_travel_voucher))
+        var next: Intent? = null
+        MainTestSupport.waitFor("the voucher page") { next = shadowOf(home).nextStartedActivity; next != null }
+        val activity: Activity = Robolectric.buildActivity(PaymentCathayVoucherActivity::class.java, next).setup().get()
+        val products = activity.findViewById<LinearLayout>(R.id.productListLayout)!!
+        MainTestSupport.waitFor("the order's lines") { products.childCount == 2 }
+        fun add(code: String) {
+            MainTestSupport.tapText(products.getChildAt(0), string(R.string.add_travel_voucher))
+            val input = shownDialogWith(R.id.editText)!!
+            input.findViewById<EditText>(R.id.editText)!!.setText(code)
+            clickText(input, string(R.string.use))
+            MainTestSupport.waitFor("$code on the line") { !input.isShowing }
+        }
+
+        add("CV0000000001")
+        MainTestSupport.tapText(products.getChildAt(0), string(R.string.delete))
+        clickText(ShadowDialog.getLatestDialog(), string(R.string.cancel))
+        add("CV0000000002")
+
+        val shown = MainTestSupport.viewTexts(products.getChildAt(0))
+        assertTrue(shown.toString(), shown.containsAll(listOf("CV0000000001", "CV0000000002")))
     }
 }
