@@ -788,6 +788,7 @@ class PaymentHomeActivity : BaseActivity(),
         // Results are ignored unless a JKOPay redirect is the running method, so a stray callback
         // cannot trigger a status check.
         if (runningPaymentMethod != PaymentMethodSelected.JKO_PAY) return
+        runningPaymentMethod = PaymentMethodSelected.NONE
         val status = result!!.status
         if (status == 0) {
             checkPaymentStatus()
@@ -802,6 +803,7 @@ class PaymentHomeActivity : BaseActivity(),
         // Results are ignored unless a LinePay redirect is the running method, so a stray callback
         // cannot trigger a status check.
         if (runningPaymentMethod != PaymentMethodSelected.LINE_PAY) return
+        runningPaymentMethod = PaymentMethodSelected.NONE
         val status = linePayResult!!.status
         if (status == 0) {
             checkPaymentStatus()
@@ -818,6 +820,7 @@ class PaymentHomeActivity : BaseActivity(),
         if (runningPaymentMethod != PaymentMethodSelected.PX_PAY_PLUS) {
             return
         }
+        runningPaymentMethod = PaymentMethodSelected.NONE
         val status = pxPayPlusResult!!.status
         // A status of 0 continues to the payment status check. Any other status is shown in a
         // toast with the status number.
@@ -1810,6 +1813,8 @@ class PaymentHomeActivity : BaseActivity(),
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.log("PaymentHomeActivity: prepareLinePay -> $e")
                 crashlytics.recordException(e)
+                super.showToast(getString(R.string.linePay_msg7))
+                dismissProgressDialog()
             }
         } else {
             super.showToast(getString(R.string.linePay_msg7))
@@ -1829,6 +1834,8 @@ class PaymentHomeActivity : BaseActivity(),
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.log("PaymentHomeActivity: prepareJkoPay -> $e")
                 crashlytics.recordException(e)
+                super.showToast(getString(R.string.jko_pay_is_not_available))
+                dismissProgressDialog()
             }
         } else {
             super.showToast(getString(R.string.jko_pay_is_not_available))

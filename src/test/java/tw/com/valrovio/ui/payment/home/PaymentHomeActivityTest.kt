@@ -286,4 +286,25 @@ class PaymentHomeActivityTest {
         }
         assertTrue(payments.trades().single().isSettled)
     }
+
+    @Test
+    fun aLinePayPaymentThatCameBackIsNotAskedForAgainOnReturn() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().packageManager)
+            .installPackage(android.content.pm.PackageInfo().apply { packageName = "jp.naver.line.android" })
+        val activity = openPage()
+        chooseWallet(activity, "LINE Pay", "王大明")
+        fillBuyerAndGoOn(activity)
+        waitFor("the hand-off to LINE") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val urlId = shadowOf(activity).nextStartedActivity.data!!.getQueryParameter("url_id")!!
+        StubServer.area(stubs.server.PaymentGatewayRoutes::class.java).markPaid(urlId)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("linepaytotravelapp://payment.home?url_id=$urlId&action=confirm")))
+        waitFor("the result page") {
+            shadowOf(activity).peekNextStartedActivity()?.component?.className == PaymentResultActivity::class.java.name
+        }
+
+        // the payer comes back to the page: LINE Pay answered, so nothing waits for it
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, MainTestSupport.shownDialogWith(activity.getString(R.string.linePay_msg4)))
+    }
 }
