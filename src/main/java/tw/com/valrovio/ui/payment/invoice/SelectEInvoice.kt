@@ -195,7 +195,7 @@ class SelectEInvoice : BaseActivity(), EInvoiceContract.View {
         val itemInfoBinding: CustomSelectEinvoiceInputItemBinding = CustomSelectEinvoiceInputItemBinding.bind(invoiceItemInfoRoot)
         val inputOne: EditText = itemInfoBinding.inputOneEntry
         val inputSecond: EditText = itemInfoBinding.inputSecondEntry
-        inputOneEntry = inputOne.text?.toString() ?: ""
+        inputOneEntry = (inputOne.text?.toString() ?: "").let { if (selectedKey == EInvoiceType.MOBILE_CARRIER || selectedKey == EInvoiceType.CERTIFICATE) it.uppercase(Locale.TAIWAN) else it }
         inputSecondEntry = inputSecond.text?.toString() ?: ""
     }
 
@@ -366,7 +366,7 @@ class SelectEInvoice : BaseActivity(), EInvoiceContract.View {
         } else {
             binding.confirm.setBackgroundColor(Color.parseColor("#D6D6D6"))
         }
-        binding.confirm.isClickable = true
+        binding.confirm.isClickable = isClickable
     }
 
     private fun getSaveEInvoiceRequest(): EInvoiceSaveRequest {

@@ -83,4 +83,21 @@ class SelectEInvoiceTest {
         assertEquals(SelectEInvoice.PAYMENT_HOME_CCI_BACK_FROM_SELECT_E_INVOICE, shadowOf(activity).resultCode)
         assertEquals("12345678", payments.eInvoiceOf(1001).get("Idno").asString)
     }
+
+    @Test
+    fun aPhoneBarcodeTypedInSmallLettersIsSavedInCapitalsAfterAnotherRowWasOpened() {
+        val activity = launch()
+        val rows = activity.findViewById<LinearLayout>(R.id.invoiceSelectLayout)!!
+        waitFor("the carriers") { rows.childCount == 5 }
+        val items = (0 until rows.childCount).map { CustomSelectEinvoiceItemBinding.bind(rows.getChildAt(it)) }
+        val phone = items.single { it.invoiceItem.text.toString() == "手機條碼" }
+        phone.root.performClick()
+        CustomSelectEinvoiceInputItemBinding.bind(phone.invoiceItemInfo.getChildAt(0)).inputOneEntry.setText("abc1234")
+        items.single { it.invoiceItem.text.toString() == "公司統編" }.root.performClick()
+        phone.root.performClick()
+        activity.findViewById<View>(R.id.confirm)!!.performClick()
+
+        waitFor("the carrier to be saved") { activity.isFinishing }
+        assertEquals("/ABC1234", payments.eInvoiceOf(1001).get("Code").asString)
+    }
 }
