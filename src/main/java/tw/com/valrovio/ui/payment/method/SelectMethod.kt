@@ -363,7 +363,8 @@ class SelectMethod : LinearLayout, SelectPlan.SelectPlanListener {
     }
 
     private fun updateSelectPlan(isChecked: Boolean, paymentCode: String?, view: View?) {
-        if (isChecked == true && paymentCode == creditCardKey && view is Spinner && view.selectedItemPosition != 0) {
+        val spinner = (view as? FrameLayout)?.getChildAt(0) as? Spinner
+        if (isChecked == true && paymentCode == creditCardKey && spinner != null && spinner.selectedItemPosition != 0) {
             binding.selectPlan.show()
         } else {
             binding.selectPlan.clearSelected()
