@@ -139,7 +139,7 @@ class PaymentReceiptActivity : BaseActivity(), PaymentReceiptContract.View {
     }
 
     private fun setupOnBackPressedCallback() {
-        onBackPressedDispatcher.addCallback(this, false) {
+        onBackPressedDispatcher.addCallback(this, true) {
             ColaDialog(this@PaymentReceiptActivity).apply {
                 setTitle(getString(R.string.please_note))
                 setContent(

@@ -80,6 +80,11 @@ class PaymentReceiptActivityTest {
         val activity = launch()
         MainTestSupport.layOut(activity)
         MainTestSupport.tap(activity.findViewById<android.view.View>(R.id.bar)!!.findViewById<android.view.View>(R.id.navigationLayout)!!)
+        // the payer is asked first, and leaving tells the payment page that nothing was confirmed
+        val ask = MainTestSupport.shownDialogWith("離開")!!
+        MainTestSupport.layOut(ask)
+        MainTestSupport.tapText(ask.window!!.decorView, "離開")
         assertTrue(activity.isFinishing)
+        assertEquals(PaymentReceiptActivity.PAYMENT_RECEIPT_FAIL_RESULT_CODE, shadowOf(activity).resultCode)
     }
 }
