@@ -88,6 +88,12 @@ class QRCodeScanner : BaseActivity(), QrcodeContract.View {
         }
     }
 
+    override fun onDestroy() {
+        cameraSource.stop()
+        barcodeDetector.release()
+        super.onDestroy()
+    }
+
     /**
      * Album images are decoded and run through their own QR-only detector. If the detector is not
      * operational or the bitmap cannot be decoded, nothing happens and no message appears.
@@ -97,7 +103,7 @@ class QRCodeScanner : BaseActivity(), QrcodeContract.View {
 
         if (requestCode == IMAGE_SELECTED && resultCode == Activity.RESULT_OK && data != null) {
             data.data?.let { uri ->
-                val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+                val bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
                 val detector =
                     BarcodeDetector.Builder(this).setBarcodeFormats(Barcode.QR_CODE).build()
 
@@ -121,6 +127,7 @@ class QRCodeScanner : BaseActivity(), QrcodeContract.View {
                         ).show()
                     }
                 }
+                detector.release()
             }
         }
     }
@@ -291,8 +298,8 @@ class QRCodeScanner : BaseActivity(), QrcodeContract.View {
             val metrics = DisplayMetrics()
             @Suppress("DEPRECATION")
             windowManager.defaultDisplay.getMetrics(metrics)
-            displayWidth = metrics.heightPixels
-            displayHeight = metrics.widthPixels
+            displayWidth = metrics.widthPixels
+            displayHeight = metrics.heightPixels
         }
         binding.camera.layoutParams.apply {
             height = displayHeight
