@@ -108,7 +108,7 @@ class TrafficHolder(private val listener: ScheduleAdapterListener, private val v
             v.editTimeLayout.gone()
         }
 
-        // When airPlaneInfoList is null, none of the views below are updated.
+        // When airPlaneInfoList is null, the views below are cleared.
         schedule.airPlaneInfoList?.apply {
             if (this.trafficType != null) {
                 // Type names must match exactly. Any other value, or null, makes the icon
@@ -170,6 +170,20 @@ class TrafficHolder(private val listener: ScheduleAdapterListener, private val v
             v.arriveDate.text = this.endDate
 
             v.trafficText.text = this.centerTitle
+        } ?: run {
+            v.trafficIcon.invisible()
+
+            v.totalTime.text = ""
+
+            v.startPlace.text = ""
+            v.startTime.text = ""
+            v.startDate.text = ""
+
+            v.goalPlace.text = ""
+            v.arriveTime.text = ""
+            v.arriveDate.text = ""
+
+            v.trafficText.text = ""
         }
 
         v.itemScheduleTrafficCard.setOnClickListener { listener.itemClick(schedule) }

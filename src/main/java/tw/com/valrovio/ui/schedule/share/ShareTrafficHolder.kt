@@ -89,6 +89,16 @@ class ShareTrafficHolder(private val v: ItemScheduleShareTrafficBinding) : Recyc
             v.arriveTime.text = schedule.airPlaneInfoList?.startTime
             v.arriveDate.text = schedule.airPlaneInfoList?.startDate
             v.trafficText.text = schedule.airPlaneInfoList?.centerTitle
+        } else {
+            v.trafficIcon.invisible()
+            v.totalTime.text = ""
+            v.startPlace.text = ""
+            v.startTime.text = ""
+            v.startDate.text = ""
+            v.goalPlace.text = ""
+            v.arriveTime.text = ""
+            v.arriveDate.text = ""
+            v.trafficText.text = ""
         }
 
         // Flips the box here and passes the same (no, orderNo) key used for the checked state to
