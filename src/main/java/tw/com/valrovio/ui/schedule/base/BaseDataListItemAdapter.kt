@@ -34,6 +34,33 @@ class BaseDataListItemAdapter(private var context: Context, private val listener
         return count
     }
 
+    /**
+     * Holders are kept apart by the group edges they frame, since margins and the last line are
+     * only ever set on a holder.
+     */
+    override fun getItemViewType(position: Int): Int {
+        if (bizType == "國內旅遊") return 0
+
+        var type = 0
+        var initPosition = 0
+
+        dataList.forEach {
+            val endPosition = initPosition + it.detailScheduleDetailDataItemList.size - 1
+
+            if (position == endPosition && position == initPosition) {
+                type = type or 3
+            } else if (position == initPosition) {
+                type = type or 1
+            } else if (position == endPosition) {
+                type = type or 2
+            }
+
+            initPosition += it.detailScheduleDetailDataItemList.size
+        }
+
+        return type
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = ItemScheduleDetailDataListContentItemBinding.bind(inflater.inflate(R.layout.item_schedule_detail_data_list_content_item, parent,false))

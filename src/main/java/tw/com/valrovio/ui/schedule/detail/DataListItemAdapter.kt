@@ -52,6 +52,22 @@ class DataListItemAdapter(
         return itemCount
     }
 
+    /**
+     * Rows at a group edge get their own holders (1 first, 2 last, 3 both, 0 a middle row), since
+     * margins and the last line are only ever set on a holder.
+     */
+    override fun getItemViewType(position: Int): Int {
+        var viewType = 0
+        var itemOrderCount = 0
+        for (item in dataList) {
+            val itemCount = item.detailScheduleDetailDataItemList.size
+            if (position == itemOrderCount) viewType = viewType or 1
+            if (position == itemCount + itemOrderCount - 1) viewType = viewType or 2
+            itemOrderCount += itemCount
+        }
+        return viewType
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         // setResource has to run before setData, because setData and the click handlers read the
