@@ -34,6 +34,8 @@ class BaseDataListItemHolder (private val v: ItemScheduleDetailDataListContentIt
     private var context: Context? = null
     private var latitude = 0.0
     private var longitude = 0.0
+    private val defaultContentTextColors = v.itemAllContentText.textColors
+    private val defaultContentPaintFlags = v.itemAllContentText.paintFlags
 
     /**
      * Runs after getMapAsync and reads the coordinates stored by setData. It places one marker
@@ -70,6 +72,12 @@ class BaseDataListItemHolder (private val v: ItemScheduleDetailDataListContentIt
         when (scheduleDetailDataContentItem.type) {
             "顯示" -> {
                 var tempString = ""
+                phoneList.clear()
+                v.displayLayout.show()
+                v.linkLayout.gone()
+                v.mapLayout.gone()
+                v.itemAllContentText.setTextColor(defaultContentTextColors)
+                v.itemAllContentText.paintFlags = defaultContentPaintFlags
                 if (!scheduleDetailDataContentItem.contentList.isNullOrEmpty()) {
                     scheduleDetailDataContentItem.contentList?.forEach {
                         when (it.contentType) {
