@@ -42,6 +42,7 @@ class BaseDataListItemHolder (private val v: ItemScheduleDetailDataListContentIt
      * there and centres the camera on it at zoom 15.
      */
     override fun onMapReady(map: GoogleMap) {
+        map.clear()
         map.addMarker(
             MarkerOptions()
                 .position(LatLng(latitude, longitude))

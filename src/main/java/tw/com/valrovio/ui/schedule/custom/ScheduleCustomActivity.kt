@@ -37,6 +37,7 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
+import java.io.IOException
 import java.io.Serializable
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -478,7 +479,7 @@ class ScheduleCustomActivity : BaseActivity(), ScheduleCustomContract.View,
     }
 
     /**
-     * Each call adds a new marker and keeps only the latest in marker. Gestures follow
+     * Each call removes the previous marker, adds a new one and keeps it in marker. Gestures follow
      * scheduleMode as it is when this runs.
      */
     override fun onMapReady(map: GoogleMap) {
@@ -490,6 +491,7 @@ class ScheduleCustomActivity : BaseActivity(), ScheduleCustomContract.View,
 
         val position = LatLng(latitude, longitude)
 
+        marker?.remove()
         marker = map.addMarker(
             MarkerOptions()
                 .position(position)
@@ -537,12 +539,12 @@ class ScheduleCustomActivity : BaseActivity(), ScheduleCustomContract.View,
     }
 
     /**
-     * The delete row comes back only while scheduleMode is SHOW_DETAIL. INSERT never shows it.
+     * The delete row comes back only while scheduleMode is SHOW_DETAIL or MODIFY. INSERT never shows it.
      */
     private fun hideAutoCompleteLayout() {
         viewBinding.autoCompleteLayout.gone()
         viewBinding.belowOfLocationLayout.show()
-        if (scheduleMode == ScheduleMode.SHOW_DETAIL) {
+        if (scheduleMode == ScheduleMode.SHOW_DETAIL || scheduleMode == ScheduleMode.MODIFY) {
             viewBinding.delete.show()
             viewBinding.deleteSeparationLine.show()
         }
@@ -590,7 +592,7 @@ class ScheduleCustomActivity : BaseActivity(), ScheduleCustomContract.View,
     }
 
     /**
-     * The title is chosen by scheduleMode; in any other mode the layout's default title stays. An
+     * The title is chosen by reloadWhatToDo; in any other mode the layout's default title stays. An
      * empty message falls back to the generic network-error text.
      */
     private fun showErrorDialog(errorMsg: String) {
@@ -602,21 +604,21 @@ class ScheduleCustomActivity : BaseActivity(), ScheduleCustomContract.View,
         dialogBinding.apply {
             dialogLeft.gone()
 
-            if (scheduleMode == ScheduleMode.INSERT) {
+            if (reloadWhatToDo == ScheduleMode.INSERT) {
                 dialogTitle.text = getString(R.string.add_schedule_fail)
                 dialogMsg.text = if (errorMsg == "") {
                     getText(R.string.networkError_noApi2)
                 } else {
                     errorMsg
                 }
-            } else if (scheduleMode == ScheduleMode.MODIFY) {
+            } else if (reloadWhatToDo == ScheduleMode.MODIFY) {
                 dialogTitle.text = getString(R.string.modify_schedule_fail)
                 dialogMsg.text = if (errorMsg == "") {
                     getText(R.string.networkError_noApi2)
                 } else {
                     errorMsg
                 }
-            } else if (scheduleMode == ScheduleMode.DELETE) {
+            } else if (reloadWhatToDo == ScheduleMode.DELETE) {
                 dialogTitle.text = getString(R.string.delete_schedule_fail)
                 dialogMsg.text = if (errorMsg == "") {
                     getText(R.string.networkError_noApi2)
@@ -725,9 +727,9 @@ class ScheduleCustomActivity : BaseActivity(), ScheduleCustomContract.View,
             if (isEditing) {
                 modifySchedule()
             } else {
-                // From here scheduleMode is MODIFY but reloadWhatToDo stays SHOW_DETAIL. Failure
-                // handling follows reloadWhatToDo, while dialog titles, map gestures and clear
-                // buttons follow scheduleMode.
+                // From here scheduleMode is MODIFY; reloadWhatToDo stays SHOW_DETAIL until the form
+                // is submitted. Failure handling and dialog titles follow reloadWhatToDo, while map
+                // gestures and clear buttons follow scheduleMode.
                 scheduleMode = ScheduleMode.MODIFY
                 viewBinding.bar.setActionText(getString(R.string.complete))
                 setFocusable(viewBinding.titleText, true)
@@ -869,6 +871,7 @@ class ScheduleCustomActivity : BaseActivity(), ScheduleCustomContract.View,
             longitude = if (viewBinding.address.text.isNotEmpty()) this@ScheduleCustomActivity.longitude.toString() else "0"
         }
 
+        reloadWhatToDo = ScheduleMode.MODIFY
         presenter.modifySchedule(scheduleModify)
     }
 
@@ -945,7 +948,11 @@ class ScheduleCustomActivity : BaseActivity(), ScheduleCustomContract.View,
         val coder = Geocoder(this, Locale.getDefault())
         // A blocking Geocoder lookup on the calling thread with at most 1 result. With no result
         // the coordinate resets to 0.0 and the map layout keeps its current visibility.
-        val address = coder.getFromLocationName(viewBinding.address.text.toString(), 1) as List<Address>
+        val address = try {
+            coder.getFromLocationName(viewBinding.address.text.toString(), 1)
+        } catch (e: IOException) {
+            null
+        } ?: emptyList<Address>()
         if (address.isNotEmpty()) {
             viewBinding.mapLayout.show()
             val location = address[0]
@@ -993,7 +1000,11 @@ class ScheduleCustomActivity : BaseActivity(), ScheduleCustomContract.View,
      */
     private fun setAddressTextByCoordinate() {
         val geocoder = Geocoder(this, Locale.TRADITIONAL_CHINESE)
-        val address: MutableList<Address>? = geocoder.getFromLocation(latitude, longitude, 1)
+        val address: MutableList<Address>? = try {
+            geocoder.getFromLocation(latitude, longitude, 1)
+        } catch (e: IOException) {
+            null
+        }
         if(address.isNotNullAndNotEmpty()){
             viewBinding.address.setText(address?.get(0)!!.getAddressLine(0))
         }

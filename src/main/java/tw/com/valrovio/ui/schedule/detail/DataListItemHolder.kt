@@ -280,6 +280,7 @@ class DataListItemHolder(private val viewBinding: ItemScheduleDetailDataListCont
     }
 
     override fun onMapReady(map: GoogleMap) {
+        map.clear()
         map.addMarker(
             MarkerOptions()
                 .position(LatLng(latitude, longitude))

@@ -4,11 +4,13 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -123,5 +125,54 @@ class ScheduleCustomActivityTest {
         MainTestSupport.waitFor("the item to be deleted") { again.isFinishing }
         assertEquals(ScheduleCustomActivity.DELETE_SUCCESS_RESULT_CODE, shadowOf(again).resultCode)
         assertNull(ScheduleTestSupport.item("C2001"))
+    }
+
+    @Test
+    fun deleteStaysOfferedAfterAPlaceSearchWhileEditing() {
+        val activity = open("C2001", ScheduleMode.SHOW_DETAIL)
+        val title = activity.findViewById<EditText>(R.id.titleText)!!
+        MainTestSupport.waitFor("the item") { title.text.toString() == "伏見稻荷千本鳥居" }
+        activity.findViewById<View>(R.id.actionText)!!.performClick()
+        title.setText("東京鐵")
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        val predictions = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        MainTestSupport.waitFor("the place predictions") { (predictions.adapter?.itemCount ?: 0) > 0 }
+        ScheduleTestSupport.rowWithText(predictions, "東京鐵塔").findViewById<View>(R.id.itemLayout)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        ScheduleTestSupport.tap(activity.findViewById<View>(R.id.delete)!!)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rightButton)!!.performClick()
+        MainTestSupport.waitFor("the item to be deleted") { activity.isFinishing }
+        assertNull(ScheduleTestSupport.item("C2001"))
+    }
+
+    @Test
+    fun anItemDeletedOnAnotherScreenKeepsTheEditsAndNamesTheFailure() {
+        val editing = open("C2001", ScheduleMode.SHOW_DETAIL)
+        MainTestSupport.waitFor("the item") { editing.findViewById<EditText>(R.id.titleText)!!.text.isNotEmpty() }
+        val other = open("C2001", ScheduleMode.SHOW_DETAIL)
+        MainTestSupport.waitFor("the item") { other.findViewById<EditText>(R.id.titleText)!!.text.isNotEmpty() }
+        ScheduleTestSupport.tap(other.findViewById<View>(R.id.delete)!!)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rightButton)!!.performClick()
+        MainTestSupport.waitFor("the item to be deleted") { other.isFinishing }
+
+        editing.findViewById<View>(R.id.actionText)!!.performClick()
+        editing.findViewById<EditText>(R.id.memo)!!.setText("清晨六點出發")
+        editing.findViewById<View>(R.id.actionText)!!.performClick()
+        MainTestSupport.waitFor("the failure") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialogTitle) != null }
+        val modifyFail = ShadowDialog.getLatestDialog()
+        assertEquals(editing.getString(R.string.modify_schedule_fail), modifyFail.findViewById<TextView>(R.id.dialogTitle)!!.text.toString())
+        assertEquals("查無此行程", modifyFail.findViewById<TextView>(R.id.dialogMsg)!!.text.toString())
+        modifyFail.findViewById<View>(R.id.dialogRight)!!.performClick()
+        assertNotEquals(View.VISIBLE, editing.findViewById<View>(R.id.errorView)!!.visibility)
+        assertEquals("清晨六點出發", editing.findViewById<EditText>(R.id.memo)!!.text.toString())
+
+        ScheduleTestSupport.tap(editing.findViewById<View>(R.id.delete)!!)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rightButton)!!.performClick()
+        MainTestSupport.waitFor("the failure") { ShadowDialog.getLatestDialog() != modifyFail && ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialogTitle) != null }
+        val deleteFail = ShadowDialog.getLatestDialog()
+        assertEquals(editing.getString(R.string.delete_schedule_fail), deleteFail.findViewById<TextView>(R.id.dialogTitle)!!.text.toString())
+        assertEquals("查無此行程", deleteFail.findViewById<TextView>(R.id.dialogMsg)!!.text.toString())
+        assertFalse(editing.isFinishing)
     }
 }
