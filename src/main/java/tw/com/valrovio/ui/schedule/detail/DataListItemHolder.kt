@@ -38,14 +38,27 @@ class DataListItemHolder(private val viewBinding: ItemScheduleDetailDataListCont
     private lateinit var markerTitle: String
     private val phoneList = mutableListOf<String>()
     private val wordTitleList = mutableListOf<String>()
+    private val defaultTextColors = viewBinding.itemAllContentText.textColors
+    private val defaultPaintFlags = viewBinding.itemAllContentText.paintFlags
     private lateinit var context: Context
     private lateinit var listener: DataListItemHolderListener
 
     fun setData(scheduleDetailDataContentItem: ScheduleDetailDataItem) {
         viewBinding.itemTitle.text = scheduleDetailDataContentItem.title
+        viewBinding.root.show()
+        wordTitleList.clear()
+        phoneList.clear()
+        viewBinding.fileLinear.removeAllViews()
+        viewBinding.fileLinear.gone()
+        viewBinding.mapLayout.gone()
+        viewBinding.itemAllContentText.setTextColor(defaultTextColors)
+        viewBinding.itemAllContentText.paintFlags = defaultPaintFlags
+        viewBinding.itemAllContentText.setOnClickListener(null)
         // Only this type builds content. Any other type shows the link row, and its click passes
         // the type to clickLink.
         if (scheduleDetailDataContentItem.type == "顯示") {
+            viewBinding.displayLayout.show()
+            viewBinding.linkLayout.gone()
             var contentValue = ""
             if (scheduleDetailDataContentItem.contentList != null) {
                 for (contentListItem in scheduleDetailDataContentItem.contentList!!) {
