@@ -175,7 +175,7 @@ class ScheduleDetailActivity : BaseActivity(), ScheduleDetailContract.View,
                 // This reformats the API time from yyyy-MM-dd'T'HH:mm:ss to yyyy/MM/dd HH:mm,
                 // dropping the seconds.
                 val apiTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.TAIWAN)
-                val date: Date = apiTimeFormat.parse(scheduleDetail.scheduleData.time) as Date
+                val date: Date = calendar.time
                 val newTimeFormat = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.TAIWAN)
                 val newTimeString: String? = newTimeFormat.format(date)
                 viewBinding.timeResult.text = newTimeString
@@ -388,9 +388,9 @@ class ScheduleDetailActivity : BaseActivity(), ScheduleDetailContract.View,
                 viewBinding.contentLeftAndRightLayoutTopLine.show()
                 viewBinding.smallTitleInfoLayout.gone()
             }
+            viewBinding.bigMultiOrderTabLayout.gone()
+            viewBinding.smallMultiOrderTabLayout.show()
         }
-        viewBinding.bigMultiOrderTabLayout.gone()
-        viewBinding.smallMultiOrderTabLayout.show()
     }
 
     private fun setToolBar() {
