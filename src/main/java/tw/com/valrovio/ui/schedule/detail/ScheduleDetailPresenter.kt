@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Handler
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.valrovio.R
@@ -72,6 +73,8 @@ class ScheduleDetailPresenter(
                     dialog.dismiss()
                     view.onDownloadHotelListSuccess(mIntent, deputyFileName)
                 }, 500)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A failed download lands here. The view gets no callback; only the dialog reports
                 // the failure.
