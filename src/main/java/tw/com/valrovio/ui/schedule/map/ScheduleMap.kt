@@ -99,6 +99,7 @@ class ScheduleMap : ConstraintLayout, OnMapReadyCallback, GoogleMap.OnMarkerClic
     }
 
     override fun onDestroy() {
+        if (::locationManager.isInitialized) locationManager.removeUpdates(this)
         v.mapView.onDestroy()
     }
 
