@@ -121,6 +121,7 @@ class ScheduleMapSmallPicture : LinearLayout, SmallPictureAdapter.SmallPictureAd
                 if (currentPosition != newPosition) {
                     //Triggered only when new item snaps to center
                     currentPosition = newPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) return
 
                     currentSchedule = scheduleList[currentPosition]
                     listener.onSmallPictureScrollCenterSchedule(currentSchedule)
