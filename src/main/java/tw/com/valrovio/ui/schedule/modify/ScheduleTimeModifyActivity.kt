@@ -92,7 +92,7 @@ class ScheduleTimeModifyActivity : BaseActivity(), ScheduleTimeModifyContract.Vi
             // point on.
             val dateScheduleTimeFormat = formatCalendarToString(formatStringToCalendar(intent.getStringExtra(TIME)!!))
             viewBinding.scheduleTime.setText(dateScheduleTimeFormat)
-            calendarScheduleTime = formatStringToCalendar(dateScheduleTimeFormat)
+            calendarScheduleTime = formatStringToCalendar(timeString)
         }
 
         // 點擊行程時間 跳出時間選擇器
