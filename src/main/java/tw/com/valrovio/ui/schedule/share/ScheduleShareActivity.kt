@@ -14,6 +14,7 @@ import tw.com.valrovio.api.NetworkService
 import tw.com.valrovio.api.response.ScheduleResponse
 import tw.com.valrovio.base.BaseActivity
 import tw.com.valrovio.databinding.ActivityScheduleShareBinding
+import tw.com.valrovio.extension.gone
 import tw.com.valrovio.extension.invisible
 import tw.com.valrovio.extension.show
 import tw.com.valrovio.model.schedule.ShareData
@@ -110,6 +111,7 @@ class ScheduleShareActivity : BaseActivity(), ScheduleShareContract.View, Schedu
                 }
             }
         }
+        binding.errorView.gone()
         dismissProgressBar()
     }
 
