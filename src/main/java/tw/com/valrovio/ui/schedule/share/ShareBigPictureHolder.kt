@@ -63,8 +63,9 @@ class ShareBigPictureHolder(private val v: ItemScheduleShareBigPictureBinding) :
 		val widthPixels = context.resources.displayMetrics.widthPixels
 		// Example: 1080px screen, 22.dp = 66px, box width 120px gives (1080 - 66 - 120) / 2.8 =
 		// 319.28, which toInt truncates to 319.
+		v.shareItemCheckBox.measure(0, 0)
 		v.image.layoutParams.height =
-			((widthPixels - 22.dp - v.shareItemCheckBox.width) / 2.8).toInt()
+			((widthPixels - 22.dp - v.shareItemCheckBox.measuredWidth) / 2.8).toInt()
 		v.image.setRadius(4, RadiusMode.TOP)
 		// Caches both source and transformed images on disk; a failed load shows the emptystate
 		// mipmap.
