@@ -53,6 +53,7 @@ class ShareTrafficHolder(private val v: ItemScheduleShareTrafficBinding) : Recyc
         if (schedule.date.isEmpty()) {
             v.timeInfo.gone()
         } else {
+            v.timeInfo.show()
             v.timeInfo.text = schedule.date
         }
 
