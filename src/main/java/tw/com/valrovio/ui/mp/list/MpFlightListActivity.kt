@@ -2026,12 +2026,11 @@ class MpFlightListActivity : BaseActivity(),
         val currencyCode = Currency.getInstance(Locale.TAIWAN).currencyCode
         val itemId = getFlightListCode(flightItem.flightList)
         val itemName = getAirLineCode(flightItem.flightList)
-        // A non-null but empty items list makes get(0) throw; only a null ga4, ecommerce or items
-        // list falls through to null.
-        val itemBrand = searchResponse.ga4?.ecommerce?.items?.get(0)?.itemBrand
-        val itemCategory = searchResponse.ga4?.ecommerce?.items?.get(0)?.itemCategory
+        // A null ga4, ecommerce or items list, or an empty items list, falls through to null.
+        val itemBrand = searchResponse.ga4?.ecommerce?.items?.firstOrNull()?.itemBrand
+        val itemCategory = searchResponse.ga4?.ecommerce?.items?.firstOrNull()?.itemCategory
         val itemCategory2 =
-            searchResponse.ga4?.ecommerce?.items?.get(0)?.itemCategory2
+            searchResponse.ga4?.ecommerce?.items?.firstOrNull()?.itemCategory2
         val itemCategory2String = getDestinationCountry(itemCategory2, selectedSegmentCount)
         // Category 3 is the last flight's arrival and category 4 the first flight's departure, so
         // multi-leg items describe the whole trip.
@@ -2040,10 +2039,10 @@ class MpFlightListActivity : BaseActivity(),
         val itemCategory4String =
             getCityAndAirport(flightItem.flightList.first().departureLocation)
         val itemCategory5String = flightItem.departureDateTime.fromIsoToNumberOnlyDateTimeFormat()
-        val itemVariant = searchResponse.ga4?.ecommerce?.items?.get(0)?.itemVariant
-        val itemType = searchResponse.ga4?.ecommerce?.items?.get(0)?.itemType
+        val itemVariant = searchResponse.ga4?.ecommerce?.items?.firstOrNull()?.itemVariant
+        val itemType = searchResponse.ga4?.ecommerce?.items?.firstOrNull()?.itemType
         val price = flightItem.price.forceToInt()
-        val itemJourneyType = searchResponse.ga4?.ecommerce?.items?.get(0)?.itemJourneyType
+        val itemJourneyType = searchResponse.ga4?.ecommerce?.items?.firstOrNull()?.itemJourneyType
         val items = listOf(
             GA4MpEventItem(
                 itemId,

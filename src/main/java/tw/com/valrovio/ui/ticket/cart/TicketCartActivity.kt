@@ -801,12 +801,12 @@ class TicketCartActivity : BaseActivity(),
         for (cart in cartList) {
             val fareList = arrayListOf<TicketFareDetail>()
             for (fare in cart.fareList) {
-                val ticketName = cart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemName
-                val ticketItemNo = cart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemBrand
-                val productCategory = cart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory
-                val regionScope = cart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory2
-                val destinationCountry = cart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory3
-                val destinationCity = cart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory4
+                val ticketName = cart.ticketGA4Param?.ecommerce?.items?.firstOrNull()?.itemName
+                val ticketItemNo = cart.ticketGA4Param?.ecommerce?.items?.firstOrNull()?.itemBrand
+                val productCategory = cart.ticketGA4Param?.ecommerce?.items?.firstOrNull()?.itemCategory
+                val regionScope = cart.ticketGA4Param?.ecommerce?.items?.firstOrNull()?.itemCategory2
+                val destinationCountry = cart.ticketGA4Param?.ecommerce?.items?.firstOrNull()?.itemCategory3
+                val destinationCity = cart.ticketGA4Param?.ecommerce?.items?.firstOrNull()?.itemCategory4
 
                 fareList.add(TicketFareDetail(fare.fareNo, ticketName, ticketItemNo, productCategory, regionScope, destinationCountry, destinationCity,
                     fare.useDate, fare.fareName, fare.tag, fare.price, fare.itemCount))

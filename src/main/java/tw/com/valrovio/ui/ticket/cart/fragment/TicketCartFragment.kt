@@ -75,12 +75,13 @@ class TicketCartFragment : BaseFragment() {
      * 初始化購物車列表
      */
     fun setTicketInit(ticketCart: TicketCartList) {
-        // Only a null list shows the empty view. A non-null list goes through showTicketCart,
-        // which rebuilds all rows.
-        if (ticketCart.itemList == null) {
+        // A null or empty list shows the empty view. Any other list hides it and goes through
+        // showTicketCart, which rebuilds all rows.
+        if (ticketCart.itemList.isNullOrEmpty()) {
             binding.linearCart.removeAllViews()
             binding.emptyView.show()
         } else {
+            binding.emptyView.gone()
             showTicketCart(ticketCart)
         }
     }
@@ -329,15 +330,15 @@ class TicketCartFragment : BaseFragment() {
                 fareDetailList = ticketCart.fareList.map {
                     // Product name, brand and categories come from the first GA4 item and are
                     // repeated for every fare. Each is null when the GA4 parameter, its ecommerce
-                    // block or its item list is null.
+                    // block or its item list is null, or when the item list is empty.
                     TicketFareDetail(
                             fareNo = it.fareNo,
-                            ticketName = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemName,
-                            regionScope = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemBrand,
-                            productCategory = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory,
-                            destinationCountry = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory2,
-                            destinationCity = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory3,
-                            catalog = ticketCart.ticketGA4Param?.ecommerce?.items?.get(0)?.itemCategory4,
+                            ticketName = ticketCart.ticketGA4Param?.ecommerce?.items?.firstOrNull()?.itemName,
+                            regionScope = ticketCart.ticketGA4Param?.ecommerce?.items?.firstOrNull()?.itemBrand,
+                            productCategory = ticketCart.ticketGA4Param?.ecommerce?.items?.firstOrNull()?.itemCategory,
+                            destinationCountry = ticketCart.ticketGA4Param?.ecommerce?.items?.firstOrNull()?.itemCategory2,
+                            destinationCity = ticketCart.ticketGA4Param?.ecommerce?.items?.firstOrNull()?.itemCategory3,
+                            catalog = ticketCart.ticketGA4Param?.ecommerce?.items?.firstOrNull()?.itemCategory4,
                             useDate = it.useDate,
                             fareName = it.fareName,
                             tag = it.tag,
