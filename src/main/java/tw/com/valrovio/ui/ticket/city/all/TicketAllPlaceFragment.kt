@@ -28,16 +28,10 @@ class TicketAllPlaceFragment: BaseFragment(), TicketAllPlaceContract.View,
     private lateinit var listener: AllPlaceFragmentListener
     private lateinit var adapter: TicketAllPlaceListAdapter
     /**
-     * Lazy because viewLifecycleOwner only exists after onCreateView. It is first read through
-     * getApiData in onViewCreated, so the presenter's scope follows the view's lifecycle.
+     * Created in onViewCreated because viewLifecycleOwner only exists after onCreateView.
+     * It is rebuilt for each view, so the presenter's scope follows the view's lifecycle.
      */
-    private val presenter : TicketAllPlacePresenter by lazy {
-        TicketAllPlacePresenter(
-            viewLifecycleOwner.lifecycleScope,
-            this,
-            cityRepository
-        )
-    }
+    private lateinit var presenter : TicketAllPlacePresenter
 
     override fun onCreateContentView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -50,6 +44,11 @@ class TicketAllPlaceFragment: BaseFragment(), TicketAllPlaceContract.View,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter = TicketAllPlacePresenter(
+            viewLifecycleOwner.lifecycleScope,
+            this,
+            cityRepository
+        )
         getApiData()
     }
 
