@@ -47,7 +47,7 @@ class PlaceListActivity : BaseActivity() {
             binding.mapAddress.text = item.address
             // Each MapView must get onCreate with the saved state before getMapAsync; the
             // overrides below forward every later lifecycle callback.
-            binding.map.onCreate(savedInstanceState)
+            binding.map.onCreate(savedInstanceState?.getBundle("map_state_${maps.size}"))
             binding.map.getMapAsync { googleMap ->
                 googleMap.addMarker(MarkerOptions()
                     .position(LatLng(latitude, longitude))
@@ -96,8 +96,10 @@ class PlaceListActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // All maps write into the same outState bundle.
-        maps.forEach { map -> map.onSaveInstanceState(outState) }
+        // Each map writes into its own bundle, keyed by its position.
+        maps.forEachIndexed { index, map ->
+            outState.putBundle("map_state_$index", Bundle().also { map.onSaveInstanceState(it) })
+        }
     }
 
     override fun onLowMemory() {
