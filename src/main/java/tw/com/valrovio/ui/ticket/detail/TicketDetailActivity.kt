@@ -954,8 +954,8 @@ class TicketDetailActivity :
                 originalPrice.text = originalPriceString
             }
             // The last row drops its divider. The index is compared with
-            // ticketItemDetail.fareList, not with the fareList parameter.
-            if (index == ticketItemDetail.fareList.size - 1) {
+            // the fareList parameter being drawn.
+            if (index == fareList.size - 1) {
                 val noShowBottomLine = binding.bottomLine.root
                 noShowBottomLine.gone()
             }
