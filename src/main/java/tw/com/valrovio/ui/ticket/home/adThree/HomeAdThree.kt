@@ -90,8 +90,8 @@ class HomeAdThree : LinearLayout, HomeAdThreeAdapter.HomeAdThreeAdapterListener 
         val itemCount: Int = module.moduleItemList.size
         v.recyclerView.addItemDecoration(SpacesItemDecoration(26, itemCount))
 
-        // A null moduleName throws here, before the delayed title update is scheduled.
-        adAdapter.setResource(module, module.moduleName!!)
+        // A null moduleName is passed on as an empty string, as in setLoadingAd3.
+        adAdapter.setResource(module, module.moduleName ?: "")
         adAdapter.setListener(this)
 
         // Update the titles and stop the shimmer after a short delay
