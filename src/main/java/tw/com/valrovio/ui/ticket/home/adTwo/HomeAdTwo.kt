@@ -2,6 +2,7 @@ package tw.com.valrovio.ui.ticket.home.adTwo
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -51,6 +52,7 @@ class HomeAdTwo: LinearLayout, HomeAdTwoAdapter.HomeAdTwoAdapterListener {
             gone(v.title)
         } else {
             v.title.text = module.moduleName
+            v.title.visibility = View.VISIBLE
         }
 
         // Removes the decoration added by an earlier call so spacing doesn't stack when setAd2
