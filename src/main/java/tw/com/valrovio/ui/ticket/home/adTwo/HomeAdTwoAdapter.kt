@@ -2,6 +2,7 @@ package tw.com.valrovio.ui.ticket.home.adTwo
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -47,6 +48,7 @@ class HomeAdTwoAdapter(private val context: Context): RecyclerView.Adapter<ViewH
                 // A failing bind, such as a null itemPrice in the holder, is logged to Crashlytics
                 // and that item is hidden, so the whole list doesn't crash.
                 try {
+                    holder.itemView.visibility = View.VISIBLE
                     holder.setData(moduleItemList[position], moduleName)
                     holder.setListener(this)
                 } catch (e: Exception) {
