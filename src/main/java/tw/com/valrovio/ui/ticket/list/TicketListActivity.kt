@@ -163,7 +163,9 @@ class TicketListActivity : BaseActivity(),
         // Must run before setLoadingTicketList and getTicketList: it is the only place that first
         // assigns the lateinit zoneCode, catalog and pageType read by both.
         setTicketListInit(ticketValue, ticketType)
-        if (transitionMode) {
+        if (!::pageType.isInitialized) {
+            // Unknown link type: setTicketListInit has already shown the error view.
+        } else if (transitionMode) {
             viewBinding.ticketListPicShimmer.setShimmer(null)
             // PIC is required when TRANSITION is true; both getIntentWithTransition variants put
             // it.
@@ -228,6 +230,8 @@ class TicketListActivity : BaseActivity(),
     }
 
     override fun onReLoad() {
+        // Unknown link type: there is no list to reload, so the error view comes back.
+        if (!::pageType.isInitialized) return onApiFail("")
         viewBinding.progressBar.show()
         presenter.getTicketList(zoneCode, catalog, pageType, true, true)
     }

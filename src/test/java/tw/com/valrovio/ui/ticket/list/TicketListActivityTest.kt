@@ -1,5 +1,6 @@
 package tw.com.valrovio.ui.ticket.list
 
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.ticket.TicketTestSupport
 import tw.com.valrovio.ui.ticket.detail.TicketDetailActivity
@@ -18,7 +20,8 @@ import tw.com.valrovio.ui.ticket.detail.TicketDetailActivity
 /**
  * D4: a city's ticket list (link type 22) asks ticket-api /Ticket/Products/{city} and shows that
  * city's tickets only, and a tap on a ticket's card opens it; an unknown city shows no tickets.
- * A country's list (link type 21) shows its first cities, and 顯示更多 the rest.
+ * A country's list (link type 21) shows its first cities, and 顯示更多 the rest. A link type it
+ * doesn't know shows the error view, and its retry keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketListActivityTest {
@@ -64,5 +67,16 @@ class TicketListActivityTest {
         }
         MainTestSupport.waitFor("the failed list to settle", 3_000) { true }
         assertTrue(TicketTestSupport.texts(activity).none { it.startsWith("東京") })
+    }
+
+    @Test
+    fun unknownLinkTypeShowsTheErrorView() {
+        val activity = launch("TYO", "99")
+        val error = activity.getString(R.string.networkError_noApi1)
+        assertTrue(TicketTestSupport.texts(activity).contains(error))
+
+        MainTestSupport.layOut(activity)
+        MainTestSupport.tap(activity.findViewById<View>(R.id.errorView)!!.findViewById<View>(R.id.refresh)!!)
+        assertTrue(TicketTestSupport.texts(activity).contains(error))
     }
 }
