@@ -193,9 +193,10 @@ class TicketListResultHolder(private val v: ItemTicketListResultBinding) : Recyc
             }
         }
 
-        if (v.more.visibility == View.VISIBLE && isClick()) {
+        if (v.more.visibility == View.VISIBLE) {
             // Reveals every collapsed row once, then hides the button itself.
             v.more.setOnClickListener {
+                if (!isClick()) return@setOnClickListener
                 collapseList.forEach { root ->
                     root.show()
                 }
