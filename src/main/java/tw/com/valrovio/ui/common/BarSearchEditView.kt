@@ -29,7 +29,7 @@ class BarSearchEditView : LinearLayout {
     init(context, attrs)
   }
 
-  constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs) {
+  constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
     init(context, attrs)
   }
 

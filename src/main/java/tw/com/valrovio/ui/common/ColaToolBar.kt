@@ -60,7 +60,7 @@ class ColaToolBar : AppBarLayout {
         context: Context,
         attrs: AttributeSet,
         defStyle: Int
-    ) : super(context, attrs) {
+    ) : super(context, attrs, defStyle) {
         init(context, attrs)
     }
 

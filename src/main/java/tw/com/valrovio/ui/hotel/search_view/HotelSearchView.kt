@@ -80,7 +80,7 @@ class HotelSearchView : ConstraintLayout,
         context: Context,
         attrs: AttributeSet,
         defStyle: Int
-    ) : super(context, attrs) {
+    ) : super(context, attrs, defStyle) {
         init(context, attrs)
     }
 

@@ -35,7 +35,7 @@ class PaymentHomeOrderDetail : LinearLayout, PaymentHomeOrderDetailAdapter.Payme
         init(context, attrs)
     }
 
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         init(context, attrs)
     }
 

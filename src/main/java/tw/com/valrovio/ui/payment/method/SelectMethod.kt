@@ -58,7 +58,8 @@ class SelectMethod : LinearLayout, SelectPlan.SelectPlanListener {
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
         context,
-        attrs
+        attrs,
+        defStyle
     ) {
         init(context, attrs)
     }

@@ -69,7 +69,7 @@ class ScheduleMap : ConstraintLayout, OnMapReadyCallback, GoogleMap.OnMarkerClic
         init(context, attrs)
     }
 
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         init(context, attrs)
     }
 

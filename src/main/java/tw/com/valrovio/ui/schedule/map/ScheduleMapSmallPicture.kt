@@ -32,7 +32,7 @@ class ScheduleMapSmallPicture : LinearLayout, SmallPictureAdapter.SmallPictureAd
         init(context, attrs)
     }
 
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         init(context, attrs)
     }
 

@@ -25,7 +25,7 @@ class TicketOrderCustomer : LinearLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int)
-        : super(context, attrs) {
+        : super(context, attrs, defStyle) {
         init(context, attrs)
     }
 

@@ -37,7 +37,7 @@ class TicketOrderInformation : LinearLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
-        context, attrs
+        context, attrs, defStyle
     ) {
         init(context, attrs)
     }

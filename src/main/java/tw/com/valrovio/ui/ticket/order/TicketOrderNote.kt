@@ -29,7 +29,7 @@ class TicketOrderNote : LinearLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
-        context, attrs
+        context, attrs, defStyle
     ) {
         init(context, attrs)
     }

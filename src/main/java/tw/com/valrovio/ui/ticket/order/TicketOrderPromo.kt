@@ -26,9 +26,9 @@ class TicketOrderPromo : LinearLayout {
     }
 
     /**
-     * defStyle is not passed on. All constructors end in the same init.
+     * All constructors end in the same init.
      */
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         init(context, attrs)
     }
 

@@ -23,7 +23,8 @@ class TicketOrderSales : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
         context,
-        attrs
+        attrs,
+        defStyle
     ) {
         init(context, attrs)
     }

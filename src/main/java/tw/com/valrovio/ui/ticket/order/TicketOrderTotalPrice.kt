@@ -27,7 +27,8 @@ class TicketOrderTotalPrice : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
         context,
-        attrs
+        attrs,
+        defStyle
     ) {
         init(context, attrs)
     }

@@ -34,10 +34,10 @@ class TicketOrderTraveler : LinearLayout, InputItem.InputItemListener {
         init(context, attrs)
     }
 
-    // defStyleAttr is not passed on to the super constructor
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
         context,
-        attrs
+        attrs,
+        defStyleAttr
     ) {
         init(context, attrs)
     }

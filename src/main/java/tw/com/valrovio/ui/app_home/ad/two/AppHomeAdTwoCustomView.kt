@@ -25,10 +25,7 @@ class AppHomeAdTwoCustomView : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) { init(context, attrs) }
 
-    /**
-     * defStyle is ignored, so this behaves the same as the two-argument constructor.
-     */
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs) { init(context, attrs) }
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) { init(context, attrs) }
 
     private lateinit var v: CustomViewAppHomeAd2Binding
 

@@ -31,7 +31,7 @@ class HotelDetailStateDescriptionCustomView:LinearLayout {
     constructor(context: Context, attrs:AttributeSet):super(context,attrs){
         init(context,attrs)
     }
-    constructor(context: Context, attrs: AttributeSet, defStyle:Int):super(context, attrs){
+    constructor(context: Context, attrs: AttributeSet, defStyle:Int):super(context, attrs, defStyle){
         init(context,attrs)
     }
 

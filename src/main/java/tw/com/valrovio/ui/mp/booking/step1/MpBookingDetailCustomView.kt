@@ -31,7 +31,8 @@ class MpBookingDetailCustomView : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
         context,
-        attrs
+        attrs,
+        defStyle
     ) {
         init(context, attrs)
     }

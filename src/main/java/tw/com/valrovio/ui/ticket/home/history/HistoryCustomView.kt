@@ -31,7 +31,7 @@ class HistoryCustomView : LinearLayout, HistoryAdapter.HistoryAdapterListener {
         context: Context,
         attrs: AttributeSet,
         defStyle: Int
-    ) : super(context, attrs) {
+    ) : super(context, attrs, defStyle) {
         init(context, attrs)
     }
 
