@@ -42,6 +42,7 @@ class TicketOrderDelivery : LinearLayout {
     }
 
     private val shippingMethodList = mutableListOf<RadioButton>()
+    private val deliveryItems = mutableListOf<DeliveryItem>()
 
     private var progressDialog: ProgressDialog? = null
 
@@ -99,6 +100,7 @@ class TicketOrderDelivery : LinearLayout {
                 else -> deliveryBinding.shippingMethodDescription.text = item.reMark
             }
             shippingMethodList.add(deliveryBinding.shippingMethodBtn)
+            deliveryItems.add(item)
             deliveryBinding.shippingMethodRadioButtonLayout.setOnClickListener {
                 v.errorLayout.gone()
                 // The flags come from the clicked item before the listener answers;
@@ -135,6 +137,8 @@ class TicketOrderDelivery : LinearLayout {
                 shippingMethodList.forEachIndexed { index, radioButton ->
                     radioButton.isChecked = index == lastClickIndexTemp
                 }
+                isNeedAddress = deliveryItems[lastClickIndexTemp].addressMark
+                isNeedEmail = deliveryItems[lastClickIndexTemp].emailMark
             } else {
                 shippingMethodList.forEach { it.isChecked = false }
             }
@@ -186,7 +190,7 @@ class TicketOrderDelivery : LinearLayout {
                     setError(context.getString(R.string.zoneError), v.deliveryZoneCustomView.zoneSpinnerTextInputLayout, v.deliveryZoneCustomView.zoneErrorTextInputLayout)
                 }
                 if (spinnerTown == "" || spinnerTown == " ") {
-                    setError(context.getString(R.string.please_select_region), v.deliveryZoneCustomView.zoneSpinnerTextInputLayout, v.deliveryZoneCustomView.townErrorTextInputLayout)
+                    setError(context.getString(R.string.please_select_region), v.deliveryZoneCustomView.townSpinnerTextInputLayout, v.deliveryZoneCustomView.townErrorTextInputLayout)
                 }
                 if (data.address.isEmpty()) {
                     setError(context.getString(R.string.register2_address_error), v.address, v.addressTitle)
