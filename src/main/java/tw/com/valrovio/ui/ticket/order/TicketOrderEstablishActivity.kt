@@ -56,6 +56,8 @@ class TicketOrderEstablishActivity : BaseActivity() {
 
     private lateinit var viewBinding: ActivityTicketOrderEstablishBinding
 
+    private var payWarningDialog: AlertDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityTicketOrderEstablishBinding.inflate(layoutInflater).also {
@@ -75,6 +77,12 @@ class TicketOrderEstablishActivity : BaseActivity() {
         // configuration change.
         showPayWarning(orderDetail.warningInfo)
         setOrderDetail(orderDetail)
+    }
+
+    override fun onDestroy() {
+        payWarningDialog?.dismiss()
+        payWarningDialog = null
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -217,6 +225,7 @@ class TicketOrderEstablishActivity : BaseActivity() {
             false,
         )
         val orderFailDialogVar = AlertDialog.Builder(this).setView(view.root).create()
+        payWarningDialog = orderFailDialogVar
         // A transparent window background lets the rounded outline set below show instead of the
         // dialog's default rectangle.
         orderFailDialogVar.window?.setBackgroundDrawableResource(android.R.color.transparent)
