@@ -109,11 +109,11 @@ class TicketOrderInformation : LinearLayout {
                         )
                     }
 
-                    // Here the date and time header is left out. The `!!` throws if either fare's
-                    // showTimeText is null, so fares after the first need a non-null value.
+                    // Here the date and time header is left out. A null showTimeText matches only
+                    // another null showTimeText.
                     detailBinding.orderInformationItemTopLine.gone()
                 } else if (fare.useDate == it.fareList[fareIndex - 1].useDate &&
-                    fare.showTimeText!! == it.fareList[fareIndex - 1].showTimeText!!
+                    fare.showTimeText == it.fareList[fareIndex - 1].showTimeText
                 ) {
                     // Same date and show time as the previous fare: no header and no top line
                     detailBinding.orderInformationItemTopLine.gone()
