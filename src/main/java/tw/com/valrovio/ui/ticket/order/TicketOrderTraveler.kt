@@ -110,6 +110,7 @@ class TicketOrderTraveler : LinearLayout, InputItem.InputItemListener {
         this.pax = pax
 
         binding.orderTravelersCustomViewLinear.removeAllViews()
+        linkList.clear()
 
         // Numbering starts at 1. An empty paxInfoList still adds one title with no rows under it.
         val maxNo = pax.paxInfoList.maxByOrNull { it.no }?.no ?: 1
