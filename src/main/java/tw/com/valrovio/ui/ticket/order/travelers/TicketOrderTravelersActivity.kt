@@ -202,18 +202,22 @@ class TicketOrderTravelersActivity : BaseActivity(), TicketOrderTravelersContrac
     }
 
     override fun onApiDeny(alertMsg: String) {
+        Toast.makeText(this, alertMsg, Toast.LENGTH_LONG).show()
     }
 
     override fun onApiFail(alertMsg: String) {
+        Toast.makeText(this, alertMsg, Toast.LENGTH_LONG).show()
     }
 
     override fun onNetWorkError() {
+        Toast.makeText(this, getString(R.string.system_error2), Toast.LENGTH_LONG).show()
     }
 
     private fun setTravelers(paxList: List<Pax>, travelersList: TicketOrderTravelersRequestList, travelersErrorList: List<TicketOrderPaxError>, myPaxList: List<MyPax>) {
         // Rows are rebuilt from scratch, so the custom view list and the layout must be cleared
         // together.
         travelerCustomViewList.clear()
+        sessionBindingList.clear()
         binding.ticketOrderTravelersLinear.removeAllViews()
         val hasSessionFareNoList = mutableListOf<Int>()
         for (pax in paxList) {
@@ -269,6 +273,7 @@ class TicketOrderTravelersActivity : BaseActivity(), TicketOrderTravelersContrac
 
     private fun setSessionOnly() {
         travelerCustomViewList.clear()
+        sessionBindingList.clear()
         binding.ticketOrderTravelersLinear.removeAllViews()
         addSessionOnlyView(ticketItemList)
     }
@@ -321,10 +326,11 @@ class TicketOrderTravelersActivity : BaseActivity(), TicketOrderTravelersContrac
     }
 
     private fun setSelectedSessionList(selectedSessionList: List<TicketOrderSelectedSession>) {
-        // Positional match: the saved list must hold at least as many entries as there are
-        // selectors, in the same order, or indexing throws.
-        sessionBindingList.forEachIndexed { index, ticketOrderSessionBinding ->
-            ticketOrderSessionBinding.view.text = selectedSessionList[index].sessionDescription.replace("\n", " | ")
+        // Each selector shows the saved entry with the same fare number and use date, if any.
+        sessionBindingList.forEach { ticketOrderSessionBinding ->
+            selectedSessionList.find { it.fareNo == ticketOrderSessionBinding.fareNo && it.useDate == ticketOrderSessionBinding.useDate }?.let {
+                ticketOrderSessionBinding.view.text = it.sessionDescription.replace("\n", " | ")
+            }
             this.selectedSessionList = selectedSessionList.toMutableList()
         }
     }
