@@ -21,6 +21,7 @@ import java.util.StringTokenizer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tw.com.valrovio.R
@@ -225,12 +226,14 @@ class TicketSearchActivity : BaseActivity(), TicketSearchContract.View,
                 // sends nothing.
                 when (keyword.length) {
                     1 -> {
+                        searchJob?.cancel()
                         showViewWithoutSearching()
                         viewBinding.searchState.gone()
                         viewBinding.searchResultImageView.gone()
                         viewBinding.searchBar.showBarClean()
                     }
                     0 -> {
+                        searchJob?.cancel()
                         showViewWithoutSearching()
                         viewBinding.searchState.gone()
                         viewBinding.searchResultImageView.gone()
@@ -283,6 +286,11 @@ class TicketSearchActivity : BaseActivity(), TicketSearchContract.View,
         FirebaseAnalyticManager.setLogEvent(this@TicketSearchActivity, bundle, OtherEvent.APP_TICKET_SEARCH_BEGIN)
     }
 
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
+    }
 
     override fun onReLoad() {
         getApiData()

@@ -19,7 +19,8 @@ import tw.com.valrovio.ui.common.ColaToolBar
 /**
  * D2: the ticket search opens on the popular cities (the ticket home's, /Portal/Ticket/首頁1);
  * typing a keyword sends ticket-api /Ticket/Search/KeyWord after the
- * debounce and lists the matching tickets; a keyword nothing matches shows the empty message.
+ * debounce and lists the matching tickets; a keyword nothing matches shows the empty message; a
+ * keyword cleared within the debounce searches nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketSearchActivityTest {
@@ -56,5 +57,20 @@ class TicketSearchActivityTest {
         val empty = activity.getString(R.string.search_empty)
         MainTestSupport.waitFor("the empty message") { texts(activity.window.decorView).contains(empty) }
         assertTrue(texts(activity.window.decorView).none { it == "東京迪士尼樂園" })
+    }
+
+    @Test
+    fun keywordClearedWithinTheDebounceSearchesNothing() {
+        val activity = launch()
+        val bar = activity.findViewById<ColaToolBar>(R.id.searchBar)!!
+        bar.setBarEditText("不存在的票")
+        bar.setBarEditText("")
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        val empty = activity.getString(R.string.search_empty)
+        val searched = runCatching {
+            MainTestSupport.waitFor("the empty message", 3_000) { texts(activity.window.decorView).contains(empty) }
+        }.isSuccess
+        assertFalse(searched)
+        MainTestSupport.waitFor("the popular cities") { texts(activity.window.decorView).containsAll(listOf("東京", "大阪", "台北")) }
     }
 }
