@@ -55,10 +55,12 @@ open class TicketSelectNumberPresenter(
             } catch (exception: Exception) {
                 when (exception) {
                     is UnknownHostException -> {
-                        // An unknown host while the network is available shows nothing here. Only
+                        // An unknown host while the network is available goes to handleException. Only
                         // a missing connection shows the network error view.
                         if (!CommonValidate().isNetworkAvailable(view.context())) {
                             view.showNetWorkErrorView()
+                        } else {
+                            handleException(view, exception)
                         }
                     }
                     is ConnectException -> {
