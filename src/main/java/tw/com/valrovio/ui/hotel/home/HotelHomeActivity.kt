@@ -135,6 +135,11 @@ class HotelHomeActivity : Hilt_HotelHomeActivity() {
         }
     }
 
+    override fun onDestroy() {
+        calendarBottomSheetDialog.dismiss()
+        super.onDestroy()
+    }
+
     /**
      * Reload resends Initialize, the same intent the composable sends on first composition.
      */

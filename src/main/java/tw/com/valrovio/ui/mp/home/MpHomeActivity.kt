@@ -100,6 +100,11 @@ class MpHomeActivity : Hilt_MpHomeActivity(), CalendarView.CalendarViewListener 
         setContent { MpHomeRoute(viewModel, createUiDelegate()) }
     }
 
+    override fun onDestroy() {
+        calendarBottomSheetDialog.dismiss()
+        super.onDestroy()
+    }
+
     override fun onReLoad() {
         // Reloading sends the same Initialize intent as the first start.
         viewModel.handleIntent(MpHomeContract.Intent.Initialize)

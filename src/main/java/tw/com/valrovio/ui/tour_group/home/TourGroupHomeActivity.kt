@@ -121,6 +121,12 @@ class TourGroupHomeActivity : Hilt_TourGroupHomeActivity(), CalendarView.Calenda
         viewModel.handleIntent(TourGroupHomeContract.Intent.Initialize)
     }
 
+    override fun onDestroy() {
+        // The sheet only exists once the calendar view has been built.
+        if (calendarView != null) calendarBottomSheetDialog.dismiss()
+        super.onDestroy()
+    }
+
     /**
      * A null endDate is sent as an empty string. Both dates use the same "yyyy/MM/dd" pattern used
      * when parsing in showCalendar.

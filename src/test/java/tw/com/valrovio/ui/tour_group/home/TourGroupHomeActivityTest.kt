@@ -3,7 +3,9 @@ package tw.com.valrovio.ui.tour_group.home
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import tw.com.valrovio.R
 import tw.com.valrovio.api.request.tour_group.TourGroupListRequest
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
@@ -69,4 +72,24 @@ class TourGroupHomeActivityTest {
         assertEquals("2027/01/10", request.startDate)
     }
 
+    /** The date of the search form opens the calendar sheet; turning the phone then must not leave it showing over nothing. */
+    @Test
+    fun theCalendarSheetGoesWithTheScreenThatOpenedIt() {
+        val controller = Robolectric.buildActivity(TourGroupHomeActivity::class.java, TourGroupHomeActivity.getIntent(ApplicationProvider.getApplicationContext())).setup()
+        val home = controller.get()
+        var dates = ""
+        MainTestSupport.waitWithClock("the form's dates") {
+            MainTestSupport.layoutCompose(home.window.decorView)
+            dates = MainTestSupport.composeTexts(home).firstOrNull { it.startsWith("2027/01/10 - ") }.orEmpty()
+            dates.isNotEmpty()
+        }
+        MainTestSupport.clickComposeText(home, dates)
+        val title = home.getString(R.string.select_date)
+        MainTestSupport.waitWithClock("the calendar sheet") { MainTestSupport.shownDialogWith(title) != null }
+        val sheet = MainTestSupport.shownDialogWith(title)!!
+
+        controller.recreate()
+
+        assertFalse(sheet.isShowing)
+    }
 }

@@ -108,6 +108,12 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
         }
     }
 
+    override fun onDestroy() {
+        // The sheet only exists once a calendar view has been built.
+        if (::calendarView.isInitialized) calendarBottomSheetDialog.dismiss()
+        super.onDestroy()
+    }
+
     override fun onNetWorkError() {
         binding.mainErrorView.setClickable(true)
         binding.mainErrorView.show()

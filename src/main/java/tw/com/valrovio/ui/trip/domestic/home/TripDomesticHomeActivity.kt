@@ -134,6 +134,11 @@ class TripDomesticHomeActivity : Hilt_TripDomesticHomeActivity(),
         }
     }
     
+    override fun onDestroy() {
+        calendarBottomSheetDialog.dismiss()
+        super.onDestroy()
+    }
+    
     override fun onReLoad() {
         viewModel.handleIntent(TripDomesticHomeContract.Intent.Initialize)
     }

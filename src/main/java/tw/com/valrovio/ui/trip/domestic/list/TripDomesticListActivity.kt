@@ -395,6 +395,11 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
         )
     }
 
+    override fun onDestroy() {
+        calendarBottomSheetDialog.dismiss()
+        super.onDestroy()
+    }
+
     override fun onReLoad() {
         getTripDomesticListApi()
     }

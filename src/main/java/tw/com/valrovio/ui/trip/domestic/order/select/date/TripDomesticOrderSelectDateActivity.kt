@@ -91,6 +91,11 @@ class TripDomesticOrderSelectDateActivity : BaseActivity(), TripDomesticOrderSel
         presenter.getOrderSelectDate(getTourNo())
     }
 
+    override fun onDestroy() {
+        calendarBottomSheetDialog.dismiss()
+        super.onDestroy()
+    }
+
     override fun onReLoad() {
         presenter.getOrderSelectDate(getTourNo())
     }
