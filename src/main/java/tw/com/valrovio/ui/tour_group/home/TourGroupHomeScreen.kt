@@ -136,7 +136,7 @@ fun TourGroupHomeScreen(
                         state.historySearchList?.let { historyList ->
                             item {
                                 TourGroupHistorySection(
-                                    modifier = modifier.padding(top = 24.dp),
+                                    modifier = Modifier.padding(top = 24.dp),
                                     uiStateList = historyList,
                                     onClick = { history ->
                                         onIntent(TourGroupHomeContract.Intent.SearchHistory(history))
