@@ -66,7 +66,7 @@ class TourGroupHomeAdCustomView(
         tourRecentSearch: TourRecentSearch,
         tourSearchMode: String?
     ) {
-        listener.historyItemClick(tourSearchRequest, tourRecentSearch, tourSearchMode)
+        listener.historyItemClick(tourSearchRequest, tourRecentSearch, tourSearchMode.orEmpty())
     }
 
     override fun onClearRecordClick() {
