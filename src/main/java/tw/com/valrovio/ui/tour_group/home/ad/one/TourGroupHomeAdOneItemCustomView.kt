@@ -2,6 +2,7 @@ package tw.com.valrovio.ui.tour_group.home.ad.one
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import java.text.DecimalFormat
@@ -67,6 +68,7 @@ class TourGroupHomeAdOneItemCustomView(context: Context) : LinearLayout(context)
             binding.title.gone()
         }else{
             binding.title.setTextOrGone(module.moduleName)
+            binding.recyclerView.visibility = View.VISIBLE
             // Rebinding would otherwise stack spacing decorations. Only the first one is removed.
             if (binding.recyclerView.itemDecorationCount > 0) {
                 binding.recyclerView.removeItemDecorationAt(0)
