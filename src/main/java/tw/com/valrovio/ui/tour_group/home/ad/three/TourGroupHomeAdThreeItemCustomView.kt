@@ -68,6 +68,7 @@ class TourGroupHomeAdThreeItemCustomView(context: Context) : LinearLayout(contex
             v.title.gone()
         } else {
             v.title.setTextOrGone(module.moduleName)
+            v.recyclerView.visibility = View.VISIBLE
             if (v.recyclerView.itemDecorationCount > 0) {
                 v.recyclerView.removeItemDecorationAt(0)
             }

@@ -69,6 +69,7 @@ class TourGroupHomeAdTwoItemCustomView(context: Context) : LinearLayout(context)
             v.title.gone()
         } else {
             v.title.setTextOrGone(module.moduleName)
+            v.recyclerView.visibility = View.VISIBLE
             adapter.setModuleList(module.moduleItemList)
         }
     }
