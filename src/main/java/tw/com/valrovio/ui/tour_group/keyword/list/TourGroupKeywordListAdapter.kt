@@ -149,10 +149,9 @@ class TourGroupKeywordListAdapter(private val context: Context) :
         }
         keywordList.clear()
 
-        // Checks the incoming response rather than listResponse, so a null response never adds a
-        // no-data row.
-        if (response?.noData.isNotNullAndNotEmpty() ||
-            response?.remark.isNotNullAndNotEmpty()
+        // Checks listResponse, so a null response keeps the previous no-data row.
+        if (listResponse.noData.isNotNullAndNotEmpty() ||
+            listResponse.remark.isNotNullAndNotEmpty()
         ) {
             keywordList.add(
                 KeywordList(
