@@ -52,7 +52,7 @@ class TourGroupKeywordListProductContentHolder(private val context: Context,
 
         // Invisible rather than gone, so an empty price still keeps its space in the layout.
         if (tourList.price.isEmpty()) v.price.invisible()
-        else v.price.text = tourList.price
+        else { v.price.text = tourList.price; v.price.show() }
 
         v.clickLayout.setOnClickListener {
             listener.onTourItemClick(
@@ -67,7 +67,7 @@ class TourGroupKeywordListProductContentHolder(private val context: Context,
             )
         }
 
-        if (isLastItem) v.dividerLine.gone()
+        if (isLastItem) v.dividerLine.gone() else v.dividerLine.show()
     }
 
     interface TourGroupKeywordChildListContentHolderListener {
@@ -116,9 +116,9 @@ class TourGroupKeywordListProductContentHolder(private val context: Context,
     }
 
     private fun setTitleAndIntro(tourName: String, introduction: String) {
-        if (tourName.isNotEmpty()) v.tourTitle.setHtml(tourName)
-        // The intro always gets a trailing "..." added.
-        if (introduction.isNotEmpty()) v.tourContent.setHtml("$introduction...")
+        if (tourName.isNotEmpty()) v.tourTitle.setHtml(tourName) else v.tourTitle.setHtml("")
+        // A non-empty intro always gets a trailing "..." added.
+        if (introduction.isNotEmpty()) v.tourContent.setHtml("$introduction...") else v.tourContent.setHtml("")
     }
 
     /**
