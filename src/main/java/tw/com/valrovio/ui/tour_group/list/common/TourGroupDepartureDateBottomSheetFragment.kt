@@ -249,7 +249,7 @@ class TourGroupDepartureDateBottomSheetFragment :
             fragmentList.clear()
             if (!fragments.isNullOrEmpty() &&
                 fragments.size == dateTypeCount + 1 &&
-                fragments.subList(0, dateTypeCount - 1)
+                fragments.subList(0, dateTypeCount)
                     .all { it is DepartureDateListFragment }
             ) {
                 restoreFragment(dateTypeCount)
@@ -260,6 +260,8 @@ class TourGroupDepartureDateBottomSheetFragment :
             val instance = FirebaseCrashlytics.getInstance()
             instance.log("ToutGroupDepartureDateBottomSheet initFragment Fail $e")
             instance.recordException(e)
+            fragmentList.clear()
+            createFragment(dateTypeCount)
             Toast.makeText(
                 context, "${getString(R.string.date_msg)}，${getString(R.string.get_data_error)}",
                 Toast.LENGTH_LONG,
