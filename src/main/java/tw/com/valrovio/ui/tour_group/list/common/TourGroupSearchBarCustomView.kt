@@ -45,9 +45,10 @@ class TourGroupSearchBarCustomView(context: Context, attrs: AttributeSet?) :
 
             binding.calendarText.text = endDateString
         } else {
-            // Missing or empty dates hide the text but keep its space. The calendar icon is not
-            // touched here.
+            // Missing or empty dates hide the text but keep its space. The calendar icon is shown
+            // again here.
             binding.calendarText.invisible()
+            binding.calendarIcon.show()
         }
     }
 
