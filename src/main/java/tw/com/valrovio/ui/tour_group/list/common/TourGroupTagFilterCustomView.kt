@@ -96,10 +96,12 @@ class TourGroupTagFilterCustomView(context: Context, attrs: AttributeSet?) :
 
         setView(tagTitle, tagGroupList, isNeedTitle)
 
-        // Reset before restyling, because the old index may lie beyond the rebuilt lists and
-        // updateTagStatus indexes them with it.
-        previousSelectedTagIndex = INITIAL_ITEM_POSITION
-        updateAllTagStatus(previousSelectedTagIndex)
+        // Reset before restyling when the lists were rebuilt, because the old index may lie beyond
+        // the rebuilt lists and updateTagStatus indexes them with it.
+        if (tagGroupList.isNotNullAndNotEmpty()) {
+            previousSelectedTagIndex = INITIAL_ITEM_POSITION
+        }
+        updateAllTagStatus(INITIAL_ITEM_POSITION)
     }
 
     fun setBackgroundBlackView(blackView: View) {
