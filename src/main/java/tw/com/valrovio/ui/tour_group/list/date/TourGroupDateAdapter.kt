@@ -179,6 +179,7 @@ class TourGroupDateAdapter(private val context: Context) :
         topRemarkHolderPositionList.clear()
         titleHolderPositionList.clear()
         listHolderPositionList.clear()
+        hideLinePositionList.clear()
         first5ItemsPerMonthPositionList.clear()
         // The remark row takes position 0, and a blank product fills productList index 0 so
         // indices keep matching positions. The first title then moves to 1.
@@ -293,7 +294,7 @@ class TourGroupDateAdapter(private val context: Context) :
             }
         }
         if (positionList.isNotEmpty())
-            notifyItemRangeChanged(positionList.first(), positionList.last())
+            notifyItemRangeChanged(positionList.first(), positionList.last() - positionList.first() + 1)
     }
 
     fun deleteTraceProduct(patternNo: String) {
@@ -306,7 +307,7 @@ class TourGroupDateAdapter(private val context: Context) :
             }
         }
         if (positionList.isNotEmpty())
-            notifyItemRangeChanged(positionList.first(), positionList.last())
+            notifyItemRangeChanged(positionList.first(), positionList.last() - positionList.first() + 1)
     }
 
     /**
