@@ -82,6 +82,7 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
     private var selectedEndDate: String? = null
     private var isNeedUpdateList = false
     private var tourNoBeforeLogIn = ""
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -556,7 +557,8 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
 
             // Scrolling down hides the service button. Scrolling up shows it again unless the
             // region overlay is open. Firebase events stay enabled only while the user is actively
-            // dragging.
+            // dragging. Each load replaces the previous listener rather than stacking another.
+            scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -579,7 +581,7 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
                         adapter.setFirebaseEventEnabled(false)
                     }
                 }
-            })
+            }.also { scrollListener = it })
         } else {
             binding.contactCustomerService.hide()
         }

@@ -84,6 +84,7 @@ class TourGroupDateFragment : BaseFragment(), TourGroupTagFilterCustomView.TourG
     private var traceMap: HashMap<String, String> = HashMap()
     private var accountType: String? = null
     private var isUserDrivenScroll = true
+    private var scrollDownOrUpListener: RecyclerView.OnScrollListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentTourGroupDateBinding.inflate(inflater, container, false)
@@ -445,6 +446,7 @@ class TourGroupDateFragment : BaseFragment(), TourGroupTagFilterCustomView.TourG
     }
 
     private fun setRecycleScrollDownOrUp() {
+        scrollDownOrUpListener?.let { binding.recyclerView.removeOnScrollListener(it) }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -475,7 +477,7 @@ class TourGroupDateFragment : BaseFragment(), TourGroupTagFilterCustomView.TourG
                     adapter.notifyDataSetChanged()
                 }
             }
-        })
+        }.also { scrollDownOrUpListener = it })
     }
 
     private fun setRecycleView() {

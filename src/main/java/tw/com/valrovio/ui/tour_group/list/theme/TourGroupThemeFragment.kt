@@ -68,6 +68,7 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
      */
     private var patternNo: String? = null
     private var productName: String? = null
+    private var scrollDownOrUpListener: RecyclerView.OnScrollListener? = null
     lateinit var v: FragmentTourGroupThemeBinding
     lateinit var adapter: TourGroupThemeAdapter
     private lateinit var presenter: TourGroupThemeContract.Presenter
@@ -389,6 +390,7 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
     }
 
     private fun setRecycleScrollDownOrUp() {
+        scrollDownOrUpListener?.let { v.recyclerView.removeOnScrollListener(it) }
         v.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -415,7 +417,7 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
                     }
                 }
             }
-        })
+        }.also { scrollDownOrUpListener = it })
     }
 
     private fun traceAnimation(isTraced: Boolean) {
