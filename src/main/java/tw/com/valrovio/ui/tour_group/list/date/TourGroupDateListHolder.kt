@@ -41,9 +41,11 @@ class TourGroupDateListHolder(private val context: Context,
     @SuppressLint("ResourceAsColor")
     fun setResult(product: TourGroupDateListProduct?, productPosition: Int, hideLinePositionList: MutableList<Int>, isNeedMarginTop: Boolean) {
         // Only the last entry of hideLinePositionList counts: if it is 5, the separator under
-        // position 4 is hidden. The line is never shown again here.
+        // position 4 is hidden. Every other position shows the line.
         if (hideLinePositionList.isNotEmpty() && productPosition == (hideLinePositionList.last() - 1)) {
             v.bigSeparateLine.gone()
+        } else {
+            v.bigSeparateLine.show()
         }
         // With a null product, only the separator rule above applies and every view keeps whatever
         // it showed before.
@@ -82,7 +84,7 @@ class TourGroupDateListHolder(private val context: Context,
                 v.appSpecify.gone()
             }
 
-            // An empty salesStatus leaves the button's visibility, text and listener as they were.
+            // An empty salesStatus hides the button and clears its listener.
             if (product.salesStatus.isNotEmpty()) {
                 v.button.show()
                 v.button.text = product.salesStatus
@@ -115,6 +117,9 @@ class TourGroupDateListHolder(private val context: Context,
                         v.button.foreground = null
                     }
                 }
+            } else {
+                v.button.gone()
+                v.button.setOnClickListener(null)
             }
 
             v.detailClickLayout.setOnClickListener {
