@@ -54,6 +54,7 @@ class TourGroupListDetailActivity : BaseActivity(),
         }
         binding.bar.setOnNavigationClickListener { finish() }
         initFragment()
+        if (isFinishing) return
         initViewPager()
         initTabLayout()
         setFragmentData()
