@@ -82,6 +82,7 @@ class TourGroupHotelRoomHolder(
 
         if (roomData.isNotNullAndNotEmpty()) {
             v.roomTypeLayout.removeAllViews()
+            radioBtnList = mutableListOf()
             for (room in roomData!!) {
                 val roomTypeView = View.inflate(context, R.layout.item_tour_group_hotel_room_type, null)
                 val viewBinding = ItemTourGroupHotelRoomTypeBinding.bind(roomTypeView)
