@@ -159,17 +159,20 @@ class TourGroupMap : ConstraintLayout , OnMapReadyCallback, OnMarkerClickListene
 
     /**
      * Does nothing before onMapReady. Hotels with either coordinate equal to 0.0 are left out, and
-     * LatLngBounds.Builder.build() throws when no point was included.
+     * the camera is left unmoved when no point was included.
      */
     fun moveCameraToTourHotelList(){
         if(isGoogleMapReady){
             clearAllMaker()
             with(LatLngBounds.builder()){
+                var hasPoint = false
                 tourHotelList.forEach {
                     if(it.mapLatitude != 0.0 && it.mapLongitude != 0.0){
                         this.include(LatLng(it.mapLatitude,it.mapLongitude))
+                        hasPoint = true
                     }
                 }
+                if(!hasPoint) return
                 val bounds = build()
                 val screenWidth = resources.displayMetrics.widthPixels
                 val cameraUpdate = CameraUpdateFactory.newLatLngBounds(
