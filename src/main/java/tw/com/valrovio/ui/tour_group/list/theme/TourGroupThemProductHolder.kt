@@ -56,6 +56,10 @@ class TourGroupThemProductHolder(private val v: ItemTourGroupThemeProductBinding
                 val lp = v.root.layoutParams as ViewGroup.MarginLayoutParams
                 lp.setMargins(0,0,0,120)
                 v.root.layoutParams = lp
+            } else {
+                val lp = v.root.layoutParams as ViewGroup.MarginLayoutParams
+                lp.setMargins(0,0,0,0)
+                v.root.layoutParams = lp
             }
 
             // A null isTraced counts as not traced.
@@ -96,7 +100,7 @@ class TourGroupThemProductHolder(private val v: ItemTourGroupThemeProductBinding
         }
 
         v.root.setOnClickListener {
-            listener.onTourProductClick(product?.patternNo.toString(), product!!.price)
+            product?.let { listener.onTourProductClick(it.patternNo.toString(), it.price) }
         }
     }
 
