@@ -304,8 +304,7 @@ class TourGroupThemeAdapter(private val context: Context) :
     }
 
     /**
-     * patternNo is compared as a string. Every matching row is marked as traced, and index ends at
-     * the last match, which is the row refreshed.
+     * patternNo is compared as a string. Every matching row is marked as traced and refreshed.
      */
     fun addTraceProduct(patternNo: String, traceNo: String) {
         val listSubList = productList
@@ -321,6 +320,7 @@ class TourGroupThemeAdapter(private val context: Context) :
                     product.isTraced = true
                     product.traceNo = traceNo
                     index = i
+                    notifyItemChanged(i)
                 }
             }
         }
@@ -346,6 +346,7 @@ class TourGroupThemeAdapter(private val context: Context) :
                     product.isTraced = false
                     product.traceNo = null
                     index = i
+                    notifyItemChanged(i)
                 }
             }
         }
