@@ -360,8 +360,8 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
                     val themeTagNameList: MutableList<String> = ArrayList()
                     for (data2 in value.subjectList) {
                         themeTagNameList.add(data2.theme)
-                        tagList.add(index, themeTagNameList)
                     }
+                    tagList.add(index, themeTagNameList)
                     val tagName = value.regionName
                     tagThemeList.add(index, TourGroupTag(tagName, tagList[index]))
                 }
@@ -526,9 +526,9 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
                     firstVisibleViewPosition
                 }
                 // Only header rows appear in titlePositionList. When the chosen row is not a
-                // header, the tag selection stays as it was.
+                // header, the tag selection stays as it was unless the list is at its end.
                 val index = titlePositionList.indexOf(headerPosition)
-                if (index == -1) {
+                if (index == -1 && !(firstVisibleItemPosition + lastVisibleItemCount >= totalItemCount && titlePositionList.isNotEmpty())) {
                     return
                 }
                 // When offset + extent reaches the range, the list is at its end, so the last tag
