@@ -41,7 +41,7 @@ class TourGroupThemePresenter(
                     view.onBindThemeData(themeResult)
                 }
             } catch (e: Exception) {
-                // errors are ignored here; only the loading animation is hidden
+                handleException(view, e)
             } finally {
                 // Runs on success, on a caught error and on cancellation, so the animation never
                 // stays on screen.
@@ -66,7 +66,7 @@ class TourGroupThemePresenter(
                     view.onBindThemeData(themeResult)
                 }
             } catch (e: Exception) {
-                // Unlike the unfiltered search, errors here are passed to handleException.
+                // As in the unfiltered search, errors here are passed to handleException.
                 handleException(view, e)
             } finally {
                 view.hideProgressBar()
