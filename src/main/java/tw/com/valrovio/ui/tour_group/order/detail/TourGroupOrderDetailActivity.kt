@@ -688,7 +688,7 @@ class TourGroupOrderDetailActivity : BaseActivity(), TourGroupOrderDetailContrac
                 bind.apply {
                     paymentTitle.text = it.payBy
                     it.time.checkTextViewAndLinear(paidTime, paidTimeLayout)
-                    it.amount.checkTextViewAndLinear(paidAmount, atmAccountLayout)
+                    it.amount.checkTextViewAndLinear(paidAmount, paidAmountLayout)
                     it.memo.checkTextViewAndLinear(paidMethod, paidMethodLayout)
                     it.authorityCode.checkTextViewAndLinear(atmAccount, atmAccountLayout)
                     it.invoiceTitle.checkTextViewAndLinear(invoiceTitle, invoiceTitleLayout)
