@@ -48,7 +48,7 @@ class TourGroupOrderDetailPresenter(
                 val response = getInstructionRepository().getTourGroupInstructionDetail(tourCode, tourDate, orderNo)
                 if (response.wordHotelMark == true) {
                     // The dialog cannot be cancelled by the user; it stays up until downloadFile's
-                    // coroutine ends, on success or failure.
+                    // coroutine ends, on success or failure, or is dismissed at once if there is no path.
                     progressDialog = ProgressDialog(view.context()).apply {
                         setMessage(view.context().getString(R.string.data_check_msg15))
                         setProgressStyle(ProgressDialog.STYLE_SPINNER)
@@ -57,7 +57,7 @@ class TourGroupOrderDetailPresenter(
                     }
                     response.wordHotelPath?.let {
                         downloadFile(it, tourCode, orderNo.toString())
-                    }
+                    } ?: progressDialog.dismiss()
                 } else {
                     view.onBindInstructionData(response)
                 }
