@@ -234,6 +234,7 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
         clearColaCoins()
         // The price detail is rebuilt so the total no longer includes the cleared coins.
         updatePriceDetail()
+        updateNextStepButton()
     }
 
     //region 按鈕事件處理
@@ -693,6 +694,7 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
                 // The clear flag wins, and every other promo extra is then ignored.
                 if (it.getBooleanExtra("OrderPromoActivity_IS_PROMOTION_CLEAR", false)) {
                     clearPromoCodeAndDiscount()
+                    clearDefaultSales()
                     updatePriceDetail()
                     updateNextStepButton()
                     updateCompanyList()
@@ -877,6 +879,8 @@ class TourGroupOrderConfirmDetailActivity : BaseActivity(),
                 clearColaCoinsDiscount()
             }
         }
+        // The next-step request is rebuilt with the coins this price was computed with.
+        updateNextStepButton()
     }
 
     /**

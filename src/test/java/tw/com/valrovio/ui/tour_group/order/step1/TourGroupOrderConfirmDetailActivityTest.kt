@@ -141,6 +141,58 @@ class TourGroupOrderConfirmDetailActivityTest {
         assertTrue(step1.getString(R.string.cola_coins_input_text_hint) in texts(step1))
     }
 
+    /** The passenger page opens showing one of each type; confirmed as shown, those passengers are priced. */
+    @Test
+    fun thePassengersShownWhenThePageOpensAreTheOnesConfirmed() {
+        val step1 = open()
+        MainTestSupport.waitFor("the passenger types") { step1.requireViewById<View>(R.id.passengerClickLayout).hasOnClickListeners() }
+        step1.requireViewById<View>(R.id.passengerSelectHint).tapThrough()
+        result(step1, TourGroupOrderPassengerActivity::class.java) { pax ->
+            MainTestSupport.layOut(pax)
+            MainTestSupport.tapText(pax.window.decorView, "確定")
+        }
+        // an adult and a child in a bed at 35900 each, a child without one at 28720
+        MainTestSupport.waitFor("the three passengers' price") { "100520" in texts(step1) }
+    }
+
+    /** Opened again and confirmed untouched, the passenger page hands back the passengers picked before. */
+    @Test
+    fun thePassengerPageOpenedAgainKeepsTheEarlierPick() {
+        val step1 = open()
+        chooseTwoAdults(step1)
+        val picked = MainTestSupport.viewTexts(step1.requireViewById(R.id.selectedPassengerLinearLayout))
+        step1.requireViewById<View>(R.id.selectedPassengerLinearLayout).tapThrough()
+        result(step1, TourGroupOrderPassengerActivity::class.java) { pax ->
+            MainTestSupport.layOut(pax)
+            MainTestSupport.tapText(pax.window.decorView, "確定")
+        }
+        assertEquals(picked, MainTestSupport.viewTexts(step1.requireViewById(R.id.selectedPassengerLinearLayout)))
+    }
+
+    /** Coins used and then cleared before 下一步: step 2 is opened without them. */
+    @Test
+    fun coinsClearedBeforeTheNextStepAreNotTakenToStepTwo() {
+        PreferenceManager.login("M000001", StubServer.issueMemberToken("M000001"), "guid-M000001")
+        val step1 = open()
+        chooseTwoAdults(step1)
+        agree(step1)
+        step1.requireViewById<View>(R.id.colaCoinsCustomView).requireViewById<View>(R.id.colaCoinsInputLayout).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        MainTestSupport.tapText(dialog, "全部折抵於首位旅客")
+        dialog.requireViewById<EditText>(R.id.inputColaCoinsCount).setText("50")
+        dialog.requireViewById<View>(R.id.confirmBtn).performClick()
+        MainTestSupport.waitFor("the price less 500 coins") { "71300" in texts(step1) }
+        MainTestSupport.tap(step1.requireViewById<View>(R.id.colaCoinsCustomView).requireViewById(R.id.clearInputCoinsClickLayout))
+        MainTestSupport.waitFor("the price without coins") { "71800" in texts(step1) }
+
+        MainTestSupport.layOut(step1)
+        MainTestSupport.tapText(step1.window.decorView, "下一步")
+        val step2 = MemberTestSupport.startedNext(step1, TourGroupOrderFillDetailActivity::class.java)
+        MainTestSupport.waitFor("step 2's price") { "71800" in texts(step2) }
+        assertTrue(texts(step2).toString(), "71300" !in texts(step2))
+    }
+
     /** A started screen for its result, built, worked by [use], its result handed back to [from]. */
     private fun <T : Activity> result(from: Activity, screen: Class<T>, use: (T) -> Unit) {
         val request = shadowOf(from).nextStartedActivityForResult
