@@ -53,6 +53,7 @@ class TourGroupOrderHotelAdapter(private val context: Context) : RecyclerView.Ad
         // Clear every button first so the toggle below always lands on checked, leaving only
         // buttons for this room selected.
         this.selectedHotel = selectedHotel
+        lastSelectedHotel = null
         clearAllSelected()
         updateRadioBtnList()
         listener.onRoomClick(selectedHotel)
