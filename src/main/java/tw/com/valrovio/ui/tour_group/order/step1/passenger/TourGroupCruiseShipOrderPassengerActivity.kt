@@ -180,7 +180,7 @@ class TourGroupCruiseShipOrderPassengerActivity :
     override fun onAddRoom() {
         cruiseShipRoomList.add(cruiseShipRoomList.lastIndex, CruiseShipLayoutData())
         adapter.bindData(cruiseShipRoomList)
-        adapter.notifyItemInserted(cruiseShipRoomList.lastIndex)
+        adapter.notifyItemInserted(cruiseShipRoomList.lastIndex - 1)
     }
 
     override fun onRoomCountChange(position: Int, count: Int) {
