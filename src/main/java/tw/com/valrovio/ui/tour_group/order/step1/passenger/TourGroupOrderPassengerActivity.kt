@@ -216,15 +216,15 @@ class TourGroupOrderPassengerActivity : BaseActivity(), NumberSelectRoundSquare.
                         childRemark.gone()
                     }
                 }
-                // count starts at 0 even though the widget shows 1. It only changes when
+                // count starts at the value the widget shows. It later changes when
                 // onNumberChange copies the widget values or updateSelectedList restores a
-                // previous pick, so the confirm button stays disabled until then.
+                // previous pick.
                 itemList.add(
                     SelectedPassenger(
                         type = passenger.type,
                         item = itemBinding.numberSelectItem,
                         isAdult = passenger.isAdult,
-                        count = 0
+                        count = itemBinding.numberSelectItem.number
                     )
                 )
                 binding.linearLayout.addView(itemBinding.root)
@@ -234,17 +234,15 @@ class TourGroupOrderPassengerActivity : BaseActivity(), NumberSelectRoundSquare.
 
     /**
      * Rows are matched to earlier selections by type text against PaxNumber.title. Rows with no
-     * match keep their count. If two entries share a title, the later one wins.
+     * match were not picked before, so they go to 0. If two entries share a title, the later one
+     * wins.
      */
     private fun updateSelectedList(selectedList: List<PaxNumber>) {
         if (selectedList.isNotEmpty()) {
             itemList.forEach { selected ->
-                selectedList.forEach {
-                    if (selected.type == it.title) {
-                        selected.count = it.number
-                        selected.item.number = it.number
-                    }
-                }
+                val number = selectedList.lastOrNull { selected.type == it.title }?.number ?: 0
+                selected.count = number
+                selected.item.number = number
             }
         }
     }
