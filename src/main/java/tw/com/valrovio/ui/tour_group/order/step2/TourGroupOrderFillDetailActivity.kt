@@ -135,11 +135,11 @@ class TourGroupOrderFillDetailActivity : BaseActivity(), TourGroupOrderFillDetai
     }
 
     private fun setupOnBackPressedCallback() {
-        // The callback is added disabled. When it runs, it logs the event, turns itself off and
+        // The callback is added enabled. When it runs, it logs the event, turns itself off and
         // dispatches back again, so default back handling runs once and the callback does not call
         // itself again.
         onBackPressedDispatcher.addCallback(
-            this, false
+            this, true
         ) {
             setFirebaseEventForOrderBack()
             isEnabled = false
