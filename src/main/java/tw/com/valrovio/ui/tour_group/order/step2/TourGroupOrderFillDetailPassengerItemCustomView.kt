@@ -185,7 +185,7 @@ class TourGroupOrderFillDetailPassengerItemCustomView(context: Context) : Linear
                     // These flags ask the keyboard for capitals and no suggestions. The watcher
                     // below still enforces upper case for pasted or lower-case input.
                     binding.inputText.inputType =
-                        InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     // Keeps passport names in upper case while typing
                     binding.inputText.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(

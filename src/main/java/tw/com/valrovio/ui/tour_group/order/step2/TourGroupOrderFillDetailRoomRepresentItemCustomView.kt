@@ -47,10 +47,10 @@ class TourGroupOrderFillDetailRoomRepresentItemCustomView(context: Context) : Li
         // No suggestions, together with the visible-password variation, keeps the keyboard from
         // autocorrecting passport names.
         v.surnameInput.inputType =
-            InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
                     InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         v.givenNameInput.inputType =
-            InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
                     InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         // CAP_CHARACTERS only asks the keyboard for capitals; AllCaps also uppercases pasted text.
         v.surnameInput.filters = arrayOf(InputFilter.AllCaps())
