@@ -49,10 +49,12 @@ class TourGroupOrderFillRequireCustomView(context: Context) : LinearLayout(conte
                             )
                         )
                     } else {
-                        // This is a substring test on the whole shown text, so an option contained
-                        // in a longer chosen option is also marked selected.
-                        val isSelected = v.requireContent.text
-                            .indexOf(content) != -1
+                        // Each shown line reads "title：a, b". The option is selected only when
+                        // the line of its own requirement lists it as one of the choices.
+                        val isSelected = v.requireContent.text.split("\n").any {
+                            it.startsWith(rr.title + "：") &&
+                                it.removePrefix(rr.title + "：").split(", ").contains(content)
+                        }
                         otherRequireItemList.add(
                             OtherRequireItem(
                                 "",
