@@ -199,6 +199,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
     // AppBarLayout, ViewPager2
     private val tabTitleList: MutableList<String> = ArrayList()
     private val fragmentList: MutableList<Fragment> = ArrayList()
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     // 景點
     private var allPointViewPopupWindow: PopupWindow? = null
@@ -1134,7 +1135,7 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
             }
         })
         // Months with no dates are dropped before handing the list to the sheet.
-        val newList = dateList!!.filter { item -> item.list.isNotNullAndNotEmpty() }
+        val newList = dateList.orEmpty().filter { item -> item.list.isNotNullAndNotEmpty() }
         tourGroupDepartureDateBottomSheetFragment.setDepartureDateData(newList, DepartureDateMode.SCHEDULE)
         // Marks the currently shown date as selected when the page is for a specific tour.
         if (tourCode.isNotNullAndNotEmpty() && tourDate.isNotNullAndNotEmpty()) {
@@ -1296,9 +1297,11 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
             }
 
         // TabLayoutMediator
-        TabLayoutMediator(v.tabLayout, v.viewPager) { tab: TabLayout.Tab, position: Int ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(v.tabLayout, v.viewPager) { tab: TabLayout.Tab, position: Int ->
             tab.text = tabTitleList[position]
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
 
         // offset
         v.viewPager.offscreenPageLimit = 2
