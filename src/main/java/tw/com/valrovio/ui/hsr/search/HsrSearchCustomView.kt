@@ -215,8 +215,7 @@ class HsrSearchCustomView(
             specialPriceString = priceType.specialPrice
         }
         binding.originalPrice.apply {
-            // Assigns instead of OR-ing, so any other paint flags on this view are cleared.
-            paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             text = originalPriceString
         }
         binding.specialPrice.text = specialPriceString

@@ -77,6 +77,7 @@ class TourGroupDailyRouteFragment : BaseFragment(), TourGroupRouteViewPointBar.T
         super.onViewCreated(view, savedInstanceState)
         // Must be inflated before setDayTagLayout adds chips to it.
         expandChipView = CustomViewTourGroupScheduleExpandChipGroupBinding.inflate(LayoutInflater.from(context))
+        titlePositionList.clear()
         // Content is built only if setRouteData was called before the view was created; otherwise
         // the fragment stays empty.
         dailyRouteData?.let { dailyRouteInfo ->
@@ -184,7 +185,7 @@ class TourGroupDailyRouteFragment : BaseFragment(), TourGroupRouteViewPointBar.T
         }
         if (index >= 0) {
             // Points that exist in the all-point view are shown as underlined links
-            pointTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            pointTextView.paintFlags = pointTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             pointTextView.setTextColor(Color.parseColor("#9a56d3"))
             clickLayout.setOnClickListener {
                 // The index passed is a position in the flat list above, not in placeContentList.
@@ -308,7 +309,7 @@ class TourGroupDailyRouteFragment : BaseFragment(), TourGroupRouteViewPointBar.T
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply { setMargins(0, 0, 0, 30.dp) }
             contentView.root.layoutTransition
-            viewBinding.routeList.addView(contentView.root)
+            viewBinding.routeList.addView(contentView.root, layoutParams)
         }
     }
 
@@ -359,7 +360,7 @@ class TourGroupDailyRouteFragment : BaseFragment(), TourGroupRouteViewPointBar.T
                 viewBinding.dayTagBar.tabLayout.setScrollPosition(updateTabPosition(diffOffset), 0f, true)
             }
             // Works because each chip's id was set to its day index in setDayTagLayout.
-            expandChipView.chipGroup.check(updateTabPosition(diffOffset))
+            expandChipView.chipGroup.check(if (scrollY + viewBinding.nestedScrollView.height >= contentHeight) dayTagList.lastIndex else updateTabPosition(diffOffset))
         })
 
         // The expand button is shown only when there are more than five days.
