@@ -22,9 +22,11 @@ class TourGroupOwnExpenseHolder(
 ): RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Every view added here is appended to eventTitle and infoLayout.
+     * eventTitle and infoLayout are cleared, then every view added here is appended to them.
      */
     fun setResult(ownExpense: TourEvent) {
+        binding.eventTitle.removeAllViews()
+        binding.infoLayout.removeAllViews()
         val colorGray = "#6E6E6E"
         binding.location.icon.setImageResource(R.drawable.vc_tour_group_marker)
         binding.location.description.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
