@@ -21,6 +21,7 @@ class TourGroupScheduleFeaturesImageHolder(
     private val v: CustomViewTourGroupFeatureImageBinding,
 ) : RecyclerView.ViewHolder(v.root) {
     private var webView: WebView? = null
+    private var mediator: TabLayoutMediator? = null
     private lateinit var adapter: TourGroupScheduleFeaturesImageAdapter
 
     fun setResult(imageList: List<RouteImage>) {
@@ -38,9 +39,10 @@ class TourGroupScheduleFeaturesImageHolder(
             }
             v.viewPager.adapter = adapter
 
-            TabLayoutMediator(v.tabLayout, v.viewPager) { tab, _ ->
+            mediator?.detach()
+            mediator = TabLayoutMediator(v.tabLayout, v.viewPager) { tab, _ ->
                 tab.view.isEnabled = false
-            }.attach()
+            }.apply { attach() }
         } else {
             v.album.gone()
             v.tabLayout.gone()
@@ -100,6 +102,7 @@ class TourGroupScheduleFeaturesImageHolder(
                             v.imageHint.gone()
                         } else {
                             v.imageHint.text = imageList.first().imageText
+                            v.imageHint.show()
                         }
                     }
                 }
