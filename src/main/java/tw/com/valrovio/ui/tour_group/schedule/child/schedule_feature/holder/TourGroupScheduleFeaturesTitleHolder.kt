@@ -50,42 +50,44 @@ class TourGroupScheduleFeaturesTitleHolder(private val v: CustomViewTitleBinding
 
         v.titleText.text = title
 
-        //region 判斷字數是否超過一行
-        if (v.titleText.lineCount > 1) {
-            linearPurpleLine.gravity = Gravity.TOP
-            titleTextParams.gravity = Gravity.TOP
-            titleTextParams.setMargins(
-                0,
-                getDp(4),
-                0,
-                0
-            )
-            //region 取得字體大小
-            val textSize = v.titleText.paint.textSize
-            //endregion
-            //region 依字體大小調整紫線上方間距
-            val marginTop = when {
-                textSize >= 90f -> getDp(14)
-                textSize >= 65f -> getDp(9)
-                textSize >= 55f -> getDp(8)
-                textSize >= 47f -> getDp(5)
-                else -> getDp(4)
+        v.titleText.post {
+            //region 判斷字數是否超過一行
+            if (v.titleText.lineCount > 1) {
+                linearPurpleLine.gravity = Gravity.TOP
+                titleTextParams.gravity = Gravity.TOP
+                titleTextParams.setMargins(
+                    0,
+                    getDp(4),
+                    0,
+                    0
+                )
+                //region 取得字體大小
+                val textSize = v.titleText.paint.textSize
+                //endregion
+                //region 依字體大小調整紫線上方間距
+                val marginTop = when {
+                    textSize >= 90f -> getDp(14)
+                    textSize >= 65f -> getDp(9)
+                    textSize >= 55f -> getDp(8)
+                    textSize >= 47f -> getDp(5)
+                    else -> getDp(4)
+                }
+                linearPurpleLine.setMargins(
+                    0,
+                    marginTop,
+                    getDp(10),
+                    0
+                )
+                //endregion
+            } else {
+                linearPurpleLine.gravity = Gravity.CENTER
+                titleTextParams.gravity = Gravity.CENTER
+                linearPurpleLine.setMargins(0, 0, getDp(10), 0)
             }
-            linearPurpleLine.setMargins(
-                0,
-                marginTop,
-                getDp(10),
-                0
-            )
             //endregion
-        } else {
-            linearPurpleLine.gravity = Gravity.CENTER
-            titleTextParams.gravity = Gravity.CENTER
-            linearPurpleLine.setMargins(0, 0, getDp(10), 0)
-        }
-        //endregion
 
-        v.purpleLine.layoutParams = linearPurpleLine
-        v.titleText.layoutParams = titleTextParams
+            v.purpleLine.layoutParams = linearPurpleLine
+            v.titleText.layoutParams = titleTextParams
+        }
     }
 }
