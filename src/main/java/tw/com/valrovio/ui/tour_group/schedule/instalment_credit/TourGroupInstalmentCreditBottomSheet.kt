@@ -17,7 +17,6 @@ import tw.com.valrovio.R
 import tw.com.valrovio.api.response.tour_group.Instalment
 import tw.com.valrovio.api.response.tour_group.TourGroupInstalmentCreditResponse
 import tw.com.valrovio.databinding.CustomViewInstalmentCreditBottomSheetBinding
-import tw.com.valrovio.ui.tour_group.list.common.DepartureDateListFragment
 
 class TourGroupInstalmentCreditBottomSheet : BottomSheetDialogFragment() {
 
@@ -83,7 +82,7 @@ class TourGroupInstalmentCreditBottomSheet : BottomSheetDialogFragment() {
             if (fragments?.size != instalmentList.size) {
                 createFragment(instalmentList)
             } else {
-                if (fragments.all { it is DepartureDateListFragment })
+                if (fragments.all { it is TourGroupBankInstalmentFragment })
                     restoreFragment(instalmentList.size)
                 else {
                     createFragment(instalmentList)
@@ -116,7 +115,7 @@ class TourGroupInstalmentCreditBottomSheet : BottomSheetDialogFragment() {
     private fun restoreFragment(fragmentCount: Int) {
         for (i in 0 until fragmentCount) {
             val fragment =
-                requireParentFragment().parentFragmentManager.fragments[i] as TourGroupBankInstalmentFragment
+                requireParentFragment().childFragmentManager.fragments[i] as TourGroupBankInstalmentFragment
             fragmentList.add(fragment)
         }
     }
