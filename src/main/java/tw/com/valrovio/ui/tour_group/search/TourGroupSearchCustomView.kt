@@ -216,6 +216,8 @@ class TourGroupSearchCustomView(context: Context, attrs: AttributeSet?) : Linear
             // them in that order.
             val dateFrom = transferStringToDate(endDate)
             binding.selectDate.text = "$startDate - $endDate"
+            departureStartDate = dateTo
+            departureEndDate = dateFrom
             // This passes isUserClick false, unlike a confirmed pick from the calendar.
             listener.onDepartureDateClickResultBack(dateTo!!, dateFrom!!, false)
             // This replaces the date handler set in init. Here the picker clears only once the end
@@ -224,10 +226,11 @@ class TourGroupSearchCustomView(context: Context, attrs: AttributeSet?) : Linear
                 if (!checkIsApiOK()) return@setOnClickListener
                 if (isClick()) {
                     val today = Date()
-                    if (dateFrom <= today) {
+                    val storedEnd = departureEndDate
+                    if (storedEnd == null || storedEnd <= today) {
                         showCalendarView(null, null) // 清除已選日期
                     } else {
-                        showCalendarView(dateTo, dateFrom)
+                        showCalendarView(departureStartDate, storedEnd)
                     }
                 }
             }
