@@ -347,20 +347,19 @@ class TripDomesticDetailActivity : BaseActivity(), TripDomesticDetailContract.Vi
         }
 
         // Titles are listed in the order createFragment adds fragments and are read by position.
-        // The additional ticket title appears only when additionalTicketData is non-null.
-        val tabTitles = if (response.additionalTicketData == null) {
-            listOf(
-                response.itineraryFeatureData.tabTitle,
-                response.travelItineraryData.tabTitle,
-                response.informationData.tabTitle
-            )
-        } else {
-            listOf(
-                response.itineraryFeatureData.tabTitle,
-                response.travelItineraryData.tabTitle,
-                response.additionalTicketData?.tabTitle,
-                response.informationData.tabTitle
-            )
+        // Each title appears only when createFragment added its fragment, using the same checks.
+        val tabTitles = mutableListOf<String?>()
+        if (response.itineraryFeatureData.itineraryFeatureList.isNotNullAndNotEmpty()) {
+            tabTitles.add(response.itineraryFeatureData.tabTitle)
+        }
+        if (response.travelItineraryData.simplifiedItinerary.isNotNullAndNotEmpty()) {
+            tabTitles.add(response.travelItineraryData.tabTitle)
+        }
+        if (response.additionalTicketData?.additionalProductList.isNotNullAndNotEmpty()) {
+            tabTitles.add(response.additionalTicketData?.tabTitle)
+        }
+        if (response.informationData.orderInfoList.isNotNullAndNotEmpty()) {
+            tabTitles.add(response.informationData.tabTitle)
         }
 
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
