@@ -81,7 +81,7 @@ class TripDomesticDetailAdditionalTicketFragment : BaseFragment() {
                     priceNote.text = product.priceNote
                     price.text = product.price.addThousandSeparator()
 
-                    productName.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    productName.paint.flags = productName.paint.flags or Paint.UNDERLINE_TEXT_FLAG
                     // The detail screen gets the fragment's title rather than the product title,
                     // along with this product's detail list.
                     root.setOnClickListener {
