@@ -55,7 +55,7 @@ class TripDomesticDetailAdditionalProductView(
             binding.priceNote.text = product.priceNote
             binding.price.text = product.price.addThousandSeparator()
 
-            binding.productName.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            binding.productName.paintFlags = binding.productName.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             binding.root.setOnClickListener {
                 ContextCompat.startActivity(
                     context,
