@@ -57,7 +57,7 @@ class TripDomesticDetailMainRouteView @JvmOverloads constructor(
                 ?.let { index ->
                     with(singleSpotBinding) {
                         this.spot.setTextColor(context.getColor(R.color.purple_400))
-                        this.spot.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                        this.spot.paintFlags = this.spot.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                         this.root.setOnClickListener { listener.onSingleSpotClick(index) }
                     }
                 } ?: run {
