@@ -127,7 +127,7 @@ fun TripDomesticHomeScreen(
                         if (state.historySearchList != null) {
                             item {
                                 TripDomesticHistorySection(
-                                    modifier = modifier.padding(top = 24.dp),
+                                    modifier = Modifier.padding(top = 24.dp),
                                     uiStateList = state.historySearchList,
                                     onClick = { uiState ->
                                         onIntent(Intent.SearchHistory(uiState))
