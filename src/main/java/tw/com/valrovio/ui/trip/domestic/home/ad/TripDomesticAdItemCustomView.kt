@@ -2,6 +2,7 @@ package tw.com.valrovio.ui.trip.domestic.home.ad
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 
 import tw.com.valrovio.databinding.CustomViewTripDomesticHomeAdItemBinding
@@ -53,6 +54,7 @@ class TripDomesticAdItemCustomView(context: Context) : LinearLayout(context) {
             v.title.gone()
         } else {
             v.title.setTextOrGone(module.moduleName)
+            v.recyclerView.visibility = View.VISIBLE
 
             // Added only once, so repeated setModule calls don't stack spacing; the item count
             // passed in is the first non-empty module's size.
