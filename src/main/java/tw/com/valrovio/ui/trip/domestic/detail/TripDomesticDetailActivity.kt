@@ -81,6 +81,7 @@ class TripDomesticDetailActivity : BaseActivity(), TripDomesticDetailContract.Vi
     lateinit var presenter: TripDomesticDetailPresenter
     private val fragmentList = mutableListOf<Fragment>()
     private var isPromoDataUpdated = false
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     /**
      * This looks the sheet up by the tag it is shown with in bindPromoData. The two strings must
@@ -362,9 +363,10 @@ class TripDomesticDetailActivity : BaseActivity(), TripDomesticDetailContract.Vi
             tabTitles.add(response.informationData.tabTitle)
         }
 
+        tabLayoutMediator?.detach()
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = tabTitles[position]
-        }.attach()
+        }.also { tabLayoutMediator = it }.attach()
     }
 
     private fun initBottomBar(response: TripDomesticDetailResponse) {

@@ -77,6 +77,10 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
     private lateinit var searchData: TripSearchData
     private lateinit var searchMode: TripSearchMode
     private var calendarView: CalendarView? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var drawerListener: DrawerLayout.DrawerListener? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     /**
      * A non-OK result or a missing extra leaves the destination unchanged. The key must match the
@@ -916,6 +920,7 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
         )
         // The drawer is locked closed, so it opens only through the filter button, not by swiping.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        drawerListener?.let { binding.drawerLayout.removeDrawerListener(it) }
         binding.drawerLayout.addDrawerListener(
             object : DrawerLayout.DrawerListener {
                 override fun onDrawerSlide(
@@ -934,7 +939,7 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
 
                 override fun onDrawerStateChanged(newState: Int) {
                 }
-            },
+            }.also { drawerListener = it },
         )
     }
 
@@ -968,6 +973,7 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
 
                 override fun createFragment(position: Int): Fragment = tripDomesticListFragment[position]
             }
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 // Each page keeps its own filter state, so the drawer and badge are reloaded on
@@ -980,7 +986,7 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
                     )
                     updateFilterIcon(position)
                 }
-            },
+            }.also { pageChangeCallback = it },
         )
         // All pages are kept alive so that update calls on any fragment in the list reach a live
         // view. ViewPager2 rejects a limit of 0, so tourList must not be empty.
@@ -1004,15 +1010,17 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
     }
 
     private fun setSortTypeTabLayout(typeList: List<String>) {
+        tabLayoutMediator?.detach()
         TabLayoutMediator(
             binding.sortTypeTabLayout,
             binding.viewPager,
         ) { tab, position ->
             tab.text = typeList[position]
-        }.attach()
+        }.also { tabLayoutMediator = it }.attach()
     }
 
     private fun setTabSelectedAppearance() {
+        tabSelectedListener?.let { binding.sortTypeTabLayout.removeOnTabSelectedListener(it) }
         binding.sortTypeTabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
@@ -1031,7 +1039,7 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
 
                 override fun onTabReselected(tab: TabLayout.Tab) {
                 }
-            },
+            }.also { tabSelectedListener = it },
         )
     }
 

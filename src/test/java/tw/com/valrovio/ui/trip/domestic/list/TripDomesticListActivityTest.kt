@@ -134,6 +134,23 @@ class TripDomesticListActivityTest {
         assertTrue(texts.toString(), "重新搜尋" in texts)
     }
 
+    @Test
+    fun theSearchBarOpensTheFormWithTheDaysSearched() {
+        val activity = open(TripDomesticListOption("TPE", "台北"), "TNN", "台南")
+        MainTestSupport.waitFor("the empty page") {
+            idle()
+            activity.findViewById<View>(R.id.emptyView)?.isShown == true
+        }
+        activity.requireViewById<View>(R.id.searchBar).tap()
+        var form: View? = null
+        MainTestSupport.waitFor("the search form") {
+            idle()
+            form = shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+            form?.findViewById<View>(R.id.travelDay)?.isShown == true
+        }
+        assertEquals("不限", form!!.requireViewById<TextView>(R.id.travelDay).text.toString())
+    }
+
     /** A finger's tap on this view: handled by it, or by the nearest clickable view that holds it. */
     private fun View.tap() {
         var v: View = this
