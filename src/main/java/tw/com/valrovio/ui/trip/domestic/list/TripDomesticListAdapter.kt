@@ -68,6 +68,9 @@ class TripDomesticListAdapter(
             priceView.setPrice(info.retailPrice.toString())
             if (info.imageUrl.isNotEmpty()) {
                 Glide.with(image).load(info.imageUrl).into(image)
+            } else {
+                Glide.with(image).clear(image)
+                image.setImageDrawable(null)
             }
             traceButton.setImageResource(
                 if (info.isTraced) R.drawable.vc_favorite else R.drawable.vc_tour_group_favorite_9a56d3
