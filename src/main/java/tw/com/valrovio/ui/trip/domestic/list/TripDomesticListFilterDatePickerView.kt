@@ -39,7 +39,7 @@ class TripDomesticListFilterDatePickerView(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        initView()
+        if (!::noLimit.isInitialized) initView()
     }
 
     override fun onDateRangeSelected(displayText: String) {
