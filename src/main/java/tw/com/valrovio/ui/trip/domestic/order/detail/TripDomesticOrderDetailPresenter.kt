@@ -1,6 +1,8 @@
 package tw.com.valrovio.ui.trip.domestic.order.detail
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import tw.com.valrovio.api.NetworkService
 import tw.com.valrovio.api.request.MemberOrderDetailRequest
@@ -56,12 +58,14 @@ class TripDomesticOrderDetailPresenter(
                 // Any exception from the request or from binding, other than the
                 // IllegalArgumentException caught inside, is handled here.
                 onBindOrderDetail(orderDetail.orderDetail)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 handleException(view, e)
             } finally {
                 // Runs on success and on failure, so each startLoading is matched by one
-                // stopLoading.
-                view.stopLoading()
+                // stopLoading; skipped once the scope is cancelled.
+                if (isActive) view.stopLoading()
             }
         }
     }
