@@ -1046,6 +1046,7 @@ class TripDomesticOrderFillActivity : BaseActivity(), TripDomesticOrderFillContr
         viewBinding.priceDetailShadow.setOnClickListener {
             hidePriceDetailLayout()
             hidePriceDetailShadow()
+            viewBinding.priceBar.setPriceDetailIconPullUp()
         }
     }
 
