@@ -1230,7 +1230,7 @@ class TripDomesticOrderFillPresenter(
         val buyerName = getBuyerNameOrNull()
             ?.takeIf { it.isNotEmpty() }
             ?: run {
-                view.showToastForMissingPaxInfo()
+                view.showToastForMissingBuyerInfo()
                 view.stopLoading()
                 return
             }
@@ -1326,7 +1326,7 @@ class TripDomesticOrderFillPresenter(
                     view.onBindBuyerInfo(
                         uiState = TripDomesticOrderFillBuyerInfoView.BuyerInfoUiState(
                             modelList.map { it.toUiState() },
-                            buyerInfo.remarkList.joinToString { it.text + "\n" })
+                            buyerInfo.remarkList.joinToString(separator = "") { it.text + "\n" })
                     )
                 }
 

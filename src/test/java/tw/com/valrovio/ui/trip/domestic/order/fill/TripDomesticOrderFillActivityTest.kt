@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,8 +93,8 @@ class TripDomesticOrderFillActivityTest {
         )
     )
 
-    private fun open(): TripDomesticOrderFillActivity {
-        val intent = TripDomesticOrderFillActivity.getIntent(ApplicationProvider.getApplicationContext(), choice(), null)
+    private fun open(choice: TripDomesticOrderSelectItineraryPriceDetailRequest = choice()): TripDomesticOrderFillActivity {
+        val intent = TripDomesticOrderFillActivity.getIntent(ApplicationProvider.getApplicationContext(), choice, null)
         val activity = Robolectric.buildActivity(TripDomesticOrderFillActivity::class.java, intent).setup().get()
         MainTestSupport.waitFor("the buyer form") { activity.isInitialized }
         return activity
@@ -223,6 +224,44 @@ class TripDomesticOrderFillActivityTest {
         ShadowLooper.idleMainLooper()
         assertTrue(!pax.isFinishing)
         assertTrue(StubServer.requestLog().any { it.contains("/BuyInfo/CheckPaxInfo") })
+    }
+
+    @Test
+    fun aTourThatMailsNoTicketsOpensOnItsOwnPickup() {
+        // Tour 73002 hands its tickets out on the day only, so there is no 郵寄 to preselect.
+        val fill = open(
+            choice().copy(
+                tourNo = 73002,
+                departureDate = "2027-01-15T00:00:00",
+                returnDate = "2027-01-17T00:00:00",
+                vehicleData = TripDomesticOrderSelectVehicleData(
+                    ticketInfo = null,
+                    trainInfoList = listOf(
+                        TripDomesticOrderFillVehicleSelectTrainInfo(1, "Go", "TPE", "TTT", "2027/01/15", "S301", "0700", "1120"),
+                        TripDomesticOrderFillVehicleSelectTrainInfo(3, "Back", "TTT", "TPE", "2027/01/17", "S302", "1600", "2010"),
+                    ),
+                    rentInfoList = null
+                ),
+                hotelList = listOf(TripDomesticOrderSelectHotelInfo("知本老爺酒店", 1, "H", 601, 1, "5")),
+                tourOptionList = listOf(
+                    TripDomesticOrderSelectTourOption(false, "R601D", 2, "", listOf(TripDomesticOrderSelectPaxInfo(1, "A", ""), TripDomesticOrderSelectPaxInfo(2, "A", "")))
+                )
+            )
+        )
+        val pickup = MainTestSupport.viewTexts(fill.requireViewById(R.id.pickupView))
+        assertTrue(pickup.toString(), "出發當日現場取票" in pickup)
+        assertFalse(pickup.toString(), "郵寄票券" in pickup)
+    }
+
+    @Test
+    fun theContractWithAnEmptyBuyerNameAsksForTheBuyer() {
+        val fill = open()
+        MainTestSupport.layOut(fill)
+        editTexts(fill.requireViewById(R.id.buyerInfoView)).single { it.text.toString() == "王小明" }.setText("")
+        idle()
+        fill.requireViewById<View>(R.id.agreementCheckBox).tap()
+        idle()
+        assertEquals(fill.getString(R.string.create_order_missing_buyer_info), ShadowToast.getTextOfLatestToast())
     }
 
     /**
