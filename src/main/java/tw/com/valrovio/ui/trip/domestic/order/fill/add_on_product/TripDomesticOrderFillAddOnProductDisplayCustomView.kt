@@ -149,7 +149,7 @@ class TripDomesticOrderFillAddOnProductDisplayCustomView(context: Context, attrs
         )
         productCard.apply {
             // The underline marks the name as the tappable part that reports onProductClicked.
-            name.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            name.paint.flags = name.paint.flags or Paint.UNDERLINE_TEXT_FLAG
             name.text = product.name
             name.setOnClickListener {
                 listener?.onProductClicked(
@@ -190,13 +190,13 @@ class TripDomesticOrderFillAddOnProductDisplayCustomView(context: Context, attrs
                         context.getString(
                             R.string.emergency_contact_name,
                             paxIndex,
-                            pax.emergencyContactName
+                            pax.emergencyContactName.orEmpty()
                         )
                     val emergencyContactPhoneNumberDescription =
                         context.getString(
                             R.string.emergency_contact_phone_number,
                             paxIndex,
-                            pax.emergencyContactPhoneNumber
+                            pax.emergencyContactPhoneNumber.orEmpty()
                         )
                     val driverTextView = TextView(context).apply {
                         setTextColor(context.getColor(R.color.gray_800))
