@@ -337,11 +337,15 @@ class TripDomesticOrderFillAddOnProductPresenter(
                 "option" -> FieldTypeModel.Option(
                     key = it.name,
                     label = it.title,
-                    selectedOption = OptionModel(
-                        key = it.value,
-                        value = it.value,
-                        remark = "",
-                    ),
+                    selectedOption = if (it.value.isNullOrBlank()) null else it.modeDetail.optionList
+                        ?.find { option -> option.key == it.value }
+                        ?.let { option ->
+                            OptionModel(
+                                key = option.key,
+                                value = option.value,
+                                remark = option.remark,
+                            )
+                        },
                     optionList = it.modeDetail.optionList?.map { option ->
                         OptionModel(
                             key = option.key,
