@@ -110,7 +110,7 @@ class BaseDataListItemHolder (private val v: ItemScheduleDetailDataListContentIt
                                 v.map.getMapAsync(this)
                                 v.map.onResume()
                                 v.itemAllContentText.setTextColor(Color.parseColor("#84329b"))
-                                v.itemAllContentText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                                v.itemAllContentText.paint.flags = v.itemAllContentText.paint.flags or Paint.UNDERLINE_TEXT_FLAG
                                 v.itemAllContentText.setOnClickListener {
                                 }
                             }

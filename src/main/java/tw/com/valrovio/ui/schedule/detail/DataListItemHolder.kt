@@ -110,7 +110,7 @@ class DataListItemHolder(private val viewBinding: ItemScheduleDetailDataListCont
                             viewBinding.map.getMapAsync(this)
                             viewBinding.map.onResume()
                             viewBinding.itemAllContentText.setTextColor(Color.parseColor("#84329b"))
-                            viewBinding.itemAllContentText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                            viewBinding.itemAllContentText.paint.flags = viewBinding.itemAllContentText.paint.flags or Paint.UNDERLINE_TEXT_FLAG
                             viewBinding.itemAllContentText.setOnClickListener {
                                 listener.openMap(latitude, longitude, contentListItem.contentValue!!)
                             }

@@ -64,7 +64,7 @@ class TicketOrderTotalPrice : LinearLayout {
             binding.ticketColaCoinLayout.gone()
         }
 
-        binding.memberAgreeOrderTermsText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.memberAgreeOrderTermsText.paint.flags = binding.memberAgreeOrderTermsText.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         // setListener must be called before this text is tapped, because reading the lateinit
         // listener before it is set throws.
         binding.memberAgreeOrderTermsText.setOnClickListener {

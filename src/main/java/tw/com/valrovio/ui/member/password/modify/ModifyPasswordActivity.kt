@@ -66,7 +66,7 @@ class ModifyPasswordActivity : BaseActivity(), ModifyPasswordContract.View {
       finish()
     }
 
-    binding.passwordSetRule.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+    binding.passwordSetRule.paint.flags = binding.passwordSetRule.paint.flags or Paint.UNDERLINE_TEXT_FLAG
     binding.passwordSetRule.setOnClickListener {
       ColaDialog(this).apply {
         setTitle(getString(R.string.password_set_rule))

@@ -285,7 +285,7 @@ class TripDomesticOrderFillAddOnProductView(
             false
         )
         binding.name.apply {
-            paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
             text = product.name
             setOnClickListener { listener?.onProductClicked(productIndex) }
         }
