@@ -175,7 +175,7 @@ class TripDomesticOrderFillBuyerInfoView(
             // Letters are entered as capitals.
             InputMode.ID_NO -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             InputMode.PHONE -> InputType.TYPE_CLASS_NUMBER
-            InputMode.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            InputMode.EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
     }
 
