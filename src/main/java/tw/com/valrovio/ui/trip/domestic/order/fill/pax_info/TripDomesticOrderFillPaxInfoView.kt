@@ -30,7 +30,7 @@ class TripDomesticOrderFillPaxInfoView @JvmOverloads constructor(
         if (isTrailingTextVisible) {
             binding.header.setTrailingText(resources.getString(R.string.type_traveler_information))
             binding.header.setTrailingClickListener {
-                listener?.onFillPaxInfoClick(0, 0)
+                listener?.onFillPaxInfoClick(productList.indexOfFirst { it.itemList.isNotEmpty() }, 0)
             }
         }
         binding.contentLayout.removeAllViews()
