@@ -310,6 +310,6 @@ class TripDomesticOrderFillPaxInfoDetailChildView(
         InputMode.NORMAL -> InputType.TYPE_CLASS_TEXT
         InputMode.ID_NO -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         InputMode.PHONE -> InputType.TYPE_CLASS_NUMBER
-        InputMode.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        InputMode.EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
     }
 }
