@@ -70,7 +70,8 @@ import java.util.Set;
  *     (TripDomesticOrderFillBuyInfoResponse) of data/trip/fill.json: the buyer form prefilled with the
  *     member's profile (MemberRoutes.members), one room entry per chosen room with the fields asked of
  *     each traveller, the member's travellers (MemberRoutes.travellers) in those fields as MyPax_List,
- *     the agencies, receipt types, pickup options, the add-ons of the tour's product page by day,
+ *     the agencies, receipt types, pickup options (those of the tour's own Pickups when it names
+ *     them), the add-ons of the tour's product page by day,
  *     each offered to every traveller at its per-person price (Addon_Info), and the price of the
  *     choice; 400 as PriceDetail.</li>
  * <li>POST /BookingApp/BuyInfo/PriceDetail — the same price as TripDomesticOrderFillPriceDetailResponse
@@ -242,7 +243,7 @@ public final class TripDomesticRoutes implements Routes {
         return b;
     }
 
-    private static final Set<String> BOOKING_SERVER_ONLY = Set.of("_comment", "Room_Types", "Prices", "Sold_Out", "Itinerary");
+    private static final Set<String> BOOKING_SERVER_ONLY = Set.of("_comment", "Room_Types", "Prices", "Sold_Out", "Itinerary", "Pickups");
 
     private StubResponse tourOptions(StubRequest req) throws StubServer.BadRequest {
         int tourNo;
@@ -1159,7 +1160,12 @@ public final class TripDomesticRoutes implements Routes {
         o.add("Sales_Info", sales);
         o.add("Other_Remark", other);
         o.add("Invoice_Info", invoice);
-        o.add("Pickup_Info", fill.get("Pickups").deepCopy());
+        JsonArray pickups = new JsonArray();
+        for (JsonElement pe : Json.array(fill.get("Pickups"))) {
+            // A tour that names its Pickups (bookings.json) offers only those.
+            if (!b.has("Pickups") || Json.array(b.get("Pickups")).contains(pe.getAsJsonObject().get("Pickup_Value"))) pickups.add(pe.deepCopy());
+        }
+        o.add("Pickup_Info", pickups);
         o.add("Cola_Coin", com.google.gson.JsonNull.INSTANCE);
         o.add("Price_Info", fillPrice(priced, promo(memberNo, body, priced), false));
         return StubResponse.ok(o);

@@ -26,7 +26,7 @@ class TripDomesticOrderFillPickupDataManager(private val listener: Listener, pic
     init {
         listener.onInitialized(pickupModel.infoList)
         // 預設選擇郵寄
-        onRadioButtonClicked("郵寄", getPickupPostIndex())
+        getPickupPostIndex().takeIf { it >= 0 }?.let { onRadioButtonClicked("郵寄", it) }
     }
 
     interface Listener {
