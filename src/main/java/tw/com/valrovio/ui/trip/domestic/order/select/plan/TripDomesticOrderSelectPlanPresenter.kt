@@ -577,12 +577,13 @@ class TripDomesticOrderSelectPlanPresenter(
                 TripDomesticOrderSelectSingleListSelectorDataManager.Option(
                     key = getKeyByPackageType(item),
                     title = item.title,
-                    selectedItemList = restoredOption?.paxList?.groupBy { it.key }?.map {
+                    selectedItemList = restoredOption?.paxList?.groupBy { it.key }?.also {
                         setOrGetPeopleSelectorDataManager(
                             key,
                             index,
                             restoredOption
                         )
+                    }?.map {
                         TripDomesticOrderSelectPlanMultiSelectorDataManager.Item(
                             key = it.key,
                             count = it.value.size,
@@ -633,7 +634,7 @@ class TripDomesticOrderSelectPlanPresenter(
             dataManager = setOrGetPeopleSelectorDataManager(
                 optionKey = packageKey,
                 subOptionIndex = 0,
-                selectedOption = request.tourOptionList?.first()
+                selectedOption = request.tourOptionList?.takeIf { isRestoreRequired }?.firstOrNull()
             )
         )
     }
@@ -909,9 +910,12 @@ class TripDomesticOrderSelectPlanPresenter(
                 if (response.isThsr) it.thsrRoomId == option.thsrRoomId else it.roomTypeKey == option.roomTypeKey
             }
                 ?: throw IllegalArgumentException("Invalid key: roomTypeKey = ${option.roomTypeKey}, thsrRoomId = ${option.thsrRoomId}")
+            val roomIndex = tourOptionList.take(index).count { prev ->
+                if (response.isThsr) prev.thsrRoomId == option.thsrRoomId else prev.roomTypeKey == option.roomTypeKey
+            }
             TripDomesticOrderSelectPlanTourOptionDisplay(
                 optionValue = roomType.title,
-                rqRemark = if (roomType.availableNos != null && (index + 1) > roomType.availableNos &&
+                rqRemark = if (roomType.availableNos != null && (roomIndex + 1) > roomType.availableNos &&
                     roomType.rqRemark.isNotEmpty()
                 ) roomType.rqRemark else "",
                 rentRemark = if (option.isCarRental && roomType.rentRemark.isNotEmpty()) roomType.rentRemark else "",
