@@ -73,11 +73,12 @@ class PeopleSelectorBottomSheetWrapper : PeopleSelector {
                 behavior.save()
             }
 
-            // Reverts unconfirmed changes, then drops the fragment so the next access builds a
-            // fresh one. Resetting isViewCreated makes later updates queue again.
+            // Reverts unconfirmed changes, then drops the fragment and builds a fresh one that
+            // keeps this listener. Resetting isViewCreated makes later updates queue again.
             override fun onDismiss() {
                 behavior.restore()
                 _fragment = null
+                fragment.setListener(this)
                 isViewCreated = false
             }
 
