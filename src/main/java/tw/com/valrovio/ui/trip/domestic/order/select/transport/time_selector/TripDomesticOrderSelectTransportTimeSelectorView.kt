@@ -163,6 +163,7 @@ class TripDomesticOrderSelectTransportTimeSelectorView(
      */
     fun setDetail(detailList: List<TrainDetail>) {
         binding.detailList.removeAllViews()
+        radioViewMap.clear()
         for (detail in detailList) {
             val radioView = TrainRadioView(context)
             val hasTitle = detail.title.isNotEmpty()
