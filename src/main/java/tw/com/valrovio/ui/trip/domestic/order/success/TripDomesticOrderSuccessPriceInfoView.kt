@@ -103,6 +103,7 @@ class TripDomesticOrderSuccessPriceInfoView(
             // The toggle listener is attached only when there are payment records; with none, the
             // total still shows but the collapse icon is hidden.
             if (info.paidData.detailList.isNotEmpty()) {
+                paidCollapseIcon.show()
                 // Starts true, so the first tap on the title collapses the payment details and
                 // rotates the icon back to 0°.
                 var isExpand = true
@@ -118,6 +119,8 @@ class TripDomesticOrderSuccessPriceInfoView(
                     paidDetailLayout.addView(itemBinding.root)
                 }
             } else {
+                paidTitleLayout.setOnClickListener(null)
+                paidDetailLayout.removeAllViews()
                 paidCollapseIcon.gone()
             }
         }
