@@ -217,7 +217,7 @@ enum class AppPageProfile(
             extras.getString("extra_value_1")?.let {
                 if (it.contains("https")) {
                     val ticketId = it.toUri().getQueryParameter("ItemNo") ?: return null
-                    return TicketDetailActivity.getIntentByTicketDetail(context, ticketId.toInt(), "", "", "", false, false, "WebDM")
+                    return TicketDetailActivity.getIntentByTicketDetail(context, ticketId.toIntOrNull() ?: return null, "", "", "", false, false, "WebDM")
                 } else {
                     it.toIntOrNull()?.let { ticketIdFromNoti ->
                         val utmLink = extras.getString("extra_value_2") ?: ""
@@ -397,7 +397,7 @@ enum class AppPageProfile(
                         null
                     }
                 }
-                return HotelDetailActivity.getIntent(context, hotelId, from, checkIn, nights, price?.toDouble())
+                return HotelDetailActivity.getIntent(context, hotelId, from, checkIn, nights, price?.toDoubleOrNull())
             }
             return null
         }
@@ -533,19 +533,19 @@ enum class AppPageProfile(
                     }
                     val paxNos = try {
                         val adults = urlToQuery.getQueryParameter("AdtCnt")!!.toInt()
-                        val children = urlToQuery.getQueryParameter("ChdCnt")!!.toInt()
-                        val infant = urlToQuery.getQueryParameter("InfantCnt")!!.toInt()
+                        val children = urlToQuery.getQueryParameter("ChdCnt")?.toIntOrNull() ?: 0
+                        val infant = urlToQuery.getQueryParameter("InfantCnt")?.toIntOrNull() ?: 0
                         PaxNos(adtCount = adults, chdCount = children, infCount = infant)
                     } catch (_: Exception) {
                         PaxNos(1,0,0)
                     }
                     val requestList = arrayListOf<MpSearchLocation>()
                     for (position in departureCodes.indices) {
-                        val requestDepartureDate = if (departureDate.isEmpty()) "" else departureDates[position].replace("_", "/")
+                        val requestDepartureDate = if (departureDate.isEmpty()) "" else departureDates.getOrNull(position)?.replace("_", "/") ?: return null
                         val departureName = departureCodes[position].split(".")[0]
-                        val departureCode = departureCodes[position].split(".")[1]
-                        val destinationName = destinationCodes[position].split(".")[0]
-                        val destinationCode = destinationCodes[position].split(".")[1]
+                        val departureCode = departureCodes[position].split(".").getOrNull(1) ?: return null
+                        val destinationName = destinationCodes.getOrNull(position)?.split(".")?.get(0) ?: return null
+                        val destinationCode = destinationCodes.getOrNull(position)?.split(".")?.getOrNull(1) ?: return null
                         requestList.add(MpSearchLocation(arrivalLocationCode = destinationCode, arrivalLocationType = destinationName, departureLocationCode = departureCode, departureLocationType = departureName, startDate = requestDepartureDate))
                     }
                     val request = MpSearchRequest(
@@ -811,8 +811,8 @@ enum class AppPageProfile(
                 if (webType == "tourquery") {
                     return TripDomesticHomeActivity.getIntentToTripDomesticList(context, url)
                 } else if (webType == "keyword") {
-                    val keyword = checkNotNull(url.getQueryParameter("keyword"))
-                    val searchDate = checkNotNull(url.getQueryParameter("departuredate"))
+                    val keyword = url.getQueryParameter("keyword") ?: return null
+                    val searchDate = url.getQueryParameter("departuredate") ?: return null
                     return TripDomesticListActivity.getIntent(
                         context,
                         TripDomesticListRequest(
