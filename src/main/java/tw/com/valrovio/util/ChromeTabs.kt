@@ -57,10 +57,13 @@ object ChromeTabs {
             // before the client arrives reaches process with no client and reports
             // onSessionCreateFailed.
             isServiceConnected = CustomTabsClient.bindCustomTabsService(
-                context,
+                context.applicationContext,
                 CHROME_PACKAGE,
                 connection
             )
+            if (!isServiceConnected) {
+                listener.onSessionCreateFailed()
+            }
         }
     }
 

@@ -2,7 +2,6 @@ package tw.com.valrovio.ui.common.loading
 
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -75,8 +74,8 @@ class LoadingActivityTest {
     fun aQuickLoginLinkOpensTheConfirmPageAndTheConfirmedLinkLogsIn() {
         PreferenceManager.logout()
         val member = StubServer.area(MemberRoutes::class.java)
-        // No browser here offers a custom-tab service: the bind is refused and the page waits,
-        // as it does on a phone whose browser has not connected yet.
+        // No browser here offers a custom-tab service: the bind is refused, so the page says so
+        // and closes instead of waiting for a tab that never opens.
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         // The login page's quick-login entry opens this page with FIDO_INIT.
@@ -88,7 +87,8 @@ class LoadingActivityTest {
         MainTestSupport.tapText(login.window.decorView, login.getString(R.string.fido_login))
         val start = Robolectric.buildActivity(LoadingActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         MainTestSupport.waitFor("the confirm page's link") { member.fidoPending.isNotEmpty() }
-        assertFalse("the page waits for the tab", start.isFinishing)
+        MainTestSupport.waitFor("the page to close") { start.isFinishing }
+        assertEquals(start.getString(R.string.error_occurred5), ShadowToast.getTextOfLatestToast())
         val uuid = member.fidoPending.single()
 
         // The member confirms on the page the tab shows: what that page posts.
