@@ -30,10 +30,11 @@ import tw.com.valrovio.storage.InMemoryStorage
 object FileManager {
     fun getETicket(context: Context): ETicket? {
         try {
-            val inputStream = context.openFileInput("valrovio.member.${InMemoryStorage.memberNo}.eTicket.json")
-            val fc: FileChannel = inputStream.channel
-            val bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size())
-            val jStr = Charset.defaultCharset().decode(bb).toString()
+            val jStr = context.openFileInput("valrovio.member.${InMemoryStorage.memberNo}.eTicket.json").use { inputStream ->
+                val fc: FileChannel = inputStream.channel
+                val bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size())
+                Charset.defaultCharset().decode(bb).toString()
+            }
             val jsonObject = JSONObject(jStr)
             val eTicketResponse = Gson().fromJson<ETicketResponse>(jsonObject.toString(), ETicketResponse::class.java)
             return eTicketResponse.eTicket
@@ -47,10 +48,11 @@ object FileManager {
     }
 
     fun getTempETicket(file: File): ETicket? {
-        val inputStream = FileInputStream(file)
-        val fc: FileChannel = inputStream.channel
-        val bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size())
-        val jStr = Charset.defaultCharset().decode(bb).toString()
+        val jStr = FileInputStream(file).use { inputStream ->
+            val fc: FileChannel = inputStream.channel
+            val bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size())
+            Charset.defaultCharset().decode(bb).toString()
+        }
         val jsonObject = JSONObject(jStr)
         val eTicketResponse = Gson().fromJson<ETicketResponse>(jsonObject.toString(), ETicketResponse::class.java)
         return eTicketResponse.eTicket
@@ -134,44 +136,44 @@ object FileManager {
     }
 
     fun saveHotelList(context: Context, file: ResponseBody, tourCode: String, deputyFileName: String) {
-        val fileOutput = context.openFileOutput(
+        context.openFileOutput(
                 "valrovio.$tourCode${InMemoryStorage.memberNo}.$deputyFileName",
                 Context.MODE_PRIVATE
-        )
-        fileOutput.write(file.bytes())
-        fileOutput.close()
+        ).use { fileOutput ->
+            fileOutput.write(file.bytes())
+        }
     }
 
     fun saveETicketFile(context: Context, file: ResponseBody, fileDownloadInformation: FileDownloadInformation) {
-        val fileOutput = context.openFileOutput(
+        context.openFileOutput(
                 "valrovio.member.${InMemoryStorage.memberNo}.eTicket.${fileDownloadInformation.orderNo}.${fileDownloadInformation.fileItem.name}",
                 Context.MODE_PRIVATE
-        )
-        fileOutput.write(file.bytes())
-        fileOutput.close()
+        ).use { fileOutput ->
+            fileOutput.write(file.bytes())
+        }
     }
 
     fun saveTourFile(context: Context, file: ResponseBody, tourCode: String, orderNo: String) {
-        val fileOutput = context.openFileOutput(
+        context.openFileOutput(
                 "valrovio.member.${InMemoryStorage.memberNo}.word.$tourCode.$orderNo",
                 Context.MODE_PRIVATE
-        )
-        fileOutput.write(file.bytes())
-        fileOutput.close()
+        ).use { fileOutput ->
+            fileOutput.write(file.bytes())
+        }
     }
 
     fun saveETicketJson(context: Context, eTicketJson: ResponseBody) {
-        val fileOutput = context.openFileOutput("valrovio.member.${InMemoryStorage.memberNo}.eTicket.json", Context.MODE_PRIVATE)
-        fileOutput.write(eTicketJson.bytes())
-        fileOutput.close()
+        context.openFileOutput("valrovio.member.${InMemoryStorage.memberNo}.eTicket.json", Context.MODE_PRIVATE).use { fileOutput ->
+            fileOutput.write(eTicketJson.bytes())
+        }
     }
 
     fun saveTempETicketJson(context: Context, eTicketJson: ResponseBody): File {
         val file = File.createTempFile("tempETicket.json", null, context.cacheDir)
 
-        val fileOutput = FileOutputStream(file)
-        fileOutput.write(eTicketJson.bytes())
-        fileOutput.close()
+        FileOutputStream(file).use { fileOutput ->
+            fileOutput.write(eTicketJson.bytes())
+        }
 
         return file
     }
@@ -179,9 +181,9 @@ object FileManager {
     fun saveFileOutside(file: ResponseBody, fileName: String) {
         val filePath = getDownloadDirPath()
         val outFile = File(filePath, fileName)
-        val fileOutput = FileOutputStream(outFile)
-        fileOutput.write(file.bytes())
-        fileOutput.close()
+        FileOutputStream(outFile).use { fileOutput ->
+            fileOutput.write(file.bytes())
+        }
     }
 
     fun showFileList(context: Context) {
@@ -202,7 +204,7 @@ object FileManager {
             "pdf" -> return "application/pdf"
             "doc", "docx","word" -> return "application/msword"
             "ppt", "pptx" -> return "application/vnd.ms-powerpoint"
-            "xls","dlsx","excel" -> return "application/vnd.ms-excel"
+            "xls","xlsx","excel" -> return "application/vnd.ms-excel"
             "html" -> return "text/html"
             "txt","text" -> return "text/plain"
             "jpg", "jpeg", "png" -> return "image/*"
