@@ -24,6 +24,11 @@ class TouchDelegateGroup(context: Context) : TouchDelegate(Rect(), View(context)
      */
     private val delegates: MutableMap<Int, Data> = mutableMapOf()
 
+    /**
+     * The entry that received the current gesture's down event; later events of that gesture go to it.
+     */
+    private var activeDelegate: Data? = null
+
     fun addOrUpdateDelegate(rect: Rect, delegateView: View) {
         val delegate = TouchDelegate(rect, delegateView)
         val initialRect = Rect()
@@ -43,21 +48,35 @@ class TouchDelegateGroup(context: Context) : TouchDelegate(Rect(), View(context)
         val touchX = event.x.toInt()
         val touchY = event.y.toInt()
 
+        val active = activeDelegate
+        if (active != null && event.actionMasked != MotionEvent.ACTION_DOWN) {
+            if (event.actionMasked == MotionEvent.ACTION_UP ||
+                event.actionMasked == MotionEvent.ACTION_CANCEL
+            ) {
+                activeDelegate = null
+            }
+            return active.touchDelegate.onTouchEvent(event)
+        }
+
         val containingDelegates = delegates.values.filter {
             it.expandedHitRect.contains(touchX, touchY)
         }
 
         if (containingDelegates.isEmpty()) {
+            activeDelegate = null
             return false
         }
 
         if (containingDelegates.size == 1) {
-            return containingDelegates.first().touchDelegate.onTouchEvent(event)
+            val single = containingDelegates.first()
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) activeDelegate = single
+            return single.touchDelegate.onTouchEvent(event)
         }
 
         // When expanded rects overlap, the touch goes to the view whose original bounds are
         // nearest.
         val nearestRect = findNearestRect(containingDelegates, event)
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) activeDelegate = nearestRect
         return nearestRect.touchDelegate.onTouchEvent(event)
     }
 
