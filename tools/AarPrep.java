@@ -178,7 +178,8 @@ public class AarPrep {
             try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
                 for (String l; (l = r.readLine()) != null; ) { Matcher m = sp.matcher(l); if (m.find()) names.add(m.group(1)); }
             }
-            p.waitFor();
+            int rc = p.waitFor();
+            if (rc != 0) throw new IOException("aapt dump resources " + FRAMEWORK + " failed, rc=" + rc);
             Files.write(cache, names);
         }
         fwPublic.addAll(Files.readAllLines(cache));
