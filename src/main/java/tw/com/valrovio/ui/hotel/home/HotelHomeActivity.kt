@@ -136,7 +136,8 @@ class HotelHomeActivity : Hilt_HotelHomeActivity() {
     }
 
     override fun onDestroy() {
-        calendarBottomSheetDialog.dismiss()
+        // The sheet only exists once the calendar view has been built.
+        if (::calendarView.isInitialized) calendarBottomSheetDialog.dismiss()
         super.onDestroy()
     }
 

@@ -101,7 +101,8 @@ class MpHomeActivity : Hilt_MpHomeActivity(), CalendarView.CalendarViewListener 
     }
 
     override fun onDestroy() {
-        calendarBottomSheetDialog.dismiss()
+        // The sheet only exists once the calendar view has been built.
+        if (::calendarView.isInitialized) calendarBottomSheetDialog.dismiss()
         super.onDestroy()
     }
 

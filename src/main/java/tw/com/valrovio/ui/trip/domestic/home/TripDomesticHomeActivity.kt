@@ -135,7 +135,8 @@ class TripDomesticHomeActivity : Hilt_TripDomesticHomeActivity(),
     }
     
     override fun onDestroy() {
-        calendarBottomSheetDialog.dismiss()
+        // The sheet only exists once the calendar view has been built.
+        if (::calendarView.isInitialized) calendarBottomSheetDialog.dismiss()
         super.onDestroy()
     }
     

@@ -400,7 +400,8 @@ class TripDomesticListActivity : BaseActivity(), TripDomesticListContract.View,
     }
 
     override fun onDestroy() {
-        calendarBottomSheetDialog.dismiss()
+        // The sheet only exists once the calendar view has been built.
+        if (calendarView != null) calendarBottomSheetDialog.dismiss()
         super.onDestroy()
     }
 

@@ -92,7 +92,8 @@ class TripDomesticOrderSelectDateActivity : BaseActivity(), TripDomesticOrderSel
     }
 
     override fun onDestroy() {
-        calendarBottomSheetDialog.dismiss()
+        // The sheet only exists once the calendar view has been built.
+        if (calendarView != null) calendarBottomSheetDialog.dismiss()
         super.onDestroy()
     }
 
