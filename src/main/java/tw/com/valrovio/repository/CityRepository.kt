@@ -1,6 +1,5 @@
 package tw.com.valrovio.repository
 
-import tw.com.valrovio.api.response.CountryResponse
 import tw.com.valrovio.api.response.ticket.TicketPopularCityResponse
 import tw.com.valrovio.api.service.CityApi
 import tw.com.valrovio.api.service.TicketHomeApi
@@ -23,7 +22,7 @@ class CityRepository(var cityApi: CityApi, var ticketHomeApi: TicketHomeApi) : B
     override suspend fun getAllPlaceList(): List<Country> {
         return withIO {
             val response = cityApi.getAllPlaceList()
-            (isApiSuccess(response) as CountryResponse).countryList
+            isApiSuccess(response).countryList
         }
     }
 }

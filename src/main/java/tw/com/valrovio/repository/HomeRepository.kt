@@ -2,7 +2,6 @@ package tw.com.valrovio.repository
 
 import javax.inject.Inject
 
-import tw.com.valrovio.api.response.BulletinResponse
 import tw.com.valrovio.api.response.cola_coin.CoinsNumberResponse
 import tw.com.valrovio.api.response.home.HomeInitResponse
 import tw.com.valrovio.api.service.HomeApi
@@ -19,7 +18,7 @@ class HomeRepository @Inject constructor(private val homeApi: HomeApi, private v
      */
     suspend fun getBulletin(): Bulletin? = withIO {
         val response = homeApi.getBulletin()
-        (isApiSuccess(response) as BulletinResponse).bulletin
+        isApiSuccess(response).bulletin
     }
 
     override suspend fun getHomeInit(productType: String): HomeInitResponse =
