@@ -1,7 +1,6 @@
 package tw.com.valrovio.repository
 
 import tw.com.valrovio.api.request.TourPartnerRequest
-import tw.com.valrovio.api.response.TourPartnerResponse
 import tw.com.valrovio.api.service.TourPartnerApi
 import tw.com.valrovio.base.BaseRepository
 import tw.com.valrovio.model.member.TourPartnerLoginResult
@@ -13,9 +12,7 @@ class TourPartnerRepository(
 
     override suspend fun getTourPartnerToken(request: TourPartnerRequest): TourPartnerLoginResult = withIO {
         val response = tourPartnerApi.getTourPartnerToken(request)
-        // The explicit cast throws ClassCastException if isApiSuccess yields anything other than a
-        // TourPartnerResponse.
-        return@withIO (isApiSuccess(response) as TourPartnerResponse).tourPartnerLoginResult
+        return@withIO isApiSuccess(response).tourPartnerLoginResult
     }
 
 }
