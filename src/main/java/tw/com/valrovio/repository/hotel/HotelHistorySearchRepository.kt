@@ -53,7 +53,7 @@ class HotelHistorySearchRepository @Inject constructor() :
         // With coordinates the first field is empty, e.g. ",L1,H1,121.5,25.0".
         val searchValue = "${request.cityCode},${request.locationNo},${request.hotelNo},$longitude,$latitude"
 
-        val value = HotelSearchValue(
+        return HotelSearchValue(
             searchName = name,
             searchValue = searchValue,
             startDate = request.checkInDate,
@@ -63,8 +63,6 @@ class HotelHistorySearchRepository @Inject constructor() :
             childCount = request.room.childNumber,
             childAgeList = request.room.childAgeList
         )
-
-        return value
     }
 
     override fun getHistory(): List<HotelSearchValue>? {
