@@ -36,10 +36,10 @@ class TicketOrderRepository @Inject constructor(
     }
 
     /**
-     * Only the orderTerms field of the response, cast to TicketOrderResponse, is returned.
+     * Only the orderTerms field of the response is returned.
      */
     override suspend fun getOrderTerms(accountType: String): String = withIO {
-        (isApiSuccess(ticketOrderApi.getOrderTerms(accountType)) as TicketOrderResponse).orderTerms
+        isApiSuccess(ticketOrderApi.getOrderTerms(accountType)).orderTerms
     }
 
     /**
@@ -49,8 +49,8 @@ class TicketOrderRepository @Inject constructor(
         countryType: String,
         cartList: List<TicketOrderRequestFareItem>
     ): TicketOrder = withIO {
-        (isApiSuccess(ticketOrderApi
-            .getTicketOrderInitialData(TicketOrderRequest(countryType, cartList))) as TicketOrderResponse).ticketOrderInitial
+        isApiSuccess(ticketOrderApi
+            .getTicketOrderInitialData(TicketOrderRequest(countryType, cartList))).ticketOrderInitial
     }
 
     override suspend fun getTicketOrderRetail(
@@ -68,8 +68,8 @@ class TicketOrderRepository @Inject constructor(
         request.promoCode = promoCode
         request.coinsNumber = coinsNumber
 
-        (isApiSuccess(ticketOrderApi
-            .getTicketOrderRetail(request)) as TicketOrderResponse).ticketOrderRetail
+        isApiSuccess(ticketOrderApi
+            .getTicketOrderRetail(request)).ticketOrderRetail
     }
 
     override suspend fun useColaCoins(
