@@ -43,19 +43,19 @@ data class TourGroupOrderPromoRequest(
             val tourDate = parcel.readString()!!
             // Each list is written as its element count followed by the elements. A count of zero
             // gives an empty list.
-            val oCount = parcel.readInt()
+            val paxNumberCount = parcel.readInt()
             val paxNumberList = mutableListOf<PaxNumber>()
-            for (i in 0 until oCount) {
+            for (i in 0 until paxNumberCount) {
                 paxNumberList.add(parcelableCreator<PaxNumber>().createFromParcel(parcel))
             }
-            val pCount = parcel.readInt()
+            val cabinNumberCount = parcel.readInt()
             val cabinNumberList = mutableListOf<CabinNumber>()
-            for (i in 0 until pCount) {
+            for (i in 0 until cabinNumberCount) {
                 cabinNumberList.add(parcelableCreator<CabinNumber>().createFromParcel(parcel))
             }
-            val qCount = parcel.readInt()
+            val orderPurchaseRequireCount = parcel.readInt()
             val orderPurchaseRequire = mutableListOf<OrderPurchaseRequire>()
-            for (i in 0 until qCount) {
+            for (i in 0 until orderPurchaseRequireCount) {
                 orderPurchaseRequire.add(parcelableCreator<OrderPurchaseRequire>().createFromParcel(parcel))
             }
             val promoCode = parcel.readString()

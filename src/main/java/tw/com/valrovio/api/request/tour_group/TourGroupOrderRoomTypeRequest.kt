@@ -31,9 +31,9 @@ data class TourGroupOrderRoomTypeRequest(
             val roomSingleSupplement = parcel.readInt()
             // This count tells the loop how many PaxNumber records follow. Zero gives an empty
             // list.
-            val oCount = parcel.readInt()
+            val paxNumberCount = parcel.readInt()
             val paxNumberList = mutableListOf<PaxNumber>()
-            for (i in 0 until oCount) {
+            for (i in 0 until paxNumberCount) {
                 paxNumberList.add(parcelableCreator<PaxNumber>().createFromParcel(parcel))
             }
             // readString()!! throws if a null string is read back.
