@@ -29,9 +29,9 @@ data class Ecommerce(
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
         if (parcel.readInt() != 0) {
-            val items = parcel.readInt()
-            ArrayList<ProductItem>(items).apply {
-                for (i in 0 until items) {
+            val itemCount = parcel.readInt()
+            ArrayList<ProductItem>(itemCount).apply {
+                for (i in 0 until itemCount) {
                     add(ProductItem.createFromParcel(parcel))
                 }
             }
