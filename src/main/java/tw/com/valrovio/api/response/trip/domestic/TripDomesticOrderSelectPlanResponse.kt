@@ -29,10 +29,9 @@ data class TripDomesticOrderSelectPlanResponse constructor(
     fun convertPackageType() {
         // Exact, case-sensitive match on displayName. An unknown or differently spelled
         // Package_Type throws IllegalArgumentException instead of defaulting.
-        val type = TripDomesticOrderSelectPlanPackageType.values()
+        packageType = TripDomesticOrderSelectPlanPackageType.values()
             .firstOrNull { it.displayName == this@TripDomesticOrderSelectPlanResponse.type }
             ?: throw IllegalArgumentException("${this@TripDomesticOrderSelectPlanResponse.type} is not supported")
-        packageType = type
         // True for the four HSR_ packages. ONE_DAY_TOUR and MULTI_DAY_TOUR leave it false.
         isThsr =
             packageType == TripDomesticOrderSelectPlanPackageType.HSR_CAR_RENTAL
