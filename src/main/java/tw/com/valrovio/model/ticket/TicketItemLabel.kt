@@ -43,7 +43,7 @@ data class TicketItemLabel(
         labelText,
         background,
         strokeColor,
-        textColor.takeUnless { it.isNullOrEmpty() } ?:"#FFFFFF",
+        textColor.takeUnless { it.isNullOrEmpty() } ?:CommonLabel.DEFAULT_TEXT_COLOR,
         icon)
 
     override fun describeContents(): Int = 0

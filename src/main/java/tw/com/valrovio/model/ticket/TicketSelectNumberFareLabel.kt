@@ -49,7 +49,7 @@ data class TicketSelectNumberFareLabel(
 			text,
 			color,
 			null,
-			"#FFFFFF",
+			CommonLabel.DEFAULT_TEXT_COLOR,
 			icon
 		)
 	}
