@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The Schedule tab (issue 14): member.api.example /Member/Schedule... (api/service/ScheduleApi,
+ * The Schedule tab: member.api.example /Member/Schedule... (api/service/ScheduleApi,
  * ScheduleModifyApi, ScheduleInsertApi, ScheduleShareApi) over the members' trip items of
  * data/schedule/schedules.json, and the Google Place Details call of api/service/GoogleApi over
  * data/schedule/places.json (the same landmarks as the Places SDK stand-in's PlaceCatalog).
