@@ -24,7 +24,7 @@ object GatewayTestSupport {
         return StubServer.area(PaymentGatewayRoutes::class.java)
     }
 
-    /** K1: the merchant's setup, as the app does at start. */
+    /** The merchant's setup, as the app does at start. */
     fun setUpSdk(context: Context) {
         // TPDSetup keeps the context of its last getInstance for good; each Robolectric test has
         // a new Application, so point it at this one before the settings are written.

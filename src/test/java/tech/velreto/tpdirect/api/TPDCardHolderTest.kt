@@ -15,7 +15,7 @@ import tech.velreto.tpdirect.GatewayTestSupport
 import tech.velreto.tpdirect.R
 
 /**
- * K3 (cardholder prime from the cardholder form) and K4 (CCV prime of a saved card).
+ * The cardholder prime from the cardholder form and the CCV prime of a saved card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -19,7 +19,7 @@ import tech.velreto.tpdirect.model.TPDStatus
 import java.util.Calendar
 
 /**
- * K1 and K2: the merchant sets the SDK up, the payer fills the card form, and TPDCard gets a prime
+ * The merchant sets the SDK up, the payer fills the card form, and TPDCard gets a prime
  * from the gateway over its pinned connection.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,7 +99,7 @@ class TPDCardTest {
             .getPrime()
         assertEquals(10003, GatewayTestSupport.awaitMain { failure })
 
-        // K1 with a key the gateway does not know: the same card is refused
+        // The setup with a key the gateway does not know: the same card is refused
         TPDSetup.initInstance(context, GatewayTestSupport.APP_ID, "app_unknown_key", TPDServerType.Sandbox)
         failure = null
         TPDCard.setup(form("4242424242424242", "12/%02d".format(nextYear), "123"))

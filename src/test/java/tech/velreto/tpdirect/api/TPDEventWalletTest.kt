@@ -30,7 +30,7 @@ import tech.velreto.tpdirect.callback.TPDPlusPayResultListener
 import tech.velreto.tpdirect.utils.eventbus.EventBus
 
 /**
- * K7 to K11: the wallets whose outcomes travel on the SDK's event bus (PX Pay Plus, iPass Money,
+ * The wallets whose outcomes travel on the SDK's event bus (PX Pay Plus, iPass Money,
  * Plus Pay, Aftee, GoGoPay, OpPay, Atome): a prime each, and the confirmation of the payment the
  * wallet returns from, unpaid unless the payer paid.
  */

@@ -20,7 +20,7 @@ import stubs.server.PaymentGatewayRoutes
 import tech.velreto.tpdirect.GatewayTestSupport
 
 /**
- * K5: Google Pay readiness and the prime of the payment data Google Pay returns.
+ * Google Pay readiness and the prime of the payment data Google Pay returns.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -18,7 +18,7 @@ import tech.velreto.tpdirect.GatewayTestSupport
 import tech.velreto.tpdirect.exception.TPDLinePayException
 
 /**
- * K6: LINE Pay, JKO Pay and Easy Wallet: a prime, the hand-off to the wallet app, and the
+ * LINE Pay, JKO Pay and Easy Wallet: a prime, the hand-off to the wallet app, and the
  * confirmation when the wallet sends the payer back. The gateway bills: unpaid unless the payer
  * paid.
  */
