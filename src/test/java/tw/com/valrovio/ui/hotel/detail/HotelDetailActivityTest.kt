@@ -28,7 +28,7 @@ import tw.com.valrovio.ui.hotel.detail.room.HotelRoomDetailCustomView
 import tw.com.valrovio.ui.member.promo.MemberPromoActivity
 
 /**
- * B4: a hotel's detail reads hotel.tourapi.example /Hotel/Products/HotelInformation/{Hotel_No} and
+ * A hotel's detail reads hotel.tourapi.example /Hotel/Products/HotelInformation/{Hotel_No} and
  * its prices (HotelPriceListAll) and shows the hotel's name and its rooms; a member's tap on the
  * promo-code row opens the member's promo codes.
  */

@@ -25,7 +25,7 @@ import tw.com.valrovio.ui.hotel.list.HotelListActivity
 import tw.com.valrovio.ui.hotel.search_location.HotelSearchActivity
 
 /**
- * B1: the hotel home loads its form and its company footer, and a pull down the list refreshes
+ * The hotel home loads its form and its company footer, and a pull down the list refreshes
  * them; searching with no destination opens the destination picker, and with a city chosen opens
  * the hotel list for that city.
  */

@@ -21,7 +21,7 @@ import tw.com.valrovio.api.request.hotel.Room
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * B3: a hotel search for a city posts hotel.tourapi.example /Hotel/Products/HotelList and lists
+ * A hotel search for a city posts hotel.tourapi.example /Hotel/Products/HotelList and lists
  * the hotels of that city only; scrolling to the end of a full page asks
  * /Hotel/Products/HotelListFilter for the next page and lists it below.
  */

@@ -32,7 +32,7 @@ import tw.com.valrovio.ui.hotel.order.success.HotelOrderSuccessActivity
 import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
 
 /**
- * B6: a guest fills the booking form of a chosen room, adds a row for the room's second guest and
+ * A guest fills the booking form of a chosen room, adds a row for the room's second guest and
  * sends it; the stand-in stores the order and the success page's pay button opens the payment page
  * of that order, loaded with its total.
  * Rule: the booking form of a chosen room (from /Hotel/Order/BookingInit) refuses to send an

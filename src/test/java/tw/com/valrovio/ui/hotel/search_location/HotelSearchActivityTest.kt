@@ -23,7 +23,7 @@ import tw.com.valrovio.ui.hotel.home.HotelHomeActivity
 import tw.com.valrovio.ui.hotel.list.HotelListActivity
 
 /**
- * B2: typing part of a name in the hotel destination search asks hotel.tourapi.example
+ * Typing part of a name in the hotel destination search asks hotel.tourapi.example
  * /Hotel/Search/AutoComplete and lists the hotels and places that match, and only those; a
  * landmark from the places search becomes the hotel home's destination, and its search lists the
  * hotels near the landmark.

@@ -30,7 +30,7 @@ import tw.com.valrovio.ui.member.eTicket.detail.ETicketDetailActivity
 import tw.com.valrovio.ui.member.eTicket.ETicketListActivity
 
 /**
- * B7: a room booked through the booking call of B6 (hotel.tourapi.example /Hotel/Order/Reservation)
+ * A room booked through the booking form's call (hotel.tourapi.example /Hotel/Order/Reservation)
  * is read back by the order detail page (member.tourapi.example /member/Maintain/OrderDetailNew),
  * which shows the hotel and the room's lead guest; 聯絡我們 opens the customer-service sheet. A paid
  * order with e-tickets (M000001's seed 7900001) shows the 電子憑證 row, which opens its voucher.

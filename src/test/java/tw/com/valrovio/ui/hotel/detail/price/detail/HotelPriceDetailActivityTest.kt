@@ -20,7 +20,7 @@ import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * B5: the price page of a chosen room (two nights of the deluxe room of hotel 1001, NT$10,400)
+ * The price page of a chosen room (two nights of the deluxe room of hotel 1001, NT$10,400)
  * with promo code HOTEL300 asks hotel.tourapi.example /Hotel/Order/BookingInit, after the waiting
  * room lets the user through, and shows the price less the promo; the member (1,200 coins) taps
  * the coin row, enters 10 (tens of coins) in the dialog and confirms, and the price drops by 100.
