@@ -31,9 +31,9 @@ import tw.com.valrovio.ui.hsr.search.HsrTicketBottomSheet
 
 /**
  * The rail add-on as a new user books it, screen by screen through each screen's own buttons: the
- * hotel order's add-on introduction (C1), a round trip 台北 ⇄ 左營 for two adults and a child in
- * standard class (C2), the outbound and return trains (C3), delivery at a store (C4) and the
- * passengers (C5). Each rail job test walks it up to its own screen.
+ * hotel order's add-on introduction, a round trip 台北 ⇄ 左營 for two adults and a child in
+ * standard class, the outbound and return trains, delivery at a store and the
+ * passengers. Each rail test walks it up to its own screen.
  */
 object HsrPath {
     private val SLASH = DateTimeFormatter.ofPattern("yyyy/MM/dd")
@@ -51,7 +51,7 @@ object HsrPath {
         return intro
     }
 
-    /** C1 → C2: 前往購買高鐵 on the introduction; the search form with its stations. */
+    /** 前往購買高鐵 on the introduction; the search form with its stations. */
     fun search(): HsrSearchActivity {
         val intro = intro()
         MainTestSupport.tapText(intro.window.decorView, "前往購買高鐵")
@@ -60,7 +60,7 @@ object HsrPath {
         return search
     }
 
-    /** C2: the round trip's stations, dates and times, passengers and class, as the user picks them. */
+    /** The round trip's stations, dates and times, passengers and class, as the user picks them. */
     fun fillRoundTrip(search: HsrSearchActivity) {
         pickStation(search, R.id.departureSpinner, "台北")
         pickStation(search, R.id.destinationSpinner, "左營")
@@ -78,26 +78,26 @@ object HsrPath {
         MainTestSupport.tapText(search.requireViewById(R.id.flexbox), "標準車廂")
     }
 
-    /** C2 → C3: 搜尋 on the filled form; the outbound train list. */
+    /** 搜尋 on the filled form; the outbound train list. */
     fun outboundList(search: HsrSearchActivity = search().also { fillRoundTrip(it) }): HsrTrainListActivity {
         search.requireViewById<View>(R.id.search).performClick()
         MainTestSupport.waitFor("the train list to open") { shadowOf(search).peekNextStartedActivity() != null }
         return openList(search)
     }
 
-    /** C3: taps the number of train [trainNo] on its card once the list shows it. */
+    /** Taps the number of train [trainNo] on its card once the list shows it. */
     fun chooseTrain(list: HsrTrainListActivity, trainNo: String) {
         MainTestSupport.waitFor("train $trainNo") { withText(list.window.decorView, trainNo) != null }
         touch(list.window.decorView, trainNo)
     }
 
-    /** C3 → C3: the outbound train 0803 chosen; the return train list. */
+    /** The outbound train 0803 chosen; the return train list. */
     fun returnList(outbound: HsrTrainListActivity = outboundList()): HsrTrainListActivity {
         chooseTrain(outbound, "0803")
         return openList(outbound)
     }
 
-    /** C3 → C4: the return train 1304 chosen; the confirm page with its fares. */
+    /** The return train 1304 chosen; the confirm page with its fares. */
     fun confirm(back: HsrTrainListActivity = returnList()): HsrOrderConfirmDetailActivity {
         chooseTrain(back, "1304")
         val confirm = open(back, HsrOrderConfirmDetailActivity::class.java)
@@ -105,14 +105,14 @@ object HsrPath {
         return confirm
     }
 
-    /** C4: tickets picked up at the first store (台北門市); the final price comes back. */
+    /** Tickets picked up at the first store (台北門市); the final price comes back. */
     fun chooseStore(confirm: HsrOrderConfirmDetailActivity) {
         confirm.requireViewById<View>(R.id.storeRadioButton).performClick()
         confirm.requireViewById<Spinner>(R.id.storeSpinner).setSelection(0, false)
         MainTestSupport.waitFor("the price with its delivery") { confirm.requireViewById<TextView>(R.id.finalPrice).text.startsWith("$") }
     }
 
-    /** C4 → C5: 確認 with the store chosen; the passengers page with its forms. */
+    /** 確認 with the store chosen; the passengers page with its forms. */
     fun fill(confirm: HsrOrderConfirmDetailActivity = confirm().also { chooseStore(it) }): HsrOrderFillDetailActivity {
         confirm.requireViewById<View>(R.id.confirm).performClick()
         MainTestSupport.waitFor("the passengers page to open") { shadowOf(confirm).peekNextStartedActivity() != null }
@@ -125,7 +125,7 @@ object HsrPath {
         fill.requireViewById<View>(R.id.passengerListCustomView).requireViewById(R.id.listLayout)
 
     /**
-     * C5: the first form from the member's own frequent-traveller entry, the others typed in with
+     * The first form from the member's own frequent-traveller entry, the others typed in with
      * their birthday from the date picker and 身分證 from the document sheet; [idNumbers] for them.
      */
     fun fillPassengers(fill: HsrOrderFillDetailActivity, idNumbers: List<String> = listOf("A287654321", "B123456780")) {
@@ -150,7 +150,7 @@ object HsrPath {
         ShadowLooper.idleMainLooper()
     }
 
-    /** C5 → the order: 下一步 with the passengers filled in; the success page of the placed order. */
+    /** 下一步 with the passengers filled in; the success page of the placed order. */
     fun placeOrder(fill: HsrOrderFillDetailActivity): HsrOrderSuccessActivity {
         fill.requireViewById<View>(R.id.nextStep).performClick()
         MainTestSupport.waitFor("the order to be placed") { shadowOf(fill).peekNextStartedActivity() != null }

@@ -12,7 +12,7 @@ import tw.com.valrovio.ui.hsr.HsrPath
 import tw.com.valrovio.ui.hsr.search.HsrSearchActivity
 
 /**
- * C1: the rail add-on introduction loads rail.tourapi.example /Train/Search/InitThsrInfo and shows
+ * The rail add-on introduction loads rail.tourapi.example /Train/Search/InitThsrInfo and shows
  * the product, its terms and the Q&A; 前往購買高鐵 opens the search form, as the screen routes an
  * introduction without a link.
  */

@@ -19,7 +19,7 @@ import tw.com.valrovio.ui.hsr.HsrPath
 import tw.com.valrovio.ui.hsr.order.step1.HsrOrderConfirmDetailActivity
 
 /**
- * C3: the round trip searched on the form (rail.tourapi.example /Train/Products/TrainQuery) lists
+ * The round trip searched on the form (rail.tourapi.example /Train/Products/TrainQuery) lists
  * the southbound trains 台北 → 左營 leaving after 08:00 on the outbound date; once one is chosen, the
  * second list shows it and lists the northbound trains 左營 → 台北 after 13:00 on the return date;
  * choosing one opens the confirm page with both.

@@ -20,7 +20,7 @@ import tw.com.valrovio.ui.hsr.HsrPath
 import tw.com.valrovio.ui.hsr.list.HsrTrainListActivity
 
 /**
- * C2: the rail search form, opened from the introduction's button, loads its journey types,
+ * The rail search form, opened from the introduction's button, loads its journey types,
  * stations, fares and classes from rail.tourapi.example /Train/Search/Init. A round trip 台北 ⇄
  * 左營 for two adults and a child is priced for both legs (/Train/Products/TrailBalance) and opens
  * the outbound train list; a search before the stations are chosen is refused.

@@ -15,7 +15,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.hsr.HsrPath
 
 /**
- * C6: the round trip booked from the introduction is the member's rail order; its page
+ * The round trip booked from the introduction is the member's rail order; its page
  * (member.tourapi.example /member/Maintain/OrderDetailNew) shows its trains and passengers, and its
  * 聯絡我們 opens the customer-service sheet.
  */

@@ -20,7 +20,7 @@ import tw.com.valrovio.ui.hsr.order.step2.HsrOrderFillDetailActivity
 import tw.com.valrovio.ui.member.promo.order.OrderPromoActivity
 
 /**
- * C4: the confirm page of the round trip (rail.tourapi.example /Train/Order/OrderInitial) shows both
+ * The confirm page of the round trip (rail.tourapi.example /Train/Order/OrderInitial) shows both
  * trains and each leg's fares, NT$6,750 in all; its delivery ways carry their names, a way must be
  * chosen before going on, and with 門市取票 and the promo code HSR100 (/Train/Order/OrderRetail) the
  * total is NT$6,650 with no post cost.

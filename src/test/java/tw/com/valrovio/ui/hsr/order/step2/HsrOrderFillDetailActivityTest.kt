@@ -22,7 +22,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.hsr.HsrPath
 
 /**
- * C5: the passengers page of the confirmed round trip (rail.tourapi.example /Train/Order/PaxInitial)
+ * The passengers page of the confirmed round trip (rail.tourapi.example /Train/Order/PaxInitial)
  * opens with the logged-in member as buyer and one form per ticket; filled in, the order
  * (/Train/Order/OrderInsert) is placed with both trains, the three passengers and the store, and
  * the success page shows its NT$6,750. An ID number of the wrong form is shown on its passenger's
