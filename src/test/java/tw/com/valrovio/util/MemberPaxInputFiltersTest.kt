@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The passenger forms (J15) rest on these filters: typed text keeps only what a field allows. */
+/** The passenger forms rest on these filters: typed text keeps only what a field allows. */
 @RunWith(RobolectricTestRunner::class)
 class MemberPaxInputFiltersTest {
 

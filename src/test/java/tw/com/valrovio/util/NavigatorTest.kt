@@ -20,7 +20,7 @@ import tw.com.valrovio.ui.notification.bulletin.BulletinActivity
 import tw.com.valrovio.ui.tour_group.schedule.TourGroupScheduleActivity
 
 /**
- * N3: in-app links (a link type and its values, as the home ads, notifications and DMs send them)
+ * In-app links (a link type and its values, as the home ads, notifications and DMs send them)
  * and app links (AppLinkManager's hosts) open their screens; an unknown link opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)

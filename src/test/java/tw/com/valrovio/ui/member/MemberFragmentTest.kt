@@ -15,7 +15,7 @@ import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * J6 (member page) and J5 (log out), from the Member tab of the main screen: member/Index fills
+ * The member page and log out, from the Member tab of the main screen: member/Index fills
  * the greeting and the service rows for the logged-in member M000001; "log out" clears the
  * session, reloads the page logged out and calls auth/logout.
  */

@@ -13,7 +13,7 @@ import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * J35: the action-success page, as registration opens it: it shows the server's title and text;
+ * The action-success page, as registration opens it: it shows the server's title and text;
  * opened without them it closes with a message instead of an empty page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import tw.com.valrovio.ui.home.HomeFragment
 import tw.com.valrovio.ui.member.MemberTestSupport
 
 /**
- * J18: the coin passbook lists the member's lines (Member/CoinList), newest first. Coins spent on a
+ * The coin passbook lists the member's lines (Member/CoinList), newest first. Coins spent on a
  * booking come off the one balance that the home tab (Member/GetCoins) and the passbook show.
  */
 @RunWith(RobolectricTestRunner::class)

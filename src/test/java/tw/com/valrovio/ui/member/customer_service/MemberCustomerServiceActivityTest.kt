@@ -18,7 +18,7 @@ import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * J21: ask customer service, from an order's page (one kind of question, so the form opens with
+ * Ask customer service, from an order's page (one kind of question, so the form opens with
  * it chosen). Consult/Initial fills the member's data; the sent question (Consult/Insert) joins
  * the member's history and the server's answer is shown.
  */

@@ -26,7 +26,7 @@ import tw.com.valrovio.ui.member.customer_service.preview.MemberCustomerServiceP
 import tw.com.valrovio.ui.member.customer_service.verification.MemberCustomerServiceVerifyEmailActivity
 
 /**
- * J22 (customer-service history and chat) and J23 (verify the e-mail of a consultation).
+ * Customer-service history and chat, and verifying the e-mail of a consultation.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberCustomerServiceHistoryTest {

@@ -17,7 +17,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.member.eTicket.detail.ETicketDetailActivity
 
 /**
- * J19: e-tickets. Member/ETicket lists the member's tickets, and a tap on one opens its detail;
+ * E-tickets. Member/ETicket lists the member's tickets, and a tap on one opens its detail;
  * opened from an order, the one ticket of that order opens its detail directly.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import tw.com.valrovio.ui.common.WebViewActivity
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * J20: e-paper subscriptions. Member/ePaper lists the papers with the member's subscriptions and
+ * E-paper subscriptions. Member/ePaper lists the papers with the member's subscriptions and
  * their latest issues, which open on a tap; turning a row's switch on subscribes through
  * Member/ePaperUpdate, which the server keeps.
  */

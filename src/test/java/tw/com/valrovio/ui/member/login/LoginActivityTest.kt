@@ -20,7 +20,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.member.common.MemberTextFieldGroupView
 
 /**
- * J4: log in with account and password. The login page loads its field titles
+ * Log in with account and password. The login page loads its field titles
  * (member/LoginInitial); "login" first fetches an api token, then auth/member-token checks the
  * stored member M000001 and its password.
  */

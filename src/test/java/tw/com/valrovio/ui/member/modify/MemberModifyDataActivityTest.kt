@@ -17,7 +17,7 @@ import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * J13: edit the profile. The form loads the zones and the member's data (GET /member); a changed
+ * Edit the profile. The form loads the zones and the member's data (GET /member); a changed
  * e-mail is saved by member/Maintain and kept for the run.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import tw.com.valrovio.ui.tour_group.order.detail.TourGroupOrderDetailActivity
 import tw.com.valrovio.ui.tour_group.order.step2.TourGroupOrderFillDetailActivity
 
 /**
- * J16: my orders. The list loads member/Maintain/OrderNew for the chosen year (the year sheet) and
+ * My orders. The list loads member/Maintain/OrderNew for the chosen year (the year sheet) and
  * the status chips filter the loaded orders. Orders booked in the run are listed under this year
  * with the seed's, and a tap on a row opens its area's own order page with that order.
  */

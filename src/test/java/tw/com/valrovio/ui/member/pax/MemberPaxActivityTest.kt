@@ -24,7 +24,7 @@ import tw.com.valrovio.ui.member.pax.insert.MemberPaxInsertActivity
 import tw.com.valrovio.ui.member.pax.modify.MemberPaxModifyActivity
 
 /**
- * J15: frequent travellers. The list shows the member's travellers (member/Maintain/PaxList);
+ * Frequent travellers. The list shows the member's travellers (member/Maintain/PaxList);
  * "add" opens the insert form, whose traveller is stored by PaxList/Insert; a row's edit button
  * opens the modify form, whose changes PaxList/Modify stores; the server's field errors show under
  * their fields. The loaded list shows no error view.

@@ -23,7 +23,7 @@ import tw.com.valrovio.ui.member.MemberTestSupport
 import tw.com.valrovio.ui.member.promo.promo.AvailablePromoActivity
 
 /**
- * J24: my coupons, the Promo tab of the main screen. member/PromoNew lists the member's unused
+ * My coupons, the Promo tab of the main screen. member/PromoNew lists the member's unused
  * coupons first; a code entered and added through member/Promo/Add joins them, and a code the
  * server refuses shows its reason.
  */

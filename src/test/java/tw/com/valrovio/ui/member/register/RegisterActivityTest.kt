@@ -30,7 +30,7 @@ import tw.com.valrovio.ui.member.member_service_policy.MemberServicePolicyActivi
 import tw.com.valrovio.ui.member.transfer.verify.MemberPhoneVerifyActivity
 
 /**
- * J7: register a member. The service policy's "agree" asks member/Register/Init and goes on to
+ * Register a member. The service policy's "agree" asks member/Register/Init and goes on to
  * phone verification; the register form (opened with the verified number and its Confirm_Key)
  * loads the zones and sends Member/Register, which stores the member and opens the success page.
  */

@@ -28,7 +28,7 @@ import tw.com.valrovio.ui.member.reset.verification.MemberResetVerificationActiv
 import tw.com.valrovio.ui.member.reset.verify_birthday.success.MemberResetVerifyBirthdaySuccessActivity
 
 /**
- * J9: reset a forgotten password. From the login page's "forgot password": the search finds
+ * Reset a forgotten password. From the login page's "forgot password": the search finds
  * M000001 by ID and mobile (QueryPWMemberData), the next page has a temporary password sent
  * (QueryPWSendCode), and the last page sets the new password with it (QueryPWReset).
  */

@@ -21,7 +21,7 @@ import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * J27: share an order with fellow passengers. Opening the sharing (AllowPaxNew) shows until when
+ * Share an order with fellow passengers. Opening the sharing (AllowPaxNew) shows until when
  * it is shared; the share link is mailed to each address, and an address that isn't one shows the
  * server's error under it; the link is copied and shared.
  */

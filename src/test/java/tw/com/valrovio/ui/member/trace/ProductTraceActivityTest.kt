@@ -31,7 +31,7 @@ import tw.com.valrovio.ui.ticket.detail.TicketDetailActivity
 import tw.com.valrovio.ui.trip.domestic.detail.TripDomesticDetailActivity
 
 /**
- * J25: favourites. member/Product/TraceNew lists the member's favourites by product type, one tab
+ * Favourites. member/Product/TraceNew lists the member's favourites by product type, one tab
  * each; the type the screen is opened with is the selected tab. A list with favourites doesn't read
  * 目前沒有收藏的商品. A favourite shows its product's name and lowest price and opens its page.
  */

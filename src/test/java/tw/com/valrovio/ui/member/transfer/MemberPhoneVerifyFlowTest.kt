@@ -28,7 +28,7 @@ import tw.com.valrovio.ui.member.transfer.verify.MemberPhoneVerifyActivity
 import tw.com.valrovio.ui.member.transfer.verify.MemberPhoneVerifyMode
 
 /**
- * J8: verify a phone, as the login asks a member whose number isn't verified: the member changes
+ * Verify a phone, as the login asks a member whose number isn't verified: the member changes
  * the number on file in the 手機 field and "use this number" sends a code (Member/Mobile), the code
  * screen's 輸入驗證碼 field checks it (member/Mobile/Check) and the success page follows; the server
  * keeps the verified number. A wrong code shows the server's message. A number that another member

@@ -17,7 +17,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.member.order.detail.MemberOrderDetailActivity
 
 /**
- * J26: tour-partner login. A fellow passenger's name, code and order number (auth/pax-token) open
+ * Tour-partner login. A fellow passenger's name, code and order number (auth/pax-token) open
  * that order's detail with a pax token, which OrderDetailNew reads to show the order; a wrong code
  * is refused on the form.
  */

@@ -29,7 +29,7 @@ import tw.com.valrovio.ui.member.MemberTestSupport
 import tw.com.valrovio.ui.member.order.detail.guest.GuestActivity
 
 /**
- * J17: order detail and questions on it. member/Maintain/OrderDetailNew shows the member's order;
+ * Order detail and questions on it. member/Maintain/OrderDetailNew shows the member's order;
  * "contact us" opens the question sheet, whose question Consult/OrderConsultInsert stores on the
  * order, and the server's answer is shown. A row of the order's other products opens its contents;
  * a ticket order's 旅客名單 and exchanger rows open the people the order was placed with.

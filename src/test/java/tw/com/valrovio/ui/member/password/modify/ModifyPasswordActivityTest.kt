@@ -17,7 +17,7 @@ import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * J14: change the password. member/Maintain/Password checks the original password, stores the new
+ * Change the password. member/Maintain/Password checks the original password, stores the new
  * one and issues a new member token, which the app keeps with the member's GUID (asked again from
  * auth/MemberLoginDataForApp).
  */

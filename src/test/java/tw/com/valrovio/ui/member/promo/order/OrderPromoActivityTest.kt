@@ -17,7 +17,7 @@ import tw.com.valrovio.api.response.Promo
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * J28: choose a promo at checkout. The booking hands its usable promos to the picker (here as the
+ * Choose a promo at checkout. The booking hands its usable promos to the picker (here as the
  * rail booking does); the chosen card, or a typed code, goes back to the booking as the result, and
  * confirming with nothing chosen clears the promo.
  */
