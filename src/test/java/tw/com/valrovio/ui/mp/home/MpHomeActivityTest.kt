@@ -19,7 +19,7 @@ import tw.com.valrovio.ui.mp.list.MpFlightListActivity
 import java.util.Calendar
 
 /**
- * E1: the flight search form. The places and dates come from mp-api.travel.example
+ * The flight search form. The places and dates come from mp-api.travel.example
  * /AirTicket/Search/RegionListInit, and the company footer closes the home; a complete one-way form
  * opens the results with the request the user filled in, an incomplete one opens nothing.
  */

@@ -33,7 +33,7 @@ import tw.com.valrovio.ui.mp.booking.step1.MpBookingStepOneActivity
 import tw.com.valrovio.ui.mp.list.fare.rule.MpFlightFareRuleActivity
 
 /**
- * E3: the results of a flight search (mp-api.travel.example /AirTicket/Products/ChooseLowFare),
+ * The results of a flight search (mp-api.travel.example /AirTicket/Products/ChooseLowFare),
  * which lists only the flights that fly the asked route; choosing a flight goes on to the booking.
  * The results' calendar shows each day's lowest fare (/AirTicket/Products/CalendarPrice). A chosen
  * flight's popup opens on /AirTicket/Products/BookingDetail, and its 票價規則 row on the rules

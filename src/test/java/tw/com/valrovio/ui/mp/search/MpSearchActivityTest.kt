@@ -20,7 +20,7 @@ import tw.com.valrovio.R
 import tw.com.valrovio.api.response.mp.Location
 
 /**
- * E2: picking an airport or city by keyword (mp-api.travel.example /AirTicket/Search/LocationList).
+ * Picking an airport or city by keyword (mp-api.travel.example /AirTicket/Search/LocationList).
  */
 @RunWith(RobolectricTestRunner::class)
 class MpSearchActivityTest {

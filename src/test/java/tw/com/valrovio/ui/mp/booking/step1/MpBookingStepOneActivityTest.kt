@@ -22,7 +22,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.mp.booking.reserve.MpBookingReserveSeatsActivity
 
 /**
- * E4: starting a booking from a chosen flight (mp-api.travel.example /AirTicket/Order/BookingInit):
+ * Starting a booking from a chosen flight (mp-api.travel.example /AirTicket/Order/BookingInit):
  * the itinerary and its price, or the "search again" view when the choice is no longer known.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
 import java.util.concurrent.TimeUnit
 
 /**
- * E5: from the chosen flight (step one) through the seat hold to the passenger form, whose links
+ * From the chosen flight (step one) through the seat hold to the passenger form, whose links
  * open the passenger input rules and, by the promo row's arrow, the promo page with the member's flight
  * coupons (/AirTicket/Order/PromoList): a ticket code is refused with its reason, the flight coupon
  * comes off the price (/AirTicket/Order/PromoRetail). A passenger without names is refused by

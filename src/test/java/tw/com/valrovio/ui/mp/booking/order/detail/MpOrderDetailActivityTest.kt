@@ -18,7 +18,7 @@ import tw.com.valrovio.ui.mp.booking.order.result.MpBookingOrderResultType
 import tw.com.valrovio.ui.mp.booking.order.result.MpBookingStatusActivity
 
 /**
- * E7: from the booking status page the order button opens the flight order detail, which shows
+ * From the booking status page the order button opens the flight order detail, which shows
  * the order number and the booked flight from mp-api.travel.example
  * /AirTicket/Order/DisplayAirTicketOrder, and whose 聯絡我們 opens the customer-service sheet.
  */

@@ -22,7 +22,7 @@ import tw.com.valrovio.R
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * E7: forwarding e-tickets of a flight order by e-mail (mp-api.travel.example
+ * Forwarding e-tickets of a flight order by e-mail (mp-api.travel.example
  * /AirTicket/Order/ElectronicTicket), to a second address added with 新增 Email.
  */
 @RunWith(RobolectricTestRunner::class)

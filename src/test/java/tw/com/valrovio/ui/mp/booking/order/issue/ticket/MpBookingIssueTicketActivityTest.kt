@@ -19,7 +19,7 @@ import tw.com.valrovio.ui.mp.booking.order.result.MpBookingStatusActivity
 import java.time.Duration
 
 /**
- * E6: waiting for ticket issuing. The screen polls mp-api.travel.example
+ * Waiting for ticket issuing. The screen polls mp-api.travel.example
  * /AirTicket/Order/CheckOrderStatus every 3 s; the stand-in reports the order issued from the
  * second query on, so the status screen opens after one more poll.
  */
