@@ -24,7 +24,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
 
 /**
- * P9: bank vouchers on order 1001 (stubs/server/data/payment/orders.json cathay_vouchers), from
+ * Bank vouchers on order 1001 (stubs/server/data/payment/orders.json cathay_vouchers), from
  * the payment page's voucher entry. A used voucher is refused in the code dialog; a valid one is
  * added to the first line, the terms are accepted, and on confirming it is redeemed: the line's
  * receivable drops by its discount.

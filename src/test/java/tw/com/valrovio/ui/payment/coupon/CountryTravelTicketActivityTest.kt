@@ -22,7 +22,7 @@ import stubs.server.StubServer
 import tw.com.valrovio.R
 
 /**
- * P8: a domestic travel voucher is checked by its code and the holder's id, chosen, and used on
+ * A domestic travel voucher is checked by its code and the holder's id, chosen, and used on
  * order 1001's first line (stubs/server/data/payment/orders.json travel_vouchers).
  */
 @RunWith(RobolectricTestRunner::class)

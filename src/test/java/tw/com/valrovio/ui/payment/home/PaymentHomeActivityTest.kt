@@ -36,9 +36,9 @@ import tw.com.valrovio.ui.payment.transfer.PaymentTransferActivity
 import tech.velreto.tpdirect.api.TPDForm
 
 /**
- * P1 (my orders' pay button opens the payment page of that order of the member's orders), P5 (bank
- * transfer: the transfer page with the virtual account, which its copy word puts on the clipboard)
- * and P2 (card: form, prime from the gateway, 3-D Secure page, result), through the stand-in backend (PaymentRoutes) and gateway
+ * My orders' pay button opens the payment page of that order of the member's orders; bank
+ * transfer: the transfer page with the virtual account, which its copy word puts on the clipboard;
+ * and card: form, prime from the gateway, 3-D Secure page, result; through the stand-in backend (PaymentRoutes) and gateway
  * (PaymentGatewayRoutes); the payment cases pay order 1001 of stubs/server/data/payment/orders.json.
  * The gateway bills: a card payment is unpaid unless the test marks the trade paid.
  */

@@ -23,7 +23,7 @@ import tw.com.valrovio.databinding.CustomSelectEinvoiceInputItemBinding
 import tw.com.valrovio.databinding.CustomSelectEinvoiceItemBinding
 
 /**
- * P7: the payer picks an e-invoice carrier for order 1001; the backend (payment.api.example
+ * The payer picks an e-invoice carrier for order 1001; the backend (payment.api.example
  * EInvoice/Save) refuses a malformed tax id and keeps a valid one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import tw.com.valrovio.model.payment.Receipt
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * P6: the payer picks how the receipt is made out; a company receipt's tax id and title are
+ * The payer picks how the receipt is made out; a company receipt's tax id and title are
  * checked by the backend (payment-api.travel.example /Payment/KeyWord/CheckDelivery) before the
  * data goes back to the payment page.
  */
