@@ -18,10 +18,10 @@ import tw.com.valrovio.ui.schedule.detail.ScheduleDetailActivity
 import tw.com.valrovio.ui.schedule.modify.ScheduleTimeModifyActivity
 
 /**
- * S1: the Schedule tab of the main screen shows the member's trip items from GET
+ * The Schedule tab of the main screen shows the member's trip items from GET
  * /Member/Schedule in time order on the timeline, offers the sync when the orders changed
- * (Modify_Mark), a place's route and an untimed item's time edit (S4's entry), opens an item's
- * detail (S2's entry) and lets its panel be dragged down over the map; without a valid login it
+ * (Modify_Mark), a place's route and an untimed item's time edit, opens an item's
+ * detail and lets its panel be dragged down over the map; without a valid login it
  * shows the login prompt instead.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class ScheduleFragmentTest {
             MainTestSupport.tapText(ScheduleTestSupport.row(recycler, position), "取得路線")
             assertEquals("google.navigation:q=$place", shadowOf(main).nextStartedActivity.data.toString())
         }
-        // An item still without a time offers to set it (S4).
+        // An item still without a time offers to set it.
         MainTestSupport.tapText(ScheduleTestSupport.row(recycler, 2), "編輯時間")
         val modify = shadowOf(main).nextStartedActivity
         assertEquals(ScheduleTimeModifyActivity::class.java.name, modify.component?.className)

@@ -27,7 +27,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.schedule.ScheduleTestSupport
 
 /**
- * S3: a custom item is added from the Schedule tab's add with the place search (Places
+ * A custom item is added from the Schedule tab's add with the place search (Places
  * autocomplete, then the Place Details call for its coordinates) and POST /Member/Schedule; an
  * existing one is edited (POST /Member/Schedule/Modify) or deleted after confirming (POST
  * /Member/Schedule/Delete). A title is required before anything is sent.

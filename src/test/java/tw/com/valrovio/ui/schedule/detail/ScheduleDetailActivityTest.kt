@@ -19,7 +19,7 @@ import tw.com.valrovio.ui.schedule.ScheduleTestSupport
 import tw.com.valrovio.ui.schedule.base.ScheduleBaseInformationActivity
 
 /**
- * S2: an order item's detail (GET /Member/Schedule/{Schedule_No}) shows the item and its rows;
+ * An order item's detail (GET /Member/Schedule/{Schedule_No}) shows the item and its rows;
  * the order row opens the tour's base information (GET /Member/Schedule/TourInfo/{Order_No}).
  * An item the member does not own answers 404 and the screen offers a retry.
  */

@@ -21,7 +21,7 @@ import tw.com.valrovio.ui.schedule.ScheduleTestSupport
 import tw.com.valrovio.ui.schedule.detail.ScheduleDetailActivity
 
 /**
- * S4: an item still without a time (1900-01-01) gets its start time from the date and time
+ * An item still without a time (1900-01-01) gets its start time from the date and time
  * pickers, reached by its detail's 編輯時間; confirming posts /Member/Schedule/StartTime and the
  * stand-in keeps the new time. An item whose time the order fixes is refused and the screen shows
  * its error view.

@@ -20,7 +20,7 @@ import tw.com.valrovio.ui.schedule.ScheduleTestSupport
 import tw.com.valrovio.ui.schedule.share.mail.ScheduleShareSendMailActivity
 
 /**
- * S5: the share screen lists the member's items all selected; the member leaves one out, goes on
+ * The share screen lists the member's items all selected; the member leaves one out, goes on
  * to the mail screen and sends: POST /Member/Schedule/Send gives the share url, GET on it sends
  * the mail (the stand-in's outbox). A malformed address is caught before anything is sent.
  */
