@@ -19,7 +19,7 @@ import tw.com.valrovio.ui.ticket.TicketTestSupport
 import tw.com.valrovio.ui.ticket.order.TicketOrderActivity
 
 /**
- * D8: the member's cart (seeded with two lines: two Tokyo Skytree fares and one Disneyland pass)
+ * The member's cart (seeded with two lines: two Tokyo Skytree fares and one Disneyland pass)
  * lists its lines checked; the check boxes decide what the total counts and what checkout sends,
  * and with nothing checked the checkout bar is hidden.
  */

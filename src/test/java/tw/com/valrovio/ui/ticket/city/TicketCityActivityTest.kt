@@ -15,7 +15,7 @@ import tw.com.valrovio.ui.ticket.TicketTestSupport
 import tw.com.valrovio.ui.ticket.city.popular.TicketPopularCityFragment
 
 /**
- * D3: the cities page shows the home's popular cities handed to it, and all countries and cities
+ * The cities page shows the home's popular cities handed to it, and all countries and cities
  * from ticket-api /Ticket/Common/City, on the tab its title turns to.
  */
 @RunWith(RobolectricTestRunner::class)

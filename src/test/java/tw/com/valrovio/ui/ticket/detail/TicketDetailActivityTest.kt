@@ -24,7 +24,7 @@ import tw.com.valrovio.ui.ticket.detail.showPriceCalendar.ShowPriceCalendarActiv
 import tw.com.valrovio.ui.ticket.selectNumber.TicketSelectNumberActivity
 
 /**
- * D6: a ticket item's page (1002) shows its fares from ticket-api /Ticket/Products/TicketItem, on
+ * A ticket item's page (1002) shows its fares from ticket-api /Ticket/Products/TicketItem, on
  * sale, without a sold-out mark. The date calendar opens from the date row only, back closes it
  * first, and with it closed one back press leaves the page. Its place row lists both its places;
  * an item priced by day (2001) opens a fare's price calendar from 查看價格.

@@ -19,7 +19,7 @@ import tw.com.valrovio.ui.ticket.cart.TicketCartActivity
 import tw.com.valrovio.ui.ticket.city.TicketCityActivity
 
 /**
- * D1: the ticket home shows its modules (portal-api /Home/APPIndex?Product_Type=TKNew: the popular
+ * The ticket home shows its modules (portal-api /Home/APPIndex?Product_Type=TKNew: the popular
  * cities and a ticket ad) and its company footer, and "view all" opens the cities page with those
  * cities; it loads the member's cart count from ticket-api /Ticket/ShoppingCart (the stand-in's
  * seeded cart of member T0001 holds two items), and the cart icon opens the cart.

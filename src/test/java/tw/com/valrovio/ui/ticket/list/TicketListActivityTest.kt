@@ -18,7 +18,7 @@ import tw.com.valrovio.ui.ticket.TicketTestSupport
 import tw.com.valrovio.ui.ticket.detail.TicketDetailActivity
 
 /**
- * D4: a city's ticket list (link type 22) asks ticket-api /Ticket/Products/{city} and shows that
+ * A city's ticket list (link type 22) asks ticket-api /Ticket/Products/{city} and shows that
  * city's tickets only, and a tap on a ticket's card opens it; an unknown city shows no tickets.
  * A country's list (link type 21) shows its first cities, and 顯示更多 the rest. A link type it
  * doesn't know shows the error view, and its retry keeps it.

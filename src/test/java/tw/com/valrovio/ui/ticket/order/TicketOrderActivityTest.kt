@@ -38,7 +38,7 @@ import tw.com.valrovio.ui.ticket.order.travelers.TicketOrderTravelersActivity
 import tw.com.valrovio.ui.ticket.TicketTestSupport
 
 /**
- * D9: the order form that checkout opens (ticket-api /Ticket/Order/Initial of the chosen cart
+ * The order form that checkout opens (ticket-api /Ticket/Order/Initial of the chosen cart
  * lines) shows the tickets, the buyer's name, the total and the sales staff to name; 送出 asks for
  * the terms first, then places the order (/Ticket/Order/Insert), has its mail sent (its Send_Url)
  * and shows it with the sales person. The member's ticket coupon comes off the price to the

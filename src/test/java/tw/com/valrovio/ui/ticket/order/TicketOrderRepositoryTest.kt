@@ -18,7 +18,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.ticket.TicketTestSupport
 
 /**
- * D8/D9 rules the order screens rest on, through the app's repositories: the order form prices the
+ * The rules the cart and order screens rest on, through the app's repositories: the order form prices the
  * chosen cart lines; an order with a wrong e-mail comes back with that field's error and no order;
  * a good one is placed and its lines leave the cart.
  */

@@ -17,7 +17,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.common.ColaToolBar
 
 /**
- * D2: the ticket search opens on the popular cities (the ticket home's, /Portal/Ticket/首頁1);
+ * The ticket search opens on the popular cities (the ticket home's, /Portal/Ticket/首頁1);
  * typing a keyword sends ticket-api /Ticket/Search/KeyWord after the
  * debounce and lists the matching tickets; a keyword nothing matches shows the empty message; a
  * keyword cleared within the debounce searches nothing.

@@ -20,7 +20,7 @@ import tw.com.valrovio.ui.common.NumberSelect
 import tw.com.valrovio.ui.ticket.TicketTestSupport
 
 /**
- * D7: choosing two adult tickets of item 1003 for a date and adding them puts a line in the
+ * Choosing two adult tickets of item 1003 for a date and adding them puts a line in the
  * member's cart (ticket-api /Ticket/ShoppingCart/Maintain) and returns "added" to the caller;
  * adding with no quantity is refused on the screen.
  */

@@ -14,7 +14,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.ticket.TicketTestSupport
 import tw.com.valrovio.ui.ticket.detail.PlaceListActivity
 
-/** D5: a ticket's store page (Ticket_Seq 502) shows the ticket and its items; its 適用地點 lists both its places. */
+/** A ticket's store page (Ticket_Seq 502) shows the ticket and its items; its 適用地點 lists both its places. */
 @RunWith(RobolectricTestRunner::class)
 class TicketStoreActivityTest {
 
