@@ -15,7 +15,7 @@ import tw.com.valrovio.api.request.tour_group.TourGroupKeywordListRequest
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * The rules the tour keyword search (TG2) and its results (TG3) rest on, through the app's own
+ * The rules the tour keyword search and its results rest on, through the app's own
  * repositories and the stand-in tour-api: the popular keywords come back grouped by title, a
  * keyword finds only the tours that hold it, a keyword nothing holds comes back with the no-data
  * message, and a blank keyword is a failed call.

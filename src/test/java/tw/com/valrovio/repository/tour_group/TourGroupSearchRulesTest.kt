@@ -16,7 +16,7 @@ import tw.com.valrovio.api.response.tour_group.TourGroupKeywordAndThemeListRespo
 import stubs.server.StubServer
 
 /**
- * The rules the tour searches (TG1 -> TG4, TG2 -> TG3) rest on, through the app's repositories and
+ * The rules the tour searches (by destination and by keyword) rest on, through the app's repositories and
  * the stand-in tour-api: a keyword finds only the tours that hold it, a keyword nothing holds comes
  * back with the no-data message, a blank keyword is a failed call; the destination search keeps
  * only the tours of the chosen departure city and region within the dates, an empty city or

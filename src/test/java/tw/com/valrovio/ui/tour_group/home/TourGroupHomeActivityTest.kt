@@ -23,7 +23,7 @@ import tw.com.valrovio.ui.home.HomeFragment
 import tw.com.valrovio.ui.tour_group.list.TourGroupListActivity
 
 /**
- * TG1: the home tab's group-tour entry opens the tour home, which loads its search form from
+ * The home tab's group-tour entry opens the tour home, which loads its search form from
  * tour-api /Tour/Home/Init and shows its company footer below it; a destination of that form
  * searched opens the results with the destination's region code and the form's dates.
  */

@@ -28,7 +28,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.tour_group.list.common.TourGroupFilterCustomView
 
 /**
- * TG4: the results of a destination search load by theme and by date (tour-api /Tour/GetDataByTheme
+ * The results of a destination search load by theme and by date (tour-api /Tour/GetDataByTheme
  * and /Tour/GetDataByDate) and list that region's tours within the dates, not another region's;
  * the filter drawer offers the sorts and criteria of /Tour/GetFilterData, and applying them asks
  * for the filtered list (GetDataByThemeFilter, GetDataByDateFilter).

@@ -32,7 +32,7 @@ import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * X2: collect a promo code from a tour's product page. For a chosen departure the page's promo area
+ * Collect a promo code from a tour's product page. For a chosen departure the page's promo area
  * opens the available-promotion sheet (MemberWeb/AvailablePromotionList for 國外團體); its 領取
  * collects the code into the member's coupons (member/Promo/Add); a code the member collected
  * meanwhile (elsewhere, here through the app's coupon repository) is refused with the server's

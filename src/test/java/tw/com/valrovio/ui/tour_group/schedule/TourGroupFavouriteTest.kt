@@ -19,7 +19,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.member.login.LoginActivity
 
 /**
- * X1: the heart of a tour's product page adds the departure to the member's favourites
+ * The heart of a tour's product page adds the departure to the member's favourites
  * (member/Product/TraceNew/Add) and, tapped again, removes it by the Trace_No it got back. Without
  * a login it opens the login page and adds the tour's pattern once the login succeeds. The page
  * shows the favourite state of the stand-in's favourites store.

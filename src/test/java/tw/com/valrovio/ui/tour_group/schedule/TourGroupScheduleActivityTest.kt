@@ -27,7 +27,7 @@ import tw.com.valrovio.ui.tour_group.list.date.detail.TourGroupListDetailActivit
 import tw.com.valrovio.ui.tour_group.order.step1.TourGroupOrderConfirmDetailActivity
 
 /**
- * TG6: the product page of a tour shows what tour-api /Itinerary/GetItineraryByJsonApi serves for
+ * The product page of a tour shows what tour-api /Itinerary/GetItineraryByJsonApi serves for
  * it: name, its itinerary's tabs (flights, features, daily route, order notes, own expense), and a
  * booking button that starts booking step 1 for the departure shown, or offers the dates first;
  * its outline row opens each day's sights. A departure that has stopped selling opens the

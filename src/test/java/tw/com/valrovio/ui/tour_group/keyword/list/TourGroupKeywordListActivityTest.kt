@@ -20,7 +20,7 @@ import tw.com.valrovio.api.request.tour_group.TourGroupKeywordListRequest
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * TG3: the keyword results list the tours of the stand-in's catalogue that hold the keyword
+ * The keyword results list the tours of the stand-in's catalogue that hold the keyword
  * (tour-api /Tour/SearchString), and only those; a range picked in the calendar the search bar's
  * date opens lists only the tours leaving within it.
  */

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * TG2: the tour keyword search opens with the stand-in's popular keywords (tour-api
+ * The tour keyword search opens with the stand-in's popular keywords (tour-api
  * /Tour/GetPopularSearch), grouped under their titles.
  */
 @RunWith(RobolectricTestRunner::class)

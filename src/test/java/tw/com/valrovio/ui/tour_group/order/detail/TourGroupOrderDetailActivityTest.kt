@@ -26,7 +26,7 @@ import tw.com.valrovio.ui.tour_group.order.instruction.TourGroupInstructionActiv
 import tw.com.valrovio.ui.tour_group.order.step2.TourGroupOrderFillDetailActivity
 
 /**
- * TG10: a tour just booked shows in the member's order (member-api /member/Maintain/OrderDetailNew)
+ * A tour just booked shows in the member's order (member-api /member/Maintain/OrderDetailNew)
  * with its tour and buyer, a question sent on it from 聯絡我們, and its departure notes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import tw.com.valrovio.ui.tour_group.order.step2.TourGroupOrderFillDetailActivit
 import tw.com.valrovio.ui.tour_group.order.success.TourGroupOrderSuccessActivity
 
 /**
- * TG8: booking step 1 of a departure shows the tour and its flight as tour-api
+ * Booking step 1 of a departure shows the tour and its flight as tour-api
  * /TourOrder/CheckOrderDetail serves them for that Tour_Code and Tour_Date, with the branches that
  * take the tour's region and their sales; the chosen passengers are priced, less a promo code that
  * applies to the tour or the member's coins. A departure with a hotel choice offers its room plans

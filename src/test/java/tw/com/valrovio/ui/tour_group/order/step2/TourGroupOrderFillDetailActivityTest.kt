@@ -29,7 +29,7 @@ import tw.com.valrovio.ui.tour_group.order.step2.other_require.TourGroupOrderOth
 import tw.com.valrovio.ui.tour_group.order.success.TourGroupOrderSuccessActivity
 
 /**
- * TG9: booking step 2 (tour-api /TourOrder/OrderInformation) fills the buyer with the member's
+ * Booking step 2 (tour-api /TourOrder/OrderInformation) fills the buyer with the member's
  * data, keeps step 1's promo code and coins in its price and offers the member's travellers, each
  * passenger's 稱謂 following the name on its requirement row;
  * submitting (/TourOrder/SendOrder) books the departure at that price, so the success page's

@@ -17,7 +17,7 @@ import tw.com.valrovio.ui.common.WebViewActivity
 import tw.com.valrovio.ui.tour_group.schedule.TourGroupScheduleActivity
 
 /**
- * TG7: the product page's instalment link (shown once tour-api /Itinerary/GetBankPayment answers)
+ * The product page's instalment link (shown once tour-api /Itinerary/GetBankPayment answers)
  * opens the credit-card instalment sheet: one tab per plan with its banks, and the plan's
  * explanation link.
  */

@@ -23,7 +23,7 @@ import tw.com.valrovio.ui.tour_group.list.date.TourGroupDateFragment
 import tw.com.valrovio.ui.tour_group.list.date.detail.hotel.map.TourGroupHotelMapActivity
 
 /**
- * TG5: tapping a departure's detail in the results by date (TG4) loads it (tour-api
+ * Tapping a departure's detail in the results by date loads it (tour-api
  * /Tour/GroupDetail) and shows its prices, flights and hotels, the hotels also on a map; a
  * departure with prices only shows them without tabs.
  */
