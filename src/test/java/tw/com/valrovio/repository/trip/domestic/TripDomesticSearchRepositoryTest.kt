@@ -14,7 +14,7 @@ import tw.com.valrovio.api.request.trip.domestic.TripDomesticListRequest
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * The rules the domestic-trip search (TD1) and its results (TD3) rest on, through the app's own
+ * The rules the domestic-trip search and its results rest on, through the app's own
  * repositories and the stand-in api-domestic: the search form carries its places and date range,
  * the result list holds only the tours matching every given condition, an empty condition does
  * not filter, and a malformed date is a failed call.

@@ -23,7 +23,7 @@ import tw.com.valrovio.ui.tour_group.schedule.TourGroupScheduleDiscontinuedActiv
 import tw.com.valrovio.ui.trip.domestic.order.select.date.TripDomesticOrderSelectDateActivity
 
 /**
- * TD4: a tour's product page comes from the stand-in by its number, and its "報名" button starts
+ * A tour's product page comes from the stand-in by its number, and its "報名" button starts
  * the booking on the date page; its promo sheet collects the coupon once (/Member/Promo/ItineraryAdd),
  * and its app promo and instalment rows open their sheets; an unknown tour is refused and shows no
  * product; a tour that has stopped selling (412) gives way to the discontinued page with the

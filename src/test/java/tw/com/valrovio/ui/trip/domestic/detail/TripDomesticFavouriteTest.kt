@@ -19,7 +19,7 @@ import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * X1: the favourite button of a domestic trip's product page adds the trip (國內旅遊, its Tour_Code)
+ * The favourite button of a domestic trip's product page adds the trip (國內旅遊, its Tour_Code)
  * to the member's favourites and, tapped again, removes it by the Trace_No it got back. The page
  * shows the favourite state of the stand-in's favourites store.
  */

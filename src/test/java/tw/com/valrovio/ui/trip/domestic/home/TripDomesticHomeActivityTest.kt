@@ -28,7 +28,7 @@ import tw.com.valrovio.ui.trip.domestic.search.TripDomesticDestinationActivity
 import tw.com.valrovio.util.DateFormat
 
 /**
- * TD1: from the home tab's "國內旅遊" a user opens the domestic home, which loads its search form and
+ * From the home tab's "國內旅遊" a user opens the domestic home, which loads its search form and
  * its company footer from the stand-in; a search without a destination is refused, and one with a
  * picked destination and date opens the results of that place and date.
  */

@@ -16,7 +16,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.trip.domestic.list.TripDomesticListActivity
 
 /**
- * TD2: the keyword page shows the stand-in's keyword groups of the chosen trip type, and a keyword
+ * The keyword page shows the stand-in's keyword groups of the chosen trip type, and a keyword
  * opens the results as a keyword search of that type.
  */
 @RunWith(RobolectricTestRunner::class)

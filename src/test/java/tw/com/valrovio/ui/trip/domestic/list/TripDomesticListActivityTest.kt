@@ -30,7 +30,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.trip.domestic.detail.TripDomesticDetailActivity
 
 /**
- * TD3: the results of a place search come from the stand-in, each listed tour opens its own
+ * The results of a place search come from the stand-in, each listed tour opens its own
  * product page (its schedule, add-ons, promo and share link), the filter button, shown before any
  * filter is set, opens the filter drawer, and a search that matches nothing shows the empty page
  * instead of tours.

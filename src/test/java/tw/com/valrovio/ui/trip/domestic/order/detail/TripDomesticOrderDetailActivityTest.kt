@@ -22,7 +22,7 @@ import tw.com.valrovio.ui.payment.home.PaymentHomeActivity
 import tw.com.valrovio.util.AppPageProfile
 
 /**
- * TD7: a member opens a domestic trip order from its link (type "46"); the screen fetches the order
+ * A member opens a domestic trip order from its link (type "46"); the screen fetches the order
  * from the stand-in and shows its sections, and an unpaid order leads to payment.
  */
 @RunWith(RobolectricTestRunner::class)

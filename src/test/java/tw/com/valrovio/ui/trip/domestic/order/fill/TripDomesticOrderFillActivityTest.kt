@@ -41,7 +41,7 @@ import tw.com.valrovio.ui.trip.domestic.order.success.TripDomesticOrderSuccessAc
 import tw.com.valrovio.util.AppPageProfile
 
 /**
- * TD6: the fill page of a priced choice (tour 73003: two adults in a double room, with coaches)
+ * The fill page of a priced choice (tour 73003: two adults in a double room, with coaches)
  * opens on the member's buyer data and the price; the first traveller is picked from the member's
  * travellers (王大明); the add-on page of its 加購 section leaves the price as it was when nothing is
  * chosen, and two add-ons of the tour's days (a ticket for 王大明, a guided tour for 陳大明) add
@@ -49,7 +49,7 @@ import tw.com.valrovio.util.AppPageProfile
  * off the price; the agency and its staff, the pickup and the contract are filled in, and the
  * order is created on the stand-in at that price; its success page, with its company
  * footer, leads to the payment of that amount, and the stand-in then lists it, with its add-ons,
- * as the member's order (TD7).
+ * as the member's order.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripDomesticOrderFillActivityTest {
@@ -196,7 +196,7 @@ class TripDomesticOrderFillActivityTest {
         val total = (0 until lines.childCount).map(lines::getChildAt).single { it.id == R.id.totalPrice } as TextView
         assertEquals("10050", total.text.toString())
 
-        // TD7: the member's order page shows the new order from the stand-in's store.
+        // The member's order page shows the new order from the stand-in's store.
         val extras = Bundle().apply { putString("extra_value_1", order.orderNo) }
         val detailIntent = AppPageProfile.MEMBER_TRIP_DOMESTIC_ORDER_DETAIL
             .createIntent(ApplicationProvider.getApplicationContext(), extras)!!

@@ -27,7 +27,7 @@ import tw.com.valrovio.ui.trip.domestic.order.select.transport.TripDomesticOrder
 import tw.com.valrovio.util.DateFormat
 
 /**
- * TD5: after the date of tour 73003, the itinerary asks for the transport (a later outbound coach
+ * After the date of tour 73003, the itinerary asks for the transport (a later outbound coach
  * is picked), then the plan (a double room at the preselected hotel for two adults); the stand-in
  * prices that choice and "next" leads to the fill page.
  */

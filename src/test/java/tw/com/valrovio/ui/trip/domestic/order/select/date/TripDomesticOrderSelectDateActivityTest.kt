@@ -24,7 +24,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.trip.domestic.order.select.TripDomesticOrderSelectItineraryActivity
 
 /**
- * TD5 (first step): a tour's booking (73003, from Kaohsiung) opens on its departure place and
+ * A tour's booking (73003, from Kaohsiung) opens on its departure place and
  * hotel from the stand-in; a priced date, picked in the calendar the date field opens, enables
  * "next", which goes on to the itinerary with that date, and a sold-out date (of 73001) keeps "next" off.
  */

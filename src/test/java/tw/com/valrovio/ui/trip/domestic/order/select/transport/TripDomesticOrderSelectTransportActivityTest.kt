@@ -33,7 +33,7 @@ import tw.com.valrovio.ui.trip.domestic.order.select.plan.TripDomesticOrderSelec
 import tw.com.valrovio.util.AppPageProfile
 
 /**
- * TD5 (transport): on the high-speed-rail package (tour 73002) the outbound train is changed to a
+ * On the high-speed-rail package (tour 73002) the outbound train is changed to a
  * later one than the two listed first: 較晚車次 asks the stand-in for the next trains
  * (/ChooseOptions/UpdateTrain), and the later train is chosen as the trip's. On the train-and-car
  * trip (73001) the itinerary's 租車 row opens the car page: a car is chosen, then 新城鄉, whose
