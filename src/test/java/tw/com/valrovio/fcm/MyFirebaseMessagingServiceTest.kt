@@ -16,7 +16,7 @@ import tw.com.valrovio.ui.MainActivity
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * N1: a push message handed to the messaging service is broadcast inside the app and shown as a
+ * A push message handed to the messaging service is broadcast inside the app and shown as a
  * notification whose tap opens MainActivity with the message's link.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import tw.com.valrovio.ui.notification.NotificationFragment
 import tw.com.valrovio.ui.notification.NotificationViewModel
 
 /**
- * N2: the login broadcast makes the notification tab load the member's list, and a push broadcast
+ * The login broadcast makes the notification tab load the member's list, and a push broadcast
  * makes it load again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import tw.com.valrovio.R
 import tw.com.valrovio.storage.preference.PreferenceManager
 
 /**
- * J1: the app starts at LaunchActivity, goes on to MainActivity, which opens its five tabs only
+ * The app starts at LaunchActivity, goes on to MainActivity, which opens its five tabs only
  * after the version check (auth-api /auth/VersionRule) lets this version through; a forced update
  * or a maintenance window stops the start with its dialog.
  */

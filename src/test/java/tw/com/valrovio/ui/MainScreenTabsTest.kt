@@ -16,7 +16,7 @@ import tw.com.valrovio.ui.notification.NotificationFragment
 import tw.com.valrovio.ui.schedule.ScheduleFragment
 
 /**
- * J2: after the start, tapping each tab of the bottom bar selects it and shows its page, the
+ * After the start, tapping each tab of the bottom bar selects it and shows its page, the
  * fragment MainPager holds for that index (Home, Schedule, Promo, Notification, Member).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.util.Navigator
 
-/** J34: a web link (link type 00) opens the web page activity, which loads its address. */
+/** A web link (link type 00) opens the web page activity, which loads its address. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
 

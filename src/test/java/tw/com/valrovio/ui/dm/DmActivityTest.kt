@@ -12,7 +12,7 @@ import stubs.server.StubServer
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.tour_group.schedule.TourGroupScheduleActivity
 
-/** J33: a web DM (portal-api /Portal/WebDM/{ModuleStyle}) shows its title and sections; an item's card opens its product. */
+/** A web DM (portal-api /Portal/WebDM/{ModuleStyle}) shows its title and sections; an item's card opens its product. */
 @RunWith(RobolectricTestRunner::class)
 class DmActivityTest {
 

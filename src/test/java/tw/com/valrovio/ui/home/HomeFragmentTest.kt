@@ -21,8 +21,8 @@ import tw.com.valrovio.ui.home.site_search.HomeSiteSearchActivity
 import tw.com.valrovio.ui.introduce.IntroduceActivity
 
 /**
- * A1 (and N4): the home tab draws the ad groups portal-api /Home/APPIndex serves for APPNew and the company
- * footer and the logged-in member's coins, and a popular keyword opens the site search. J3: the first run shows the introduction.
+ * The home tab draws the ad groups portal-api /Home/APPIndex serves for APPNew and the company
+ * footer and the logged-in member's coins, and a popular keyword opens the site search. The first run shows the introduction.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -58,7 +58,7 @@ class HomeFragmentTest {
         MainTestSupport.clickComposeText(main, "#京都")
         MainTestSupport.waitWithClock("the site search to open") { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(HomeSiteSearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
-        // N4: the keyword tap is logged to the analytics stand-in under the hashtag event.
+        // The keyword tap is logged to the analytics stand-in under the hashtag event.
         assertTrue(FirebaseAnalytics.getLoggedEventNames().contains(OtherEvent.APP_HOME_HASHTAG.string))
     }
 

@@ -22,8 +22,8 @@ import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * J3: a new install sees the five introduction pages; "skip" stores the running version, so the
- * pages are not shown again, and logs the start to analytics (N4). An update from before 202 sees
+ * A new install sees the five introduction pages; "skip" stores the running version, so the
+ * pages are not shown again, and logs the start to analytics. An update from before 202 sees
  * only the first page, and from 202 on none.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import tw.com.valrovio.ui.mainTabs
 import tw.com.valrovio.ui.notification.bulletin.BulletinActivity
 
 /**
- * J30: the notification tab lists the member's notifications of member-api /Notification, filters
+ * The notification tab lists the member's notifications of member-api /Notification, filters
  * them by push type, opens and reads one, and deletes the selected ones; a guest is asked to log in.
  */
 @RunWith(RobolectricTestRunner::class)

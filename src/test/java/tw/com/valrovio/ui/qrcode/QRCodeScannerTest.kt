@@ -29,7 +29,7 @@ import tw.com.valrovio.ui.member.MemberFragment
 import tw.com.valrovio.ui.member.promo.MemberPromoActivity
 
 /**
- * J10: scan a QR coupon from the Member tab's QR button. The stand-in scanner shows the camera a
+ * Scan a QR coupon from the Member tab's QR button. The stand-in scanner shows the camera a
  * code; the scanner asks /QrCode/{guid} and hands the answer back to the Member tab, whose coupon
  * dialog shows the panel for it: the coupon the first time (0), "already received" (-3) the next,
  * a notice for an expired code (-2).

@@ -20,7 +20,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.member.login.LoginActivity
 
 /**
- * J11 (claim a promo by link) and J12 (quick login by link): the links open LoadingActivity with
+ * Claim a promo by link and quick login by link: the links open LoadingActivity with
  * ADD_PROMO_CODE / ADD_PROMO_CODE_LIST and FIDO_INIT (AppPageProfile.ADD_PROMO, MEMBER_FIDO_LOGIN,
  * which the login page's quick-login entry also opens);
  * claimed codes land in the member's coupons (MemberRoutes).

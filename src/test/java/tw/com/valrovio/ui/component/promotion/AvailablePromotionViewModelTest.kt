@@ -25,7 +25,7 @@ import tw.com.valrovio.ui.ticket.detail.TicketDetailActivity
 import tw.com.valrovio.util.Validation.CommonValidateWrapper
 
 /**
- * J29: the available-promotion sheet of a product page. MemberWeb/AvailablePromotionList lists the
+ * The available-promotion sheet of a product page. MemberWeb/AvailablePromotionList lists the
  * coupons offered for the product's business type; receiving one collects it for the member
  * (member/Promo/Add) and the list then marks it received. Without a login, receiving asks to log in.
  * A ticket page asks by its product's Account_Type and is offered the ticket coupons.

@@ -20,7 +20,7 @@ import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * J32: a promotion page (portal.api /Portal/Promotion/Module/{ModuleNo}) lists its coupons and the
+ * A promotion page (portal.api /Portal/Promotion/Module/{ModuleNo}) lists its coupons and the
  * member collects one with its card's button (member.api /Member/Promo/Add) into the coupons the
  * Promo tab lists, told so by a toast and the card, with no error view; the same coupon cannot be
  * collected twice, and "全部領取" (/Member/Promo/List/Add) takes the rest of the tag.

@@ -16,7 +16,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.home.site_search.result.HomeSiteSearchResultActivity
 
 /**
- * A2: site search shows the popular keywords of portal.tourapi /Home/GetPopularSearchForSite,
+ * Site search shows the popular keywords of portal.tourapi /Home/GetPopularSearchForSite,
  * suggests places for typed text (/Home/AutoCompleteForKeyword) and a picked place opens the
  * results.
  */

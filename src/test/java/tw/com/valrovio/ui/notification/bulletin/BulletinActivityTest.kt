@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import tw.com.valrovio.ui.MainTestSupport
 
-/** J31: a bulletin opened by number shows what portal-api /Bulletin/{BulletinNo} holds. */
+/** A bulletin opened by number shows what portal-api /Bulletin/{BulletinNo} holds. */
 @RunWith(RobolectricTestRunner::class)
 class BulletinActivityTest {
 

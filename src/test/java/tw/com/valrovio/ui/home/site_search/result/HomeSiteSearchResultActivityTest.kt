@@ -16,7 +16,7 @@ import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 
 /**
- * A3: the results of a keyword come from portal.tourapi /Home/AllKeyWords for the chosen tab; sort
+ * The results of a keyword come from portal.tourapi /Home/AllKeyWords for the chosen tab; sort
  * and tag ask again, and the heart adds a favourite for the logged-in member; on the 訂房 tab a star
  * grade chosen in the filter drawer keeps the hotels of that grade.
  */

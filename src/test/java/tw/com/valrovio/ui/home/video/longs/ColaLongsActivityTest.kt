@@ -16,7 +16,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.home.site_search.HomeSiteSearchActivity
 
 /**
- * A4: a long video (portal.tourapi /Video/Video) shows its title, tags and products; a favourite is
+ * A long video (portal.tourapi /Video/Video) shows its title, tags and products; a favourite is
  * kept for the member, and a tag opens the site search.
  */
 @RunWith(RobolectricTestRunner::class)

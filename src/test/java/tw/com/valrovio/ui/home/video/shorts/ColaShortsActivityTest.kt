@@ -15,7 +15,7 @@ import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.tour_group.schedule.TourGroupScheduleActivity
 
 /**
- * A5: the shorts feed (portal.tourapi /Video/ShortVideo) starts at the opened video; the heart adds
+ * The shorts feed (portal.tourapi /Video/ShortVideo) starts at the opened video; the heart adds
  * a favourite and a product of the video opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
