@@ -57,36 +57,36 @@ class CalendarHolder(private val v: ItemDateBinding) : RecyclerView.ViewHolder(v
             note.text = ""
     }
 
-    private fun setInSelectedRangeDate(view1: TextView, view2: TextView) {
-        view1.setTextColor(Color.BLACK)
-        view1.setBackgroundResource(R.drawable.special_calendar_holder_date_in_range)
-        view2.setTextColor(Color.BLACK)
-        view2.setBackgroundResource(R.drawable.special_calendar_note_in_range)
+    private fun setInSelectedRangeDate(day: TextView, note: TextView) {
+        day.setTextColor(Color.BLACK)
+        day.setBackgroundResource(R.drawable.special_calendar_holder_date_in_range)
+        note.setTextColor(Color.BLACK)
+        note.setBackgroundResource(R.drawable.special_calendar_note_in_range)
     }
 
-    private fun setNotSelectedDate(view1: TextView, view2: TextView, noteColor: Int) {
+    private fun setNotSelectedDate(day: TextView, note: TextView, noteColor: Int) {
 
-        view1.setTextColor(Color.BLACK)
-        view1.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+        day.setTextColor(Color.BLACK)
+        day.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
 
-        view2.setTextColor(noteColor)
-        view2.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+        note.setTextColor(noteColor)
+        note.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
     }
 
-    private fun setSelectedDate(view1: TextView, view2: TextView) {
-        view1.setTextColor(Color.WHITE)
-        view1.setBackgroundResource(R.drawable.special_calendar_holder_selected_date)
+    private fun setSelectedDate(day: TextView, note: TextView) {
+        day.setTextColor(Color.WHITE)
+        day.setBackgroundResource(R.drawable.special_calendar_holder_selected_date)
 
-        view2.setTextColor(Color.WHITE)
-        view2.setBackgroundResource(R.drawable.special_calendar_holder_selected_date_in_range)
+        note.setTextColor(Color.WHITE)
+        note.setBackgroundResource(R.drawable.special_calendar_holder_selected_date_in_range)
     }
 
-    private fun setRangeInSameDate(view1: TextView, view2: TextView) {
-        view1.setTextColor(Color.WHITE)
-        view1.setBackgroundResource(R.drawable.special_calendar_holder_selected_date)
+    private fun setRangeInSameDate(day: TextView, note: TextView) {
+        day.setTextColor(Color.WHITE)
+        day.setBackgroundResource(R.drawable.special_calendar_holder_selected_date)
 
-        view2.setTextColor(Color.WHITE)
-        view2.setBackgroundResource(R.drawable.special_calendar_holder_selected_date_in_range)
+        note.setTextColor(Color.WHITE)
+        note.setBackgroundResource(R.drawable.special_calendar_holder_selected_date_in_range)
     }
 
     private fun setDisableDate(view: TextView) {
