@@ -62,8 +62,8 @@ class Title : LinearLayout {
     binding.rightSubText.setTextColor(Color.parseColor(color))
   }
 
-  fun setRightImage(i: Int) {
-    binding.rightSubImage.setImageResource(i)
+  fun setRightImage(resId: Int) {
+    binding.rightSubImage.setImageResource(resId)
   }
 
   fun setOnRightTitleClickListener(listener: OnClickListener) {
