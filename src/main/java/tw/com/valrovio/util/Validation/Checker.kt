@@ -17,8 +17,7 @@ object Checker {
                 val value = property.get(model)
                 if (value == null) return false
                 if (value::class.isData) {
-                    val bool = isAllNonNull(value)
-                    if (!bool) return false
+                    if (!isAllNonNull(value)) return false
                 }
             }
         }
