@@ -42,13 +42,13 @@ class DateInputField {
             val month = (calendar.get(Calendar.MONTH) + 1).toString()
             val day = calendar.get(Calendar.DAY_OF_MONTH).toString()
 
-            var temp = month
+            var paddedMonth = month
             // The input month is always two digits, so the calendar month is padded to match.
-            if (temp.length == 1) temp = "0$temp"
+            if (paddedMonth.length == 1) paddedMonth = "0$paddedMonth"
 
             // A lenient parse rolls invalid dates over, so compare the parts back
             if (y != year) return true
-            if (m != temp) return true
+            if (m != paddedMonth) return true
             if (d != day) return true
         } catch (e: Exception) {
             // Unparseable text or a string without two slashes lands here and counts as an error.
