@@ -35,8 +35,8 @@ object FirebaseAnalyticManager {
         firebaseAnalytics.setUserId(AppRepository.memberNo)
 
         // 設定屬性：會員/非會員
-        val fa1 = if (CommonValidate().checkLogin()) "會員" else "非會員"
-        firebaseAnalytics.setUserProperty("會員", fa1)
+        val memberStatus = if (CommonValidate().checkLogin()) "會員" else "非會員"
+        firebaseAnalytics.setUserProperty("會員", memberStatus)
     }
 
     /**
