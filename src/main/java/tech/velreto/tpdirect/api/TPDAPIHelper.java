@@ -3,6 +3,7 @@ package tech.velreto.tpdirect.api;
 import android.content.Context;
 
 import tech.velreto.tpdirect.constant.TPDConstants;
+import tech.velreto.tpdirect.constant.TPDErrorConstants;
 import tech.velreto.tpdirect.model.ConfirmEasyWalletTask;
 import tech.velreto.tpdirect.model.ConfirmJkoPayTask;
 import tech.velreto.tpdirect.model.ConfirmLinePayTask;
@@ -87,7 +88,7 @@ public class TPDAPIHelper {
             clearCardData(cardNumber, dueMonth, dueYear, ccv);
 
             if (listener != null) {
-                listener.onTaskFailed(-3, "Internet Unavailable", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable", api);
             }
 
             return;
@@ -163,7 +164,7 @@ public class TPDAPIHelper {
 
                 // Return callback, error, parameter wrong format.
                 if (listener != null) {
-                    listener.onTaskFailed(88004, "Parameter Wrong Format", api);
+                    listener.onTaskFailed(TPDErrorConstants.ERROR_FORMAT_MISMATCHED, "Parameter Wrong Format", api);
                 }
             }
         } else {
@@ -172,7 +173,7 @@ public class TPDAPIHelper {
 
             // Return Callback, error, parameter wrong format.
             if (listener != null) {
-                listener.onTaskFailed(88004, "Parameter Wrong Format", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_FORMAT_MISMATCHED, "Parameter Wrong Format", api);
             }
         }
     }
@@ -191,7 +192,7 @@ public class TPDAPIHelper {
 
         if (!TPDUtil.isNetworkAvailable(context)) {
             if (listener != null) {
-                listener.onTaskFailed(-3, "Internet Unavailable", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable", api);
             }
 
             return;
@@ -245,13 +246,13 @@ public class TPDAPIHelper {
             } catch (Exception e) {
                 // Return callback, error, parameter wrong format.
                 if (listener != null) {
-                    listener.onTaskFailed(88004, "Parameter Wrong Format", api);
+                    listener.onTaskFailed(TPDErrorConstants.ERROR_FORMAT_MISMATCHED, "Parameter Wrong Format", api);
                 }
             }
         } else {
             // Return Callback, error, parameter wrong format.
             if (listener != null) {
-                listener.onTaskFailed(88004, "Parameter Wrong Format", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_FORMAT_MISMATCHED, "Parameter Wrong Format", api);
             }
         }
     }
@@ -273,7 +274,7 @@ public class TPDAPIHelper {
             clearData(ccv);
 
             if (listener != null) {
-                listener.onTaskFailed(-3, "Internet Unavailable", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable", api);
             }
 
             return;
@@ -307,14 +308,14 @@ public class TPDAPIHelper {
                 clearData(ccv);
 
                 if (listener != null) {
-                    listener.onTaskFailed(88004, "Parameter Wrong Format", api);
+                    listener.onTaskFailed(TPDErrorConstants.ERROR_FORMAT_MISMATCHED, "Parameter Wrong Format", api);
                 }
             }
         } else {
             clearData(ccv);
 
             if (listener != null) {
-                listener.onTaskFailed(88004, "Parameter Wrong Format", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_FORMAT_MISMATCHED, "Parameter Wrong Format", api);
             }
         }
     }
@@ -330,7 +331,7 @@ public class TPDAPIHelper {
 
         // Without a listener the request is still attempted
         if (!TPDUtil.isNetworkAvailable(context) && listener != null) {
-            listener.onTaskFailed(-3, "Internet Unavailable", api);
+            listener.onTaskFailed(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable", api);
             return;
         }
 
@@ -347,7 +348,7 @@ public class TPDAPIHelper {
         } catch (Exception e) {
             // If listener is null, the exception is swallowed and nothing is reported.
             if (listener != null) {
-                listener.onTaskFailed(88004, "Parameter Wrong Format", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_FORMAT_MISMATCHED, "Parameter Wrong Format", api);
             }
         }
     }
@@ -364,7 +365,7 @@ public class TPDAPIHelper {
 
         // Without a listener the request is still attempted
         if (!TPDUtil.isNetworkAvailable(context) && listener != null) {
-            listener.onTaskFailed(-3, "Internet Unavailable", api);
+            listener.onTaskFailed(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable", api);
             return;
         }
 
@@ -380,7 +381,7 @@ public class TPDAPIHelper {
             GetLinePayPrimeTask.start(context, getPrimeUrl, appId, appKey, merchantName, oneTimeOrder, linePayToken, listener, api);
         } catch (Exception e) {
             if (listener != null) {
-                listener.onTaskFailed(88004, "Parameter Wrong Format", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_FORMAT_MISMATCHED, "Parameter Wrong Format", api);
             }
         }
     }
@@ -397,7 +398,7 @@ public class TPDAPIHelper {
 
         // Without a listener the request is still attempted
         if (!TPDUtil.isNetworkAvailable(context) && listener != null) {
-            listener.onTaskFailed(-3, "Internet Unavailable", api);
+            listener.onTaskFailed(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable", api);
             return;
         }
 
@@ -410,7 +411,7 @@ public class TPDAPIHelper {
             ConfirmLinePayTask.start(context, confirmLinePayUrl, appId, appKey, linePayToken, payerId, listener, api);
         } catch (Exception e) {
             if (listener != null) {
-                listener.onTaskFailed(88004, "Parameter Wrong Format", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_FORMAT_MISMATCHED, "Parameter Wrong Format", api);
             }
         }
     }
@@ -427,7 +428,7 @@ public class TPDAPIHelper {
 
         // Without a listener the request is still attempted
         if (!TPDUtil.isNetworkAvailable(context) && listener != null) {
-            listener.onTaskFailed(-3, "Internet Unavailable", api);
+            listener.onTaskFailed(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable", api);
             return;
         }
 
@@ -440,7 +441,7 @@ public class TPDAPIHelper {
             GetSamsungPayPrimeTask.start(context, getPrimeUrl, appId, appKey, app, data, orderNumber, listener, api);
         } catch (Exception e) {
             if (listener != null) {
-                listener.onTaskFailed(88004, "Parameter Wrong Format", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_FORMAT_MISMATCHED, "Parameter Wrong Format", api);
             }
         }
     }
@@ -457,7 +458,7 @@ public class TPDAPIHelper {
 
         if (!TPDUtil.isNetworkAvailable(context)) {
             if (listener != null) {
-                listener.onTaskFailed(-3, "Internet Unavailable", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable", api);
             }
 
             return;
@@ -475,7 +476,7 @@ public class TPDAPIHelper {
             GetJkoPayPrimeTask.start(context, getPrimeUrl, appId, appKey, app, redirectUrl, orderNumber, listener, api);
         } catch (Exception e) {
             if (listener != null) {
-                listener.onTaskFailed(88004, "Parameter Wrong Format", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_FORMAT_MISMATCHED, "Parameter Wrong Format", api);
             }
         }
     }
@@ -491,7 +492,7 @@ public class TPDAPIHelper {
 
         if (!TPDUtil.isNetworkAvailable(context)) {
             if (listener != null) {
-                listener.onTaskFailed(-3, "Internet Unavailable", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable", api);
             }
 
             return;
@@ -504,7 +505,7 @@ public class TPDAPIHelper {
             ConfirmJkoPayTask.start(context, confirmJkoPayUrl, appId, appKey, recTradeId, listener, api);
         } catch (Exception e) {
             if (listener != null) {
-                listener.onTaskFailed(88004, "Parameter Wrong Format", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_FORMAT_MISMATCHED, "Parameter Wrong Format", api);
             }
         }
     }
@@ -521,7 +522,7 @@ public class TPDAPIHelper {
 
         if (!TPDUtil.isNetworkAvailable(context)) {
             if (listener != null) {
-                listener.onTaskFailed(-3, "Internet Unavailable", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable", api);
             }
 
             return;
@@ -539,7 +540,7 @@ public class TPDAPIHelper {
             GetEasyWalletPrimeTask.start(context, getPrimeUrl, appId, appKey, app, orderNumber, amount, listener, api);
         } catch (Exception e) {
             if (listener != null) {
-                listener.onTaskFailed(88004, "Parameter Wrong Format", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_FORMAT_MISMATCHED, "Parameter Wrong Format", api);
             }
         }
     }
@@ -555,7 +556,7 @@ public class TPDAPIHelper {
 
         if (!TPDUtil.isNetworkAvailable(context)) {
             if (listener != null) {
-                listener.onTaskFailed(-3, "Internet Unavailable", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable", api);
             }
 
             return;
@@ -568,7 +569,7 @@ public class TPDAPIHelper {
             ConfirmEasyWalletTask.start(context, getPrimeUrl, appId, appKey, recTradeId, listener, api);
         } catch (Exception e) {
             if (listener != null) {
-                listener.onTaskFailed(88004, "Parameter Wrong Format", api);
+                listener.onTaskFailed(TPDErrorConstants.ERROR_FORMAT_MISMATCHED, "Parameter Wrong Format", api);
             }
         }
     }

@@ -9,6 +9,7 @@ import tech.velreto.tpdirect.callback.TPDCardGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.dto.TPDCardInfoDto;
 import tech.velreto.tpdirect.callback.dto.TPDMerchantReferenceInfoDto;
+import tech.velreto.tpdirect.constant.TPDErrorConstants;
 import tech.velreto.tpdirect.model.TPDStatus;
 import tech.velreto.tpdirect.model.TPDTaskListener;
 import tech.velreto.tpdirect.model.Validation;
@@ -242,7 +243,7 @@ public final class TPDCard implements TPDTaskListener {
         if (form == null) {
             // No input form.
             if (failureCallback != null) {
-                failureCallback.onFailure(88007, "Input form not set");
+                failureCallback.onFailure(TPDErrorConstants.ERROR_TPDFORM_NOT_SET, "Input form not set");
             }
             return;
         }
@@ -350,7 +351,7 @@ public final class TPDCard implements TPDTaskListener {
                     }
                 } catch (JSONException e) {
                     if (this.failureCallback != null) {
-                        this.failureCallback.onFailure(-4, "Unknown Error");
+                        this.failureCallback.onFailure(TPDErrorConstants.ERROR_UNKNOWN, "Unknown Error");
                     }
                 }
                 break;

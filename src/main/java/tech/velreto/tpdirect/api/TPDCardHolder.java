@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import tech.velreto.tpdirect.callback.TPDGetCardHolderPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.TPDGetCardHolerPrimeSuccessCallback;
+import tech.velreto.tpdirect.constant.TPDErrorConstants;
 import tech.velreto.tpdirect.model.TPDStatus;
 import tech.velreto.tpdirect.model.TPDTaskListener;
 import tech.velreto.tpdirect.utils.SDKLog;
@@ -113,7 +114,7 @@ public final class TPDCardHolder implements TPDTaskListener {
         if (this.form == null) {
             // No input form.
             if (this.failureCallback != null) {
-                this.failureCallback.onFailure(88007, "Input form not set");
+                this.failureCallback.onFailure(TPDErrorConstants.ERROR_TPDFORM_NOT_SET, "Input form not set");
             }
             return;
         }
@@ -199,7 +200,7 @@ public final class TPDCardHolder implements TPDTaskListener {
                     }
                 } catch (JSONException e) {
                     if (this.failureCallback != null) {
-                        this.failureCallback.onFailure(-4, "Unknown Error");
+                        this.failureCallback.onFailure(TPDErrorConstants.ERROR_UNKNOWN, "Unknown Error");
                     }
                 }
                 break;
