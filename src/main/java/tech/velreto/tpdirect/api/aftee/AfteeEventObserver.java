@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import tech.velreto.tpdirect.callback.TPDAfteeGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.TPDAfteeResultListener;
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
+import tech.velreto.tpdirect.constant.TPDErrorConstants;
 import tech.velreto.tpdirect.model.IEventObserverable;
 import tech.velreto.tpdirect.utils.SDKLog;
 
@@ -42,16 +43,16 @@ public class AfteeEventObserver implements IEventObserverable {
             public void run() {
                 switch (reason) {
                     case NoNetwork:
-                        failureCallback.onFailure(-3, "Internet Unavailable");
+                        failureCallback.onFailure(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable");
                         break;
                     case Android_Version_Not_Support:
                     case Unknown:
                     case GetPrimeFailed:
                         message = event.message;
-                        failureCallback.onFailure(-4, message);
+                        failureCallback.onFailure(TPDErrorConstants.ERROR_UNKNOWN, message);
                         break;
                     case NoAfteeAPP:
-                        failureCallback.onFailure(88035, "Aftee is unavailable");
+                        failureCallback.onFailure(TPDErrorConstants.ERROR_AFTEE_IS_UNAVAILABLE, "Aftee is unavailable");
                         break;
                 }
             }
