@@ -10,6 +10,7 @@ import tech.velreto.tpdirect.api.TPDAtomePayResult;
 import tech.velreto.tpdirect.callback.TPDAtomePayGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.TPDAtomePayResultListener;
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
+import tech.velreto.tpdirect.constant.TPDErrorConstants;
 import tech.velreto.tpdirect.model.IEventObserverable;
 
 /**
@@ -78,7 +79,7 @@ public class AtomePayEventObserver implements IEventObserverable {
                 // the callback set at that moment receives it.
                 switch (reason) {
                     case NoNetwork:
-                        failureCallback.onFailure(-3, "Internet Unavailable");
+                        failureCallback.onFailure(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable");
                         break;
                     case NoAtomeApp:
                         failureCallback.onFailure(88020, "Atome Pay is unavailable");
@@ -87,7 +88,7 @@ public class AtomePayEventObserver implements IEventObserverable {
                     case Android_Version_Not_Support:
                     case Unknown:
                         message = atomePayGetPrimeFailEvent.message;
-                        failureCallback.onFailure(-4, message);
+                        failureCallback.onFailure(TPDErrorConstants.ERROR_UNKNOWN, message);
                         break;
                 }
             }
@@ -125,7 +126,7 @@ public class AtomePayEventObserver implements IEventObserverable {
                 resultListener.onParseFail(88021, "Invalid data for parsing ATOME Pay Result.");
                 break;
             case Unknown:
-                resultListener.onParseFail(-4, message);
+                resultListener.onParseFail(TPDErrorConstants.ERROR_UNKNOWN, message);
                 break;
         }
     }

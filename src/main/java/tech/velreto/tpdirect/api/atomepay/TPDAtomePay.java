@@ -9,6 +9,7 @@ import tech.velreto.tpdirect.api.base.TPDBasePaymentType;
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.TPDAtomePayGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.TPDAtomePayResultListener;
+import tech.velreto.tpdirect.constant.TPDErrorConstants;
 import tech.velreto.tpdirect.exception.TPDCustomException;
 import tech.velreto.tpdirect.utils.SDKLog;
 import tech.velreto.tpdirect.utils.TPDUtil;
@@ -131,7 +132,7 @@ public class TPDAtomePay extends TPDBasePaymentType {
         // Early failures here call the listener directly on the calling thread, not through the
         // main looper.
         if (!TPDUtil.isNetworkAvailable(context)) {
-            resultListener.onParseFail(-3, "Internet Unavailable");
+            resultListener.onParseFail(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable");
             return;
         }
 
