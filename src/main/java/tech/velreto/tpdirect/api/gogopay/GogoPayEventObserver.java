@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.gogopay.TPDGogoPayGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.gogopay.TPDGogoPayResultListener;
+import tech.velreto.tpdirect.constant.TPDErrorConstants;
 import tech.velreto.tpdirect.model.IEventObserverable;
 import tech.velreto.tpdirect.utils.SDKLog;
 
@@ -39,16 +40,16 @@ public class GogoPayEventObserver implements IEventObserverable {
             public void run() {
                 switch (reason) {
                     case NoNetwork:
-                        primeFailureCallback.onFailure(-3, "Internet Unavailable");
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable");
                         break;
                     case NoGogoPayAPP:
-                        primeFailureCallback.onFailure(88037, "GogoPay is unavailable");
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_GOGOPAY_IS_UNAVAILABLE, "GogoPay is unavailable");
                         break;
                     case GetPrimeFailed:
                     case Android_Version_Not_Support:
                     case Unknown:
                         errorMessage = event.message;
-                        primeFailureCallback.onFailure(-4, errorMessage);
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_UNKNOWN, errorMessage);
                         break;
                     default:
                         break;
