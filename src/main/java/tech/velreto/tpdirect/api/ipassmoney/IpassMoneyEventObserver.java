@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.TPDIpassMoneyGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.TPDIpassMoneyResultListener;
+import tech.velreto.tpdirect.constant.TPDErrorConstants;
 import tech.velreto.tpdirect.model.IEventObserverable;
 import tech.velreto.tpdirect.utils.SDKLog;
 
@@ -37,10 +38,10 @@ public class IpassMoneyEventObserver implements IEventObserverable {
     private void notifyConfirmFailure(IpassMoneyConfirmFailureEvent.FAILURE_REASON reason, String message) {
         switch (reason) {
             case ConfirmIpassMoneyFailure:
-                resultListener.onParseFail(88033, "Invalid data for parsing iPass Money Result.");
+                resultListener.onParseFail(TPDErrorConstants.ERROR_IPASS_MONEY_INVALID_DATA_FOR_PARSING_IPASS_MONEY_RESULT, "Invalid data for parsing iPass Money Result.");
                 break;
             case Unknown:
-                resultListener.onParseFail(-4, message);
+                resultListener.onParseFail(TPDErrorConstants.ERROR_UNKNOWN, message);
                 break;
         }
     }
@@ -75,16 +76,16 @@ public class IpassMoneyEventObserver implements IEventObserverable {
             public void run() {
                 switch (reason) {
                     case NoNetwork:
-                        primeFailureCallback.onFailure(-3, "Internet Unavailable");
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable");
                         break;
                     case NoIpassMoneyAPP:
-                        primeFailureCallback.onFailure(88032, "iPass Money is unavailable.");
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_IPASS_MONEY_IS_UNAVAILABLE, "iPass Money is unavailable.");
                         break;
                     case GetPrimeFailed:
                     case Android_Version_Not_Support:
                     case Unknown:
                         message = ev.message;
-                        primeFailureCallback.onFailure(-4, message);
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_UNKNOWN, message);
                         break;
                 }
             }

@@ -9,6 +9,7 @@ import tech.velreto.tpdirect.api.base.TPDBasePaymentType;
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.TPDIpassMoneyGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.TPDIpassMoneyResultListener;
+import tech.velreto.tpdirect.constant.TPDErrorConstants;
 import tech.velreto.tpdirect.exception.TPDCustomException;
 import tech.velreto.tpdirect.utils.SDKLog;
 import tech.velreto.tpdirect.utils.TPDUtil;
@@ -50,7 +51,7 @@ public class TPDIpassMoney extends TPDBasePaymentType {
      * Only called after parseToIpassMoneyResult has stored a non-null listener.
      */
     private void notifyParseParameterError() {
-        resultListener.onParseFail(88033, "parameter error, Invalid data for parsing iPass Money Result.");
+        resultListener.onParseFail(TPDErrorConstants.ERROR_IPASS_MONEY_INVALID_DATA_FOR_PARSING_IPASS_MONEY_RESULT, "parameter error, Invalid data for parsing iPass Money Result.");
     }
 
     private void postGetPrimeFailure(IpassMoneyEventObserver.IpassMoneyGetPrimeFailureEvent.FAILURE_REASON reason) {
@@ -130,7 +131,7 @@ public class TPDIpassMoney extends TPDBasePaymentType {
         // Early failures here call the listener directly on the calling thread, not through the
         // main looper.
         if (!TPDUtil.isNetworkAvailable(context)) {
-            resultListener.onParseFail(-3, "Internet Unavailable");
+            resultListener.onParseFail(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable");
             return;
         }
 
@@ -143,7 +144,7 @@ public class TPDIpassMoney extends TPDBasePaymentType {
             SDKLog.e(logTag, e.getMessage());
             // Covers failures while building or starting the request. Later failures arrive
             // through the observer.
-            resultListener.onParseFail(88034, "Error occurs when sending request to confirm result.");
+            resultListener.onParseFail(TPDErrorConstants.ERROR_IPASS_MONEY_SEND_REQUEST_FAILED, "Error occurs when sending request to confirm result.");
         }
     }
 }
