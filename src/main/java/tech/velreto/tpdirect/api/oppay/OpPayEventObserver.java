@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.TPDOpPayGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.TPDOpPayResultListener;
+import tech.velreto.tpdirect.constant.TPDErrorConstants;
 import tech.velreto.tpdirect.model.IEventObserverable;
 import tech.velreto.tpdirect.utils.SDKLog;
 
@@ -78,10 +79,10 @@ public class OpPayEventObserver implements IEventObserverable {
             public void run() {
                 switch (reason) {
                     case NoNetwork:
-                        primeFailureCallback.onFailure(-3, "Internet Unavailable");
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable");
                         break;
                     case NoOpPayAPP:
-                        primeFailureCallback.onFailure(88036, "OpPay is unavailable");
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_OPPAY_IS_UNAVAILABLE, "OpPay is unavailable");
                         break;
                     // GetPrimeFailed and Unknown have no break and fall through to the
                     // Android_Version_Not_Support case. The message is null if setMessage was
@@ -92,7 +93,7 @@ public class OpPayEventObserver implements IEventObserverable {
                         message = eventObj.message;
                     case Android_Version_Not_Support:
                         message = eventObj.message;
-                        primeFailureCallback.onFailure(-4, message);
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_UNKNOWN, message);
                         break;
                     default:
                         break;
