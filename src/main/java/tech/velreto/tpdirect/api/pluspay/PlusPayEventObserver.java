@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.TPDPlusPayGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.TPDPlusPayResultListener;
+import tech.velreto.tpdirect.constant.TPDErrorConstants;
 import tech.velreto.tpdirect.model.IEventObserverable;
 import tech.velreto.tpdirect.utils.SDKLog;
 
@@ -37,10 +38,10 @@ public class PlusPayEventObserver implements IEventObserverable {
     private void notifyConfirmFailure(PlusPayConfirmFailureEvent.FAILURE_REASON reason, String message) {
         switch (reason) {
             case ConfirmPlusPayFailure:
-                resultListener.onParseFail(88027, "Invalid data for parsing Plus Pay Result.");
+                resultListener.onParseFail(TPDErrorConstants.ERROR_PLUS_PAY_INVALID_DATA_FOR_PARSING_PI_WALLET_RESULT, "Invalid data for parsing Plus Pay Result.");
                 break;
             case Unknown:
-                resultListener.onParseFail(-4, message);
+                resultListener.onParseFail(TPDErrorConstants.ERROR_UNKNOWN, message);
                 break;
         }
     }
@@ -75,16 +76,16 @@ public class PlusPayEventObserver implements IEventObserverable {
             public void run() {
                 switch (reason) {
                     case NoNetwork:
-                        primeFailureCallback.onFailure(-3, "Internet Unavailable");
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable");
                         break;
                     case NoPlusPayAPP:
-                        primeFailureCallback.onFailure(88026, "Plus Pay is unavailable.");
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_PLUS_PAY_IS_UNAVAILABLE, "Plus Pay is unavailable.");
                         break;
                     case GetPrimeFailed:
                     case Android_Version_Not_Support:
                     case Unknown:
                         message = ev.message;
-                        primeFailureCallback.onFailure(-4, message);
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_UNKNOWN, message);
                         break;
                 }
             }

@@ -14,6 +14,7 @@ import tech.velreto.tpdirect.api.pluspay.PlusPayEventObserver.PlusPayGetPrimeFai
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.TPDPlusPayGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.TPDPlusPayResultListener;
+import tech.velreto.tpdirect.constant.TPDErrorConstants;
 import tech.velreto.tpdirect.exception.TPDCustomException;
 import tech.velreto.tpdirect.utils.SDKLog;
 import tech.velreto.tpdirect.utils.TPDUtil;
@@ -43,7 +44,7 @@ public class TPDPlusPay extends TPDBasePaymentType {
 
     private void reportParseFailure() {
         // This only runs after parseToPlusPayResult has stored a non-null listener.
-        this.resultListener.onParseFail(88027, "parameter error, Invalid data for parsing Plus Pay Result.");
+        this.resultListener.onParseFail(TPDErrorConstants.ERROR_PLUS_PAY_INVALID_DATA_FOR_PARSING_PI_WALLET_RESULT, "parameter error, Invalid data for parsing Plus Pay Result.");
     }
 
     private void postGetPrimeFailure(FAILURE_REASON reason) {
@@ -124,7 +125,7 @@ public class TPDPlusPay extends TPDBasePaymentType {
         }
 
         if (!TPDUtil.isNetworkAvailable(context)) {
-            resultListener.onParseFail(-3, "Internet Unavailable");
+            resultListener.onParseFail(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable");
             return;
         }
 
@@ -136,7 +137,7 @@ public class TPDPlusPay extends TPDBasePaymentType {
             PlusPayUtils.confirmPlusPay(context, appKey, url_id);
         } catch (Exception e) {
             SDKLog.e(TAG, e.getMessage());
-            resultListener.onParseFail(88028, "Error occurs when sending request to confirm result.");
+            resultListener.onParseFail(TPDErrorConstants.ERROR_PLUS_PAY_SEND_REQUEST_FAILED, "Error occurs when sending request to confirm result.");
         }
     }
 }
