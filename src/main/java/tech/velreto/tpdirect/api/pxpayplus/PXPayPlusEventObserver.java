@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.TPDPXPayPlusGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.TPDPXPayPlusResultListener;
+import tech.velreto.tpdirect.constant.TPDErrorConstants;
 import tech.velreto.tpdirect.model.IEventObserverable;
 import tech.velreto.tpdirect.utils.SDKLog;
 
@@ -35,10 +36,10 @@ public class PXPayPlusEventObserver implements IEventObserverable {
     private void dispatchConfirmFailure(final PXPayPlusConfirmFailureEvent.FAILURE_REASON reason, String message) {
         switch (reason) {
             case ConfirmPXPayPlusFailure:
-                resultListener.onParseFail(88030, "Invalid data for parsing PX Pay Plus Result.");
+                resultListener.onParseFail(TPDErrorConstants.ERROR_PX_PAY_PLUS_INVALID_DATA_FOR_PARSING_PX_PAY_PLUS_RESULT, "Invalid data for parsing PX Pay Plus Result.");
                 break;
             case Unknown:
-                resultListener.onParseFail(-4, message);
+                resultListener.onParseFail(TPDErrorConstants.ERROR_UNKNOWN, message);
                 break;
         }
     }
@@ -76,18 +77,18 @@ public class PXPayPlusEventObserver implements IEventObserverable {
                 switch (reason) {
                     case NoNetwork:
                         // Internet Unavailable = -3
-                        primeFailureCallback.onFailure(-3, "Internet Unavailable");
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable");
                         break;
                     case NoPXPayPlusAPP:
                         // PX Pay Plus is unavailable = 88029
-                        primeFailureCallback.onFailure(88029, "PX Pay Plus is unavailable");
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_PX_PAY_PLUS_IS_UNAVAILABLE, "PX Pay Plus is unavailable");
                         break;
                     case GetPrimeFailed:
                     case Android_Version_Not_Support:
                     case Unknown:
                         // message of pxpayplus
                         message = event.message;
-                        primeFailureCallback.onFailure(-4, message);
+                        primeFailureCallback.onFailure(TPDErrorConstants.ERROR_UNKNOWN, message);
                         break;
                 }
             }

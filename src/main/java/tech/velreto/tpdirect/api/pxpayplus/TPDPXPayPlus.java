@@ -10,6 +10,7 @@ import tech.velreto.tpdirect.api.pxpayplus.PXPayPlusEventObserver.PXPayPlusGetPr
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.TPDPXPayPlusGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.TPDPXPayPlusResultListener;
+import tech.velreto.tpdirect.constant.TPDErrorConstants;
 import tech.velreto.tpdirect.exception.TPDCustomException;
 import tech.velreto.tpdirect.utils.SDKLog;
 import tech.velreto.tpdirect.utils.TPDUtil;
@@ -40,7 +41,7 @@ public class TPDPXPayPlus extends TPDBasePaymentType {
     private void reportParseFailure() {
         // This only runs after parseToPXPayPlusResult has stored a non-null listener. 88030 is
         // also the code the observer uses for a rejected confirm.
-        this.resultListener.onParseFail(88030, "parameter error, Invalid data for parsing PX Pay Plus Result.");
+        this.resultListener.onParseFail(TPDErrorConstants.ERROR_PX_PAY_PLUS_INVALID_DATA_FOR_PARSING_PX_PAY_PLUS_RESULT, "parameter error, Invalid data for parsing PX Pay Plus Result.");
     }
 
     private void postGetPrimeFailure(PXPayPlusGetPrimeFailureEvent.FAILURE_REASON reason) {
@@ -100,7 +101,7 @@ public class TPDPXPayPlus extends TPDBasePaymentType {
         }
 
         if (!TPDUtil.isNetworkAvailable(context)) {
-            resultListener.onParseFail(-3, "Internet Unavailable");
+            resultListener.onParseFail(TPDErrorConstants.ERROR_INTERNET_UNAVAILABLE, "Internet Unavailable");
             return;
         }
 
@@ -114,7 +115,7 @@ public class TPDPXPayPlus extends TPDBasePaymentType {
             SDKLog.e(TAG, e.getMessage());
             // Only exceptions thrown while sending are reported here (88031). Server outcomes
             // arrive later through the observer.
-            resultListener.onParseFail(88031, "Error occurs when sending request to confirm result.");
+            resultListener.onParseFail(TPDErrorConstants.ERROR_PX_PAY_PLUS_SEND_REQUEST_FAILED, "Error occurs when sending request to confirm result.");
         }
     }
 }
