@@ -13,6 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tech.velreto.tpdirect.api.TPDAPIHelper;
+import tech.velreto.tpdirect.constant.TPDConstants;
 
 public class GetPrimeTask {
     private static int connectTimeout = 4000;
@@ -36,7 +37,7 @@ public class GetPrimeTask {
         requestJO.put("appkey", appKey);
         requestJO.put("appname", appName);
         requestJO.put("identifier", deviceToken);
-        requestJO.put("devicetype", 2);
+        requestJO.put("devicetype", TPDConstants.DEVICE_TYPE_ANDROID);
         requestJO.put("sdkversion", 34L);
         requestJO.put("osversion", "Android " + Build.VERSION.RELEASE);
         requestJO.put("devicemodel", Build.MODEL);

@@ -29,6 +29,7 @@ import javax.net.ssl.X509TrustManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import tech.velreto.tpdirect.constant.TPDConstants;
 import tech.velreto.tpdirect.constant.TPDResponseStatus;
 import tech.velreto.tpdirect.dto.TPDResultDto;
 
@@ -160,7 +161,7 @@ public class TPNetworkHelper {
      */
     public static JSONObject getSDKInfoJO() throws JSONException{
         JSONObject reqInfo = new JSONObject();
-        reqInfo.put("devicetype", 2);
+        reqInfo.put("devicetype", TPDConstants.DEVICE_TYPE_ANDROID);
         reqInfo.put("sdkversion", 34L);
         reqInfo.put("osversion", "Android " + Build.VERSION.RELEASE);
         reqInfo.put("devicemodel", Build.MODEL);
