@@ -64,8 +64,7 @@ object FileManager {
                     context.filesDir,
                     "/valrovio.member." + InMemoryStorage.memberNo + ".eTicket." + orderNo + "." + fileItem.name
             )
-            val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
-            return uri
+            return FileProvider.getUriForFile(context, context.packageName + ".provider", file)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().run {
                 log("FileManager getETicketFileUri $e")
@@ -120,8 +119,7 @@ object FileManager {
                     context.filesDir,
                     "/valrovio.member." + InMemoryStorage.memberNo + ".word." + tourCode + "." + orderNo
             )
-            val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
-            return uri
+            return FileProvider.getUriForFile(context, context.packageName + ".provider", file)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().run {
                 log("FileManager getETicketFileUri $e")
