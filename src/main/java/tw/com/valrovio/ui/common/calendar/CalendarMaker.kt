@@ -132,8 +132,8 @@ class CalendarMaker {
                     monthList.add(emptyCalendarDate)
                 }
                 // Pads the last row to Sunday. Sunday gives 0, Monday 6, Saturday 1.
-                val mond = listOf(0, 6, 5, 4, 3, 2, 1)[take.get(Calendar.DAY_OF_WEEK) - 1]
-                for (i in 1..mond) {
+                val trailingBlanks = listOf(0, 6, 5, 4, 3, 2, 1)[take.get(Calendar.DAY_OF_WEEK) - 1]
+                for (i in 1..trailingBlanks) {
                     val emptyCalendarDate = CalendarDate(
                         null,
                         true,
@@ -191,8 +191,8 @@ class CalendarMaker {
             )
             monthList.add(emptyCalendarDate)
         }
-        val mond = listOf(0, 6, 5, 4, 3, 2, 1)[take.get(Calendar.DAY_OF_WEEK) - 1]
-        for (i in 1..mond) {
+        val trailingBlanks = listOf(0, 6, 5, 4, 3, 2, 1)[take.get(Calendar.DAY_OF_WEEK) - 1]
+        for (i in 1..trailingBlanks) {
             val emptyCalendarDate = CalendarDate(
                 null,
                 true,
