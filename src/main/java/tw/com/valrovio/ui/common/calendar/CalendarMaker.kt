@@ -22,8 +22,8 @@ class CalendarMaker {
     /**
      * The parse must run first, since it fills the lateinit fields the build reads.
      */
-    fun createCalendarFromTicket(ticketTicketCalendarResponse: TicketCalendarResponse): List<CalendarDate> {
-        transferTicketCalendarApiToCalendarFormat(ticketTicketCalendarResponse)
+    fun createCalendarFromTicket(ticketCalendarResponse: TicketCalendarResponse): List<CalendarDate> {
+        transferTicketCalendarApiToCalendarFormat(ticketCalendarResponse)
         setCalendarList()
         return calendarList
     }
