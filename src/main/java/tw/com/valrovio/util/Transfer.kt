@@ -6,9 +6,9 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class Transfer {
-    fun setDollarText(index: Int): String {
+    fun setDollarText(amount: Int): String {
         // Example: 12345 gives "$12,345".
-        return "$" + DecimalFormat("#,###").format(index)
+        return "$" + DecimalFormat("#,###").format(amount)
     }
 
     fun timeFormat(time: String): String {
