@@ -15,7 +15,7 @@ class CalendarAdapter(context: Context, listener: CalendarAdapterListener, priva
     CalendarHolder.CalendarHolderListener {
 
     interface CalendarAdapterListener {
-        fun onClick(click: Date, position: Int)
+        fun onClick(date: Date, position: Int)
     }
 
     private var context = context
@@ -30,8 +30,8 @@ class CalendarAdapter(context: Context, listener: CalendarAdapterListener, priva
     private var isHotel: Boolean = false
 
 
-    override fun onItemClick(click: Date, position: Int) {
-        listener.onClick(click, position)
+    override fun onItemClick(date: Date, position: Int) {
+        listener.onClick(date, position)
     }
 
     override fun getItemCount() = calendar.size

@@ -15,7 +15,7 @@ import tw.com.valrovio.model.calendar.SelectedMode
 
 class CalendarHolder(private val v: ItemDateBinding) : RecyclerView.ViewHolder(v.root) {
     interface CalendarHolderListener {
-        fun onItemClick(click: Date, position: Int)
+        fun onItemClick(date: Date, position: Int)
     }
 
     private lateinit var listener: CalendarHolderListener
