@@ -154,9 +154,9 @@ class CalendarManager(var listener: CalendarManagerListener) {
                 && selectedDateBegin == selectedDateEnd) && !isAllowSameDayRange
     }
 
-    private fun isClickSameDate(click: Date): Boolean {
+    private fun isClickSameDate(clickDate: Date): Boolean {
         return if (selectedDateBegin != null) {
-            selectedDateBegin == click
+            selectedDateBegin == clickDate
         } else {
             false
         }
