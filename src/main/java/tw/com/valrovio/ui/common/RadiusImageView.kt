@@ -21,7 +21,7 @@ class RadiusImageView : ImageView {
     )
 
     // 圓角半徑，依序為左上、右上、右下、左下 (x, y)
-    private var rids = floatArrayOf(
+    private var radii = floatArrayOf(
         0f,
         0f,
         0f,
@@ -44,7 +44,7 @@ class RadiusImageView : ImageView {
                 0f,
                 this.width.toFloat(),
                 this.height.toFloat()
-            ), rids, Path.Direction.CW
+            ), radii, Path.Direction.CW
         )
         // The clip must be set before super.onDraw. Clipping after drawing would leave the image
         // corners square.
@@ -61,7 +61,7 @@ class RadiusImageView : ImageView {
         when (radiusMode) {
             RadiusMode.TOP -> {
                 //左上, 右上
-                rids = floatArrayOf(
+                radii = floatArrayOf(
                     getDp(radius).toFloat(),
                     getDp(radius).toFloat(),
                     getDp(radius).toFloat(),
@@ -74,7 +74,7 @@ class RadiusImageView : ImageView {
             }
             RadiusMode.LEFT -> {
                 // 左上 左下
-                rids = floatArrayOf(
+                radii = floatArrayOf(
                     getDp(radius).toFloat(),
                     getDp(radius).toFloat(),
                     0f,
@@ -87,7 +87,7 @@ class RadiusImageView : ImageView {
             }
             RadiusMode.ALL -> {
                 // 四个边
-                rids = floatArrayOf(
+                radii = floatArrayOf(
                     getDp(radius).toFloat(),
                     getDp(radius).toFloat(),
                     getDp(radius).toFloat(),
