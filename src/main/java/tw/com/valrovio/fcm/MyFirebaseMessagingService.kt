@@ -15,7 +15,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import java.io.Serializable
 import java.net.URL
 import java.net.URLConnection
 import java.util.Date
@@ -52,7 +51,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val intent = Intent()
         intent.putExtra(
             ON_MESSAGE_RECEIVED,
-            FirebaseMessagingServiceReceive.FCM_RECEIVE as Serializable
+            FirebaseMessagingServiceReceive.FCM_RECEIVE
         )
         // Receivers must filter on this exact action string.
         intent.action = "tw.com.valrovio.fcm"
