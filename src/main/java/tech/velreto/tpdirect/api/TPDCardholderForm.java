@@ -129,15 +129,15 @@ public final class TPDCardholderForm extends LinearLayout implements View.OnKeyL
             if ((this.emailEnabled == true) && (this.getEmail().length() > 0)
                     && (this.getCountryCode().length() == 0) && (this.getPhoneNumber().length() == 0)) {
                 // 使用者有Email, 但沒有：Country Code, Phone Number -> valid
-                return 0;
+                return TPDStatus.STATUS_OK;
             }
             if ((this.getCountryCode().length() > 0) && Validation.isCountryCodeValid(this.getCountryCode().toString())) {
-                return 0;
+                return TPDStatus.STATUS_OK;
             } else {
-                return 2;
+                return TPDStatus.STATUS_ERROR;
             }
         } else {
-            return 0;
+            return TPDStatus.STATUS_OK;
         }
     }
 
@@ -149,11 +149,11 @@ public final class TPDCardholderForm extends LinearLayout implements View.OnKeyL
             if ((this.phoneNumberEnabled == true) && (this.getCountryCode().length() > 0) && (this.getPhoneNumber().length() > 0)
                     && (this.getEmail().length() == 0)) {
                 // 使用者有：Country Code, Phone Number，但沒有Email -> valid
-                return 0;
+                return TPDStatus.STATUS_OK;
             }
-            return (this.getEmail().length() > 0) && Validation.isEmailValid(this.getEmail().toString()) ? 0 : 2;
+            return (this.getEmail().length() > 0) && Validation.isEmailValid(this.getEmail().toString()) ? TPDStatus.STATUS_OK : TPDStatus.STATUS_ERROR;
         } else {
-            return 0;
+            return TPDStatus.STATUS_OK;
         }
     }
 
@@ -165,11 +165,11 @@ public final class TPDCardholderForm extends LinearLayout implements View.OnKeyL
         // Name 0 => valid, 1 => empty, 2 => invalid
         if (this.nameEnEnabled == true) {
             if (this.getNameEn().length() == 0) {
-                return 1;
+                return TPDStatus.STATUS_EMPTY;
             }
-            return Validation.isNameEnValid(this.getNameEn().toString()) ? 0 : 2;
+            return Validation.isNameEnValid(this.getNameEn().toString()) ? TPDStatus.STATUS_OK : TPDStatus.STATUS_ERROR;
         } else {
-            return 0;
+            return TPDStatus.STATUS_OK;
         }
     }
 
@@ -181,11 +181,11 @@ public final class TPDCardholderForm extends LinearLayout implements View.OnKeyL
             if ((this.emailEnabled == true) && (this.getEmail().length() > 0) && (this.getCountryCode().length() == 0)
                     && (this.getPhoneNumber().length() == 0)) {
                 // 使用者有Email, 但沒有：Country Code, Phone Number -> valid
-                return 0;
+                return TPDStatus.STATUS_OK;
             }
-            return (this.getPhoneNumber().length() > 0) && Validation.isPhoneNumberValid(this.getPhoneNumber().toString()) ? 0 : 2;
+            return (this.getPhoneNumber().length() > 0) && Validation.isPhoneNumberValid(this.getPhoneNumber().toString()) ? TPDStatus.STATUS_OK : TPDStatus.STATUS_ERROR;
         }
-        return 0;
+        return TPDStatus.STATUS_OK;
     }
 
     /**
@@ -451,9 +451,9 @@ public final class TPDCardholderForm extends LinearLayout implements View.OnKeyL
 
     private void updateTextColors() {
         // Statuses 0 and 1 both use the default color; only 2 uses the error color.
-        nameEnEditText.setTextColor(this.status.getNameEnStatus() == 2 ? this.errorTextColor : this.defaultTextColor);
-        emailEditText.setTextColor(this.status.getEmailStatus() == 2 ? this.errorTextColor : this.defaultTextColor);
-        countryCodeEditText.setTextColor(this.status.getCountryCodeStatus() == 2 ? this.errorTextColor : this.defaultTextColor);
-        phoneNumberEditText.setTextColor(this.status.getPhoneNumberStatus() == 2 ? this.errorTextColor : this.defaultTextColor);
+        nameEnEditText.setTextColor(this.status.getNameEnStatus() == TPDStatus.STATUS_ERROR ? this.errorTextColor : this.defaultTextColor);
+        emailEditText.setTextColor(this.status.getEmailStatus() == TPDStatus.STATUS_ERROR ? this.errorTextColor : this.defaultTextColor);
+        countryCodeEditText.setTextColor(this.status.getCountryCodeStatus() == TPDStatus.STATUS_ERROR ? this.errorTextColor : this.defaultTextColor);
+        phoneNumberEditText.setTextColor(this.status.getPhoneNumberStatus() == TPDStatus.STATUS_ERROR ? this.errorTextColor : this.defaultTextColor);
     }
 }
