@@ -50,8 +50,8 @@ class MpSearchPeopleCountBottomSheetFragment: BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val v0 = inflater.inflate(R.layout.fragment_mp_search_people_count, container, false)
-        val binding = tw.com.valrovio.databinding.FragmentMpSearchPeopleCountBinding.bind(v0)
+        val view = inflater.inflate(R.layout.fragment_mp_search_people_count, container, false)
+        val binding = tw.com.valrovio.databinding.FragmentMpSearchPeopleCountBinding.bind(view)
         v = binding
         return binding.root
     }
