@@ -39,7 +39,7 @@ class MpSearchPeopleCountBottomSheetFragment: BottomSheetDialogFragment() {
      */
     private lateinit var listener: MpSearchPeopleCountBottomSheetFragmentListener
     private var toast: Toast? = null
-    private lateinit var v: tw.com.valrovio.databinding.FragmentMpSearchPeopleCountBinding
+    private lateinit var v: FragmentMpSearchPeopleCountBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class MpSearchPeopleCountBottomSheetFragment: BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_mp_search_people_count, container, false)
-        val binding = tw.com.valrovio.databinding.FragmentMpSearchPeopleCountBinding.bind(view)
+        val binding = FragmentMpSearchPeopleCountBinding.bind(view)
         v = binding
         return binding.root
     }
