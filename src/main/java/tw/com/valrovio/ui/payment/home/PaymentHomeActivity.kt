@@ -1057,9 +1057,9 @@ class PaymentHomeActivity : BaseActivity(),
     override fun showValroVioException(alertMsg: String) {
         // An empty message is replaced with the generic two-part network error text.
         val msg = if (alertMsg == "") {
-            val str1 = getString(R.string.networkError_noApi1)
-            val str2 = getString(R.string.networkError_noApi2)
-            "$str1，$str2"
+            val networkError = getString(R.string.networkError_noApi1)
+            val tryAgainLater = getString(R.string.networkError_noApi2)
+            "$networkError，$tryAgainLater"
         } else {
             alertMsg
         }
