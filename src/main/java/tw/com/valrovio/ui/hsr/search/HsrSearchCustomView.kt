@@ -368,11 +368,11 @@ class HsrSearchCustomView(
         binding.endTimeHint.gone()
 
         var ticketCountText = ""
-        for (item1 in searchDetail.ticketNosList) {
+        for (ticketNos in searchDetail.ticketNosList) {
             // first throws NoSuchElementException if a ticket key in searchDetail is not among the
             // tickets loaded by setSearchData, so setSearchData must run before this.
-            val item2 = hsrSearchFareDataList.first { it.ticketKey == item1.key }
-            ticketCountText += "${item1.value}${item2.ticketName} "
+            val fareData = hsrSearchFareDataList.first { it.ticketKey == ticketNos.key }
+            ticketCountText += "${ticketNos.value}${fareData.ticketName} "
         }
         // Only tickets named in ticketNosList get a new count; the others keep whatever count they
         // already held.
