@@ -410,9 +410,8 @@ class HsrSearchCustomView(
         val yearInt = SimpleDateFormat("yyyy", Locale.TAIWAN).format(date).toInt()
         val monthInt = SimpleDateFormat("MM", Locale.TAIWAN).format(date).toInt()
         val dayInt = SimpleDateFormat("dd", Locale.TAIWAN).format(date).toInt()
-        // day holds the padded month and date1 holds the padded day.
-        val day = if (monthInt > 9) monthInt.toString() else "0$monthInt"
-        val date1 = if (dayInt > 9) dayInt.toString() else "0$dayInt"
+        val month = if (monthInt > 9) monthInt.toString() else "0$monthInt"
+        val day = if (dayInt > 9) dayInt.toString() else "0$dayInt"
         var dayOfWeek = ""
         // With Locale.TAIWAN, "EEEE" yields the weekday names listed below. Any other output
         // leaves dayOfWeek empty, and the result then ends in a space.
@@ -439,7 +438,7 @@ class HsrSearchCustomView(
                 dayOfWeek = context.getString(R.string.sunday_with_brackets)
             }
         }
-        return "$yearInt/$day/$date1 $dayOfWeek"
+        return "$yearInt/$month/$day $dayOfWeek"
     }
 
     /**
