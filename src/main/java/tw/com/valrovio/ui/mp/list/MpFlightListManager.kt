@@ -101,8 +101,8 @@ class MpFlightListManager(private val context: Context) {
         if (isContainReturnTrip) {
             val mappedItemList = filter(flightItemList, filterCondition)
             mappedItemList.forEach {
-                it.returnTripFlightItemList = it.returnTripFlightItemList?.let { it1 ->
-                    timeRangeFilter(it1, filterCondition.returnTripStartRange, filterCondition.returnTripArriveRange)
+                it.returnTripFlightItemList = it.returnTripFlightItemList?.let { returnTripItems ->
+                    timeRangeFilter(returnTripItems, filterCondition.returnTripStartRange, filterCondition.returnTripArriveRange)
                 }
             }
             return mappedItemList.filter { it.returnTripFlightItemList?.isNotEmpty() ?: false }
