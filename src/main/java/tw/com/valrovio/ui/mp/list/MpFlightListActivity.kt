@@ -1457,9 +1457,7 @@ class MpFlightListActivity : BaseActivity(),
                 if (i < 3) {
                     if (i == 0)
                         comma = ""
-                    val locationText01 = mp.departureLocationCode
-                    val locationText02 = mp.arrivalLocationCode
-                    text += "$comma${locationText01}-${locationText02}"
+                    text += "$comma${mp.departureLocationCode}-${mp.arrivalLocationCode}"
                 }
             }
 
