@@ -771,9 +771,9 @@ class TicketDetailActivity :
      * takes the yyyy/MM/dd form and is also written into selectDateText, which is later passed to
      * the select-number screen.
      */
-    override fun confirmSelected(date1: Date, date2: Date?) {
+    override fun confirmSelected(startDate: Date, endDate: Date?) {
         isDateConfirmSelected = true
-        useDate = SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN).format(date1)
+        useDate = SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN).format(startDate)
         viewBinding.selectDateText.text = useDate
         // showTimesList must be non-null. The show-time picker appears only when the item uses
         // show times and the list has entries.
