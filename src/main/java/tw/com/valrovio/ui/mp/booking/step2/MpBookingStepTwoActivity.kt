@@ -90,10 +90,6 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
         private const val TO_FARE_CHANGE_ACTIVITY_REQUEST_CODE = 4
         private const val TO_PAYMENT_REQUEST_CODE = 5
         private const val TO_TIME_OUT_REQUEST_CODE = 6
-        /**
-         * These values match the raw setResult(1) and setResult(2) calls elsewhere in this file,
-         * so changing a constant here does not change those calls.
-         */
         const val BACK_TO_HOME_RESULT_CODE = 1
         const val BACK_TO_LIST_THEN_AUTO_RELOAD_RESULT_CODE = 2
         const val GO_TO_ORDER_LIST_RESULT_CODE = 3
@@ -240,7 +236,7 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
                 // the debounce.
                 override fun handleOnBackPressed() {
                     if (isApiFail) {
-                        setResult(1)
+                        setResult(BACK_TO_HOME_RESULT_CODE)
                         finish()
                     } else if (isAnimationLoading) {
                         Toast.makeText(
@@ -383,7 +379,7 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
                     TO_PAYMENT_REQUEST_CODE
                 )
             } else {
-                setResult(1)
+                setResult(BACK_TO_HOME_RESULT_CODE)
                 finish()
                 return
             }
@@ -412,10 +408,10 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
                 getPromoCodeList()
             }
         } else if (requestCode == TO_MANUAL_PRICING_REQUEST_CODE && resultCode == 1) {
-            setResult(1)
+            setResult(BACK_TO_HOME_RESULT_CODE)
             finish()
         } else if (requestCode == TO_OVER_TIME_REQUEST_CODE && resultCode == 2) {
-            setResult(2)
+            setResult(BACK_TO_LIST_THEN_AUTO_RELOAD_RESULT_CODE)
             finish()
         } else if (requestCode == TO_FARE_CHANGE_ACTIVITY_REQUEST_CODE) {
             if (resultCode == 1) {
@@ -425,7 +421,7 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
                 placeOrder()
             }
             if (resultCode == 2) {
-                setResult(2)
+                setResult(BACK_TO_LIST_THEN_AUTO_RELOAD_RESULT_CODE)
                 finish()
             }
         } else if (requestCode == TO_TIME_OUT_REQUEST_CODE) {
@@ -698,7 +694,7 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
         v.errorView.setImage(R.drawable.vc_mp_error_searching_airplance)
         // The error view's button closes the screen with result 1.
         v.errorView.button().setOnClickListener {
-            setResult(1)
+            setResult(BACK_TO_HOME_RESULT_CODE)
             finish()
         }
     }
@@ -710,11 +706,11 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
         // The navigation button on the failure view returns result 1, while search-again returns
         // result 2.
         v.apiFailViewBar.setOnNavigationClickListener {
-            setResult(1)
+            setResult(BACK_TO_HOME_RESULT_CODE)
             finish()
         }
         v.searchAgain.setOnClickListener {
-            setResult(2)
+            setResult(BACK_TO_LIST_THEN_AUTO_RELOAD_RESULT_CODE)
             finish()
         }
         // This flag is set after the failure view is wired. From then on, back leaves with result
@@ -883,7 +879,7 @@ class MpBookingStepTwoActivity : BaseActivity(), MpBookingStepTwoContract.View,
     }
 
     override fun closeRedundancyOrder() {
-        setResult(1)
+        setResult(BACK_TO_HOME_RESULT_CODE)
         finish()
     }
 
