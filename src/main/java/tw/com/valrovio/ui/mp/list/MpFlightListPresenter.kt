@@ -10,7 +10,6 @@ import tw.com.valrovio.api.exception.ApiFailException
 import tw.com.valrovio.api.request.mp.MpBookingDetailRequest
 import tw.com.valrovio.api.request.mp.MpSearchRequest
 import tw.com.valrovio.base.BasePresenter
-import tw.com.valrovio.base.BaseView
 import tw.com.valrovio.repository.mp.MpRepository
 
 class MpFlightListPresenter(
@@ -154,9 +153,7 @@ class MpFlightListPresenter(
                     }
                 }
             } catch (exception: Exception) {
-                // Assumes the view also implements BaseView, otherwise the cast throws inside the
-                // catch.
-                handleException(view = view as BaseView, throwable = exception)
+                handleException(view = view, throwable = exception)
             } finally {
                 // Runs on success, error or cancellation, so the button disabled above is always
                 // re-enabled.
@@ -214,7 +211,7 @@ class MpFlightListPresenter(
                 val searchLocation = repository.getSearchLocationInit()
                 view.onBindSearchLocationInit(searchLocation)
             } catch (exception: Exception) {
-                handleException(view = view as BaseView, throwable = exception)
+                handleException(view = view, throwable = exception)
             }
         }
     }
