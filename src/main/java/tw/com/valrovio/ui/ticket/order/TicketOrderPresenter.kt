@@ -7,7 +7,6 @@ import tw.com.valrovio.api.exception.ValroVioException
 import tw.com.valrovio.api.request.TicketOrderRequest
 import tw.com.valrovio.api.request.TicketOrderSendOrderRequest
 import tw.com.valrovio.base.BasePresenter
-import tw.com.valrovio.base.BaseView
 import tw.com.valrovio.repository.interfac1.IMemberRepository
 import tw.com.valrovio.repository.interfac1.ticket.ITicketOrderRepository
 
@@ -38,7 +37,7 @@ class TicketOrderPresenter(
                 view.onBindOrderRetail(ticketOrderRetail, whoCall)
                 view.hideProgressBar()
             } catch (e: Exception) {
-                this@TicketOrderPresenter.handleException(view as BaseView, e)
+                this@TicketOrderPresenter.handleException(view, e)
                 view.getTicketOrderRetailError(whoCall)
                 view.hideProgressBar()
             }
@@ -76,7 +75,7 @@ class TicketOrderPresenter(
                     sendOrderSuccessMail(sendOrderResponse.ticketOrderDetail.sendOrderMail.sendUrl)
                 }
             } catch (e: Exception) {
-                this@TicketOrderPresenter.handleException(view as BaseView, e)
+                this@TicketOrderPresenter.handleException(view, e)
             }
         }
     }
@@ -106,7 +105,7 @@ class TicketOrderPresenter(
                 if (e is ValroVioException) {
                     view.onUseColaCoinsFail(e.alertMsg)
                 } else {
-                    this@TicketOrderPresenter.handleException(view as BaseView, e)
+                    this@TicketOrderPresenter.handleException(view, e)
                 }
             }
         }
