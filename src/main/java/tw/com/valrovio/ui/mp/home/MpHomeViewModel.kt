@@ -1178,9 +1178,9 @@ class MpHomeViewModel @Inject constructor(
     // endregion
 
     private fun searchHistory(searchHistory: MpHistoryUiState) {
-        val otherGA4 = searchHistory.request.journeyType
+        val journeyType = searchHistory.request.journeyType
         // An unrecognised journeyType is logged as a round search.
-        val searchAppFirebaseEvent = when (otherGA4) {
+        val searchAppFirebaseEvent = when (journeyType) {
             "來回" -> OtherEvent.APP_MP_SEARCH_FOR_ROUND
             "單程" -> OtherEvent.APP_MP_SEARCH_FOR_ONE_WAY
             "雙程" -> OtherEvent.APP_MP_SEARCH_FOR_MULTI
@@ -1195,7 +1195,7 @@ class MpHomeViewModel @Inject constructor(
             val date = searchHistory.request.locationList.joinToString(separator = "-") { it.startDate }
             emitEffect(
                 Effect.SetFirebaseEventFromSearch(
-                    journeyType = otherGA4,
+                    journeyType = journeyType,
                     departureName = departure,
                     destinationName = destination,
                     date = date,
@@ -1208,7 +1208,7 @@ class MpHomeViewModel @Inject constructor(
         } else {
             emitEffect(
                 Effect.SetFirebaseEventFromSearch(
-                    journeyType = otherGA4,
+                    journeyType = journeyType,
                     departureName = null,
                     destinationName = null,
                     date = null,
