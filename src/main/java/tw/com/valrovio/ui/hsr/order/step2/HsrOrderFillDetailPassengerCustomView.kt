@@ -77,9 +77,9 @@ class HsrOrderFillDetailPassengerCustomView(context: Context) : LinearLayout(con
     private fun createUsuallyPassengerBottomSheet(usuallyPassengerList: List<HsrOrderPassenger>, title: String) {
         // A fresh view is built each time so it receives the current isSelectedPassenger.
         val view = HsrOrderUsuallyPassengerBottomSheetCustomView(context).apply {
-            val color1 = "#333333"
-            val color2 = "#84329b"
-            setData(usuallyPassengerList, title, color1, color2, isSelectedPassenger)
+            val defaultTextColor = "#333333"
+            val selectedTextColor = "#84329b"
+            setData(usuallyPassengerList, title, defaultTextColor, selectedTextColor, isSelectedPassenger)
             setListener(this@HsrOrderFillDetailPassengerCustomView)
         }
         usuallyPassengerBottomSheet = BottomSheetDialog(context, R.style.CustomBottomSheetDialogTheme).apply {
@@ -98,9 +98,9 @@ class HsrOrderFillDetailPassengerCustomView(context: Context) : LinearLayout(con
     private fun createDocumentBottomSheet(documentTypeList: List<HsrOrderDocumentType>) {
         val view = FillDocumentBottomSheet(context).apply {
             setListener(this@HsrOrderFillDetailPassengerCustomView)
-            val color1 = "#333333"
-            val color2 = "#84329b"
-            setDocumentDataList(documentTypeList, color1, color2,isSelectedDocument, context.getString(R.string.select_certificate_type)) { documentType: HsrOrderDocumentType ->
+            val defaultTextColor = "#333333"
+            val selectedTextColor = "#84329b"
+            setDocumentDataList(documentTypeList, defaultTextColor, selectedTextColor,isSelectedDocument, context.getString(R.string.select_certificate_type)) { documentType: HsrOrderDocumentType ->
                 documentType.name
             }
         }
