@@ -42,8 +42,8 @@ class MpLocationSearchRecordManager(
             oldListString.forEachIndexed { index, item ->
                 if (index < limitRecordOldList) {
                     val isNotEqual = checkIsSearchRecordNotEqual(
-                        oldSearch = saveNewRecord,
-                        newSearchInList = item,
+                        newSearch = saveNewRecord,
+                        oldSearchInList = item,
                     )
 
                     if (isNotEqual) {
@@ -71,12 +71,12 @@ class MpLocationSearchRecordManager(
         repository.save(searchLocation = "")
     }
 
-    private fun checkIsSearchRecordNotEqual(oldSearch: String, newSearchInList: String): Boolean {
-        val oldSearchItem = recordStringToLocation(oldSearch)
-        val newSearchItem = recordStringToLocation(newSearchInList)
+    private fun checkIsSearchRecordNotEqual(newSearch: String, oldSearchInList: String): Boolean {
+        val newSearchItem = recordStringToLocation(newSearch)
+        val oldSearchItem = recordStringToLocation(oldSearchInList)
 
-        return oldSearchItem.locationCode != newSearchItem.locationCode ||
-                oldSearchItem.locationType != newSearchItem.locationType
+        return newSearchItem.locationCode != oldSearchItem.locationCode ||
+                newSearchItem.locationType != oldSearchItem.locationType
     }
 
     // ex: parameter -> 八斗子-PT3-stop
