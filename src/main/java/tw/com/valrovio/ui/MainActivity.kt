@@ -169,10 +169,10 @@ class MainActivity : Hilt_MainActivity(), ValrovioBroadcastReceiver.ValrovioBroa
         when {
             // Editing on tab 3 is checked first, so back leaves edit mode before it would switch
             // tabs.
-            currentState.selectedTab == 3 && currentState.isNotificationEditing -> {
+            currentState.selectedTab == MainTabPosition.NOTICE && currentState.isNotificationEditing -> {
                 handleNotificationBackPress()
             }
-            currentState.selectedTab == 0 -> {
+            currentState.selectedTab == MainTabPosition.HOME -> {
                 handleHomeBackPress()
             }
             else -> navigateToHomeTab()
@@ -200,7 +200,7 @@ class MainActivity : Hilt_MainActivity(), ValrovioBroadcastReceiver.ValrovioBroa
     }
 
     private fun navigateToHomeTab() {
-        viewModel.handleIntent(MainContract.Intent.SelectTab(0))
+        viewModel.handleIntent(MainContract.Intent.SelectTab(MainTabPosition.HOME))
     }
 
     private fun versionCheckOk() {
@@ -480,13 +480,13 @@ class MainActivity : Hilt_MainActivity(), ValrovioBroadcastReceiver.ValrovioBroa
         // Tab 0 is white with dark icons. Tab 4 uses 0, which is fully transparent ARGB, with
         // light icons. All other tabs are purple with light icons.
         window.statusBarColor = when (selectedPosition) {
-            0 -> Color.WHITE // 首頁
-            4 -> 0 // 透明
+            MainTabPosition.HOME -> Color.WHITE // 首頁
+            MainTabPosition.MEMBER -> 0 // 透明
             else -> getColor(R.color.purple_500) // 其他默認紫色
         }
 
         WindowInsetsControllerCompat(window, window.decorView).apply {
-            isAppearanceLightStatusBars = (selectedPosition == 0) // 首頁深色圖標
+            isAppearanceLightStatusBars = (selectedPosition == MainTabPosition.HOME) // 首頁深色圖標
         }
     }
 
@@ -495,8 +495,8 @@ class MainActivity : Hilt_MainActivity(), ValrovioBroadcastReceiver.ValrovioBroa
         // 3, and everything else opens home.
         launchPayload.requestedTab?.let { return it }
         return when {
-            intent.isNotificationReceived() -> 3
-            else -> 0
+            intent.isNotificationReceived() -> MainTabPosition.NOTICE
+            else -> MainTabPosition.HOME
         }
     }
 

@@ -179,7 +179,7 @@ class MainViewModel @Inject constructor(
         // Thread notifications only switch to tab 3 and return early, so no navigation effect is
         // emitted for them.
         if (payload.type == NOTIFICATION_THREAD) {
-            _state.update { s -> s.copy(selectedTab = 3) }
+            _state.update { s -> s.copy(selectedTab = MainTabPosition.NOTICE) }
             return@launch
         }
 

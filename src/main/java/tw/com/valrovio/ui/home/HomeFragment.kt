@@ -27,6 +27,7 @@ import tw.com.valrovio.base.BackgroundColor
 import tw.com.valrovio.firebase.FirebaseAnalyticManager
 import tw.com.valrovio.firebase.event.OtherEvent
 import tw.com.valrovio.storage.preference.PreferenceManager
+import tw.com.valrovio.ui.MainTabPosition
 import tw.com.valrovio.ui.MainViewModel
 import tw.com.valrovio.ui.common.CouponDialog
 import tw.com.valrovio.ui.home.site_search.HomeSiteSearchActivity
@@ -101,7 +102,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // The first resume is skipped because the tab collector already refreshes coins when it
         // starts collecting. Later resumes on tab 0 refresh again, for example after returning
         // from a launched activity.
-        if (hasResumedOnce && mainViewModel.state.value.selectedTab == 0) {
+        if (hasResumedOnce && mainViewModel.state.value.selectedTab == MainTabPosition.HOME) {
             viewModel.handleIntent(HomeContract.Intent.RefreshCoins)
         }
         hasResumedOnce = true
@@ -125,7 +126,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 mainViewModel.state.map { it.selectedTab }
                     .distinctUntilChanged()
                     .collect { selectedTab ->
-                        if (selectedTab == 0) {
+                        if (selectedTab == MainTabPosition.HOME) {
                             viewModel.handleIntent(HomeContract.Intent.RefreshCoins)
                         }
                     }

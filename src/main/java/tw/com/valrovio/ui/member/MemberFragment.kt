@@ -33,6 +33,7 @@ import tw.com.valrovio.firebase.event.OtherEvent
 import tw.com.valrovio.repository.MemberRepository
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainContract
+import tw.com.valrovio.ui.MainTabPosition
 import tw.com.valrovio.ui.MainViewModel
 import tw.com.valrovio.ui.common.ColaToolBar
 import tw.com.valrovio.ui.common.CouponDialog
@@ -113,7 +114,7 @@ class MemberFragment : BaseFragment(), MemberContract.View {
         super.onResume()
         // Only later resumes reload, and only while tab 4 is selected. On the first resume, the
         // tab collector in observeMainTab does the initial load.
-        if (hasResumedOnce && mainViewModel.state.value.selectedTab == 4) {
+        if (hasResumedOnce && mainViewModel.state.value.selectedTab == MainTabPosition.MEMBER) {
             memberFragmentInit()
         }
         hasResumedOnce = true
@@ -129,7 +130,7 @@ class MemberFragment : BaseFragment(), MemberContract.View {
                     .map { it.selectedTab }
                     .distinctUntilChanged()
                     .collect { tab ->
-                        if (tab == 4) {
+                        if (tab == MainTabPosition.MEMBER) {
                             // A logged-out user first gets the logged-out layout. The member init
                             // below is still requested, and its loginMark then sets the buttons.
                             if (!CommonValidate().checkLogin()) {

@@ -35,6 +35,7 @@ import tw.com.valrovio.firebase.FirebaseAnalyticManager
 import tw.com.valrovio.firebase.event.OtherEvent
 import tw.com.valrovio.repository.MemberPromoRepository
 import tw.com.valrovio.storage.preference.PreferencesTool
+import tw.com.valrovio.ui.MainTabPosition
 import tw.com.valrovio.ui.MainViewModel
 import tw.com.valrovio.ui.common.ColaDialog
 import tw.com.valrovio.ui.common.ErrorMode
@@ -108,7 +109,7 @@ class MemberPromoFragment : BaseFragment(), MemberPromoContract.View,
             // view event is logged again on every return to the foreground.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mainViewModel.state.map { it.selectedTab }.distinctUntilChanged().collect {
-                    if (it == 2) {
+                    if (it == MainTabPosition.PROMO) {
                         if (CommonValidate().checkLogin()) {
                             getAvailableAndPromoNewData()
                         } else {
