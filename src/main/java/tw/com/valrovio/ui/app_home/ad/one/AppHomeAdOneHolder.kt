@@ -87,21 +87,21 @@ class AppHomeAdOneHolder(private val v: ItemAppHomeAd1Binding) : RecyclerView.Vi
         v.contentTitle.text = "                           "
         v.contentTitle.setBackgroundColor(Color.parseColor("#e6e6e6"))
 
-        val shimmer = Shimmer.ColorHighlightBuilder()
+        val titleShimmer = Shimmer.ColorHighlightBuilder()
             .setAutoStart(true).setDuration(1400).setTilt(180f)
             .setBaseColor(Color.parseColor("#aaaaaa"))
             .setHighlightColor(Color.parseColor("#eaeaea")).build()
 
         // The image shimmer uses a darker base (#999999) than the title shimmer (#aaaaaa). Both
         // run for 1400 ms.
-        val shimmer1 = Shimmer.ColorHighlightBuilder()
+        val imageShimmer = Shimmer.ColorHighlightBuilder()
             .setAutoStart(true).setDuration(1400).setTilt(180f)
             .setBaseColor(Color.parseColor("#999999"))
             .setHighlightColor(Color.parseColor("#eaeaea")).build()
 
 
-        v.imageViewShimmer.setShimmer(shimmer1)
-        v.titleShimmer.setShimmer(shimmer)
+        v.imageViewShimmer.setShimmer(imageShimmer)
+        v.titleShimmer.setShimmer(titleShimmer)
     }
 
 
