@@ -676,12 +676,12 @@ class HotelOrderDetailActivity : BaseActivity(), HotelOrderDetailContract.View {
                 // Inside this loop a local named binding shadows the activity's binding and holds
                 // the customer row, so the room row is added to the activity through this.binding
                 // just below.
-                passengerInfo.paxList?.forEachIndexed { index2, hotelOrderDetailPax ->
+                passengerInfo.paxList?.forEachIndexed { paxIndex, hotelOrderDetailPax ->
                     val binding = ItemHotelOrderSuccessRoomCustomerBinding.bind(
                         View.inflate(this, R.layout.item_hotel_order_success_room_customer, null)
                     )
                     binding.customer.text =
-                        getString(R.string.number_of_tenant_space, index2 + 1)
+                        getString(R.string.number_of_tenant_space, paxIndex + 1)
                     binding.name.text = hotelOrderDetailPax.pax
                     itemBinding.customerLayout.addView(binding.root)
                 }
