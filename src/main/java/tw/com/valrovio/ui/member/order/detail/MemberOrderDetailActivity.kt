@@ -665,12 +665,12 @@ class MemberOrderDetailActivity : BaseActivity(), MemberOrderDetailContract.View
             // Input looks like yyyy-MM-dd'T'HH:mm:ss. parse(String) reads only a matching prefix,
             // so trailing text such as fractional seconds is ignored. Both formats use the device
             // time zone, so the clock value is not shifted.
-            val spf1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.TAIWAN)
-            val date: Date? = spf1.parse(time)
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.TAIWAN)
+            val date: Date? = inputFormat.parse(time)
             date?.let {
                 // Output drops the seconds and uses slashes, giving yyyy/MM/dd HH:mm.
-                val spf2 = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.TAIWAN)
-                return spf2.format(date)
+                val outputFormat = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.TAIWAN)
+                return outputFormat.format(date)
             }
         } catch (_: Exception) {
         }
