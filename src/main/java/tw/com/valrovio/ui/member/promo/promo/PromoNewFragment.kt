@@ -154,8 +154,8 @@ class PromoNewFragment : BaseFragment(), PromoNewAdapter.PromoNewAdapterListener
     private fun setHideMoreOnFocus(view: View) {
         // While the input has focus, the status and receive controls give way to the add button.
         // On blur, the icon and hint come back only if the input is empty.
-        view.setOnFocusChangeListener { it, b ->
-            if (b) {
+        view.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
                 viewBinding.promoUsingState.gone()
                 viewBinding.usingStateShadow.gone()
                 viewBinding.receiveMore.gone()
