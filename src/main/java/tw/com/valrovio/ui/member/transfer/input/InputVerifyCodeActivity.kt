@@ -52,9 +52,9 @@ class InputVerifyCodeActivity : BaseActivity(), InputVerifyCodeContract.View {
         // deadline gives zero or less, and the first tick then enables resend.
         countdown(timeMillis = (PreferenceManager.getPhoneVerifyTime() - Date().time) / 1_000)
 
-        val temText = "<font color='#333333'>驗證碼已發送至 </font>" +
+        val titleHtml = "<font color='#333333'>驗證碼已發送至 </font>" +
                 "<b><font color='#fc4c02'>$phoneNumber</font><b/>"
-        viewBinding.titleTextView.setHtml(temText)
+        viewBinding.titleTextView.setHtml(titleHtml)
         viewBinding.bar.setOnNavigationClickListener { finish() }
         viewBinding.confirm.setOnClickListener { verify() }
         viewBinding.verifyCodeInput.setOnTrailingTextClickListener {
