@@ -98,8 +98,8 @@ class MemberPaxModifyActivity : BaseActivity(), MemberPaxModifyContract.View {
             if (!hasEmptyError()) modifyPax()
         }
         viewBinding.cancel.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        viewBinding.gender.setOnCheckedChangeListener { _, i ->
-            if (viewBinding.genderError.isShown && i != -1) {
+        viewBinding.gender.setOnCheckedChangeListener { _, checkedId ->
+            if (viewBinding.genderError.isShown && checkedId != -1) {
                 viewBinding.genderTitle.setTextColor(ContextCompat.getColor(context(), R.color.gray_light))
                 viewBinding.genderError.gone()
             }
