@@ -450,9 +450,9 @@ class MemberModifyDataActivity: BaseActivity(), MemberModifyDataContract.View, D
 
         // Preselects the town whose name equals originalTown, so it only matches when the chosen
         // city contains that town name.
-        towns.forEachIndexed { index, t ->
+        towns.forEachIndexed { index, town ->
             val i = index + 1
-            if (originalTown == t.zoneName) {
+            if (originalTown == town.zoneName) {
                 binding.zoneCustomView.setTownSpinnerSelection(i)
             }
         }
