@@ -38,8 +38,8 @@ class MemberCustomerServiceVerifyEmailView constructor(
     val email: String
         get() = binding.emailEditText.text.toString()
 
-    fun setError(e: String) {
-        binding.root.setError(e)
+    fun setError(errorText: String) {
+        binding.root.setError(errorText)
     }
 
     init {
