@@ -378,7 +378,7 @@ class HotelOrderActivity : BaseActivity(), HotelOrderContract.View {
                 try {
                     errorResponse.checkInInfo?.passengerInfoList?.forEach {
                         val roomDataUI =
-                            binding.roomerInfoCustomView.roomDataUIList[it.passengerIndex - 1] as RoomDataUI
+                            binding.roomerInfoCustomView.roomDataUIList[it.passengerIndex - 1]
                         if (!it.bedType.isNullOrEmpty()) {
                             roomDataUI.bedTypeErrorTextView.text = it.bedType
                             roomDataUI.bedTypeErrorTextView.show()
@@ -394,7 +394,7 @@ class HotelOrderActivity : BaseActivity(), HotelOrderContract.View {
                         roomDataUI.roomLeaderChineseNameInputLayout.error = it.leadPaxChineseName
                         roomDataUI.phoneNumberInputLayout.error = it.leadPaxPhoneNumber
                         it.paxList?.forEach { pax ->
-                            val roomerUI = roomDataUI.roomerInputList[pax.paxIndex - 1] as RoomerUI
+                            val roomerUI = roomDataUI.roomerInputList[pax.paxIndex - 1]
                             roomerUI.firstNameInputLayout.error = pax.paxGivenName
                             roomerUI.lastNameInputLayout.error = pax.paxFamilyName
                             if (pax.paxTitle.isNotEmpty()) {
