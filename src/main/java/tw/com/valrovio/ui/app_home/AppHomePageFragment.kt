@@ -535,12 +535,12 @@ class AppHomePageFragment : BaseFragment(), AppHomePageContract.View, AppHomeAdO
         val donotAlphaScrollHeight = getDp(55)
         val autoFullAlphaScrollHeight = getDp(300)
         val alphaStopScrollHeight = autoFullAlphaScrollHeight - donotAlphaScrollHeight - statusBarHeight
-        val alphaStopScrollHeight2 = alphaStopScrollHeight - 200
+        val alphaStartScrollHeight = alphaStopScrollHeight - 200
         appHomePageFragmentViewBinding!!.scrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
             if (!isShowLoadingView) {
                 // Inside the fade band, alpha rises linearly, e.g. scrollY 563 gives 1 - 100/200 =
                 // 0.5; below the band it is 0, at or past the end it is 1.
-                if (scrollY > alphaStopScrollHeight2 && scrollY.toFloat() < alphaStopScrollHeight) {
+                if (scrollY > alphaStartScrollHeight && scrollY.toFloat() < alphaStopScrollHeight) {
                     appHomePageFragmentViewBinding!!.topImageAlphaBackground.alpha = 1 - (alphaStopScrollHeight - scrollY) / 200f
                     appHomePageFragmentViewBinding!!.topImageAlphaBackgroundWhite.alpha = 1 - (alphaStopScrollHeight - scrollY) / 200f
                 } else if (scrollY.toFloat() < alphaStopScrollHeight) {
