@@ -172,7 +172,7 @@ private fun HomeKeywordChip(
 @HomePreview
 @Composable
 private fun HomeKeywordListSectionPreview() {
-    val module = HomeSiteSearchHistoryModule(
+    val historyModule = HomeSiteSearchHistoryModule(
         listOf(
             "暑假郵輪",
             "立山雪壁",
@@ -184,7 +184,7 @@ private fun HomeKeywordListSectionPreview() {
             "鬱金香花園"
         )
     )
-    val module1 = HomeSiteSearchKeywordModule(
+    val keywordModule = HomeSiteSearchKeywordModule(
         listOf(
             HomeSiteSearchKeywordItem(
                 linkType = "100",
@@ -205,13 +205,13 @@ private fun HomeKeywordListSectionPreview() {
     ) {
         HomeSiteSearchHistoryListSection(
             modifier = Modifier,
-            uiState = module,
+            uiState = historyModule,
             onChipClick = {},
             actionText = stringResource(R.string.clean),
         )
         HomeSiteSearchKeywordListSection(
             modifier = Modifier,
-            uiState = module1,
+            uiState = keywordModule,
             onChipClick = {}
         )
     }
