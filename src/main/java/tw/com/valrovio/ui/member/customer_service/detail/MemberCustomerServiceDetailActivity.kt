@@ -455,8 +455,8 @@ class MemberCustomerServiceDetailActivity : BaseActivity(), MemberCustomerServic
      */
     private fun getChatResultList(chatInfo: List<Message>): List<ChatItem> {
         val result = arrayListOf<ConsultMessage>()
-        val temp = chatInfo.map { item -> item.consultMessage }
-        temp.forEach {
+        val consultMessageLists = chatInfo.map { item -> item.consultMessage }
+        consultMessageLists.forEach {
             result.addAll(it)
         }
         // sortedBy is stable, so messages with equal messageTime keep the order of their Message
