@@ -316,8 +316,8 @@ class AvailablePromoActivity : BaseActivity(), AvailablePromoContract.View, Avai
         // Example: with a note and groups of 3 and 2 promos, index 2 gives 1 + 5 + 2 * 2 = 10.
         // That is the third title, after note, title, 3 promos, divider, title, 2 promos and
         // divider.
-        val n = 1
-        val sumPromoSize = n + availableResponse.availablePromoList.foldIndexed(0) { i, acc, _ ->
+        val noteRowCount = 1
+        val sumPromoSize = noteRowCount + availableResponse.availablePromoList.foldIndexed(0) { i, acc, _ ->
             if (i < index) {
                 acc + availableResponse.availablePromoList[i].promo.size
             } else {
