@@ -49,10 +49,10 @@ class HotelDetailPromotionCustomView : LinearLayout {
         promotionList.forEach {
             // With a null parent, the item root's layout attributes are dropped and addView
             // applies default LinearLayout params.
-            val vv = ItemHotelDetailPopupPromotionBinding.bind(inflate(context, R.layout.item_hotel_detail_popup_promotion, null))
-            vv.promotionShortText.text = it.shortPromotion
-            vv.promotionLongText.text = it.longPromotion
-            v.promotionLinear.addView(vv.root)
+            val itemBinding = ItemHotelDetailPopupPromotionBinding.bind(inflate(context, R.layout.item_hotel_detail_popup_promotion, null))
+            itemBinding.promotionShortText.text = it.shortPromotion
+            itemBinding.promotionLongText.text = it.longPromotion
+            v.promotionLinear.addView(itemBinding.root)
         }
     }
 
