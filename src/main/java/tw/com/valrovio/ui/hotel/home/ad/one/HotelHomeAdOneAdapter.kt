@@ -23,8 +23,8 @@ class HotelHomeAdOneAdapter(private val context: Context,
         val inflater = LayoutInflater.from(context)
         val screenWidth = context.resources.displayMetrics.widthPixels
         // Two items per screen width, height at 1.2 times the width
-        val w = ((screenWidth - (36.getDp() + 0.5f)) / 2).toInt()
-        val params = LinearLayout.LayoutParams(w, (w * 1.2).toInt())
+        val itemWidth = ((screenWidth - (36.getDp() + 0.5f)) / 2).toInt()
+        val params = LinearLayout.LayoutParams(itemWidth, (itemWidth * 1.2).toInt())
         val view = inflater.inflate(R.layout.item_hotel_ad_1, parent, false)
         val v = ItemHotelAd1Binding.bind(view)
         // These params are set after inflating with attachToRoot false, so the computed size
