@@ -71,18 +71,18 @@ class HotelSearchInitCustomView : ConstraintLayout {
         areaPairList.clear()
         v.apply {
             areaLinear.removeAllViews()
-            areaList.forEachIndexed { t, area ->
+            areaList.forEachIndexed { areaIndex, area ->
                 val binding = ItemHotelAreaBinding.inflate(LayoutInflater.from(context!!))
                 areaPairList.add(Pair(binding.areaName, binding.bottomLine))
                 // Only the last tab gets 16dp padding on all four sides.
-                if (t == areaList.lastIndex) {
+                if (areaIndex == areaList.lastIndex) {
                     binding.root.setPadding(getDp(16), getDp(16), getDp(16), getDp(16))
                 }
                 binding.apply {
                     areaName.text = area.areaName
                     root.setOnClickListener {
-                        setAreaFocus(t)
-                        showAreaDetail(t)
+                        setAreaFocus(areaIndex)
+                        showAreaDetail(areaIndex)
                     }
                 }
                 areaLinear.addView(binding.root)
@@ -96,10 +96,10 @@ class HotelSearchInitCustomView : ConstraintLayout {
     }
 
     private fun setAreaFocus(index: Int) {
-        areaPairList.forEachIndexed { t, pair ->
+        areaPairList.forEachIndexed { areaIndex, pair ->
             val areaName = pair.first
             val bottomLine = pair.second
-            if (t == index) {
+            if (areaIndex == index) {
                 areaName.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 bottomLine.show()
             } else {
