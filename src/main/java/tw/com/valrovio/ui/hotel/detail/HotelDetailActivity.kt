@@ -443,11 +443,11 @@ class HotelDetailActivity : BaseActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         when {
             // Selects page index 1 and scrolls so the tab buttons sit just below the bar.
-            requestCode == 1 && resultCode == 1 -> {
+            requestCode == HOTEL_DETAIL_TO_PHOTO_ACTIVITY_REQUEST_CODE && resultCode == PhotoActivity.HOTEL_PHOTO_ACTIVITY_CHECK_PRICE_RESULT_CODE -> {
                 viewPager.currentItem = 1
                 v.scrollView.scrollTo(0, distanceBetweenBarBottomAndViewPagerBtnTop)
             }
-            requestCode == 2 && resultCode == 1 -> {
+            requestCode == HOTEL_DETAIL_TO_PRICE_DETAIL_ACTIVITY_REQUEST_CODE && resultCode == HotelPriceDetailActivity.HOTEL_PRICE_DETAIL_ACTIVITY_RESULT_CODE_RELOAD_PRICE_DETAIL -> {
                 viewPager.currentItem = 1
                 v.scrollView.scrollTo(0, distanceBetweenBarBottomAndViewPagerBtnTop)
                 priceFragment.showLoadingView()
@@ -458,16 +458,16 @@ class HotelDetailActivity : BaseActivity(),
             // A `when` takes only its first matching branch, so request 2 with result 1 is handled
             // above. This branch sees request 2 only with other result codes. Result 2 passes
             // result 1 back to the caller and closes this screen; result 3 reloads everything.
-            requestCode == 3 || requestCode == 2 -> {
-                if (resultCode == 2) {
-                    setResult(1)
+            requestCode == HOTEL_DETAIL_TO_OTHER_BY_LINK_TYPE_REQUEST_CODE || requestCode == HOTEL_DETAIL_TO_PRICE_DETAIL_ACTIVITY_REQUEST_CODE -> {
+                if (resultCode == HotelPriceDetailActivity.HOTEL_PRICE_DETAIL_ACTIVITY_ORDER_SUCCESS_RESULT_CODE) {
+                    setResult(HOTEL_DETAIL_ORDER_SUCCESS_RESULT_CODE)
                     finish()
                 }
-                if (resultCode == 3) {
+                if (resultCode == HotelPriceDetailActivity.HOTEL_PRICE_DETAIL_AUTO_RELOAD_RESULT_CODE) {
                     onReLoad()
                 }
             }
-            requestCode == 4 && resultCode == 1 -> refreshPriceOnLoginSuccess()
+            requestCode == HOTEL_DETAIL_TO_LOGIN_ACTIVITY_REQUEST_CODE && resultCode == LoginActivity.LOGIN_SUCCESS_RESULT_CODE -> refreshPriceOnLoginSuccess()
         }
     }
 
@@ -541,7 +541,7 @@ class HotelDetailActivity : BaseActivity(),
 
         if (CommonValidate().checkLogin()) {
             // Request codes 2 and 4 tell the price-detail result apart from the login result.
-            launchActivityForResult(HotelPriceDetailActivity.getIntent(context(), request, hotelConfirmation), 2)
+            launchActivityForResult(HotelPriceDetailActivity.getIntent(context(), request, hotelConfirmation), HOTEL_DETAIL_TO_PRICE_DETAIL_ACTIVITY_REQUEST_CODE)
             // Analytics runs after the launch. Any exception is logged to Crashlytics and never
             // blocks the flow.
             try {
@@ -556,7 +556,7 @@ class HotelDetailActivity : BaseActivity(),
             }
 
         } else {
-            launchActivityForResult(LoginActivity.getIntentByLogin(this), 4)
+            launchActivityForResult(LoginActivity.getIntentByLogin(this), HOTEL_DETAIL_TO_LOGIN_ACTIVITY_REQUEST_CODE)
         }
     }
 
@@ -947,7 +947,7 @@ class HotelDetailActivity : BaseActivity(),
     private fun goToPhotoActivity(imageUrlList: List<ImageUrl>, type:HotelPhotoType) {
         // Request code 1 identifies the photo screen's result. The list is copied into an
         // ArrayList to match the parameter type getIntent takes.
-        launchActivityForResult(PhotoActivity.getIntent(this, ArrayList(imageUrlList), type), 1)
+        launchActivityForResult(PhotoActivity.getIntent(this, ArrayList(imageUrlList), type), HOTEL_DETAIL_TO_PHOTO_ACTIVITY_REQUEST_CODE)
     }
 
     /**
