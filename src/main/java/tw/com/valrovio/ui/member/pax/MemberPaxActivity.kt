@@ -105,16 +105,16 @@ class MemberPaxActivity : BaseActivity(),
             // Only the first matching branch runs, and only a modify that returns 1 logs the
             // update event. Other result codes are ignored.
             requestCode == MEMBER_PAX_REQUEST_CODE_TO_MODIFY
-                    && resultCode == 1 -> {
+                    && resultCode == MemberPaxModifyActivity.MEMBER_PAX_MODIFY_SUCCESS_RESULT_CODE -> {
                 FirebaseAnalyticManager.setLogEvent(this, Bundle(), OtherEvent.APP_PAX_UPDATE)
                 presenter.getPaxList()
             }
             requestCode == MEMBER_PAX_REQUEST_CODE_TO_INSERT
-                    && resultCode == 1 -> presenter.getPaxList()
+                    && resultCode == MemberPaxInsertActivity.MEMBER_PAX_INSERT_SUCCESS_RESULT_CODE -> presenter.getPaxList()
             requestCode == MEMBER_PAX_REQUEST_CODE_TO_MODIFY
-                    && resultCode == 2 -> finish()
+                    && resultCode == MemberPaxModifyActivity.MEMBER_PAX_MODIFY_LOGIN_FAIL_RESULT_CODE -> finish()
             requestCode == MEMBER_PAX_REQUEST_CODE_TO_INSERT
-                    && resultCode == 2 -> finish()
+                    && resultCode == MemberPaxInsertActivity.MEMBER_PAX_INSERT_LOGIN_FAIL_RESULT_CODE -> finish()
         }
     }
 
