@@ -167,7 +167,7 @@ class MemberModifyDataActivity: BaseActivity(), MemberModifyDataContract.View, D
         if (requestCode == TO_MEMBER_PHONE_VERIFY_REQUEST_CODE) {
             // A result of 1 from phone verification reloads zones and then member data, so the
             // account and phone layout reflects the new number.
-            if (resultCode == 1) {
+            if (resultCode == MemberPhoneVerifyActivity.PHONE_NUMBER_VERIFY_SUCCESS_RESULT_CODE) {
                 onReLoad()
             }
         }
