@@ -154,7 +154,7 @@ class QRCodeScanner : BaseActivity(), QrcodeContract.View {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                         // Uses 1, the same value as CAMERA_PERMISSION_REQUEST_CODE, so the result
                         // comes back to this handler.
-                        requestPermissions(arrayOf(Manifest.permission.CAMERA), 1)
+                        requestPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST_CODE)
                     } else {
                         AlertDialog.Builder(this)
                             .setTitle(getString(R.string.qr_code_msg3))
@@ -312,7 +312,7 @@ class QRCodeScanner : BaseActivity(), QrcodeContract.View {
         if (ActivityCompat.checkSelfPermission(context(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             cameraSource.start(binding.camera.holder)
         } else {
-            requestPermissions(arrayOf(Manifest.permission.CAMERA), 1)
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST_CODE)
         }
     }
 }
