@@ -195,10 +195,10 @@ class AvailablePromoContentViewHolder(
     private fun setMargin() {
         // The cast needs MarginLayoutParams, which RecyclerView.LayoutParams is; otherwise it
         // throws ClassCastException.
-        val marginDp = 14.dp
+        val marginPx = 14.dp
         val params = v.root.layoutParams as ViewGroup.MarginLayoutParams
-        params.marginStart = marginDp
-        params.marginEnd = marginDp
+        params.marginStart = marginPx
+        params.marginEnd = marginPx
         v.root.layoutParams = params
     }
 }
