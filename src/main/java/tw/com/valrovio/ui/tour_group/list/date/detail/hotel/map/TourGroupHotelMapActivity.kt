@@ -238,17 +238,17 @@ class TourGroupHotelMapActivity : BaseActivity(), TourGroupMap.TourGroupMapListe
   }
 
   private fun setDragView() {
-    var ref = 0f
-    var ref2 = 0f
+    var lastMoveY = 0f
+    var downY = 0f
     binding.dragLine.setOnTouchListener { _, event ->
       when (event.action) {
         MotionEvent.ACTION_DOWN -> {
-          ref = event.rawY
-          ref2 = event.rawY
+          lastMoveY = event.rawY
+          downY = event.rawY
         }
 
         MotionEvent.ACTION_UP -> {
-          val moveDistance = event.rawY - ref2
+          val moveDistance = event.rawY - downY
           // On an upward drag or a plain tap, release below topShowHeight snaps to half screen,
           // and release above it snaps to the top. A downward drag released below topShowHeight
           // shows the hotel panel.
@@ -259,7 +259,7 @@ class TourGroupHotelMapActivity : BaseActivity(), TourGroupMap.TourGroupMapListe
               dragViewToTop()
             }
           } else {
-            ref2 = event.rawY
+            downY = event.rawY
             if (event.rawY > getDp(topShowHeight)) {
               setHotelViewToFocusScreen()
             }
@@ -268,14 +268,14 @@ class TourGroupHotelMapActivity : BaseActivity(), TourGroupMap.TourGroupMapListe
 
         MotionEvent.ACTION_MOVE -> {
           fadeHandler.removeCallbacksAndMessages(null)
-          val moveDistance = event.rawY - ref
+          val moveDistance = event.rawY - lastMoveY
           val maxDragHeight = binding.mapView.height + getDp(40)
-          // Zero moves and moves below the map height plus 40dp are ignored. ref is left
+          // Zero moves and moves below the map height plus 40dp are ignored. lastMoveY is left
           // unchanged, so the next move is measured from the last accepted position.
           if (moveDistance == 0f || maxDragHeight < event.rawY) {
             return@setOnTouchListener true
           }
-          ref = event.rawY
+          lastMoveY = event.rawY
           // 拖動
           dragView(moveDistance, binding.beDragView)
           // 重置 beDragView 的 layoutParams
