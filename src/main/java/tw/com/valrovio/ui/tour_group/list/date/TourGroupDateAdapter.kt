@@ -66,10 +66,10 @@ class TourGroupDateAdapter(private val context: Context) :
         // In FAST mode only the first rows of each month and positions that are multiples of
         // itemsPerNormalView get a real row. With itemsPerNormalView 5, position 12 is EMPTY_TYPE
         // and 15 is LIST_TYPE.
-        listHolderPositionList.forEach { num ->
-            if (num == position && scrollMode == ScrollMode.FAST) {
-                first5ItemsPerMonthPositionList.forEach { num2 ->
-                    if (num2 == position)
+        listHolderPositionList.forEach { listPosition ->
+            if (listPosition == position && scrollMode == ScrollMode.FAST) {
+                first5ItemsPerMonthPositionList.forEach { firstRowPosition ->
+                    if (firstRowPosition == position)
                         return LIST_TYPE
                 }
                 if (itemsPerNormalView != 0 && position % itemsPerNormalView != 0)
