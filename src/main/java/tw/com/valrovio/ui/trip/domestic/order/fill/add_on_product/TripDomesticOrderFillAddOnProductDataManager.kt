@@ -108,8 +108,7 @@ class TripDomesticOrderFillAddOnProductDataManager(
     private fun getField(productIndex: Int, paxIndex: Int, fieldIndex: Int): FieldTypeModel? {
         val product = datedAddOnProductGroup.productList[productIndex]
         val pax = product.paxList[paxIndex]
-        val field = pax.inputFieldList?.get(fieldIndex)
-        return field
+        return pax.inputFieldList?.get(fieldIndex)
     }
 
     data class DatedAddOnProductGroup(
