@@ -64,20 +64,20 @@ class TripDomesticRecentSearchManager {
 
         try {
             requestString.forEach {
-                val str = it.split("#")
+                val parts = it.split("#")
 
                 recentSearchList.add(
                     element = DomesticRecentSearch(
-                        travelType = str[0],
-                        departure = str[1],
-                        departureCode = str[2],
-                        destination = str[3],
-                        destinationCode = str[4],
-                        startDate = str[5],
-                        productType = str[6],
-                        productTypeCode = str[7],
-                        travelDays = str[8],
-                        travelDaysCode = str[9]
+                        travelType = parts[0],
+                        departure = parts[1],
+                        departureCode = parts[2],
+                        destination = parts[3],
+                        destinationCode = parts[4],
+                        startDate = parts[5],
+                        productType = parts[6],
+                        productTypeCode = parts[7],
+                        travelDays = parts[8],
+                        travelDaysCode = parts[9]
                     )
                 )
             }
