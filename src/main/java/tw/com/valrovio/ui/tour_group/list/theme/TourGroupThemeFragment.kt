@@ -358,8 +358,8 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
                 // is read below.
                 for ((index, value) in listResponse.themeList.withIndex()) {
                     val themeTagNameList: MutableList<String> = ArrayList()
-                    for (data2 in value.subjectList) {
-                        themeTagNameList.add(data2.theme)
+                    for (subject in value.subjectList) {
+                        themeTagNameList.add(subject.theme)
                     }
                     tagList.add(index, themeTagNameList)
                     val tagName = value.regionName
