@@ -375,10 +375,10 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
      * Flattens region, subject, departure and tour into one patternNo/traceNo entry per tour.
      */
     private fun setPatternNoList(themeList: List<TourGroupByTheme>) {
-        for (data in themeList) {
-            for (departureData in data.subjectList) {
-                for (tourData in departureData.departureList) {
-                    for (tour in tourData.tourList) {
+        for (region in themeList) {
+            for (subject in region.subjectList) {
+                for (departure in subject.departureList) {
+                    for (tour in departure.tourList) {
                         allPatternNoList.add(TourGroupPatternNo(
                             patternNo = tour.patternNo.toString(),
                             TraceNo = tour.traceNo,
