@@ -462,8 +462,8 @@ class TourGroupThemeFragment : BaseFragment(), TourGroupTagFilterCustomView.Tour
     private fun setTagFilterLayout(tagData: TourGroupThemeTagData) {
         val themeList: MutableList<String> = ArrayList()
         for (cityTags in tagData.tagList) {
-            for (d in cityTags.tag) {
-                themeList.add(d)
+            for (themeName in cityTags.tag) {
+                themeList.add(themeName)
             }
         }
         val tagSize = themeList.size
