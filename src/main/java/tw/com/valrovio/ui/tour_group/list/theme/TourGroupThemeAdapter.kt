@@ -203,12 +203,12 @@ class TourGroupThemeAdapter(private val context: Context) :
         }
 
         // Throws if themeList is null.
-        for (theme in listResponse.themeList!!) { // region
+        for (region in listResponse.themeList!!) { // region
 
             // region
             productList.add(
                 TourGroupThemeListProduct(
-                    regionName = theme.regionName,
+                    regionName = region.regionName,
                     theme = null,
                     departureCity = null,
                     product = null,
@@ -216,27 +216,27 @@ class TourGroupThemeAdapter(private val context: Context) :
                 )
             )
 
-            for (data in theme.subjectList) { // theme
+            for (subject in region.subjectList) { // theme
 
                 // theme
                 productList.add(
                     TourGroupThemeListProduct(
                         regionName = null,
-                        theme = data.theme,
+                        theme = subject.theme,
                         departureCity = null,
                         product = null,
                         isHideSeparateLine = null
                     )
                 )
 
-                for (list in data.departureList) { // departure city
+                for (departure in subject.departureList) { // departure city
 
                     // departure city title
                     productList.add(
                         TourGroupThemeListProduct(
                             regionName = null,
                             theme = null,
-                            departureCity = list.departureCity,
+                            departureCity = departure.departureCity,
                             product = null,
                             isHideSeparateLine = null
                         )
@@ -244,7 +244,7 @@ class TourGroupThemeAdapter(private val context: Context) :
 
                     // The last tour of each departure group hides its separator. For example, with
                     // tours at indices 0..2, only index 2 hides it.
-                    for ((itemIndex, product) in list.tourList.withIndex()) { // product
+                    for ((itemIndex, product) in departure.tourList.withIndex()) { // product
 
                         // Events are logged while rows are built, so each setData call logs every
                         // tour again. Enabling has to happen before setData.
@@ -253,7 +253,7 @@ class TourGroupThemeAdapter(private val context: Context) :
                         }
 
                         // product
-                        val isHideSeparateLine: Boolean = (itemIndex == list.tourList.lastIndex)
+                        val isHideSeparateLine: Boolean = (itemIndex == departure.tourList.lastIndex)
                         productList.add(
                             TourGroupThemeListProduct(
                                 regionName = null,
