@@ -17,8 +17,8 @@ class TripDomesticRecentSearchManager {
             recentSearchStringToData(getTripDomesticRecentSearchStringList())
         // Saved entries are put under keys 0..n-1 in stored order. If more than three are stored,
         // only the last three survive.
-        for (ve in oldRecentList.withIndex()) {
-            newRecentList.put(ve.index, recentSearchDataToString(ve.value))
+        for (indexedSearch in oldRecentList.withIndex()) {
+            newRecentList.put(indexedSearch.index, recentSearchDataToString(indexedSearch.value))
         }
         // A null search still rewrites the stored list, trimmed to three entries.
         if (recentSearch != null) {
