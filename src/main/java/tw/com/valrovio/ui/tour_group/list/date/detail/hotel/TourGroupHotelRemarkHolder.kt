@@ -70,11 +70,11 @@ class TourGroupHotelRemarkHolder(
                 // would pile up.
                 v.infoDetailLayout.removeAllViews()
 
-                for (list in info.list!!) {
+                for (detail in info.list!!) {
                     val view = View.inflate(context, R.layout.item_hsr_order_detail_field, null)
                     val viewBinding = ItemHsrOrderDetailFieldBinding.bind(view)
-                    viewBinding.title.text = list.title
-                    viewBinding.description.text = list.content
+                    viewBinding.title.text = detail.title
+                    viewBinding.description.text = detail.content
                     viewBinding.description.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f)
                     viewBinding.getRoot().setBackgroundColor(Color.parseColor("#f8f8fa"))
 
