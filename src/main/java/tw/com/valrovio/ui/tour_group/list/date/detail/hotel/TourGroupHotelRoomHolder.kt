@@ -126,23 +126,23 @@ class TourGroupHotelRoomHolder(
         if (roomDetail.isNotNullAndNotEmpty()) {
             forDefaultRoomLayout.removeAllViews()
             // Each detail becomes one line inside the room's default layout, in list order.
-            for (roomDetail in roomDetail) {
+            for (detail in roomDetail) {
                 val roomTypeItemView =
                     View.inflate(context, R.layout.item_tour_group_hotel_room_type_item, null)
                 val viewBinding = ItemTourGroupHotelRoomTypeItemBinding.bind(roomTypeItemView)
                 // With showHotelName false, the hotel line is gone for every detail of the room.
                 if (showHotelName) {
                     setViewData(
-                        roomDetail.roomHotelMark,
+                        detail.roomHotelMark,
                         viewBinding.hotelName,
                         viewBinding.hotelName
                     )
                 } else {
                     viewBinding.hotelName.gone()
                 }
-                setViewData(roomDetail.roomType, viewBinding.roomTitle, viewBinding.roomTitle)
+                setViewData(detail.roomType, viewBinding.roomTitle, viewBinding.roomTitle)
                 setViewData(
-                    roomDetail.roomTypeIllustrate,
+                    detail.roomTypeIllustrate,
                     viewBinding.roomInfo,
                     viewBinding.roomInfo
                 )
