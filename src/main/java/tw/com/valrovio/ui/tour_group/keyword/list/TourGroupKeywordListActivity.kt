@@ -501,8 +501,8 @@ class TourGroupKeywordListActivity : BaseActivity(), TourGroupKeywordListContrac
         val regionList = response.themeList!!
         val regionFilterList = arrayListOf<RegionFilter>()
 
-        for ((index, theme) in regionList.withIndex()) {
-            regionFilterList.add(RegionFilter(index, theme.regionName))
+        for ((index, region) in regionList.withIndex()) {
+            regionFilterList.add(RegionFilter(index, region.regionName))
         }
 
         // With zero or one region there is nothing to choose between, so the filter is hidden.
