@@ -1594,11 +1594,10 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
     }
 
     private fun logGA4ViewItemEvent(params: TourGroupGA4Param) {
-        val spec2 = params
-        val transactionId: String? = spec2.ecommerce?.transactionId
-        val currency: String? = spec2.ecommerce?.currency
+        val transactionId: String? = params.ecommerce?.transactionId
+        val currency: String? = params.ecommerce?.currency
         val prevScreenName: String = intent.getStringExtra("prev_screen_name") ?: ""
-        val items = spec2.ecommerce?.items?.map { item -> GA4TourGroupEventItem(
+        val items = params.ecommerce?.items?.map { item -> GA4TourGroupEventItem(
             item.itemId,
             item.itemName,
             item.itemBrand,
@@ -1625,9 +1624,8 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
     }
 
     private fun logGA4SelectItemEvent(params: TourGroupGA4Param) {
-        val spec2 = params
-        val currency: String? = spec2.ecommerce?.currency
-        val items = spec2.ecommerce?.items?.map { item -> GA4TourGroupEventItem(
+        val currency: String? = params.ecommerce?.currency
+        val items = params.ecommerce?.items?.map { item -> GA4TourGroupEventItem(
             item.itemId,
             item.itemName,
             item.itemBrand,
@@ -1653,10 +1651,9 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
     }
 
     private fun logGA4AddToCartEvent(params: TourGroupGA4Param) {
-        val spec2 = params
-        val transactionId: String? = spec2.ecommerce?.transactionId
-        val currency: String? = spec2.ecommerce?.currency
-        val items = spec2.ecommerce?.items?.map { item -> GA4TourGroupEventItem(
+        val transactionId: String? = params.ecommerce?.transactionId
+        val currency: String? = params.ecommerce?.currency
+        val items = params.ecommerce?.items?.map { item -> GA4TourGroupEventItem(
             item.itemId,
             item.itemName,
             item.itemBrand,
