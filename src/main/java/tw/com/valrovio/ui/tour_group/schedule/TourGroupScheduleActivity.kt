@@ -451,8 +451,8 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
         // Crashlytics and never reach the binding.
         if (response.tourCode.isNullOrEmpty() && response.tourDate.isNullOrEmpty()) {
             try {
-                response.tourGroupGA4Param?.let { spec2 ->
-                    logGA4ViewItemEvent(spec2)
+                response.tourGroupGA4Param?.let { ga4Param ->
+                    logGA4ViewItemEvent(ga4Param)
                 }
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().apply {
@@ -463,8 +463,8 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
 
         } else {
             try {
-                response.tourGroupGA4Param?.let { spec2 ->
-                    logGA4SelectItemEvent(spec2)
+                response.tourGroupGA4Param?.let { ga4Param ->
+                    logGA4SelectItemEvent(ga4Param)
                 }
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().apply {
@@ -1471,9 +1471,9 @@ class TourGroupScheduleActivity : Hilt_TourGroupScheduleActivity(), TourGroupSch
                         setFirebaseEventForGoToOrderPage()
                         // Analytics run before the login check, so they are logged even when the
                         // user is sent to login first.
-                        tourGroupGA4Param?.let { spec2 ->
+                        tourGroupGA4Param?.let { ga4Param ->
                             try {
-                                logGA4AddToCartEvent(spec2)
+                                logGA4AddToCartEvent(ga4Param)
                             } catch (e: Exception) {
                                 FirebaseCrashlytics.getInstance().apply {
                                     log("[GA4] TourGroupScheduleActivity logGA4AddToCartEvent -> $e")
