@@ -320,9 +320,9 @@ class TourGroupDateAdapter(private val context: Context) :
         // A row directly followed by a title adds that title's position. Rows 1–3 followed by
         // title 4 add 4.
         listHolderPositionList.forEach {
-            titleHolderPositionList.forEach { num ->
-                if (it + 1 == num)
-                    hideLinePositionList.add(num)
+            titleHolderPositionList.forEach { titlePosition ->
+                if (it + 1 == titlePosition)
+                    hideLinePositionList.add(titlePosition)
             }
         }
         // One past the final row: rows ending at 9 add 10.
