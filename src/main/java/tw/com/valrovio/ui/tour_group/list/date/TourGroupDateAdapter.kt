@@ -210,35 +210,35 @@ class TourGroupDateAdapter(private val context: Context) :
                 null, null, null, null, null
             )
             productList.add(product)
-            it.list.forEachIndexed { i, listResponse ->
-                val product2 = TourGroupDateListProduct(
+            it.list.forEachIndexed { i, tour ->
+                val tourProduct = TourGroupDateListProduct(
                     "",
-                    listResponse.tourCode,
-                    listResponse.tourName,
-                    listResponse.tourDate,
-                    listResponse.patternNo,
-                    listResponse.subTitle,
-                    listResponse.detailText,
-                    listResponse.price,
-                    listResponse.totalSeats,
-                    listResponse.salableSeats,
-                    listResponse.standbySeats,
-                    listResponse.salesStatus,
-                    listResponse.isTraced,
-                    listResponse.traceNo,
-                    listResponse.appProductMark,
-                    listResponse.appProductMemo,
-                    listResponse.regionCodeAndName,
-                    listResponse.lineCodeAndName,
-                    listResponse.departureCity,
-                    listResponse.itemBrand,
-                    listResponse.itemCategory,
-                    listResponse.itemType,
-                    listResponse.currency,
-                    listResponse.isGuaranteed,
-                    listResponse.guaranteeMemo
+                    tour.tourCode,
+                    tour.tourName,
+                    tour.tourDate,
+                    tour.patternNo,
+                    tour.subTitle,
+                    tour.detailText,
+                    tour.price,
+                    tour.totalSeats,
+                    tour.salableSeats,
+                    tour.standbySeats,
+                    tour.salesStatus,
+                    tour.isTraced,
+                    tour.traceNo,
+                    tour.appProductMark,
+                    tour.appProductMemo,
+                    tour.regionCodeAndName,
+                    tour.lineCodeAndName,
+                    tour.departureCity,
+                    tour.itemBrand,
+                    tour.itemCategory,
+                    tour.itemType,
+                    tour.currency,
+                    tour.isGuaranteed,
+                    tour.guaranteeMemo
                 )
-                productList.add(product2)
+                productList.add(tourProduct)
                 // Tour rows follow their month title directly.
                 val listHolderPosition = titleHolderPositionList.last() + i + 1
                 listHolderPositionList.add(listHolderPosition)
