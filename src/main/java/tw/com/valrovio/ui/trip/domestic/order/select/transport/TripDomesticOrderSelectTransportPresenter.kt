@@ -449,12 +449,12 @@ class TripDomesticOrderSelectTransportPresenter(
                     val selectedOption = if (selectedOptionKey != null && selectedOptionValue != null)
                         TripDomesticOrderSelectTransportOptionItem(selectedOptionValue, selectedOptionKey) else null
                     val car = requireNotNull(carSelectorDataManagers[rentType])
-                    val rentInfo2 = requireNotNull(carSelectorResponseMap[rentType])
+                    val carSelectorResponse = requireNotNull(carSelectorResponseMap[rentType])
                     // The city option's selected value picks which city's locations supply the
                     // business hours.
                     val rentInfoOption = requireNotNull(car.getRentalCar()?.optionList?.firstOrNull { it.key == OPTION_TYPE_CITY })
                     val businessList = requireNotNull(
-                        rentInfo2.locationInfo?.cityList
+                        carSelectorResponse.locationInfo?.cityList
                             ?.find { it.cityValue == rentInfoOption.selectedOptionValue }
                             ?.locationList
                     )
