@@ -63,15 +63,15 @@ class TourGroupScheduleFlightFragment : BaseFragment() {
     }
 
     /**
-     * A null or empty list hides the whole section (layout1). Otherwise the rows are rebuilt
+     * A null or empty list hides the whole section (layout). Otherwise the rows are rebuilt
      * inside itemLayout.
      */
-    private fun setListLayout(list: List<TourGroupFlight>?, layout1: LinearLayout, itemLayout: LinearLayout) {
+    private fun setListLayout(list: List<TourGroupFlight>?, layout: LinearLayout, itemLayout: LinearLayout) {
         if (list.isNotNullAndNotEmpty()) {
             createListLayout(itemLayout, list!!)
-            layout1.show()
+            layout.show()
         } else {
-            layout1.gone()
+            layout.gone()
         }
     }
 
