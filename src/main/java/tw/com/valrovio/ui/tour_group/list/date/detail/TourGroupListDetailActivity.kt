@@ -70,7 +70,7 @@ class TourGroupListDetailActivity : BaseActivity(),
         } else {
             apiStatus.priceApiIsOK = true
         }
-        if (tabList[FIGHT_POSITION] != NUll_TAB_ITEM) {
+        if (tabList[FLIGHT_POSITION] != NUll_TAB_ITEM) {
             flightFragment.setListener(this)
         } else {
             apiStatus.flightApiIsOK = true
@@ -160,7 +160,7 @@ class TourGroupListDetailActivity : BaseActivity(),
                 when (count) {
                     0 -> fragment = when (position) {
                         PRICE_POSITION -> priceFragment
-                        FIGHT_POSITION -> flightFragment
+                        FLIGHT_POSITION -> flightFragment
                         HOTEL_POSITION -> hotelFragment
                         else -> throw Exception("TourGroupListDetailActivity initViewPager Fail position -> $position")
                     }
@@ -169,15 +169,15 @@ class TourGroupListDetailActivity : BaseActivity(),
                         if (tabList[PRICE_POSITION] == NUll_TAB_ITEM) {
                             fragment = when (position) {
                                 PRICE_POSITION -> flightFragment
-                                FIGHT_POSITION -> hotelFragment
+                                FLIGHT_POSITION -> hotelFragment
                                 else -> throw Exception("TourGroupListDetailActivity initViewPager Fail position -> $position")
                             }
                         }
                         // 航班位置上是null
-                        if (tabList[FIGHT_POSITION] == NUll_TAB_ITEM) {
+                        if (tabList[FLIGHT_POSITION] == NUll_TAB_ITEM) {
                             return when (position) {
                                 PRICE_POSITION -> priceFragment
-                                FIGHT_POSITION -> hotelFragment
+                                FLIGHT_POSITION -> hotelFragment
                                 else -> throw Exception("TourGroupListDetailActivity initViewPager Fail position -> $position")
                             }
                         }
@@ -185,7 +185,7 @@ class TourGroupListDetailActivity : BaseActivity(),
                         if (tabList[HOTEL_POSITION] == NUll_TAB_ITEM) {
                             return when (position) {
                                 PRICE_POSITION -> priceFragment
-                                FIGHT_POSITION -> flightFragment
+                                FLIGHT_POSITION -> flightFragment
                                 else -> throw Exception("TourGroupListDetailActivity initViewPager Fail position -> $position")
                             }
                         }
@@ -196,7 +196,7 @@ class TourGroupListDetailActivity : BaseActivity(),
                             fragment = priceFragment
                         }
                         // 航班沒有null
-                        if (tabList[FIGHT_POSITION] != NUll_TAB_ITEM) {
+                        if (tabList[FLIGHT_POSITION] != NUll_TAB_ITEM) {
                             fragment = flightFragment
                         }
                         // 飯店沒有null
@@ -220,7 +220,7 @@ class TourGroupListDetailActivity : BaseActivity(),
         // titles.
         val hotelTabTitle = intent.getStringExtra(HOTEL_TAB_TITLE)!!
         updateTabList(listDetail.price, PRICE_POSITION, getString(R.string.price_detail))
-        updateTabList(listDetail.flight, FIGHT_POSITION, getString(R.string.flight_detail))
+        updateTabList(listDetail.flight, FLIGHT_POSITION, getString(R.string.flight_detail))
         updateTabList(
             listDetail.hotel.list,
             listDetail.hotel.remark,
@@ -322,7 +322,7 @@ class TourGroupListDetailActivity : BaseActivity(),
         private const val GROUP_ID = "groupId_TourGroupListDetailActivity"
         private const val HOTEL_TAB_TITLE = "hotelTabTitle_TourGroupListDetailActivity"
         private const val PRICE_POSITION = 0
-        private const val FIGHT_POSITION = 1
+        private const val FLIGHT_POSITION = 1
         private const val HOTEL_POSITION = 2
         private const val NUll_TAB_ITEM = "nullTabItem"
 
