@@ -65,17 +65,17 @@ class TourGroupListDetailActivity : BaseActivity(),
      * section with no page gets no listener and is counted as loaded straight away.
      */
     private fun setFragmentData() {
-        if (tabList[PRICE_POSITION] != NUll_TAB_ITEM) {
+        if (tabList[PRICE_POSITION] != NULL_TAB_ITEM) {
             priceFragment.setListener(this)
         } else {
             apiStatus.priceApiIsOK = true
         }
-        if (tabList[FLIGHT_POSITION] != NUll_TAB_ITEM) {
+        if (tabList[FLIGHT_POSITION] != NULL_TAB_ITEM) {
             flightFragment.setListener(this)
         } else {
             apiStatus.flightApiIsOK = true
         }
-        if (tabList[HOTEL_POSITION] != NUll_TAB_ITEM) {
+        if (tabList[HOTEL_POSITION] != NULL_TAB_ITEM) {
             hotelFragment.setListener(this)
         } else {
             apiStatus.hotelApiIsOK = true
@@ -149,13 +149,13 @@ class TourGroupListDetailActivity : BaseActivity(),
             // tabList always has three slots, and the page count is the number of slots that are
             // not placeholders. tabList is filled in initTabLayout, which runs after the adapter
             // is set.
-            override fun getItemCount() = tabList.count { it != NUll_TAB_ITEM }
+            override fun getItemCount() = tabList.count { it != NULL_TAB_ITEM }
             override fun createFragment(position: Int): Fragment {
                 // Page indices shift when sections are missing. With one placeholder, for example
                 // no price, page 0 is flight and page 1 is hotel. With two placeholders the single
                 // page is whichever section remains. With three, the count is 0 and this is never
                 // called.
-                val count = tabList.count { it == NUll_TAB_ITEM }
+                val count = tabList.count { it == NULL_TAB_ITEM }
                 lateinit var fragment: Fragment
                 when (count) {
                     0 -> fragment = when (position) {
@@ -166,7 +166,7 @@ class TourGroupListDetailActivity : BaseActivity(),
                     }
                     1 -> {
                         // 價格位置上是null
-                        if (tabList[PRICE_POSITION] == NUll_TAB_ITEM) {
+                        if (tabList[PRICE_POSITION] == NULL_TAB_ITEM) {
                             fragment = when (position) {
                                 PRICE_POSITION -> flightFragment
                                 FLIGHT_POSITION -> hotelFragment
@@ -174,7 +174,7 @@ class TourGroupListDetailActivity : BaseActivity(),
                             }
                         }
                         // 航班位置上是null
-                        if (tabList[FLIGHT_POSITION] == NUll_TAB_ITEM) {
+                        if (tabList[FLIGHT_POSITION] == NULL_TAB_ITEM) {
                             return when (position) {
                                 PRICE_POSITION -> priceFragment
                                 FLIGHT_POSITION -> hotelFragment
@@ -182,7 +182,7 @@ class TourGroupListDetailActivity : BaseActivity(),
                             }
                         }
                         // 飯店位置上是null
-                        if (tabList[HOTEL_POSITION] == NUll_TAB_ITEM) {
+                        if (tabList[HOTEL_POSITION] == NULL_TAB_ITEM) {
                             return when (position) {
                                 PRICE_POSITION -> priceFragment
                                 FLIGHT_POSITION -> flightFragment
@@ -192,15 +192,15 @@ class TourGroupListDetailActivity : BaseActivity(),
                     }
                     2 -> {
                         // 價格沒有null
-                        if (tabList[PRICE_POSITION] != NUll_TAB_ITEM) {
+                        if (tabList[PRICE_POSITION] != NULL_TAB_ITEM) {
                             fragment = priceFragment
                         }
                         // 航班沒有null
-                        if (tabList[FLIGHT_POSITION] != NUll_TAB_ITEM) {
+                        if (tabList[FLIGHT_POSITION] != NULL_TAB_ITEM) {
                             fragment = flightFragment
                         }
                         // 飯店沒有null
-                        if (tabList[HOTEL_POSITION] != NUll_TAB_ITEM) {
+                        if (tabList[HOTEL_POSITION] != NULL_TAB_ITEM) {
                             fragment = hotelFragment
                         }
                     }
@@ -227,7 +227,7 @@ class TourGroupListDetailActivity : BaseActivity(),
             HOTEL_POSITION,
             hotelTabTitle
         )
-        val filteredList = tabList.filter { it != NUll_TAB_ITEM }
+        val filteredList = tabList.filter { it != NULL_TAB_ITEM }
         // With exactly one section, the tab row is hidden and the section title replaces the
         // group-id title set in onCreate. The map button is set up once here, because no tab
         // selection will ever occur. With no sections at all, the else branch still runs and
@@ -292,7 +292,7 @@ class TourGroupListDetailActivity : BaseActivity(),
         if (type.tourFee != null || type.everyOne != null || type.info != null) {
             tabList.add(position, tabTitle)
         } else {
-            tabList.add(position, NUll_TAB_ITEM)
+            tabList.add(position, NULL_TAB_ITEM)
         }
     }
 
@@ -300,7 +300,7 @@ class TourGroupListDetailActivity : BaseActivity(),
         if (type.goList.isNotNullAndNotEmpty() || type.backList.isNotNullAndNotEmpty()) {
             tabList.add(position, tabTitle)
         } else {
-            tabList.add(position, NUll_TAB_ITEM)
+            tabList.add(position, NULL_TAB_ITEM)
         }
     }
 
@@ -313,7 +313,7 @@ class TourGroupListDetailActivity : BaseActivity(),
         if (type.isNotNullAndNotEmpty() || remark != null) {
             tabList.add(position, tabTitle)
         } else {
-            tabList.add(position, NUll_TAB_ITEM)
+            tabList.add(position, NULL_TAB_ITEM)
         }
     }
 
@@ -324,7 +324,7 @@ class TourGroupListDetailActivity : BaseActivity(),
         private const val PRICE_POSITION = 0
         private const val FLIGHT_POSITION = 1
         private const val HOTEL_POSITION = 2
-        private const val NUll_TAB_ITEM = "nullTabItem"
+        private const val NULL_TAB_ITEM = "nullTabItem"
 
         fun getIntent(
             context: Context,
