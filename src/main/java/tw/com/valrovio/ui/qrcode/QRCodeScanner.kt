@@ -152,8 +152,8 @@ class QRCodeScanner : BaseActivity(), QrcodeContract.View {
                     // While a rationale may still be shown, the request is repeated. Otherwise a
                     // dialog offers this app's settings page, since the system will not ask again.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
-                        // Uses 1, the same value as CAMERA_PERMISSION_REQUEST_CODE, so the result
-                        // comes back to this handler.
+                        // Asked again with the same request code, so the result comes back to this
+                        // handler.
                         requestPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST_CODE)
                     } else {
                         AlertDialog.Builder(this)

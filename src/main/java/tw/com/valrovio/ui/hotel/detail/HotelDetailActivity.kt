@@ -945,8 +945,7 @@ class HotelDetailActivity : BaseActivity(),
     }
 
     private fun goToPhotoActivity(imageUrlList: List<ImageUrl>, type:HotelPhotoType) {
-        // Request code 1 identifies the photo screen's result. The list is copied into an
-        // ArrayList to match the parameter type getIntent takes.
+        // The list is copied into an ArrayList to match the parameter type getIntent takes.
         launchActivityForResult(PhotoActivity.getIntent(this, ArrayList(imageUrlList), type), HOTEL_DETAIL_TO_PHOTO_ACTIVITY_REQUEST_CODE)
     }
 
