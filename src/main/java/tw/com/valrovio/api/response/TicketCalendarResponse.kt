@@ -8,18 +8,18 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class TicketCalendarResponse(
-    @SerializedName("CalendarMaker")
+    @SerializedName("start")
     val start: String,
 
-    @SerializedName("CalendarMaker")
+    @SerializedName("end")
     val end: String,
 
-    @SerializedName("CalendarMaker")
+    @SerializedName("disableDateList")
     val disableDateList: List<String>,
 
-    @SerializedName("CalendarMaker")
+    @SerializedName("disableWeekDayList")
     val disableWeekDayList: List<String>,
 
-    @SerializedName("CalendarMaker")
+    @SerializedName("noteList")
     val noteList: List<CalendarNote>
 ): Parcelable
