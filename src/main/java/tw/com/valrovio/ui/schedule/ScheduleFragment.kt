@@ -1018,7 +1018,7 @@ class ScheduleFragment : BaseFragment(),
 
     /**
      * Each 25 ms step lowers alpha by 0.05, about 20 steps or 500 ms from 1 to 0. The else branch
-     * pins alpha to exactly 0 against float drift.
+     * pins alpha to exactly 0 against float drift and ends the fade.
      */
     private fun fadeOutRunner() {
         if(binding.mapNoLocation != null) {
@@ -1028,6 +1028,7 @@ class ScheduleFragment : BaseFragment(),
                         if (mapNoLocation.alpha > 0f) {
                             mapNoLocation.alpha -= 0.05f
                             mapNoLocationTitle.alpha -= 0.05f
+                            fadeOutRunner()
                         } else {
                             mapNoLocation.alpha = 0f
                             mapNoLocationTitle.alpha = 0f
@@ -1035,8 +1036,6 @@ class ScheduleFragment : BaseFragment(),
                             mapNoLocationTitle.invisible()
                             fadeHandler.removeCallbacksAndMessages(null)
                         }
-
-                        fadeOutRunner()
                     }
                 }, 25
             )
@@ -1044,7 +1043,8 @@ class ScheduleFragment : BaseFragment(),
     }
 
     /**
-     * Each 25 ms step raises alpha by 0.05. The else branch pins alpha to exactly 1.
+     * Each 25 ms step raises alpha by 0.05. The else branch pins alpha to exactly 1 and ends the
+     * fade.
      */
     private fun fadeInRunner() {
         if(binding.mapNoLocation != null) {
@@ -1054,6 +1054,7 @@ class ScheduleFragment : BaseFragment(),
                         if (mapNoLocation.alpha < 1f) {
                             mapNoLocation.alpha += 0.05f
                             mapNoLocationTitle.alpha += 0.05f
+                            fadeInRunner()
                         } else {
                             mapNoLocation.alpha = 1f
                             mapNoLocationTitle.alpha = 1f
@@ -1061,8 +1062,6 @@ class ScheduleFragment : BaseFragment(),
                             mapNoLocationTitle.show()
                             fadeHandler.removeCallbacksAndMessages(null)
                         }
-
-                        fadeInRunner()
                     }
                 }, 25
             )
