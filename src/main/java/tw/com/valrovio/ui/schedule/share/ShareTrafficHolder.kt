@@ -87,8 +87,8 @@ class ShareTrafficHolder(private val v: ItemScheduleShareTrafficBinding) : Recyc
             v.startDate.text = schedule.airPlaneInfoList?.startDate
 
             v.goalPlace.text = schedule.airPlaneInfoList?.endTitle
-            v.arriveTime.text = schedule.airPlaneInfoList?.startTime
-            v.arriveDate.text = schedule.airPlaneInfoList?.startDate
+            v.arriveTime.text = schedule.airPlaneInfoList?.endTime
+            v.arriveDate.text = schedule.airPlaneInfoList?.endDate
             v.trafficText.text = schedule.airPlaneInfoList?.centerTitle
         } else {
             v.trafficIcon.invisible()

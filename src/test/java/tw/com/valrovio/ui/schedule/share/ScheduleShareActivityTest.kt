@@ -74,4 +74,16 @@ class ScheduleShareActivityTest {
         assertFalse(ScheduleTestSupport.requested("POST https://member.api.example/Member/Schedule/Send"))
         assertEquals(0, ScheduleTestSupport.routes().outbox.size)
     }
+
+    @Test
+    fun aFlightRowShowsItsArrivalTime() {
+        val share = Robolectric.buildActivity(
+            ScheduleShareActivity::class.java, ScheduleShareActivity.getIntent(ApplicationProvider.getApplicationContext())
+        ).setup().get()
+        val list = share.findViewById<RecyclerView>(R.id.scheduleShareRecyclerView)!!
+        MainTestSupport.waitFor("the member's items") { (list.adapter?.itemCount ?: 0) >= 5 }
+        // The flight leaves at 08:20 and lands at 12:35.
+        val flight = ScheduleTestSupport.rowWithText(list, "桃園機場 → 成田機場")
+        assertEquals("12:35", flight.findViewById<TextView>(R.id.arriveTime)!!.text.toString())
+    }
 }
