@@ -12,11 +12,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import tw.com.valrovio.R
+import tw.com.valrovio.repository.ticket.TicketRecentSearchRepository
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.ticket.TicketTestSupport
 import tw.com.valrovio.ui.ticket.cart.TicketCartActivity
 import tw.com.valrovio.ui.ticket.city.TicketCityActivity
+import tw.com.valrovio.ui.ticket.home.history.TicketRecentSearchManager
 
 /**
  * The ticket home shows its modules (portal-api /Home/APPIndex?Product_Type=TKNew: the popular
@@ -75,5 +77,16 @@ class TicketHomeActivityTest {
         MainTestSupport.waitFor("the initial load") { !viewModel.state.value.isInitialLoading }
         assertEquals(0, viewModel.state.value.cartCount)
         assertEquals(null, viewModel.state.value.history)
+    }
+
+    @Test
+    fun aViewedTicketComesBackWholeInTheHistory() {
+        // A name with a comma, and no small picture.
+        val viewed = TicketHistory("環球影城 1.5日券, 快速通關", "https://img.example/ticket/usj.jpg", null, "25", "1003")
+        TicketRecentSearchManager(TicketRecentSearchRepository()).storeTicketData(viewed)
+        val activity = Robolectric.buildActivity(TicketHomeActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[TicketHomeViewModel::class.java]
+        MainTestSupport.waitFor("the initial load") { !viewModel.state.value.isInitialLoading }
+        assertEquals(listOf(viewed), viewModel.state.value.history)
     }
 }

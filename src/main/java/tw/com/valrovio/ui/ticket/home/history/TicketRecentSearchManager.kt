@@ -45,7 +45,7 @@ class TicketRecentSearchManager @Inject constructor(private val repository: ITic
         for (item in recentSearchList) {
             // Expects the five fields in the order recentSearchDataToString writes them. An entry
             // with fewer than five parts throws IndexOutOfBoundsException.
-            val tmpItem = item.split(",")
+            val tmpItem = splitFields(item)
             dataList.add(
                 TicketHistory(
                     ticketName = tmpItem[0],
@@ -59,14 +59,56 @@ class TicketRecentSearchManager @Inject constructor(private val repository: ITic
         return dataList
     }
 
+    /**
+     * Splits on the commas outside double quotes. A quoted field is read without its quotes and
+     * with each doubled quote as one, and an empty unquoted field is null. Any other field is read
+     * as it stands, so entries saved as plain comma-joined text read as before.
+     */
+    private fun splitFields(item: String): List<String?> {
+        val fields = mutableListOf<String?>()
+        val field = StringBuilder()
+        var quoted = false
+        var inQuotes = false
+        var i = 0
+        while (i <= item.length) {
+            val c = item.getOrNull(i)
+            when {
+                c == null || (c == ',' && !inQuotes) -> {
+                    fields.add(if (quoted || field.isNotEmpty()) field.toString() else null)
+                    field.clear()
+                    quoted = false
+                }
+                c == '"' && inQuotes && item.getOrNull(i + 1) == '"' -> {
+                    field.append(c)
+                    i++
+                }
+                c == '"' && (inQuotes || (!quoted && field.isEmpty())) -> {
+                    inQuotes = !inQuotes
+                    quoted = true
+                }
+                else -> field.append(c)
+            }
+            i++
+        }
+        return fields
+    }
+
     private fun recentSearchDataToString(recentSearch: TicketHistory): String {
-        // The field order must match the indices read back in recentSearchStringToData.
+        // The field order must match the indices read back in recentSearchStringToData. A field
+        // that is empty or holds a comma or a quote is quoted, with its quotes doubled, and null is
+        // left empty, so each reads back as it was.
         return listOf(
             recentSearch.ticketName,
             recentSearch.imageUrl,
             recentSearch.smallImageUrl,
             recentSearch.linkType,
             recentSearch.linkValue
-        ).joinToString(",")
+        ).joinToString(",") {
+            when {
+                it == null -> ""
+                it.isEmpty() || it.contains(',') || it.contains('"') -> "\"" + it.replace("\"", "\"\"") + "\""
+                else -> it
+            }
+        }
     }
 }
