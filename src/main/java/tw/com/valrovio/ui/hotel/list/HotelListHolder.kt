@@ -45,6 +45,9 @@ class HotelListHolder(private val v: ItemHotelListBinding) : RecyclerView.ViewHo
      * carries the previous hotel's views.
      */
     fun setResult(hotel: Hotel) = with(v) {
+        // The badges come with the loaded image, so none shows while it loads or when it fails.
+        hotLayout.gone()
+        promoLayout.gone()
         Glide.with(context)
             .load(hotel.imgUrl)
             .apply(

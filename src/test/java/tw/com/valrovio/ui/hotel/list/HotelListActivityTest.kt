@@ -103,4 +103,14 @@ class HotelListActivityTest {
         val seen = scrollUntil(activity, "台中旱溪河畔旅店")
         assertTrue(seen.contains("台中興大行旅"))
     }
+
+    @Test
+    fun aHotelNeitherHotNorOnPromotionShowsNoBadge() {
+        val activity = launch("TPE", "台北市")
+        scrollUntil(activity, "台北中山商旅")
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "台北中山商旅" in texts(it) }
+        assertFalse(row.findViewById<View>(R.id.hotLayout)!!.isShown)
+        assertFalse(row.findViewById<View>(R.id.promoLayout)!!.isShown)
+    }
 }
