@@ -1716,23 +1716,24 @@ class PaymentHomeActivity : BaseActivity(),
 
     // Sends the transfer payment request with the receipt data and empty card fields.
     private fun getTransferInformation(paymentMethod: String) {
-        // receipt must be non-null because every receipt field is copied with !!. The card fields
-        // are left empty and tapPay is false, since no card or prime is involved in a transfer.
+        // A fully discounted order may come with no receipt on file, so each receipt field is then
+        // sent empty. The card fields are left empty and tapPay is false, since no card or prime
+        // is involved in a transfer.
         val params = PaymentAuth().apply {
             this.orderNo = this@PaymentHomeActivity.orderNo
             paymentAmount = viewBinding.orderDetail.getTotalPrice()
             paxList = viewBinding.orderDetail.getSelectedPaymentNoList()
             paymentMethodKey = paymentMethod
-            deliveryCode = receipt!!.deliveryCode
-            invoiceIdno = receipt!!.invoiceNo
-            invoiceTitle = receipt!!.invoiceTitle
-            receiverUnit = receipt!!.receiverUnit
-            receiverName = receipt!!.receiverName
-            receiverTitle = receipt!!.receiverTitle
-            receiverAddress = receipt!!.address
-            receiverCity = receipt!!.city
-            receiverTown = receipt!!.town
-            receiverZipCode = receipt!!.zipCode
+            deliveryCode = receipt?.deliveryCode ?: ""
+            invoiceIdno = receipt?.invoiceNo ?: ""
+            invoiceTitle = receipt?.invoiceTitle ?: ""
+            receiverUnit = receipt?.receiverUnit ?: ""
+            receiverName = receipt?.receiverName ?: ""
+            receiverTitle = receipt?.receiverTitle ?: ""
+            receiverAddress = receipt?.address ?: ""
+            receiverCity = receipt?.city ?: ""
+            receiverTown = receipt?.town ?: ""
+            receiverZipCode = receipt?.zipCode ?: ""
             isTapPay = false
             bankKey = ""
             paymentPlanKey = 0

@@ -39,7 +39,8 @@ import tech.velreto.tpdirect.api.TPDForm
  * My orders' pay button opens the payment page of that order of the member's orders; bank
  * transfer: the transfer page with the virtual account, which its copy word puts on the clipboard;
  * and card: form, prime from the gateway, 3-D Secure page, result; through the stand-in backend (PaymentRoutes) and gateway
- * (PaymentGatewayRoutes); the payment cases pay order 1001 of stubs/server/data/payment/orders.json.
+ * (PaymentGatewayRoutes); the payment cases pay order 1001 of stubs/server/data/payment/orders.json,
+ * and order 1002 there, which its voucher covers whole and which has no receipt on file, is paid at once.
  * The gateway bills: a card payment is unpaid unless the test marks the trade paid.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -183,6 +184,20 @@ class PaymentHomeActivityTest {
 
         waitFor("the 3-D Secure page") { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun aFullyDiscountedOrderWithNoReceiptOnFileIsPaidAtOnce() {
+        val activity = Robolectric.buildActivity(
+            PaymentHomeActivity::class.java,
+            PaymentHomeActivity.getIntent(ApplicationProvider.getApplicationContext(), 1002),
+        ).setup().get()
+        waitFor("the result page") {
+            shadowOf(activity).peekNextStartedActivity()?.component?.className == PaymentResultActivity::class.java.name
+        }
+        val trade = payments.trades().single()
+        assertEquals("FullDiscount", trade.method)
+        assertTrue(trade.isSettled)
     }
 
     @Test
