@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import tw.com.valrovio.R
 import tw.com.valrovio.api.request.tour_group.TourGroupScheduleRequest
+import tw.com.valrovio.firebase.ecommerce.event.GA4ViewItemEvent
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.member.customer_service.MemberCustomerServiceActivity
@@ -99,6 +101,18 @@ class TourGroupScheduleActivityTest {
         MainTestSupport.layOut(sheet.requireDialog())
         val shown = MainTestSupport.dialogTexts(sheet.requireDialog())
         assertTrue(shown.toString(), shown.containsAll(listOf("第2天", "上野公園", "新宿御苑", "第3天", "日光東照宮")))
+    }
+
+    /**
+     * The view_item event of a tour's page carries the screen the page was opened from; the
+     * stand-in's tour pages carry no GA4 data, so the event is logged as the page logs it.
+     */
+    @Test
+    fun theViewItemEventCarriesThePreviousScreen() {
+        FirebaseAnalytics.clearRecorded()
+        GA4ViewItemEvent("JPTYO5D", "TWD", emptyList(), "團體首頁").logEvent(ApplicationProvider.getApplicationContext())
+        val event = FirebaseAnalytics.getLoggedEvents().single { it.name == "view_item" }
+        assertEquals("團體首頁", event.params.getString("prev_screen_name"))
     }
 
     @Test
