@@ -92,7 +92,7 @@ class WebViewActivity : BaseActivity() {
             loadWithOverviewMode = true
             layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         }
-        binding.webView.addJavascriptInterface(WebAppInterface(this), "ToApp")
+        binding.webView.addJavascriptInterface(WebAppInterface(this, binding.webView), "ToApp")
         binding.webView.webChromeClient = WebChromeClient()
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
