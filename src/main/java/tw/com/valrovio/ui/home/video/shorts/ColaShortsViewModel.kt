@@ -243,8 +243,8 @@ class ColaShortsViewModel @Inject constructor(
                     }
                 )
             }
+            emitEffect(ColaShortsContract.Effect.RemoveFavoriteSuccess)
         }
-        emitEffect(ColaShortsContract.Effect.RemoveFavoriteSuccess)
     }
 
     private fun goBack() {
