@@ -1,5 +1,7 @@
 package tw.com.valrovio.ui.home.site_search.result
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -14,6 +16,8 @@ import stubs.server.HomeRoutes
 import stubs.server.StubServer
 import tw.com.valrovio.storage.preference.PreferenceManager
 import tw.com.valrovio.ui.MainTestSupport
+import tw.com.valrovio.ui.home.site_search.result.filter.HomeSiteSearchResultFilterSection
+import tw.com.valrovio.ui.home.site_search.result.filter.HomeSiteSearchResultFilterUiState
 
 /**
  * The results of a keyword come from portal.tourapi /Home/AllKeyWords for the chosen tab; sort
@@ -118,5 +122,28 @@ class HomeSiteSearchResultActivityTest {
             "京都站前飯店" in MainTestSupport.composeTexts(activity)
         }
         assertEquals(listOf("京都站前飯店"), viewModel(activity).state.value.productList.map { it.productName })
+    }
+
+    /**
+     * Prices kept from an earlier range that both lie above the range now offered are drawn back
+     * into it, so confirming sends a lowest price no higher than the highest.
+     */
+    @Test
+    fun keptPricesAboveTheOfferedRangeConfirmAnOrderedPair() {
+        var sent: Pair<Int, Int>? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            HomeSiteSearchResultFilterSection(
+                uiState = HomeSiteSearchResultFilterUiState(
+                    maxPrice = 10500, minPrice = 2500, filterGroups = emptyList(),
+                    selectedMinPrice = 11000, selectedMaxPrice = 12000
+                ),
+                onConfirmClick = { _, min, max -> sent = min to max },
+                onCancelClick = {}
+            )
+        }
+        MainTestSupport.layoutCompose(activity.window.decorView)
+        MainTestSupport.clickComposeText(activity, "確定")
+        assertEquals(10500 to 10500, sent)
     }
 }

@@ -69,16 +69,19 @@ fun HomeSiteSearchResultFilterSection(
     val selectedMinPrice = uiState.selectedMinPrice ?: uiState.minPrice
     val selectedMaxPrice = uiState.selectedMaxPrice ?: uiState.maxPrice
 
-    // The two bounds are ordered first and then clamped, so a reversed pair still works. For
-    // example, with a range of 2500 to 10500 and selected values 12000 and 3000, the result is
-    // 3000..10500.
+    // The two bounds are ordered first and then each clamped into the range on both sides, so a
+    // reversed pair, or a pair lying wholly outside the range, still gives an ordered range. For
+    // example, with a range of 2500 to 10500, selected values 12000 and 3000 give 3000..10500,
+    // and 12000 and 11000 give 10500..10500.
     val safeMinPrice =
         minOf(selectedMinPrice, selectedMaxPrice)
             .coerceAtLeast(uiState.minPrice)
+            .coerceAtMost(uiState.maxPrice)
 
     val safeMaxPrice =
         maxOf(selectedMinPrice, selectedMaxPrice)
             .coerceAtMost(uiState.maxPrice)
+            .coerceAtLeast(uiState.minPrice)
 
     // Keyed on the clamped bounds, so any slider drag is discarded when those bounds change.
     var priceRange by remember(safeMinPrice, safeMaxPrice) {
