@@ -208,7 +208,7 @@ private fun HomeAdAItem(
             smallPicUrl = "",
             shape = RoundedCornerShape(12.dp),
             onClick = onImageClick
-        ) {}
+        ) { HomeAdASectionPlaceholder.content() }
 
         HomeAdAItemColumn(
             list = item.dmItemList,

@@ -115,7 +115,7 @@ private fun AdBItem(
             picUrl = item.picUrl,
             smallPicUrl = item.smallPicUrl,
             shape = RoundedCornerShape(12.dp)
-        ) { }
+        ) { ComposableSingletonsHomeAdBSection.placeholderLogo() }
     }
 }
 

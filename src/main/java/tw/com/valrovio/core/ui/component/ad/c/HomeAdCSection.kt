@@ -178,7 +178,7 @@ private fun AdCItem(
             picUrl = item.picUrl,
             smallPicUrl = item.smallPicUrl,
             shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
-        ) { }
+        ) { ComposableSingletonsHomeAdCSection.placeholderLogo() }
 
         AdCContent(
             modifier = Modifier

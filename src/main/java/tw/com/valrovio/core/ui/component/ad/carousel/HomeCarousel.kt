@@ -137,7 +137,7 @@ fun HomeCarousel(
                         )
                     )
                 }
-            ) {}
+            ) { ComposableSingletonsHomeCarousel.placeholderLogo() }
         }
 
         // 只有多於一張圖片的時候才需要顯示 Indicator

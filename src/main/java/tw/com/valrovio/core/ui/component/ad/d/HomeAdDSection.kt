@@ -114,7 +114,7 @@ private fun AdDItem(
             picUrl = item.picUrl,
             smallPicUrl = item.smallPicUrl,
             shape = RoundedCornerShape(12.dp)
-        ) { }
+        ) { ComposableSingletonsHomeAdDSection.placeholderLogo() }
 
         AdDContent(item = item)
     }

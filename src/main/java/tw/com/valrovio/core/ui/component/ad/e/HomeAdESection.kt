@@ -139,7 +139,7 @@ private fun AdEItem(item: HomeAdItem, onCardClick: () -> Unit) {
             picUrl = item.picUrl,
             smallPicUrl = item.smallPicUrl,
             shape = RoundedCornerShape(12.dp),
-        ) { }
+        ) { ComposableSingletonsHomeAdESection.placeholderLogo() }
 
         // weight(1f) gives the text whatever width is left after the fixed-size image, the arrow
         // and the two 12.dp gaps, so long text never pushes the arrow off the row.

@@ -95,7 +95,7 @@ private fun AdLinkItem(
                 .width(AdLinkDimensions.iconWidth)
                 .height(AdLinkDimensions.iconHeight),
             smallPicUrl = item.smallPicUrl
-        ) {}
+        ) { `ComposableSingletons`.lambda() }
 
         Text(
             text = item.itemText,

@@ -126,7 +126,7 @@ private fun AdLongsItem(item: HomeAdItem, onCardClick: () -> Unit) {
                 picUrl = item.picUrl,
                 smallPicUrl = item.smallPicUrl,
                 shape = RoundedCornerShape(12.dp)
-            ) { }
+            ) { ComposableSingletonsHomeAdLongsSectionKt.`lambda$491695877`() }
             // Declared after the image so the play icon draws on top of it, centred in the
             // fixed-size box.
             Image(

@@ -37,6 +37,7 @@ import tw.com.valrovio.core.ui.component.ad.HomeAdModule
 import tw.com.valrovio.core.ui.component.ad.HomeAdUiState
 import tw.com.valrovio.core.ui.component.ad.LinkActionInfo
 import tw.com.valrovio.core.ui.component.image.AsyncImageWithPlaceholder
+import tw.com.valrovio.core.ui.component.image.placeholder.ColaLogoPlaceholder
 import tw.com.valrovio.core.ui.theme.AppTheme
 
 @Composable
@@ -94,7 +95,12 @@ fun HomeSpecialDialog(
                             checkedState.value
                         )
                     }
-                ) { }
+                ) {
+                    ColaLogoPlaceholder(
+                        HomeSpecialDialogDimensions.placeholderLogoWidth,
+                        HomeSpecialDialogDimensions.placeholderLogoHeight,
+                    )
+                }
 
                 HomeSpecialRemark(
                     checkedState = checkedState.value,
