@@ -45,11 +45,15 @@ class MpBookingCommonPaxBottomSheetFragment: BottomSheetDialogFragment(), MpSele
     }
 
     /**
-     * setListener and setCommonPaxList must be called before the view is created. These lateinit
-     * fields are read here and throw if still unset.
+     * setListener and setCommonPaxList must be called before the view is created. A sheet the
+     * system recreated has neither, so it closes itself.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::listener.isInitialized) {
+            dismiss()
+            return
+        }
 
         val context = requireContext()
         val mpSelectCommonPaxAdapter =MpSelectCommonPaxAdapter(context,this)

@@ -2,6 +2,7 @@ package tw.com.valrovio.ui.mp.booking.step2
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -83,7 +85,10 @@ class MpBookingStepTwoActivityTest {
         return started!!
     }
 
-    private fun openPassengerForm(choice: String = "B1-0-0_BR160@20270110"): MpBookingStepTwoActivity {
+    private fun openPassengerForm(choice: String = "B1-0-0_BR160@20270110"): MpBookingStepTwoActivity =
+        openPassengerFormController(choice).get()
+
+    private fun openPassengerFormController(choice: String = "B1-0-0_BR160@20270110"): ActivityController<MpBookingStepTwoActivity> {
         val stepOne = Robolectric.buildActivity(
             MpBookingStepOneActivity::class.java,
             MpBookingStepOneActivity.getIntent(ApplicationProvider.getApplicationContext(), "page-1", choice),
@@ -92,8 +97,8 @@ class MpBookingStepTwoActivityTest {
         waitFor("the itinerary") { next.hasOnClickListeners() }
         next.performClick()
         val hold = Robolectric.buildActivity(MpBookingReserveSeatsActivity::class.java, nextScreen(stepOne, "the seat hold")).setup().get()
-        val form = Robolectric.buildActivity(MpBookingStepTwoActivity::class.java, nextScreen(hold, "the passenger form")).setup().get()
-        waitFor("the passenger rows") { (form.findViewById<LinearLayout>(R.id.passengerLinear)?.childCount ?: 0) > 0 }
+        val form = Robolectric.buildActivity(MpBookingStepTwoActivity::class.java, nextScreen(hold, "the passenger form")).setup()
+        waitFor("the passenger rows") { (form.get().findViewById<LinearLayout>(R.id.passengerLinear)?.childCount ?: 0) > 0 }
         return form
     }
 
@@ -119,6 +124,32 @@ class MpBookingStepTwoActivityTest {
         }
         recheck!!.findViewById<View>(R.id.checkbox_agree)!!.performClick()
         recheck!!.findViewById<View>(R.id.confirm)!!.performClick()
+    }
+
+    /**
+     * With the member's travellers (常用旅客) open, the page is rebuilt from its saved state (as
+     * after a turn): the sheet closes, and the new page opens it again and takes the traveller picked.
+     */
+    @Test
+    fun theTravellersSheetClosesOnATurnAndOpensAgain() {
+        val controller = openPassengerFormController()
+        MainTestSupport.layOut(controller.get())
+        MainTestSupport.tapText(controller.get().findViewById(R.id.passengerLinear)!!, "常用旅客")
+        waitFor("the member's travellers") { MainTestSupport.shownDialogWith("王大明") != null }
+
+        // The system keeps the page's state and builds it anew (recreate would wait on a frame
+        // that the paused Choreographer holds back).
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        val form = Robolectric.buildActivity(MpBookingStepTwoActivity::class.java, controller.intent).setup(saved).get()
+        waitFor("the sheet to close") { form.supportFragmentManager.fragments.none { it is MpBookingCommonPaxBottomSheetFragment } }
+        waitFor("the passenger rows") { (form.findViewById<LinearLayout>(R.id.passengerLinear)?.childCount ?: 0) > 0 }
+        val pax = ItemMpBookingStepTwoPassengerBinding.bind(form.findViewById<LinearLayout>(R.id.passengerLinear)!!.getChildAt(0))
+        MainTestSupport.layOut(form)
+        MainTestSupport.tapText(pax.root, "常用旅客")
+        waitFor("the member's travellers again") { MainTestSupport.shownDialogWith("王大明") != null }
+        MainTestSupport.tapText(MainTestSupport.shownDialogWith("王大明")!!.window!!.decorView, "王大明")
+        assertEquals("WANG", pax.surNameEditText.text.toString())
     }
 
     /**
