@@ -1,7 +1,14 @@
 package tw.com.valrovio.ui.mp.home
 
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -11,12 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 import tw.com.valrovio.api.request.mp.MpSearchRequest
 import tw.com.valrovio.api.response.mp.Location
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.mp.list.MpFlightListActivity
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 /**
  * The flight search form. The places and dates come from mp-api.travel.example
@@ -27,10 +34,7 @@ import java.util.Calendar
 class MpHomeActivityTest {
 
     @Before
-    fun setUp() {
-        StubServer.start()
-        StubServer.reset()
-    }
+    fun setUp() = MainTestSupport.startServer()
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -47,6 +51,35 @@ class MpHomeActivityTest {
         val viewModel = ViewModelProvider(activity)[MpHomeViewModel::class.java]
         waitFor("the search form to load") { !viewModel.state.value.isInitialLoading }
         return activity to viewModel
+    }
+
+    /**
+     * A finger on the search form's 出發日期 row dragged [fraction] of the screen's width to the
+     * left in slow steps and, if [lift], lifted there after a pause, so the pages settle with no
+     * fling.
+     */
+    private fun swipeForm(activity: Activity, fraction: Float, lift: Boolean = true) {
+        MainTestSupport.layOut(activity)
+        var y = -1f
+        fun find(node: SemanticsNode) {
+            if (y < 0 && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "出發日期" } == true) y = node.boundsInWindow.center.y
+            node.children.forEach(::find)
+        }
+        MainTestSupport.forEachComposeRoot(activity.window.decorView) { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val root = activity.window.decorView
+        val from = root.width * 0.9f
+        val downTime = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) {
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        touch(MotionEvent.ACTION_DOWN, from)
+        for (step in 1..15) touch(MotionEvent.ACTION_MOVE, from - root.width * fraction * step / 15)
+        if (!lift) return
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        touch(MotionEvent.ACTION_UP, from - root.width * fraction)
     }
 
     private fun departureDay(): Calendar = Calendar.getInstance().apply {
@@ -120,5 +153,15 @@ class MpHomeActivityTest {
 
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals("第 2 段請輸入出發地", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A swipe from 來回 to the next page selects 單程: its tab, the type searched, and one date. */
+    @Test
+    fun swipingToTheOneWayPageSelectsOneWay() {
+        val (activity, viewModel) = launch()
+        swipeForm(activity, 0.7f)
+        MainTestSupport.waitWithClock("the one-way page", 16) { viewModel.state.value.searchType == MpSearchType.ONE_WAY }
+        MainTestSupport.layOut(activity)
+        assertFalse("回程日期" in MainTestSupport.composeTexts(activity))
     }
 }

@@ -65,6 +65,11 @@ fun MpHomeSearchSection(
     // reach the pager through this effect. It restarts on every new searchType, cancelling any
     // scroll still in progress.
     LaunchedEffect(searchType) { state.animateScrollToPage(toPage(searchType)) }
+    // A swipe settles on a page without a tab click, so the settled page is reported as one; a
+    // page that already matches searchType reports nothing.
+    LaunchedEffect(state.settledPage) {
+        pageToSearchType(state.settledPage).let { if (it != searchType) onTabClick(it) }
+    }
     // The pages differ in height, and the multi page grows or shrinks with its segment count. The
     // 300 ms size animation smooths the jump when the page or the segment list changes.
     Column(
