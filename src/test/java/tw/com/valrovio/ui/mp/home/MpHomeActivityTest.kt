@@ -164,4 +164,13 @@ class MpHomeActivityTest {
         MainTestSupport.layOut(activity)
         assertFalse("回程日期" in MainTestSupport.composeTexts(activity))
     }
+
+    /** Half-way through a swipe both pages show, each with its own dates: only 來回 has 回程日期. */
+    @Test
+    fun halfWayThroughASwipeOnlyTheRoundTripPageShowsAReturnDate() {
+        val (activity, _) = launch()
+        swipeForm(activity, 0.4f, lift = false)
+        MainTestSupport.layOut(activity)
+        assertEquals(1, MainTestSupport.composeTexts(activity).count { it == "回程日期" })
+    }
 }

@@ -95,7 +95,7 @@ fun MpHomeSearchSection(
             when (page) {
                 0, 1 ->
                     MpHomeSearchContent(
-                        type = searchType,
+                        type = pageType,
                         state = pageState,
                         onDepartureClick = onDepartureClick,
                         onDestinationClick = onDestinationClick,
