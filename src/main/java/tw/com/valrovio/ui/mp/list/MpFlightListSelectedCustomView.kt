@@ -71,7 +71,7 @@ class MpFlightListSelectedCustomView(context: Context, attrs: AttributeSet) :
 
                     }
                     "來回" -> {
-                        indexTextView.text = context.getString(R.string.departure_way)
+                        indexTextView.text = context.getString(if (it.index == 0) R.string.departure_way else R.string.return_trip)
                     }
                     "雙程" -> {
                         indexTextView.text = (it.index + 1).toString()

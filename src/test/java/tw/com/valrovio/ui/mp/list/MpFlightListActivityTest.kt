@@ -3,7 +3,9 @@ package tw.com.valrovio.ui.mp.list
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlin.coroutines.CoroutineContext
@@ -28,6 +30,7 @@ import tw.com.valrovio.api.request.mp.MpSearchLocation
 import tw.com.valrovio.api.request.mp.MpSearchRequest
 import tw.com.valrovio.api.request.mp.PaxNos
 import tw.com.valrovio.databinding.ItemMpFlightListBinding
+import tw.com.valrovio.databinding.ItemMpFlightListSelectedBinding
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.mp.booking.step1.MpBookingStepOneActivity
 import tw.com.valrovio.ui.mp.list.fare.rule.MpFlightFareRuleActivity
@@ -199,5 +202,25 @@ class MpFlightListActivityTest {
         } finally {
             java.util.TimeZone.setDefault(zone)
         }
+    }
+
+    /**
+     * The card of chosen flights tells a round trip's two legs apart: 去程, then 回程. The results
+     * show it with the legs before the one being chosen, so it is bound here with both.
+     */
+    @Test
+    fun theChosenCardLabelsARoundTripsLegsOutAndBack() {
+        val card = MpFlightListSelectedCustomView(
+            ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme),
+            Robolectric.buildAttributeSet().build(),
+        )
+        fun leg(index: Int, from: String, to: String) = MpFlightListSelectedFlightItem(
+            MpFlightItem("08:00", "11:30", from, to, "2h30m", "", true, "", "中華航空", "CI", "9,500", "S$index-0",
+                "2027-01-1${index}T08:00:00", "", 9500, null, "B", emptyList(), emptyList(), emptyList()),
+            index,
+        )
+        card.setMpFlightListSelectedFlight(MpFlightListSelectedFlight(listOf(leg(0, "TPE", "SEL"), leg(1, "SEL", "TPE")), "來回"))
+        val rows = card.findViewById<LinearLayout>(R.id.segmentDetailLinear)!!
+        assertEquals(listOf("去程", "回程"), (0 until rows.childCount).map { ItemMpFlightListSelectedBinding.bind(rows.getChildAt(it)).indexTextView.text.toString() })
     }
 }
