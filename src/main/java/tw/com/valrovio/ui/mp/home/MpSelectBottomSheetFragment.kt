@@ -19,7 +19,8 @@ import tw.com.valrovio.extension.show
 
 /**
  * Bottom sheet that lists options with the current choice ticked. setMpSelectList must be called
- * before the view is created, because onViewCreated reads its lateinit fields.
+ * before the view is created, because onViewCreated reads its lateinit fields. A sheet the system
+ * recreated has none of them, so it closes itself.
  */
 class MpSelectBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -48,6 +49,10 @@ class MpSelectBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::listener.isInitialized) {
+            dismiss()
+            return
+        }
         // 版面完成後將 BottomSheet 完全展開
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {

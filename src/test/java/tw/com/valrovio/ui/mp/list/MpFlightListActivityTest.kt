@@ -1,11 +1,13 @@
 package tw.com.valrovio.ui.mp.list
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlin.coroutines.CoroutineContext
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
@@ -33,6 +36,7 @@ import tw.com.valrovio.databinding.ItemMpFlightListBinding
 import tw.com.valrovio.databinding.ItemMpFlightListSelectedBinding
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.mp.booking.step1.MpBookingStepOneActivity
+import tw.com.valrovio.ui.mp.home.MpSelectBottomSheetFragment
 import tw.com.valrovio.ui.mp.list.fare.rule.MpFlightFareRuleActivity
 
 /**
@@ -58,10 +62,12 @@ class MpFlightListActivityTest {
         "",
     )
 
-    private fun launch(request: MpSearchRequest): Activity = Robolectric.buildActivity(
+    private fun launch(request: MpSearchRequest): Activity = launchController(request).get()
+
+    private fun launchController(request: MpSearchRequest): ActivityController<MpFlightListActivity> = Robolectric.buildActivity(
         MpFlightListActivity::class.java,
         MpFlightListActivity.getIntent(ApplicationProvider.getApplicationContext(), request, false, "", ""),
-    ).setup().get()
+    ).setup()
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -93,6 +99,47 @@ class MpFlightListActivityTest {
         }
         MainTestSupport.tapText(sheet!!, activity.getString(R.string.next_step))
         assertEquals(MpBookingStepOneActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** A tap on the route in the results' bar opens the search over them; it is returned once it shows the cabin. */
+    private fun openSearch(activity: Activity): View {
+        waitFor("the results") { (activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount ?: 0) > 0 }
+        MainTestSupport.layOut(activity)
+        val bar = activity.findViewById<View>(R.id.bar)!!
+        MainTestSupport.tapText(bar, bar.findViewById<TextView>(R.id.barTitle)!!.text.toString())
+        val search = shadowOf(activity.application).latestPopupWindow!!.contentView
+        waitFor("the search's cabin") { search.findViewById<TextView>(R.id.cabin)!!.text.isNotEmpty() }
+        return search
+    }
+
+    /**
+     * The system keeps the results' state and builds them anew, as after a turn (recreate would
+     * wait on a frame that the paused Choreographer holds back).
+     */
+    private fun rebuild(controller: ActivityController<MpFlightListActivity>): MpFlightListActivity {
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        return Robolectric.buildActivity(MpFlightListActivity::class.java, controller.intent).setup(saved).get()
+    }
+
+    /**
+     * With the cabin sheet (艙等) open from the search over the results, the page is rebuilt from
+     * its saved state: the sheet closes, and the new page opens it again and takes the cabin picked.
+     */
+    @Test
+    fun theCabinSheetClosesOnATurnAndOpensAgain() {
+        val controller = launchController(request("TPE", "SEL"))
+        val search = openSearch(controller.get())
+        MainTestSupport.tapText(search, search.findViewById<TextView>(R.id.cabin)!!.text.toString())
+        waitFor("the cabins") { MainTestSupport.shownDialogWith("商務艙") != null }
+
+        val activity = rebuild(controller)
+        waitFor("the sheet to close") { activity.supportFragmentManager.fragments.none { it is MpSelectBottomSheetFragment } }
+        val again = openSearch(activity)
+        MainTestSupport.tapText(again, again.findViewById<TextView>(R.id.cabin)!!.text.toString())
+        waitFor("the cabins again") { MainTestSupport.shownDialogWith("商務艙") != null }
+        MainTestSupport.tapText(MainTestSupport.shownDialogWith("商務艙")!!.window!!.decorView, "商務艙")
+        assertEquals("商務艙", again.findViewById<TextView>(R.id.cabin)!!.text.toString())
     }
 
     /**
