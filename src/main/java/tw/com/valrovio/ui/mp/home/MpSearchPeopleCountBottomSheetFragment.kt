@@ -35,7 +35,8 @@ class MpSearchPeopleCountBottomSheetFragment: BottomSheetDialogFragment() {
     private var infantCount = 0
     private var errorTextList: List<String> = listOf()
     /**
-     * setListener must be called before confirm is tapped, or this lateinit access throws.
+     * setListener must be called before the view is created. A sheet the system recreated has
+     * none, so it closes itself.
      */
     private lateinit var listener: MpSearchPeopleCountBottomSheetFragmentListener
     private var toast: Toast? = null
@@ -58,6 +59,10 @@ class MpSearchPeopleCountBottomSheetFragment: BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::listener.isInitialized) {
+            dismiss()
+            return
+        }
         // **** MaxValue MinValue 要先設定好 initButtonListener 才有效果 ****
         v.adultCountSelect.apply {
             setMaxValue(adultMaxCount)

@@ -36,6 +36,7 @@ import tw.com.valrovio.databinding.ItemMpFlightListBinding
 import tw.com.valrovio.databinding.ItemMpFlightListSelectedBinding
 import tw.com.valrovio.ui.MainTestSupport
 import tw.com.valrovio.ui.mp.booking.step1.MpBookingStepOneActivity
+import tw.com.valrovio.ui.mp.home.MpSearchPeopleCountBottomSheetFragment
 import tw.com.valrovio.ui.mp.home.MpSelectBottomSheetFragment
 import tw.com.valrovio.ui.mp.list.fare.rule.MpFlightFareRuleActivity
 
@@ -140,6 +141,21 @@ class MpFlightListActivityTest {
         waitFor("the cabins again") { MainTestSupport.shownDialogWith("商務艙") != null }
         MainTestSupport.tapText(MainTestSupport.shownDialogWith("商務艙")!!.window!!.decorView, "商務艙")
         assertEquals("商務艙", again.findViewById<TextView>(R.id.cabin)!!.text.toString())
+    }
+
+    /**
+     * With the sheet of traveller counts open from the search over the results, the page is
+     * rebuilt from its saved state: the sheet, which would have no page to give the counts to, closes.
+     */
+    @Test
+    fun theTravellerCountSheetClosesOnATurn() {
+        val controller = launchController(request("TPE", "SEL"))
+        val search = openSearch(controller.get())
+        MainTestSupport.tapText(search, search.findViewById<TextView>(R.id.passengerCount)!!.text.toString())
+        waitFor("the count sheet") { controller.get().supportFragmentManager.fragments.any { it is MpSearchPeopleCountBottomSheetFragment } }
+
+        val activity = rebuild(controller)
+        waitFor("the sheet to close") { activity.supportFragmentManager.fragments.none { it is MpSearchPeopleCountBottomSheetFragment } }
     }
 
     /**
