@@ -3,6 +3,7 @@ package tw.com.valrovio.ui
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.Choreographer
 import android.view.MotionEvent
@@ -76,6 +77,16 @@ object MainTestSupport {
         }
         check(launch.get().isFinishing) { "LaunchActivity did not finish" }
         return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    }
+
+    /**
+     * The system keeps the activity's state and builds it anew, as after a turn (recreate would
+     * wait on a frame that the paused Choreographer holds back).
+     */
+    fun <T : Activity> rebuild(controller: ActivityController<T>): T {
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        return Robolectric.buildActivity(controller.get().javaClass, controller.intent).setup(saved).get()
     }
 
     /** MainActivity's view model (the same instance the activity uses: same store, same factory). */

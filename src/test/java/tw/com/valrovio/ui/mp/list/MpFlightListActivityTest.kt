@@ -1,7 +1,6 @@
 package tw.com.valrovio.ui.mp.list
 
 import android.app.Activity
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.ContextThemeWrapper
@@ -114,16 +113,6 @@ class MpFlightListActivityTest {
     }
 
     /**
-     * The system keeps the results' state and builds them anew, as after a turn (recreate would
-     * wait on a frame that the paused Choreographer holds back).
-     */
-    private fun rebuild(controller: ActivityController<MpFlightListActivity>): MpFlightListActivity {
-        val saved = Bundle()
-        controller.pause().stop().saveInstanceState(saved).destroy()
-        return Robolectric.buildActivity(MpFlightListActivity::class.java, controller.intent).setup(saved).get()
-    }
-
-    /**
      * With the cabin sheet (艙等) open from the search over the results, the page is rebuilt from
      * its saved state: the sheet closes, and the new page opens it again and takes the cabin picked.
      */
@@ -134,7 +123,7 @@ class MpFlightListActivityTest {
         MainTestSupport.tapText(search, search.findViewById<TextView>(R.id.cabin)!!.text.toString())
         waitFor("the cabins") { MainTestSupport.shownDialogWith("商務艙") != null }
 
-        val activity = rebuild(controller)
+        val activity = MainTestSupport.rebuild(controller)
         waitFor("the sheet to close") { activity.supportFragmentManager.fragments.none { it is MpSelectBottomSheetFragment } }
         val again = openSearch(activity)
         MainTestSupport.tapText(again, again.findViewById<TextView>(R.id.cabin)!!.text.toString())
@@ -154,7 +143,7 @@ class MpFlightListActivityTest {
         MainTestSupport.tapText(search, search.findViewById<TextView>(R.id.passengerCount)!!.text.toString())
         waitFor("the count sheet") { controller.get().supportFragmentManager.fragments.any { it is MpSearchPeopleCountBottomSheetFragment } }
 
-        val activity = rebuild(controller)
+        val activity = MainTestSupport.rebuild(controller)
         waitFor("the sheet to close") { activity.supportFragmentManager.fragments.none { it is MpSearchPeopleCountBottomSheetFragment } }
     }
 

@@ -2,7 +2,6 @@ package tw.com.valrovio.ui.mp.booking.step2
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -137,11 +136,7 @@ class MpBookingStepTwoActivityTest {
         MainTestSupport.tapText(controller.get().findViewById(R.id.passengerLinear)!!, "常用旅客")
         waitFor("the member's travellers") { MainTestSupport.shownDialogWith("王大明") != null }
 
-        // The system keeps the page's state and builds it anew (recreate would wait on a frame
-        // that the paused Choreographer holds back).
-        val saved = Bundle()
-        controller.pause().stop().saveInstanceState(saved).destroy()
-        val form = Robolectric.buildActivity(MpBookingStepTwoActivity::class.java, controller.intent).setup(saved).get()
+        val form = MainTestSupport.rebuild(controller)
         waitFor("the sheet to close") { form.supportFragmentManager.fragments.none { it is MpBookingCommonPaxBottomSheetFragment } }
         waitFor("the passenger rows") { (form.findViewById<LinearLayout>(R.id.passengerLinear)?.childCount ?: 0) > 0 }
         val pax = ItemMpBookingStepTwoPassengerBinding.bind(form.findViewById<LinearLayout>(R.id.passengerLinear)!!.getChildAt(0))
